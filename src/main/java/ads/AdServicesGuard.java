@@ -1,0 +1,31 @@
+package ads;
+
+import J4.l_2;
+
+import K4.m_2;
+
+import android.content.Context;
+import android.util.Log;
+
+public final class AdServicesGuard {
+    public static final AdServicesGuard instance = new AdServicesGuard();
+
+    private AdServicesGuard() {
+    }
+
+    /**
+     * Returns the manager's result, or null when ad services classes cannot be found. Any other
+     * error still propagates to the caller.
+     */
+    public final Object invokeSafely(Context context, String tag, l_2 manager) {
+        m_2.e(context, "context");
+        m_2.e(tag, "tag");
+        m_2.e(manager, "manager");
+        try {
+            return manager.invoke(context);
+        } catch (NoClassDefFoundError e) {
+            Log.d(tag, "Unable to find adservices code, check manifest for uses-library tag, version=" + AdServicesVersion.instance.getVersion());
+            return null;
+        }
+    }
+}

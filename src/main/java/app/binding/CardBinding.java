@@ -1,0 +1,360 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import com.teltatec.damage2.AspectView;
+import com.teltatec.damage2.AutoShrinkTextView;
+import com.teltatec.damage2.CacheImageView;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+/**
+ * Binding for one inflated layout whose root is an AspectView. It holds a direct reference to each
+ * of the 32 child views that the layout must contain. Instances come only from bind, because the
+ * constructor is private and bind is its only caller.
+ */
+public final class CardBinding implements ViewBinding {
+    /**
+     * Kept private and exposed through getRoot, so callers reach the root with its declared type
+     * and cannot reassign it.
+     */
+    @NonNull
+    private final AspectView rootView;
+    /**
+     * Every public field below is final and set once in the constructor. The NonNull marks hold
+     * because bind never calls the constructor while any lookup result is null.
+     */
+    @NonNull
+    public final LinearLayout linearLayout;
+    @NonNull
+    public final Guideline guideline;
+    @NonNull
+    public final CacheImageView imageView1;
+    @NonNull
+    public final AspectView aspectView1;
+    @NonNull
+    public final CacheImageView imageView2;
+    @NonNull
+    public final AutoShrinkTextView textView1;
+    @NonNull
+    public final AspectView aspectView2;
+    @NonNull
+    public final CacheImageView imageView3;
+    @NonNull
+    public final AspectView aspectView3;
+    @NonNull
+    public final CacheImageView imageView4;
+    @NonNull
+    public final AutoShrinkTextView textView2;
+    @NonNull
+    public final CacheImageView imageView5;
+    @NonNull
+    public final CacheImageView imageView6;
+    @NonNull
+    public final CacheImageView imageView7;
+    @NonNull
+    public final CacheImageView imageView8;
+    /**
+     * imageView5 through imageView14 are ten separate required views, looked up under consecutive
+     * IDs in bind. Removing any one of them from the layout makes bind throw.
+     */
+    @NonNull
+    public final CacheImageView imageView9;
+    @NonNull
+    public final CacheImageView imageView10;
+    @NonNull
+    public final CacheImageView imageView11;
+    @NonNull
+    public final CacheImageView imageView12;
+    @NonNull
+    public final CacheImageView imageView13;
+    @NonNull
+    public final CacheImageView imageView14;
+    @NonNull
+    public final AutoShrinkTextView textView3;
+    @NonNull
+    public final ConstraintLayout constraintLayout;
+    @NonNull
+    public final AspectView aspectView4;
+    @NonNull
+    public final CacheImageView imageView15;
+    @NonNull
+    public final CacheImageView imageView16;
+    @NonNull
+    public final CacheImageView imageView17;
+    @NonNull
+    public final CacheImageView imageView18;
+    @NonNull
+    public final CacheImageView imageView19;
+    @NonNull
+    public final AspectView aspectView5;
+    @NonNull
+    public final CacheImageView imageView20;
+    @NonNull
+    public final CacheImageView imageView21;
+
+    /**
+     * All 33 parameters are positional, and many share a type: 21 are CacheImageView and 5 are
+     * AspectView. Swapping two arguments of the same type still compiles but binds fields to the
+     * wrong views, so the argument order in bind must match this list exactly.
+     */
+    private CardBinding(@NonNull AspectView rootView, @NonNull LinearLayout linearLayout,
+            @NonNull Guideline guideline, @NonNull CacheImageView imageView1,
+            @NonNull AspectView aspectView1, @NonNull CacheImageView imageView2,
+            @NonNull AutoShrinkTextView textView1, @NonNull AspectView aspectView2,
+            @NonNull CacheImageView imageView3, @NonNull AspectView aspectView3,
+            @NonNull CacheImageView imageView4, @NonNull AutoShrinkTextView textView2,
+            @NonNull CacheImageView imageView5, @NonNull CacheImageView imageView6,
+            @NonNull CacheImageView imageView7, @NonNull CacheImageView imageView8,
+            @NonNull CacheImageView imageView9, @NonNull CacheImageView imageView10,
+            @NonNull CacheImageView imageView11, @NonNull CacheImageView imageView12,
+            @NonNull CacheImageView imageView13, @NonNull CacheImageView imageView14,
+            @NonNull AutoShrinkTextView textView3, @NonNull ConstraintLayout constraintLayout,
+            @NonNull AspectView aspectView4, @NonNull CacheImageView imageView15,
+            @NonNull CacheImageView imageView16, @NonNull CacheImageView imageView17,
+            @NonNull CacheImageView imageView18, @NonNull CacheImageView imageView19,
+            @NonNull AspectView aspectView5, @NonNull CacheImageView imageView20,
+            @NonNull CacheImageView imageView21) {
+        this.rootView = rootView;
+        this.linearLayout = linearLayout;
+        this.guideline = guideline;
+        this.imageView1 = imageView1;
+        this.aspectView1 = aspectView1;
+        this.imageView2 = imageView2;
+        this.textView1 = textView1;
+        this.aspectView2 = aspectView2;
+        this.imageView3 = imageView3;
+        this.aspectView3 = aspectView3;
+        this.imageView4 = imageView4;
+        this.textView2 = textView2;
+        this.imageView5 = imageView5;
+        this.imageView6 = imageView6;
+        this.imageView7 = imageView7;
+        this.imageView8 = imageView8;
+        this.imageView9 = imageView9;
+        this.imageView10 = imageView10;
+        this.imageView11 = imageView11;
+        this.imageView12 = imageView12;
+        this.imageView13 = imageView13;
+        this.imageView14 = imageView14;
+        this.textView3 = textView3;
+        this.constraintLayout = constraintLayout;
+        this.aspectView4 = aspectView4;
+        this.imageView15 = imageView15;
+        this.imageView16 = imageView16;
+        this.imageView17 = imageView17;
+        this.imageView18 = imageView18;
+        this.imageView19 = imageView19;
+        this.aspectView5 = aspectView5;
+        this.imageView20 = imageView20;
+        this.imageView21 = imageView21;
+    }
+
+    /**
+     * Returns the same instance that bind received as rootView, already cast to AspectView.
+     */
+    @Override
+    @NonNull
+    public AspectView getRoot() {
+        return rootView;
+    }
+
+    /**
+     * Inflates this layout and binds it in one call. When attachToParent is true, parent must be
+     * non-null, because addView is called on it directly.
+     */
+    @NonNull
+    public static CardBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // Passing parent with false lets the inflater use parent to build layout params without
+        // attaching the view. Attaching here as well as in the branch below would add the view
+        // twice.
+        View root = inflater.inflate(2131492981, parent, false);
+        // The view is attached before binding. If bind then throws, the inflated view has already
+        // been added to parent.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Finds every required child under rootView and builds the binding. rootView must be an
+     * AspectView, or the cast at construction throws ClassCastException. A child found under an
+     * expected ID but of another type fails its cast the same way, before any null check.
+     */
+    @NonNull
+    public static CardBinding bind(@NonNull View rootView) {
+        // Holds the ID of the lookup in progress. When any lookup returns null, the chain falls
+        // through to the throw, and this variable still names the view that was missing.
+        int id;
+        // Each ID is stored before its lookup, not after. For example, if linearLayout and
+        // guideline are found but the lookup for imageView1 returns null, id is still 2131296764,
+        // and the message names that resource.
+        id = 2131296494;
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131296494);
+        // The lookups are nested, so each one runs only when all earlier ones succeeded. Only the
+        // first missing view in this order is reported, even if several are absent.
+        if (linearLayout != null) {
+            id = 2131296755;
+            // The same numeric ID is looked up as a Guideline in the other binding in this
+            // package. The cast is correct for each layout only as long as both layouts keep that
+            // type under that ID.
+            Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, 2131296755);
+            if (guideline != null) {
+                id = 2131296764;
+                CacheImageView imageView1 = (CacheImageView) ViewBindings.findChildViewById(rootView, 2131296764);
+                if (imageView1 != null) {
+                    id = 2131296857;
+                    AspectView aspectView1 = (AspectView) ViewBindings.findChildViewById(rootView, 2131296857);
+                    if (aspectView1 != null) {
+                        id = 2131296874;
+                        CacheImageView imageView2 = (CacheImageView) ViewBindings.findChildViewById(rootView, 2131296874);
+                        if (imageView2 != null) {
+                            id = 2131296875;
+                            AutoShrinkTextView textView1 = (AutoShrinkTextView) ViewBindings.findChildViewById(rootView, 2131296875);
+                            if (textView1 != null) {
+                                id = 2131296942;
+                                // In the other binding in this package, this same ID is cast to
+                                // FrameLayout, not AspectView. The cast depends on which layout
+                                // rootView came from, so passing a root from the wrong layout can
+                                // throw ClassCastException here.
+                                AspectView aspectView2 = (AspectView) ViewBindings.findChildViewById(rootView, 2131296942);
+                                if (aspectView2 != null) {
+                                    id = 2131296945;
+                                    CacheImageView imageView3 = (CacheImageView) ViewBindings.findChildViewById(rootView, 2131296945);
+                                    if (imageView3 != null) {
+                                        id = 2131297010;
+                                        AspectView aspectView3 = (AspectView) ViewBindings.findChildViewById(rootView, 2131297010);
+                                        if (aspectView3 != null) {
+                                            id = 2131297016;
+                                            CacheImageView imageView4 = (CacheImageView) ViewBindings.findChildViewById(rootView, 2131297016);
+                                            if (imageView4 != null) {
+                                                id = 2131297076;
+                                                AutoShrinkTextView textView2 = (AutoShrinkTextView) ViewBindings.findChildViewById(rootView, 2131297076);
+                                                if (textView2 != null) {
+                                                    id = 2131297224;
+                                                    CacheImageView imageView5 = (CacheImageView) ViewBindings.findChildViewById(rootView, 2131297224);
+                                                    if (imageView5 != null) {
+                                                        id = 2131297225;
+                                                        CacheImageView imageView6 = (CacheImageView) ViewBindings.findChildViewById(rootView, 2131297225);
+                                                        if (imageView6 != null) {
+                                                            id = 2131297226;
+                                                            CacheImageView imageView7 = (CacheImageView) ViewBindings.findChildViewById(rootView, 2131297226);
+                                                            if (imageView7 != null) {
+                                                                id = 2131297227;
+                                                                CacheImageView imageView8 = (CacheImageView) ViewBindings.findChildViewById(rootView, 2131297227);
+                                                                if (imageView8 != null) {
+                                                                    id = 2131297228;
+                                                                    CacheImageView imageView9 = (CacheImageView) ViewBindings.findChildViewById(rootView, 2131297228);
+                                                                    if (imageView9 != null) {
+                                                                        id = 2131297229;
+                                                                        CacheImageView imageView10 = (CacheImageView) ViewBindings.findChildViewById(rootView, 2131297229);
+                                                                        if (imageView10 != null) {
+                                                                            id = 2131297230;
+                                                                            CacheImageView imageView11 = (CacheImageView) ViewBindings.findChildViewById(rootView, 2131297230);
+                                                                            if (imageView11 != null) {
+                                                                                id = 2131297231;
+                                                                                CacheImageView imageView12 = (CacheImageView) ViewBindings.findChildViewById(rootView, 2131297231);
+                                                                                if (imageView12 != null) {
+                                                                                    id = 2131297232;
+                                                                                    CacheImageView imageView13 = (CacheImageView) ViewBindings.findChildViewById(rootView, 2131297232);
+                                                                                    if (imageView13 != null) {
+                                                                                        id = 2131297233;
+                                                                                        CacheImageView imageView14 = (CacheImageView) ViewBindings.findChildViewById(rootView, 2131297233);
+                                                                                        if (imageView14 != null) {
+                                                                                            id = 2131297541;
+                                                                                            AutoShrinkTextView textView3 = (AutoShrinkTextView) ViewBindings.findChildViewById(rootView, 2131297541);
+                                                                                            if (textView3 != null) {
+                                                                                                id = 2131297545;
+                                                                                                // This ID and the next one are also used for the
+                                                                                                // ConstraintLayout and an AspectView in the other
+                                                                                                // binding, with the same types there.
+                                                                                                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131297545);
+                                                                                                if (constraintLayout != null) {
+                                                                                                    id = 2131297546;
+                                                                                                    AspectView aspectView4 = (AspectView) ViewBindings.findChildViewById(rootView, 2131297546);
+                                                                                                    if (aspectView4 != null) {
+                                                                                                        id = 2131297547;
+                                                                                                        CacheImageView imageView15 = (CacheImageView) ViewBindings.findChildViewById(rootView, 2131297547);
+                                                                                                        if (imageView15 != null) {
+                                                                                                            id = 2131297548;
+                                                                                                            CacheImageView imageView16 = (CacheImageView) ViewBindings.findChildViewById(rootView, 2131297548);
+                                                                                                            if (imageView16 != null) {
+                                                                                                                id = 2131297549;
+                                                                                                                CacheImageView imageView17 = (CacheImageView) ViewBindings.findChildViewById(rootView, 2131297549);
+                                                                                                                if (imageView17 != null) {
+                                                                                                                    id = 2131297550;
+                                                                                                                    CacheImageView imageView18 = (CacheImageView) ViewBindings.findChildViewById(rootView, 2131297550);
+                                                                                                                    if (imageView18 != null) {
+                                                                                                                        id = 2131297676;
+                                                                                                                        CacheImageView imageView19 = (CacheImageView) ViewBindings.findChildViewById(rootView, 2131297676);
+                                                                                                                        if (imageView19 != null) {
+                                                                                                                            id = 2131297693;
+                                                                                                                            AspectView aspectView5 = (AspectView) ViewBindings.findChildViewById(rootView, 2131297693);
+                                                                                                                            if (aspectView5 != null) {
+                                                                                                                                id = 2131297695;
+                                                                                                                                CacheImageView imageView20 = (CacheImageView) ViewBindings.findChildViewById(rootView, 2131297695);
+                                                                                                                                if (imageView20 != null) {
+                                                                                                                                    id = 2131297754;
+                                                                                                                                    CacheImageView imageView21 = (CacheImageView) ViewBindings.findChildViewById(rootView, 2131297754);
+                                                                                                                                    if (imageView21 != null) {
+                                                                                                                                        // Reached only when all 32 lookups returned
+                                                                                                                                        // non-null. The arguments follow the constructor's
+                                                                                                                                        // parameter order one for one.
+                                                                                                                                        return new CardBinding((AspectView) rootView, linearLayout, guideline,
+                                                                                                                                            imageView1, aspectView1, imageView2, textView1, aspectView2, imageView3,
+                                                                                                                                            aspectView3, imageView4, textView2, imageView5, imageView6, imageView7,
+                                                                                                                                            imageView8, imageView9, imageView10, imageView11, imageView12, imageView13,
+                                                                                                                                            imageView14, textView3, constraintLayout, aspectView4, imageView15,
+                                                                                                                                            imageView16, imageView17, imageView18, imageView19, aspectView5, imageView20,
+                                                                                                                                            imageView21);
+                                                                                                                                    }
+                                                                                                                                }
+                                                                                                                            }
+                                                                                                                        }
+                                                                                                                    }
+                                                                                                                }
+                                                                                                            }
+                                                                                                        }
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Turns the failing ID into its resource name, in the form package:type/entry, so the
+        // message identifies the view without a raw number.
+        String missingId = rootView.getResources().getResourceName(id);
+        // A missing view is treated as a programming error in the layout, not as a recoverable
+        // state. No partially filled binding is ever returned.
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

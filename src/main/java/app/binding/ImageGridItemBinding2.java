@@ -1,0 +1,310 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.teltatec.damage2.AspectView;
+import com.teltatec.damage2.AutoShrinkTextView;
+import com.teltatec.damage2.CacheImageView;
+
+/**
+ * Holds typed references to the views that bind obtains for each id of this layout, plus the root
+ * view passed to bind. All fields are final and set once, so a binding always matches the one view
+ * tree it was built from; a new tree needs a new binding.
+ */
+public final class ImageGridItemBinding2 implements Z.a_2 {
+   /**
+    * Kept private and exposed only through a(), typed as AspectView because bind casts the root to
+    * that class.
+    */
+   private final AspectView rootView;
+
+   public final CacheImageView image1;
+
+   public final CacheImageView image2;
+
+   public final CacheImageView image3;
+
+   public final CacheImageView image4;
+
+   public final FrameLayout frame1;
+
+   public final FrameLayout frame2;
+
+   public final FrameLayout frame3;
+
+   public final FrameLayout frame4;
+
+   public final CacheImageView image5;
+
+   public final CacheImageView image6;
+
+   public final CacheImageView image7;
+
+   public final CacheImageView image8;
+
+   public final CacheImageView image9;
+
+   public final CacheImageView image10;
+
+   public final CacheImageView image11;
+
+   public final CacheImageView image12;
+
+   public final CacheImageView image13;
+
+   public final CacheImageView image14;
+
+   public final CacheImageView image15;
+
+   public final CacheImageView image16;
+
+   public final AutoShrinkTextView label1;
+
+   public final AutoShrinkTextView label2;
+
+   public final AutoShrinkTextView label3;
+
+   public final AutoShrinkTextView label4;
+
+   /**
+    * Only these four fields are kept as plain View: bind applies no cast to them, so a view of any
+    * class carrying these ids is accepted.
+    */
+   public final View view1;
+
+   public final View view2;
+
+   public final View view3;
+
+   public final View view4;
+
+   public final CacheImageView image17;
+
+   public final CacheImageView image18;
+
+   public final CacheImageView image19;
+
+   public final CacheImageView image20;
+
+   /**
+    * Private so that instances come only from bind, which has already checked every argument for
+    * null. Most parameters share a type, so swapping two arguments in the call still compiles but
+    * wires fields to the wrong views; the call must follow this parameter order exactly.
+    */
+   private ImageGridItemBinding2(AspectView rootView, CacheImageView image1, CacheImageView image2, CacheImageView image3, CacheImageView image4, FrameLayout frame1, FrameLayout frame2, FrameLayout frame3, FrameLayout frame4, CacheImageView image5, CacheImageView image6, CacheImageView image7, CacheImageView image8, CacheImageView image9, CacheImageView image10, CacheImageView image11, CacheImageView image12, CacheImageView image13, CacheImageView image14, CacheImageView image15, CacheImageView image16, AutoShrinkTextView label1, AutoShrinkTextView label2, AutoShrinkTextView label3, AutoShrinkTextView label4, View view1, View view2, View view3, View view4, CacheImageView image17, CacheImageView image18, CacheImageView image19, CacheImageView image20) {
+      this.rootView = rootView;
+      this.image1 = image1;
+      this.image2 = image2;
+      this.image3 = image3;
+      this.image4 = image4;
+      this.frame1 = frame1;
+      this.frame2 = frame2;
+      this.frame3 = frame3;
+      this.frame4 = frame4;
+      this.image5 = image5;
+      this.image6 = image6;
+      this.image7 = image7;
+      this.image8 = image8;
+      this.image9 = image9;
+      this.image10 = image10;
+      this.image11 = image11;
+      this.image12 = image12;
+      this.image13 = image13;
+      this.image14 = image14;
+      this.image15 = image15;
+      this.image16 = image16;
+      this.label1 = label1;
+      this.label2 = label2;
+      this.label3 = label3;
+      this.label4 = label4;
+      this.view1 = view1;
+      this.view2 = view2;
+      this.view3 = view3;
+      this.view4 = view4;
+      this.image17 = image17;
+      this.image18 = image18;
+      this.image19 = image19;
+      this.image20 = image20;
+   }
+
+   /**
+    * Builds the binding for an already inflated view tree whose top is root. Every id is required
+    * and checked in a fixed order. The first null result ends the search and raises the exception
+    * at the end. A view found under an id but of another class fails the cast with
+    * ClassCastException instead. Callers that only hold a parent view must pass the layout's own
+    * root, not the parent.
+    */
+   public static ImageGridItemBinding2 bind(View root) {
+      // Id of the view being looked up, named in the exception if it is missing.
+      int missingId = 2131296378;
+      // Each later lookup runs only after every earlier one returned non-null, and missingId is
+      // updated just before each lookup. So the reported id is always the first missing one in
+      // this order, even when several are missing.
+      CacheImageView image1 = (CacheImageView) Z.b_2.a(root, 2131296378);
+      if (image1 != null) {
+         missingId = 2131296379;
+         CacheImageView image2 = (CacheImageView) Z.b_2.a(root, 2131296379);
+         if (image2 != null) {
+            missingId = 2131296380;
+            CacheImageView image3 = (CacheImageView) Z.b_2.a(root, 2131296380);
+            if (image3 != null) {
+               missingId = 2131296381;
+               CacheImageView image4 = (CacheImageView) Z.b_2.a(root, 2131296381);
+               if (image4 != null) {
+                  missingId = 2131296495;
+                  FrameLayout frame1 = (FrameLayout) Z.b_2.a(root, 2131296495);
+                  if (frame1 != null) {
+                     missingId = 2131296496;
+                     FrameLayout frame2 = (FrameLayout) Z.b_2.a(root, 2131296496);
+                     if (frame2 != null) {
+                        missingId = 2131296497;
+                        FrameLayout frame3 = (FrameLayout) Z.b_2.a(root, 2131296497);
+                        if (frame3 != null) {
+                           missingId = 2131296498;
+                           FrameLayout frame4 = (FrameLayout) Z.b_2.a(root, 2131296498);
+                           if (frame4 != null) {
+                              missingId = 2131296635;
+                              CacheImageView image5 = (CacheImageView) Z.b_2.a(root, 2131296635);
+                              if (image5 != null) {
+                                 missingId = 2131296636;
+                                 CacheImageView image6 = (CacheImageView) Z.b_2.a(root, 2131296636);
+                                 if (image6 != null) {
+                                    missingId = 2131296637;
+                                    CacheImageView image7 = (CacheImageView) Z.b_2.a(root, 2131296637);
+                                    if (image7 != null) {
+                                       missingId = 2131296638;
+                                       CacheImageView image8 = (CacheImageView) Z.b_2.a(root, 2131296638);
+                                       if (image8 != null) {
+                                          missingId = 2131296765;
+                                          CacheImageView image9 = (CacheImageView) Z.b_2.a(root, 2131296765);
+                                          if (image9 != null) {
+                                             missingId = 2131296766;
+                                             CacheImageView image10 = (CacheImageView) Z.b_2.a(root, 2131296766);
+                                             if (image10 != null) {
+                                                missingId = 2131296767;
+                                                CacheImageView image11 = (CacheImageView) Z.b_2.a(root, 2131296767);
+                                                if (image11 != null) {
+                                                   missingId = 2131296768;
+                                                   CacheImageView image12 = (CacheImageView) Z.b_2.a(root, 2131296768);
+                                                   if (image12 != null) {
+                                                      missingId = 2131297017;
+                                                      CacheImageView image13 = (CacheImageView) Z.b_2.a(root, 2131297017);
+                                                      if (image13 != null) {
+                                                         missingId = 2131297018;
+                                                         CacheImageView image14 = (CacheImageView) Z.b_2.a(root, 2131297018);
+                                                         if (image14 != null) {
+                                                            missingId = 2131297019;
+                                                            CacheImageView image15 = (CacheImageView) Z.b_2.a(root, 2131297019);
+                                                            if (image15 != null) {
+                                                               missingId = 2131297020;
+                                                               CacheImageView image16 = (CacheImageView) Z.b_2.a(root, 2131297020);
+                                                               if (image16 != null) {
+                                                                  missingId = 2131297245;
+                                                                  AutoShrinkTextView label1 = (AutoShrinkTextView) Z.b_2.a(root, 2131297245);
+                                                                  if (label1 != null) {
+                                                                     missingId = 2131297246;
+                                                                     AutoShrinkTextView label2 = (AutoShrinkTextView) Z.b_2.a(root, 2131297246);
+                                                                     if (label2 != null) {
+                                                                        missingId = 2131297247;
+                                                                        AutoShrinkTextView label3 = (AutoShrinkTextView) Z.b_2.a(root, 2131297247);
+                                                                        if (label3 != null) {
+                                                                           missingId = 2131297248;
+                                                                           AutoShrinkTextView label4 = (AutoShrinkTextView) Z.b_2.a(root, 2131297248);
+                                                                           if (label4 != null) {
+                                                                              missingId = 2131297429;
+                                                                              View view1 = Z.b_2.a(root, 2131297429);
+                                                                              if (view1 != null) {
+                                                                                 missingId = 2131297430;
+                                                                                 View view2 = Z.b_2.a(root, 2131297430);
+                                                                                 if (view2 != null) {
+                                                                                    missingId = 2131297431;
+                                                                                    View view3 = Z.b_2.a(root, 2131297431);
+                                                                                    if (view3 != null) {
+                                                                                       missingId = 2131297432;
+                                                                                       View view4 = Z.b_2.a(root, 2131297432);
+                                                                                       if (view4 != null) {
+                                                                                          missingId = 2131297677;
+                                                                                          CacheImageView image17 = (CacheImageView) Z.b_2.a(root, 2131297677);
+                                                                                          if (image17 != null) {
+                                                                                             missingId = 2131297678;
+                                                                                             CacheImageView image18 = (CacheImageView) Z.b_2.a(root, 2131297678);
+                                                                                             if (image18 != null) {
+                                                                                                missingId = 2131297679;
+                                                                                                CacheImageView image19 = (CacheImageView) Z.b_2.a(root, 2131297679);
+                                                                                                if (image19 != null) {
+                                                                                                   missingId = 2131297680;
+                                                                                                   CacheImageView image20 = (CacheImageView) Z.b_2.a(root, 2131297680);
+                                                                                                   if (image20 != null) {
+                                                                                                      // The root is cast only here, after all thirty-two
+                                                                                                      // child views have been found. A root of another
+                                                                                                      // class therefore throws ClassCastException rather
+                                                                                                      // than the missing-view error, and only when every
+                                                                                                      // child is present.
+                                                                                                      return new ImageGridItemBinding2((AspectView) root, image1, image2, image3, image4, frame1, frame2, frame3, frame4, image5, image6, image7, image8, image9, image10, image11, image12, image13, image14, image15, image16, label1, label2, label3, label4, view1, view2, view3, view4, image17, image18, image19, image20);
+                                                                                                   }
+                                                                                                }
+                                                                                             }
+                                                                                          }
+                                                                                       }
+                                                                                    }
+                                                                                 }
+                                                                              }
+                                                                           }
+                                                                        }
+                                                                     }
+                                                                  }
+                                                               }
+                                                            }
+                                                         }
+                                                      }
+                                                   }
+                                                }
+                                             }
+                                          }
+                                       }
+                                    }
+                                 }
+                              }
+                           }
+                        }
+                     }
+                  }
+               }
+            }
+         }
+      }
+
+      // Reached only when some lookup returned null. An id unknown to root's resources makes
+      // getResourceName throw Resources.NotFoundException, which then replaces the message below.
+      String resourceName = root.getResources().getResourceName(missingId);
+      // The message carries the full resource name in package:type/entry form, so the missing view
+      // can be identified without mapping the number back by hand.
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+
+   /**
+    * Inflates with attachToRoot false even when attaching, because LayoutInflater returns the
+    * parent itself when attachToRoot is true, and bind would then search from and cast the wrong
+    * view. parent still supplies the layout params. It may be null only when attachToParent is
+    * false.
+    */
+   public static ImageGridItemBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+      View root = inflater.inflate(2131493106, parent, false);
+      if (attachToParent) {
+         // The view is added before bind runs, so if bind throws, the inflated view stays attached
+         // to parent.
+         parent.addView(root);
+      }
+
+      return bind(root);
+   }
+
+   @Override
+   public AspectView a() {
+      // This is the same object that was passed to bind, not a copy or a lookup.
+      return this.rootView;
+   }
+}

@@ -1,0 +1,99 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.teltatec.damage2.CacheImageView;
+
+/**
+ * Holds typed references to the seven required child views of this layout and to the root view
+ * given to bind. Each instance belongs to exactly one inflated view tree.
+ */
+public final class ListItemBinding implements Z.a_2 {
+   private final LinearLayout rootView;
+
+   public final LinearLayout container;
+
+   public final TextView title;
+
+   public final ConstraintLayout firstLayout;
+
+   public final CacheImageView firstImage;
+
+   public final ConstraintLayout secondLayout;
+
+   public final CacheImageView secondImage;
+
+   public final TextView label;
+
+   private ListItemBinding(LinearLayout rootView, LinearLayout container, TextView title, ConstraintLayout firstLayout, CacheImageView firstImage, ConstraintLayout secondLayout, CacheImageView secondImage, TextView label) {
+      this.rootView = rootView;
+      this.container = container;
+      this.title = title;
+      this.firstLayout = firstLayout;
+      this.firstImage = firstImage;
+      this.secondLayout = secondLayout;
+      this.secondImage = secondImage;
+      this.label = label;
+   }
+
+   public static ListItemBinding bind(View root) {
+      // Id of the view being looked up, named in the exception if it is missing.
+      int missingId = 2131296924;
+      LinearLayout container = (LinearLayout) Z.b_2.a(root, 2131296924);
+      if (container != null) {
+         missingId = 2131297579;
+         TextView title = (TextView) Z.b_2.a(root, 2131297579);
+         if (title != null) {
+            missingId = 2131297581;
+            ConstraintLayout firstLayout = (ConstraintLayout) Z.b_2.a(root, 2131297581);
+            if (firstLayout != null) {
+               missingId = 2131297582;
+               CacheImageView firstImage = (CacheImageView) Z.b_2.a(root, 2131297582);
+               if (firstImage != null) {
+                  missingId = 2131297583;
+                  ConstraintLayout secondLayout = (ConstraintLayout) Z.b_2.a(root, 2131297583);
+                  if (secondLayout != null) {
+                     missingId = 2131297584;
+                     CacheImageView secondImage = (CacheImageView) Z.b_2.a(root, 2131297584);
+                     if (secondImage != null) {
+                        missingId = 2131297602;
+                        TextView label = (TextView) Z.b_2.a(root, 2131297602);
+                        if (label != null) {
+                           // The root is cast to LinearLayout only after all seven children are
+                           // found, so a root of another class surfaces only when every child is
+                           // present.
+                           return new ListItemBinding((LinearLayout) root, container, title, firstLayout, firstImage, secondLayout, secondImage, label);
+                        }
+                     }
+                  }
+               }
+            }
+         }
+      }
+
+      String resourceName = root.getResources().getResourceName(missingId);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+
+   public static ListItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+      // attachToRoot stays false so that root is the layout's own top view. Adding it to parent is
+      // done by hand below, before bind runs.
+      View root = inflater.inflate(2131492910, parent, false);
+      if (attachToParent) {
+         parent.addView(root);
+      }
+
+      return bind(root);
+   }
+
+   @Override
+   public LinearLayout a() {
+      return this.rootView;
+   }
+}

@@ -1,0 +1,267 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import com.teltatec.damage2.AspectView;
+import com.teltatec.damage2.AutoShrinkTextView;
+import com.teltatec.damage2.CacheImageView;
+
+/**
+ * Holds typed references to the views of this layout. frameLayout and rootView refer to the same
+ * object, namely the root passed to bind.
+ */
+public final class PhotoPanelBinding implements Z.a_2 {
+   public final CacheImageView image1;
+
+   public final AspectView aspect1;
+
+   public final CacheImageView image2;
+
+   public final AutoShrinkTextView label1;
+
+   public final AspectView aspect2;
+
+   public final CacheImageView image3;
+
+   public final CacheImageView image4;
+
+   public final AutoShrinkTextView label2;
+
+   /**
+    * Private and exposed only through a(). It holds the same object as the public frameLayout
+    * field.
+    */
+   private final FrameLayout rootView;
+
+   /**
+    * This is the root itself rather than a child found by id, so no lookup can fail for it.
+    */
+   public final FrameLayout frameLayout;
+
+   public final CacheImageView image5;
+
+   public final CacheImageView image6;
+
+   public final CacheImageView image7;
+
+   public final CacheImageView image8;
+
+   public final CacheImageView image9;
+
+   public final CacheImageView image10;
+
+   public final CacheImageView image11;
+
+   public final CacheImageView image12;
+
+   public final CacheImageView image13;
+
+   public final CacheImageView image14;
+
+   public final LinearLayout linearLayout;
+
+   public final CacheImageView image15;
+
+   public final AspectView aspect3;
+
+   public final CacheImageView image16;
+
+   public final CacheImageView image17;
+
+   /**
+    * The parameter order differs from the field declaration order, with rootView first. The call
+    * in bind must follow this list, not the fields. Many adjacent parameters are CacheImageView,
+    * so a swapped argument still compiles.
+    */
+   private PhotoPanelBinding(
+		   FrameLayout rootView,
+		   CacheImageView image1,
+		   AspectView aspect1,
+		   CacheImageView image2,
+		   AutoShrinkTextView label1,
+		   AspectView aspect2,
+		   CacheImageView image3,
+		   CacheImageView image4,
+		   AutoShrinkTextView label2,
+		   FrameLayout frameLayout,
+		   CacheImageView image5, 
+		   CacheImageView image6, 
+		   CacheImageView image7, 
+		   CacheImageView image8,
+		   CacheImageView image9,
+		   CacheImageView image10,
+		   CacheImageView image11,
+		   CacheImageView image12,
+		   CacheImageView image13,
+		   CacheImageView image14,
+		   LinearLayout linearLayout,
+		   CacheImageView image15,
+		   AspectView aspect3,
+		   CacheImageView image16,
+		   CacheImageView image17
+   ) {
+	   this.rootView = rootView;
+	   this.image1 = image1;
+	   this.aspect1 = aspect1;
+	   this.image2 = image2;
+	   this.label1 = label1;
+	   this.aspect2 = aspect2;
+	   this.image3 = image3;
+	   this.image4 = image4;
+	   this.label2 = label2;
+	   this.frameLayout = frameLayout;
+	   this.image5 = image5;
+	   this.image6 = image6;
+	   this.image7 = image7;
+	   this.image8 = image8;
+	   this.image9 = image9;
+	   this.image10 = image10;
+	   this.image11 = image11;
+	   this.image12 = image12;
+	   this.image13 = image13;
+	   this.image14 = image14;
+	   this.linearLayout = linearLayout;
+	   this.image15 = image15;
+	   this.aspect3 = aspect3;
+	   this.image16 = image16;
+	   this.image17 = image17;
+   }
+   
+   /**
+    * Requires every id below and checks them in this fixed order, recording each id in missingId
+    * just before its lookup. The first null result ends the search, and that id is the one
+    * reported. A view of the wrong class under an id throws ClassCastException at its cast
+    * instead.
+    */
+   public static PhotoPanelBinding bind(View root) {
+      // Id of the view being looked up, named in the exception if it is missing.
+      int missingId = 2131296764;
+      
+      CacheImageView image1 = (CacheImageView) Z.b_2.a(root, 2131296764);
+      if (image1 != null) {
+         missingId = 2131296857;
+         AspectView aspect1 = (AspectView) Z.b_2.a(root, 2131296857);
+         if (aspect1 != null) {
+            missingId = 2131296874;
+            CacheImageView image2 = (CacheImageView) Z.b_2.a(root, 2131296874);
+            if (image2 != null) {
+               missingId = 2131296875;
+               AutoShrinkTextView label1 = (AutoShrinkTextView) Z.b_2.a(root, 2131296875);
+               if (label1 != null) {
+                  missingId = 2131296942;
+                  AspectView aspect2 = (AspectView) Z.b_2.a(root, 2131296942);
+                  if (aspect2 != null) {
+                     missingId = 2131296945;
+                     CacheImageView image3 = (CacheImageView) Z.b_2.a(root, 2131296945);
+                     if (image3 != null) {
+                        missingId = 2131297016;
+                        CacheImageView image4 = (CacheImageView) Z.b_2.a(root, 2131297016);
+                        if (image4 != null) {
+                           missingId = 2131297076;
+                           AutoShrinkTextView label2 = (AutoShrinkTextView) Z.b_2.a(root, 2131297076);
+                           if (label2 != null) {
+                              // The root is cast in the middle of the chain, after label2 and
+                              // before image5. A root that is not a FrameLayout therefore throws
+                              // ClassCastException at this point. Any view missing further down is
+                              // then never reported.
+                              FrameLayout frameLayout = (FrameLayout) root;
+                              missingId = 2131297224;
+                              CacheImageView image5 = (CacheImageView) Z.b_2.a(root, 2131297224);
+                              if (image5 != null) {
+                                 missingId = 2131297225;
+                                 CacheImageView image6 = (CacheImageView) Z.b_2.a(root, 2131297225);
+                                 if (image6 != null) {
+                                    missingId = 2131297226;
+                                    CacheImageView image7 = (CacheImageView) Z.b_2.a(root, 2131297226);
+                                    if (image7 != null) {
+                                       missingId = 2131297227;
+                                       CacheImageView image8 = (CacheImageView) Z.b_2.a(root, 2131297227);
+                                       if (image8 != null) {
+                                          missingId = 2131297228;
+                                          CacheImageView image9 = (CacheImageView) Z.b_2.a(root, 2131297228);
+                                          if (image9 != null) {
+                                             missingId = 2131297229;
+                                             CacheImageView image10 = (CacheImageView) Z.b_2.a(root, 2131297229);
+                                             if (image10 != null) {
+                                                missingId = 2131297230;
+                                                CacheImageView image11 = (CacheImageView) Z.b_2.a(root, 2131297230);
+                                                if (image11 != null) {
+                                                   missingId = 2131297231;
+                                                   CacheImageView image12 = (CacheImageView) Z.b_2.a(root, 2131297231);
+                                                   if (image12 != null) {
+                                                      missingId = 2131297232;
+                                                      CacheImageView image13 = (CacheImageView) Z.b_2.a(root, 2131297232);
+                                                      if (image13 != null) {
+                                                         missingId = 2131297233;
+                                                         CacheImageView image14 = (CacheImageView) Z.b_2.a(root, 2131297233);
+                                                         if (image14 != null) {
+                                                            missingId = 2131297237;
+                                                            LinearLayout linearLayout = (LinearLayout) Z.b_2.a(root, 2131297237);
+                                                            if (linearLayout != null) {
+                                                               missingId = 2131297676;
+                                                               CacheImageView image15 = (CacheImageView) Z.b_2.a(root, 2131297676);
+                                                               if (image15 != null) {
+                                                                  missingId = 2131297693;
+                                                                  AspectView aspect3 = (AspectView) Z.b_2.a(root, 2131297693);
+                                                                  if (aspect3 != null) {
+                                                                     missingId = 2131297695;
+                                                                     CacheImageView image16 = (CacheImageView) Z.b_2.a(root, 2131297695);
+                                                                     if (image16 != null) {
+                                                                        missingId = 2131297754;
+                                                                        CacheImageView image17 = (CacheImageView) Z.b_2.a(root, 2131297754);
+                                                                        if (image17 != null) {
+                                                                           // frameLayout is passed twice, once as rootView and
+                                                                           // once as the frameLayout field, so both fields
+                                                                           // refer to the same root view.
+                                                                           return new PhotoPanelBinding(frameLayout, image1, aspect1, image2, label1, aspect2, image3, image4, label2, frameLayout, image5, image6, image7, image8, image9, image10, image11, image12, image13, image14, linearLayout, image15, aspect3, image16, image17);
+                                                                        }
+                                                                     }
+                                                                  }
+                                                               }
+                                                            }
+                                                         }
+                                                      }
+                                                   }
+                                                }
+                                             }
+                                          }
+                                       }
+                                    }
+                                 }
+                              }
+                           }
+                        }
+                     }
+                  }
+               }
+            }
+         }
+      }
+
+      // Reached only after some lookup returned null. getResourceName throws
+      // Resources.NotFoundException for an id that root's resources do not know.
+      String resourceName = root.getResources().getResourceName(missingId);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+
+   public static PhotoPanelBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+      // attachToRoot is false so that root is the layout's own FrameLayout rather than parent.
+      // parent must be non-null when attachToParent is true. If bind throws, the view has already
+      // been added to parent and stays there.
+      View root = inflater.inflate(2131492912, parent, false);
+      if (attachToParent) {
+         parent.addView(root);
+      }
+
+      return bind(root);
+   }
+
+   @Override
+   public FrameLayout a() {
+      return this.rootView;
+   }
+}

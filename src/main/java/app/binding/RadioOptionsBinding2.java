@@ -1,0 +1,142 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.teltatec.damage2.AutoShrinkTextView;
+import com.teltatec.damage2.MyRadioButton;
+import com.teltatec.damage2.view.MyRadioGroup;
+
+/**
+ * View binding for a LinearLayout-rooted layout holding radio controls, a guideline, a list and a
+ * text view. Every field is non-null once bind() returns.
+ */
+public final class RadioOptionsBinding2 implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final MyRadioButton adAddress;
+
+  @NonNull
+  public final MyRadioGroup adAddressAdData1;
+
+  @NonNull
+  public final Guideline adAddressAdData2;
+
+  @NonNull
+  public final MyRadioButton adAddressAdData3;
+
+  @NonNull
+  public final MyRadioButton adAddressAdData4;
+
+  @NonNull
+  public final RecyclerView adAddressAdData5;
+
+  @NonNull
+  public final AutoShrinkTextView adData1;
+
+  private RadioOptionsBinding2(@NonNull LinearLayout rootView, @NonNull MyRadioButton adAddress,
+      @NonNull MyRadioGroup adAddressAdData1, @NonNull Guideline adAddressAdData2,
+      @NonNull MyRadioButton adAddressAdData3,
+      @NonNull MyRadioButton adAddressAdData4,
+      @NonNull RecyclerView adAddressAdData5, @NonNull AutoShrinkTextView adData1) {
+    this.rootView = rootView;
+    this.adAddress = adAddress;
+    this.adAddressAdData1 = adAddressAdData1;
+    this.adAddressAdData2 = adAddressAdData2;
+    this.adAddressAdData3 = adAddressAdData3;
+    this.adAddressAdData4 = adAddressAdData4;
+    this.adAddressAdData5 = adAddressAdData5;
+    this.adData1 = adData1;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * The only inflate overload here. parent is required, so the root always gets layout params
+   * built from the parent.
+   */
+  @NonNull
+  public static RadioOptionsBinding2 inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent, boolean attachToParent) {
+    // attachToRoot stays false so the inflated view, not the parent, is returned and bound.
+    // Attaching is done on the next lines.
+    View root = inflater.inflate(2131493080, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static RadioOptionsBinding2 bind(@NonNull View rootView) {
+    // Each required child is looked up by its resource id; the first missing one is reported.
+    int id;
+    // Lookups stop at the first null in ascending id order, and the id assigned just before that
+    // lookup is the one reported.
+    missingId: {
+      id = 2131296351;
+      MyRadioButton adAddress = ViewBindings.findChildViewById(rootView, 2131296351);
+      if (adAddress == null) {
+        break missingId;
+      }
+
+      id = 2131296352;
+      MyRadioGroup adAddressAdData1 = ViewBindings.findChildViewById(rootView, 2131296352);
+      if (adAddressAdData1 == null) {
+        break missingId;
+      }
+
+      id = 2131296482;
+      // Also required, so a layout without this guideline fails to bind.
+      Guideline adAddressAdData2 = ViewBindings.findChildViewById(rootView, 2131296482);
+      if (adAddressAdData2 == null) {
+        break missingId;
+      }
+
+      id = 2131297196;
+      MyRadioButton adAddressAdData3 = ViewBindings.findChildViewById(rootView, 2131297196);
+      if (adAddressAdData3 == null) {
+        break missingId;
+      }
+
+      id = 2131297197;
+      MyRadioButton adAddressAdData4 = ViewBindings.findChildViewById(rootView, 2131297197);
+      if (adAddressAdData4 == null) {
+        break missingId;
+      }
+
+      id = 2131297423;
+      RecyclerView adAddressAdData5 = ViewBindings.findChildViewById(rootView, 2131297423);
+      if (adAddressAdData5 == null) {
+        break missingId;
+      }
+
+      id = 2131297764;
+      AutoShrinkTextView adData1 = ViewBindings.findChildViewById(rootView, 2131297764);
+      if (adData1 == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if rootView is not a LinearLayout, even when every child was
+      // found.
+      return new RadioOptionsBinding2((LinearLayout) rootView, adAddress, adAddressAdData1,
+          adAddressAdData2, adAddressAdData3, adAddressAdData4, adAddressAdData5, adData1);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

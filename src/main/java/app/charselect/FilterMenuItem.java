@@ -1,0 +1,112 @@
+package app.charselect;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
+import app.menu.MenuItemSpec;
+
+import app.ui.ButtonStyle;
+import app.ui.IconKind;
+
+/**
+ * Buttons of the select menu. Every entry is passed to the SelectFragment built in
+ * CharSelectActions.
+ */
+public enum FilterMenuItem implements MenuItemSpec {
+
+    filter,
+    skillFilter,
+    lsFilter,
+    sort,
+    allClear,
+    option;
+
+    @Override
+    public int getIconRes() {
+        switch (this) {
+            case skillFilter:
+                return 2131099881;
+
+            case lsFilter:
+                return 2131099929;
+
+            case allClear:
+                return 2131099911;
+
+            // filter, sort and option share this default icon resource.
+            default:
+                return 2131099935;
+        }
+    }
+
+    @Override
+    public ButtonStyle getStyle() {
+        // Every entry is solid. The throw after the switch is reached only by an entry added
+        // without a case here.
+        switch (this) {
+            case filter:
+            case skillFilter:
+            case lsFilter:
+            case sort:
+            case allClear:
+            case option:
+                return ButtonStyle.solid;
+        }
+        throw new NoWhenBranchMatchedException();
+    }
+
+    @Override
+    public boolean isVisible() {
+        // Visibility is decided by MenuItemSpec, not per entry.
+        return MenuItemSpec.Companion.isVisible(this);
+    }
+
+    @Override
+    public IconKind getIcon() {
+        switch (this) {
+            case filter:
+            case skillFilter:
+            case lsFilter:
+                return IconKind.search;
+
+            case sort:
+                return IconKind.sort;
+
+            case allClear:
+                return IconKind.trash;
+
+            case option:
+                return IconKind.cog;
+        }
+        // Reached only by an entry with no case above, as in the other switches.
+        throw new NoWhenBranchMatchedException();
+    }
+
+    @Override
+    public String getTitle() {
+        switch (this) {
+            case filter:
+                return "条件検索";
+
+            case skillFilter:
+                return "スキル検索";
+
+            case lsFilter:
+                return "LS検索";
+
+            case sort:
+                return "並べ替え";
+
+            case allClear:
+                return "設定クリア";
+
+            case option:
+                return "その他設定";
+        }
+        throw new NoWhenBranchMatchedException();
+    }
+
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
+}

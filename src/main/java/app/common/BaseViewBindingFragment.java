@@ -1,0 +1,47 @@
+package app.common;
+
+import K4.m_2;
+
+import Z.a_2;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * binding exists only between onCreateView and onDestroyView. requireBinding fails when it is
+ * called outside that window.
+ */
+public abstract class BaseViewBindingFragment extends Fragment {
+
+    private a_2 binding;
+
+    public abstract a_2 createBinding(LayoutInflater inflater, ViewGroup container);
+
+    protected final a_2 requireBinding() {
+        a_2 binding = this.binding;
+        m_2.b(binding);
+        return binding;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        m_2.e(inflater, "inflater");
+        LayoutInflater layoutInflater = getLayoutInflater();
+        m_2.d(layoutInflater, "getLayoutInflater(...)");
+        this.binding = createBinding(layoutInflater, container);
+        View view = requireBinding().a();
+        m_2.d(view, "getRoot(...)");
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Drops the binding so that its views are not held after the fragment's view is destroyed.
+        this.binding = null;
+    }
+}

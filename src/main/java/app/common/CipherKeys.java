@@ -1,0 +1,81 @@
+package app.common;
+
+import K4.h_2;
+import K4.m_2;
+
+/**
+ * Each key set builds a fresh Cipher2 and takes two parts from it.
+ */
+public abstract class CipherKeys {
+
+    /**
+     * Neither string may be null; the constructor rejects null.
+     */
+    public static final class KeyPair {
+
+        private final String iv;
+
+        private final String key;
+
+        public KeyPair(String key, String iv) {
+            m_2.e(key, "key");
+            m_2.e(iv, "iv");
+            this.key = key;
+            this.iv = iv;
+        }
+
+        public final String getIv() {
+            return this.iv;
+        }
+
+        public final String getKey() {
+            return this.key;
+        }
+    }
+
+    public static final Companion Companion = new Companion(null);
+
+    public static final class Companion {
+
+        private Companion() {
+        }
+
+        public Companion(h_2 defaultConstructorMarker) {
+            this();
+        }
+
+        /**
+         * The constructor and part arguments fix the resulting strings. Changing any of them
+         * changes the key or iv that is produced.
+         */
+        public final KeyPair getKeySet1() {
+            Cipher2 obfuscator = new Cipher2(3);
+            return new KeyPair(obfuscator.part(7, 2), obfuscator.part(5, 4));
+        }
+
+        public final KeyPair getKeySet2() {
+            Cipher2 obfuscator = new Cipher2(5);
+            return new KeyPair(obfuscator.part(5, 3), obfuscator.part(7, 5));
+        }
+
+        public final KeyPair getKeySet3() {
+            Cipher2 obfuscator = new Cipher2(6);
+            return new KeyPair(obfuscator.part(7, 4), obfuscator.part(2, 9));
+        }
+
+        public final KeyPair getKeySet4() {
+            Cipher2 obfuscator = new Cipher2(5);
+            return new KeyPair(obfuscator.part(4, 3), obfuscator.part(38, 17));
+        }
+
+        public final KeyPair getKeySet5() {
+            Cipher2 obfuscator = new Cipher2(4);
+            return new KeyPair(obfuscator.part(4, 7), obfuscator.part(5, 2));
+        }
+
+        public final KeyPair getKeySet6() {
+            Cipher2 obfuscator = new Cipher2(4);
+            return new KeyPair(obfuscator.part(5, 7), obfuscator.part(11, 7));
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.common;
+
+import java.util.Comparator;
+import java.util.List;
+
+public enum CountUnit {
+    man,
+    oku;
+
+    private static final D4.a_2 values = D4.b_2.a(values());
+
+    public final String getSuffix() {
+        switch (this) {
+            case man:
+                return "万";
+            case oku:
+                return "億";
+            default:
+                throw new w4.k_2();
+        }
+    }
+
+    public final long getThreshold() {
+        switch (this) {
+            case man:
+                return 10000L;
+            case oku:
+                return 100000000L;
+            default:
+                throw new w4.k_2();
+        }
+    }
+
+    public static final Companion Companion = new Companion(null);
+
+    public static final class Companion {
+
+        private Companion() {
+        }
+
+        public Companion(K4.h_2 defaultConstructorMarker) {
+        this();
+    }
+
+        /**
+         * Division truncates: 123456 gives "12万" and 250000000 gives "2億". Anything under 10000,
+         * zero and negative amounts come back as plain digits.
+         */
+        public final String formatAmount(long amount) {
+            // Largest unit first, so the biggest matching unit is used
+            for (CountUnit unit : (List<CountUnit>) x4.h_2.R(CountUnit.values(), new Comparator() {
+                @Override
+                public final int compare(Object left, Object right) {
+                    // The thresholds are negated to sort in descending order. They are small
+                    // enough that negation cannot overflow.
+                    return z4.a_2.d(-((CountUnit) left).getThreshold(), -((CountUnit) right).getThreshold());
+                }
+            })) {
+                long threshold = unit.getThreshold();
+                if (amount >= threshold) {
+                    return (amount / threshold) + unit.getSuffix();
+                }
+            }
+            return String.valueOf(amount);
+        }
+    }
+}

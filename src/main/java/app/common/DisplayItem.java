@@ -1,0 +1,98 @@
+package app.common;
+
+import K4.h_2;
+import K4.m_2;
+
+import android.database.Cursor;
+
+import java.util.List;
+
+/**
+ * text1 to text3 must not be null; the other fields may be. hasItems only tests for null, so an
+ * empty list still counts as having items.
+ */
+public final class DisplayItem {
+    public static final Companion Companion = new Companion((h_2) null);
+    private final String extra;
+    private final boolean flag;
+    private final String icon;
+    private final String id;
+    private final List items;
+    private final String key;
+    private final String subtitle;
+    private final String text1;
+    private final String text2;
+    private final String text3;
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /**
+         * The default entry uses id "-1", is flagged, and has no item list.
+         */
+        public final DisplayItem createDefault() {
+            return new DisplayItem("-1", null, "遅延対策", null, null, "遅延対策の継承、画像表示のみ", "", "", true, null);
+        }
+
+        public final DisplayItem fromCursor(Cursor cursor) {
+            return null;
+        }
+
+        public Companion(h_2 marker) {
+            this();
+        }
+    }
+
+    public DisplayItem(String id, String subtitle, String icon, String key, String extra, String text1, String text2, String text3, boolean flag, List items) {
+        m_2.e(text1, "text1");
+        m_2.e(text2, "text2");
+        m_2.e(text3, "text3");
+        this.id = id;
+        this.subtitle = subtitle;
+        this.icon = icon;
+        this.key = key;
+        this.extra = extra;
+        this.text1 = text1;
+        this.text2 = text2;
+        this.text3 = text3;
+        this.flag = flag;
+        this.items = items;
+    }
+
+    public final String getSubtitle() {
+        return this.subtitle;
+    }
+
+    public final List getItems() {
+        return this.items;
+    }
+
+    public final String getIcon() {
+        return this.icon;
+    }
+
+    public final String getId() {
+        return this.id;
+    }
+
+    public final String getText1() {
+        return this.text1;
+    }
+
+    public final String getText2() {
+        return this.text2;
+    }
+
+    public final String getText3() {
+        return this.text3;
+    }
+
+    public final boolean hasItems() {
+        return this.items != null;
+    }
+
+    public final boolean isFlagged() {
+        return this.flag;
+    }
+}

@@ -1,0 +1,53 @@
+package app.common;
+
+import app.common.image.ImageType;
+
+import K4.m_2;
+
+import com.teltatec.damage2.CacheImageView;
+
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+
+/**
+ * Holds only weak references, so these views can still be garbage collected. After that,
+ * createImageView returns null for the collected one.
+ */
+public final class ImageViewSet implements CacheViewFactory {
+
+    private final WeakReference main;
+
+    private final WeakReference sub;
+
+    private final WeakReference third;
+
+    public ImageViewSet(CacheImageView main, CacheImageView sub, CacheImageView e3) {
+        m_2.e(main, "main");
+        m_2.e(sub, "sub");
+        m_2.e(e3, "e3");
+        this.main = ExtensionsKt.weakReferenceOf(main);
+        this.sub = ExtensionsKt.weakReferenceOf(sub);
+        this.third = ExtensionsKt.weakReferenceOf(e3);
+    }
+
+    @Override
+    public CacheImageView createImageView(ImageType elementType) {
+        m_2.e(elementType, "elementType");
+        Reference ref;
+        switch (elementType) {
+            case main:
+                ref = this.main;
+                break;
+            case sub:
+                ref = this.sub;
+                break;
+            case third:
+                ref = this.third;
+                break;
+            default:
+                // Reached only by an ImageType value other than the three handled above.
+                throw new w4.k_2();
+        }
+        return (CacheImageView)ref.get();
+    }
+}

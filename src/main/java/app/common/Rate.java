@@ -1,0 +1,71 @@
+package app.common;
+
+import K4.h_2;
+import K4.m_2;
+
+import java.io.Serializable;
+import java.util.List;
+
+public final class Rate implements Serializable {
+    public static final Companion Companion = new Companion(null);
+    private static final String DELIMITER = ":";
+    private boolean flag;
+    private final String name;
+    private final double value;
+
+    private Rate(String name, double value) {
+        this.name = name;
+        this.value = value;
+    }
+
+    public Rate(String name, double value, h_2 defaultConstructorMarker) {
+        this(name, value);
+    }
+
+    public final String getName() {
+        return this.name;
+    }
+
+    public final double getValue() {
+        return this.value;
+    }
+
+    public final boolean isFlag() {
+        return this.flag;
+    }
+
+    public final void setFlag(boolean flag) {
+        this.flag = flag;
+    }
+
+    public static final class Companion {
+
+        private Companion() {
+        }
+
+        public Companion(h_2 defaultConstructorMarker) {
+    this();
+}
+
+        /**
+         * Returns null unless the text yields exactly two pieces around the delimiter and the
+         * second piece parses as a double. The flag always starts false.
+         */
+        public final Rate parse(String text) {
+            m_2.e(text, "text");
+            List splits = U4.m_2.t0(text, new String[]{Rate.getDelimiter()}, false, 0, 6, null);
+            if (splits.size() != 2) {
+                return null;
+            }
+            Double valueAsDouble = U4.m_2.k((String) splits.get(1));
+            if (valueAsDouble == null) {
+                return null;
+            }
+            return new Rate((String) splits.get(0), valueAsDouble.doubleValue(), null);
+        }
+    }
+
+    public static final String getDelimiter() {
+        return DELIMITER;
+    }
+}

@@ -1,0 +1,28 @@
+package app.common;
+
+import K4.m_2;
+
+/**
+ * One setting and its optional value. The value is null until it is set.
+ */
+public final class SettingEntry {
+    private final SettingKey param;
+    private String value;
+
+    public SettingEntry(SettingKey settingKey) {
+        m_2.e(settingKey, "params");
+        this.param = settingKey;
+    }
+
+    public final SettingKey getParam() {
+        return this.param;
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+
+    public final void setValue(String value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,72 @@
+package app.dalbero;
+
+import app.effect.SkillOption;
+import K4.m_2;
+import java.util.List;
+import ui.select.SelectItem;
+import x4.n_2;
+
+/**
+ * Search entry where several items can be picked from dataList. Emptiness and the summary depend
+ * only on selectedList.
+ */
+public final class MultiSelectItem implements SearchEntry {
+
+    private final SkillOption option;
+
+    private final List dataList;
+
+    private List selectedList;
+
+    public MultiSelectItem(SkillOption option, List dataList, List selectedList) {
+        m_2.e(option, "option");
+        m_2.e(dataList, "dataList");
+        m_2.e(selectedList, "selectedList");
+        this.option = option;
+        this.dataList = dataList;
+        this.selectedList = selectedList;
+    }
+
+    /**
+     * Keeps the given list itself, so later changes made by the caller show up in this entry.
+     */
+    public final void setSelectedList(List newSelectedList) {
+        m_2.e(newSelectedList, "newSelectedList");
+        selectedList = newSelectedList;
+    }
+
+    /**
+     * With none selected this gives the fixed unset text, with one that item's text, and with more
+     * the count plus a suffix, e.g. "3項目選択中".
+     */
+    public final String getSummaryText() {
+        int size = this.selectedList.size();
+        if (size < 1)
+            return "未設定";
+        if (size == 1) {
+            // Elements must be SelectItem, or this cast throws.
+            return ((SelectItem) selectedList.get(0)).getText();
+        }
+        return size + "項目選択中";
+    }
+
+    public final List getSelectedList() {
+        return selectedList;
+    }
+
+    @Override
+    public SkillOption getOptionType() {
+        return option;
+    }
+
+    @Override
+    public SearchEntry copy() {
+        return new MultiSelectItem(getOptionType(), n_2.n0((Iterable) this.dataList), n_2.n0((Iterable) this.selectedList));
+    }
+
+    @Override
+    public boolean isEmpty() {
+        return this.selectedList.isEmpty();
+    }
+
+}

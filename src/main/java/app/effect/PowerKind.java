@@ -1,0 +1,28 @@
+package app.effect;
+
+import w4.k_2;
+
+public enum PowerKind {
+
+    Hp,
+
+    Attack,
+
+    Cure;
+
+    /**
+     * Gives the power option for each kind, e.g. Attack maps to AttackPower.
+     */
+    public final SkillOption toSkillOption() {
+        switch (this) {
+            case Hp:
+                return SkillOption.HpPower;
+            case Attack:
+                return SkillOption.AttackPower;
+            case Cure:
+                return SkillOption.CurePower;
+            default:
+                throw new k_2();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.evolution.match;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.puzzle.Target;
+
+/**
+ * Predicate that is true only for Target.allSub. It is used on the and-mode allSub path.
+ */
+final class AllSubAndPredicate extends K4.n_2 implements J4.l_2 {
+    public static final AllSubAndPredicate INSTANCE = new AllSubAndPredicate();
+
+    AllSubAndPredicate() {
+        super(1);
+    }
+
+    @NotNull
+    public final Boolean invoke(@NotNull Target it) {
+        K4.m_2.e(it, "it");
+        return it == Target.allSub;
+    }
+
+    @Override
+    public Object invoke(Object item) {
+        // Untyped entry point. A non-Target argument throws ClassCastException.
+        return invoke((Target) item);
+    }
+}

@@ -1,0 +1,29 @@
+package app.evolution.match;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.puzzle.Target;
+
+/**
+ * Predicate that is true only for Target.all. It is used to prune the condition target list in or
+ * mode.
+ */
+final class AllTargetPredicate extends K4.n_2 implements J4.l_2 {
+    public static final AllTargetPredicate INSTANCE = new AllTargetPredicate();
+
+    AllTargetPredicate() {
+        super(1);
+    }
+
+    @NotNull
+    public final Boolean invoke(@NotNull Target it) {
+        K4.m_2.e(it, "it");
+        return it == Target.all;
+    }
+
+    @Override
+    public Object invoke(Object item) {
+        // Untyped entry point. A non-Target argument throws ClassCastException.
+        return invoke((Target) item);
+    }
+}

@@ -1,0 +1,52 @@
+package app.listpicker;
+
+import app.binding.ButtonRowBinding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * ViewHolder for one value button. It is recycled across rows, so it always reports whichever item
+ * was bound last.
+ */
+public final class ItemHolder extends RecyclerView.ViewHolder {
+
+    private final ButtonRowBinding binding;
+
+    private final B5.c_2 eventBus;
+
+    private ValueItem item;
+
+    public ItemHolder(ButtonRowBinding binding, B5.c_2 eventBus) {
+        super(binding.getRoot());
+        this.binding = binding;
+        this.eventBus = eventBus;
+        binding.buttonAction.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                // Forwards the click to notifyClicked.
+                ItemHolder.onActionClicked(ItemHolder.this, view);
+            }
+        });
+    }
+
+    private static final void onActionClicked(ItemHolder this$0, View view) {
+        this$0.notifyClicked();
+    }
+
+    public final void notifyClicked() {
+        ValueItem valueItem = this.item;
+        // A click before the first bind has no item, so nothing is posted.
+        if (valueItem == null) {
+            return;
+        }
+        // Posts to the event bus the adapter handed over when creating this holder.
+        this.eventBus.k(new ValueChange(valueItem));
+    }
+
+    public final void bind(ValueItem item) {
+        this.item = item;
+        this.binding.labelText.setText(item.getTitle());
+    }
+}

@@ -1,0 +1,14 @@
+package app.listpicker;
+
+/**
+ * Operations a picker exposes to its host.
+ */
+public interface PickerDialog {
+    void show();
+
+    void setTitle(String str);
+
+    void attachView(PickerView pickerView);
+
+    void dismiss();
+}

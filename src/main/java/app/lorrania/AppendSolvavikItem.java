@@ -1,0 +1,41 @@
+package app.lorrania;
+
+import android.content.Context;
+
+import app.common.ExtensionsKt;
+import app.skill.EffectSet;
+import app.skill.data.SkillOption;
+import com.teltatec.damage2.Solvavik;
+
+import java.util.List;
+
+public final class AppendSolvavikItem extends EffectItem {
+    public AppendSolvavikItem(EffectSet createItem) {
+        super(createItem);
+        K4.m_2.e(createItem, "createItem");
+    }
+
+    @Override
+    public String describe(Context context) {
+        K4.m_2.e(context, "context");
+        StringBuilder builder = ExtensionsKt.toStringBuilder("");
+        String solvavikStr = this.getOption(SkillOption.solvavik);
+        if (solvavikStr != null) {
+            List<String> ids = U4.m_2.t0(solvavikStr, new String[]{","}, false, 0, 6, null);
+            StringBuilder solvavikNames = ExtensionsKt.toStringBuilder("");
+
+            for (String item : ids) {
+                Solvavik solvavik = (Solvavik) Solvavik.companion.fromId(item);
+                if (solvavik != null) {
+                    solvavikNames.append("「" + solvavik.getDisplayName() + "」");
+                }
+            }
+
+            builder.append(solvavikNames);
+            builder.append("を付与");
+        }
+        String result = builder.toString();
+        K4.m_2.d(result, "toString(...)");
+        return result;
+    }
+}

@@ -1,0 +1,27 @@
+package app.lorrania;
+
+import android.content.Context;
+
+import app.common.ExtensionsKt;
+import app.skill.EffectSet;
+import app.skill.data.SkillOption;
+
+public final class AttackRangeAllItem extends EffectItem {
+    public AttackRangeAllItem(EffectSet createItem) {
+        super(createItem);
+        K4.m_2.e(createItem, "createItem");
+    }
+
+    @Override
+    public String describe(Context context) {
+        K4.m_2.e(context, "context");
+        StringBuilder builder = ExtensionsKt.toStringBuilder("");
+        String turn = this.getOption(SkillOption.turn);
+        if (turn != null) {
+            builder.append("" + turn + "ターンの間、攻撃が全体攻撃になる");
+        }
+        String result = builder.toString();
+        K4.m_2.d(result, "toString(...)");
+        return result;
+    }
+}

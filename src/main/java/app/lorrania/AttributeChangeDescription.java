@@ -1,0 +1,63 @@
+package app.lorrania;
+
+import android.content.Context;
+
+import app.common.ExtensionsKt;
+import app.puzzle.Target;
+import app.skill.EffectSet;
+import app.skill.data.SkillOption;
+import com.teltatec.damage2.fragment.drop_pallet.PalletElement;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Describes changing the attribute of the chosen positions to one element for a number of turns.
+ */
+public final class AttributeChangeDescription extends EffectItem {
+
+    public AttributeChangeDescription(EffectSet createItem) {
+        super(createItem);
+        K4.m_2.e(createItem, "createItem");
+    }
+
+    @Override // app.lorrania.EffectItem
+    public String describe(Context context) {
+        K4.m_2.e(context, "context");
+        StringBuilder builder = ExtensionsKt.toStringBuilder("");
+        String option2 = getOption(SkillOption.turn);
+        // The element option must match a PalletElement label; anything else leaves label null.
+        PalletElement element = (PalletElement) PalletElement.LOOKUP.findByLabel(getOption(SkillOption.element));
+        String label;
+        if (element != null) {
+            label = element.getLabel();
+        } else {
+            label = null;
+        }
+        // A turn option and a recognised element are both needed, otherwise the result is empty.
+        if (option2 != null && label != null) {
+            builder.append(option2 + "ターンの間、");
+            String position = getOption(SkillOption.position);
+            List splitBy;
+            List<Target> targets;
+            // Position names that Target doesn't recognise are skipped.
+            if (position != null && (splitBy = U4.m_2.t0(position, new String[]{","}, false, 0, 6, null)) != null) {
+                targets = new ArrayList<>();
+                for (String name : (Iterable<String>) splitBy) {
+                    Target findByName = (Target) Target.companion.findByName(name);
+                    if (findByName != null) {
+                        targets.add(findByName);
+                    }
+                }
+            } else {
+                // without positions the effect applies to the user itself
+                targets = x4.n_2.d(Target.own);
+            }
+            builder.append(ItemTextFormatter.Companion.describePositions(targets));
+            builder.append("の属性が" + label + "属性に変化");
+        }
+        String text = builder.toString();
+        K4.m_2.d(text, "toString(...)");
+        return text;
+    }
+}

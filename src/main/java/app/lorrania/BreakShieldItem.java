@@ -1,0 +1,51 @@
+package app.lorrania;
+
+import android.content.Context;
+
+import app.common.ExtensionsKt;
+import app.skill.EffectSet;
+import app.skill.data.SkillOption;
+
+public final class BreakShieldItem extends EffectItem {
+    public BreakShieldItem(EffectSet createItem) {
+        super(createItem);
+        K4.m_2.e(createItem, "createItem");
+    }
+
+    @Override
+    public String describe(Context context) {
+        K4.m_2.e(context, "context");
+        return this.describeBreakShield();
+    }
+
+    /**
+     * A value under 100 gives "シールドにN%のダメージ". For example, 250 gives "シールドを2個破壊". If the option is
+     * missing or gives no number, the text is just "シールド".
+     */
+    public String describeBreakShield() {
+        StringBuilder builder = ExtensionsKt.toStringBuilder("シールド");
+        String percentText = this.getOption(SkillOption.percentValue);
+        if (percentText != null) {
+            Integer percent = U4.m_2.m(percentText);
+            if (percent != null) {
+                int percentValue = percent;
+                String text;
+                // From 100 on, the value counts shields to break in hundreds
+                if (percentValue >= 100) {
+                    builder.append("を");
+                    int count = percentValue / 100;
+                    // A count of 999 or more, which means a value of at least 99900, is written as
+                    // "全て" instead of a number.
+                    builder.append(count >= 999 ? "全て" : count + "個");
+                    text = "破壊";
+                } else {
+                    text = "に" + percentValue + "%のダメージ";
+                }
+                builder.append(text);
+            }
+        }
+        String result = builder.toString();
+        K4.m_2.d(result, "toString(...)");
+        return result;
+    }
+}

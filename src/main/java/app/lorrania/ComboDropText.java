@@ -1,0 +1,56 @@
+package app.lorrania;
+
+import android.content.Context;
+
+import app.common.ExtensionsKt;
+import app.skill.EffectSet;
+import app.skill.data.SkillOption;
+
+import java.util.List;
+
+/**
+ * The ending depends on whether specific drops are named. Named drops are converted, while none
+ * means combo drops are generated at random.
+ */
+public final class ComboDropText extends EffectItem {
+   public ComboDropText(EffectSet createItem) {
+      super(createItem);
+      K4.m_2.e(createItem, "createItem");
+   }
+
+   @Override
+   public String describe(Context context) {
+      K4.m_2.e(context, "context");
+      StringBuilder builder = ExtensionsKt.toStringBuilder("");
+      String elements = this.getOption(SkillOption.element);
+      String ending;
+      if (elements != null) {
+         List dropIds = U4.m_2.t0(elements, new String[]{","}, false, 0, 6, null);
+         // six entries cover every drop type
+         builder.append((dropIds.size() == 6
+               ? "全ドロップ"
+               : ItemTextFormatter.Companion.describeDropIds$default(ItemTextFormatter.Companion, dropIds, false, 2, null))
+               + "を");
+         // An absent count is omitted, e.g. "…を3個コンボドロップにする" versus "…をコンボドロップにする".
+         String count = this.getOption(SkillOption.intValue);
+         if (count != null) {
+            builder.append(count + "個");
+         }
+
+         ending = "コンボドロップにする";
+      } else {
+         builder.append("ランダムでコンボドロップを");
+         // Without a count this reads "ランダムでコンボドロップを生成".
+         String count = this.getOption(SkillOption.intValue);
+         if (count != null) {
+            builder.append(count + "個");
+         }
+
+         ending = "生成";
+      }
+
+      String result = builder.append(ending).toString();
+      K4.m_2.d(result, "toString(...)");
+      return result;
+   }
+}

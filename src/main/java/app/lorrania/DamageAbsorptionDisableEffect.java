@@ -1,0 +1,23 @@
+package app.lorrania;
+
+import android.content.Context;
+
+import app.skill.EffectSet;
+import app.skill.data.SkillOption;
+
+public final class DamageAbsorptionDisableEffect extends EffectItem {
+    public DamageAbsorptionDisableEffect(EffectSet effectSet) {
+        super(effectSet);
+        K4.m_2.e(effectSet, "createItem");
+    }
+
+    /**
+     * Empty string when the turn option is absent; otherwise the turn count leads the sentence.
+     */
+    @Override
+    public String describe(Context context) {
+        K4.m_2.e(context, "context");
+        final String option = getOption(SkillOption.turn);
+        return (option != null) ? (option + "ターンの間、ダメージ吸収を無効化する") : "";
+    }
+}

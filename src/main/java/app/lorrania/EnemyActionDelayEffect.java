@@ -1,0 +1,31 @@
+package app.lorrania;
+
+import android.content.Context;
+
+import app.common.ExtensionsKt;
+import app.skill.EffectSet;
+import app.skill.data.SkillOption;
+
+public final class EnemyActionDelayEffect extends EffectItem {
+    public EnemyActionDelayEffect(EffectSet effectSet) {
+        super(effectSet);
+        K4.m_2.e(effectSet, "createItem");
+    }
+
+    /**
+     * The turn option is inserted as written, so "2" yields a two-turn delay text; no turn option
+     * gives an empty string.
+     */
+    @Override
+    public String describe(Context context) {
+        K4.m_2.e(context, "context");
+        final StringBuilder sb = ExtensionsKt.toStringBuilder("");
+        final String option = getOption(SkillOption.turn);
+        if (option != null) {
+            sb.append("敵の行動を" + option + "ターン遅らせる");
+        }
+        final String string = sb.toString();
+        K4.m_2.d(string, "toString(...)");
+        return string;
+    }
+}

@@ -1,0 +1,39 @@
+package app.lorrania;
+
+import android.content.Context;
+
+import app.skill.EffectSet;
+import app.skill.data.SkillOption;
+import com.teltatec.damage2.fragment.drop_pallet.PalletElement;
+
+import java.util.List;
+
+/**
+ * Describes locking drops of the listed elements.
+ */
+public final class LockDropsDescription extends EffectItem {
+
+    public LockDropsDescription(EffectSet createItem) {
+        super(createItem);
+        K4.m_2.e(createItem, "createItem");
+    }
+
+    @Override // app.lorrania.EffectItem
+    public String describe(Context context) {
+        K4.m_2.e(context, "context");
+        String option = getOption(SkillOption.element);
+        String str;
+        // Without an element option the result is empty.
+        if (option != null) {
+            List splitBy = U4.m_2.t0(option, new String[]{","}, false, 0, 6, null);
+            // Listing as many entries as there are PalletElement values is worded as all drops
+            // instead of naming each one.
+            str = (splitBy.size() == PalletElement.values().length
+                    ? "全ドロップ" : ItemTextFormatter.Formatter.describeElementList$default(ItemTextFormatter.Companion, splitBy, false, 2, null))
+                    + "をロック";
+        } else {
+            str = "";
+        }
+        return str;
+    }
+}

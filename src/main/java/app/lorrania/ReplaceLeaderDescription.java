@@ -1,0 +1,47 @@
+package app.lorrania;
+
+import android.content.Context;
+
+import app.common.ExtensionsKt;
+import app.puzzle.Target;
+import app.skill.EffectSet;
+import app.skill.data.SkillOption;
+import com.teltatec.damage2.EnumLookup;
+
+/**
+ * Describes swapping the leader with another position, or the sub toggle form when no position is
+ * given.
+ */
+public final class ReplaceLeaderDescription extends EffectItem {
+
+    public ReplaceLeaderDescription(EffectSet createItem) {
+        super(createItem);
+        K4.m_2.e(createItem, "createItem");
+    }
+
+    @Override // app.lorrania.EffectItem
+    public String describe(Context context) {
+        K4.m_2.e(context, "context");
+        String option = getOption(SkillOption.position);
+        Integer id;
+        // A position that doesn't parse as an integer is treated the same as no position.
+        if (option != null) {
+            id = U4.m_2.m(option);
+        } else {
+            id = null;
+        }
+        if (id != null) {
+            StringBuilder stringBuilder = ExtensionsKt.toStringBuilder("リーダーと");
+            Target byValue = (Target) ((EnumLookup) Target.companion).findByValue(id);
+            // An id with no matching Target still produces the sentence, just without a target
+            // name.
+            if (byValue != null) {
+                stringBuilder.append(byValue.getDescription());
+            }
+            String text = stringBuilder.append("を入れ替える").toString();
+            K4.m_2.d(text, "toString(...)");
+            return text;
+        }
+        return "サブの時にリーダーと入れ替わる、もう一度使うとサブに戻る";
+    }
+}

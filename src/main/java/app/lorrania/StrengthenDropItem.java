@@ -1,0 +1,33 @@
+package app.lorrania;
+
+import android.content.Context;
+
+import app.common.ExtensionsKt;
+import app.skill.EffectSet;
+import app.skill.data.SkillOption;
+
+import java.util.List;
+
+public final class StrengthenDropItem extends EffectItem {
+    public StrengthenDropItem(EffectSet createItem) {
+        super(createItem);
+        K4.m_2.e(createItem, "createItem");
+    }
+
+    @Override
+    public String describe(Context context) {
+        K4.m_2.e(context, "context");
+        StringBuilder builder = ExtensionsKt.toStringBuilder("");
+        String dropStr = this.getOption(SkillOption.element);
+        if (dropStr != null) {
+            List<String> ids = U4.m_2.t0(dropStr, new String[]{","}, false, 0, 6, null);
+            // Exactly six ids are shown as all drops. Duplicates count toward the six. Any other
+            // count is listed through the formatter.
+            String resultStr = ids.size() == 6 ? "全ドロップ" : ItemTextFormatter.Formatter.describeDropIds$default(ItemTextFormatter.Companion, ids, false, 2, null);
+            builder.append("" + resultStr + "を強化");
+        }
+        String result = builder.toString();
+        K4.m_2.d(result, "toString(...)");
+        return result;
+    }
+}

@@ -1,0 +1,68 @@
+package app.lorrania;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.SQLException;
+import android.net.Uri;
+
+import app.common.ExtensionsKt;
+import app.database.ColumnCursor;
+import app.monster.MonsterTable;
+import app.skill.EffectSet;
+import app.skill.data.SkillOption;
+import com.teltatec.damage2.MonsterContentProvider;
+
+public final class TransFormItem extends EffectItem {
+    public TransFormItem(EffectSet createItem) {
+        super(createItem);
+        K4.m_2.e(createItem, "createItem");
+    }
+
+    @Override
+    public String describe(Context context) {
+        K4.m_2.e(context, "context");
+        StringBuilder builder = ExtensionsKt.toStringBuilder("");
+        String mobNum = this.getOption(SkillOption.intValue);
+        Integer mobNo = mobNum != null ? U4.m_2.m(mobNum) : null;
+        if (mobNo != null) {
+            // Only the integer mobNo is joined into the query text. The raw option string is never
+            // used there.
+            StringBuilder builder2 = ExtensionsKt.toStringBuilder(MonsterTable.SCHEMA.joinColumnNames(x4.n_2.d(MonsterTable.MonsterColumn.mobName)));
+            builder2.append(" where " + MonsterTable.SCHEMA.getNameOf(MonsterTable.MonsterColumn.no) + " = " + mobNo.intValue());
+            Uri uri = MonsterContentProvider.RAWQUERY_URI;
+            K4.m_2.d(uri, "RAWQUERY_URI");
+            String query = builder2.toString();
+            try {
+                // The whole SQL text goes in as the selection argument to the raw-query URI.
+                // Projection and arguments are null.
+                Cursor cursor = context.getApplicationContext().getContentResolver().query(uri, null, query, null, null);
+                if (cursor != null) {
+                    Throwable cause = null;
+                    try {
+                        ColumnCursor columnCursor = new ColumnCursor(cursor);
+
+                        // Only the first row is read.
+                        if (columnCursor.moveToFirst()) {
+                            String mobName = columnCursor.readStringOrNull(MonsterTable.MonsterColumn.mobName);
+                            if (mobName != null) {
+                                builder.append("「" + mobName + "」に変身する");
+                            }
+                        }
+                    } catch (Throwable t) {
+                        // Any exception is recorded before being rethrown, so the finally call
+                        // receives it along with the cursor.
+                        cause = t;
+                        throw t;
+                    } finally {
+                        H4.a_2.a(cursor, cause);
+                    }
+                }
+            } catch (SQLException e) {
+                e.printStackTrace();
+            }
+        }
+        String result = builder.toString();
+        K4.m_2.d(result, "toString(...)");
+        return result;
+    }
+}

@@ -1,0 +1,186 @@
+package app.melrebex;
+
+import K4.m_2;
+
+import app.binding.CardBinding;
+import app.common.CacheViewFactory;
+import app.common.ExtensionsKt;
+import app.monster.SlotType;
+
+import w4.k_2;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.i_2;
+
+import com.teltatec.damage2.CacheImageView;
+import com.teltatec.damage2.ImageLoader;
+
+import java.lang.ref.WeakReference;
+import java.util.List;
+
+public final class ElementAdapter extends RecyclerView.h_2 {
+   private final List items;
+   /**
+    * Held weakly so the adapter does not keep the context alive.
+    */
+   private final WeakReference contextRef;
+   /**
+    * Null until G attaches the adapter to a RecyclerView, so presses before that are ignored.
+    */
+   private i_2 itemTouchHelper;
+
+   public ElementAdapter(Context context, List dataList) {
+      super();
+      m_2.e(context, "context");
+      m_2.e(dataList, "dataList");
+      this.items = dataList;
+      this.contextRef = ExtensionsKt.weakReferenceOf(context);
+   }
+
+   private static final boolean handleTouch(ElementAdapter this$0, ElementViewHolder $holder, View view, MotionEvent event) {
+      m_2.e(this$0, "this$0");
+      m_2.e($holder, "$holder");
+      // Hand the holder to the touch helper as soon as it is pressed.
+      if (event.getActionMasked() == 0) {
+         i_2 helper = this$0.itemTouchHelper;
+         if (helper != null) {
+            helper.H($holder);
+         }
+      }
+
+      // Returns true for every event, so this listener always consumes the touch.
+      return true;
+   }
+
+   public final List getItems() {
+      return this.items;
+   }
+
+   public void bindViewHolder(ElementViewHolder holder, int position) {
+      m_2.e(holder, "holder");
+      holder.bind((ElementItem)this.items.get(position));
+   }
+
+   @Override
+   public void H(RecyclerView.D_2 viewHolder, int position) {
+      this.bindViewHolder((ElementViewHolder)viewHolder, position);
+   }
+
+   @Override
+   public ElementAdapter.ElementViewHolder J(ViewGroup parent, int viewType) {
+      m_2.e(parent, "parent");
+      CardBinding binding = CardBinding.inflate(LayoutInflater.from((Context)this.contextRef.get()), parent, false);
+      m_2.d(binding, "inflate(...)");
+      View view = binding.getRoot();
+      m_2.d(view, "getRoot(...)");
+      ElementViewHolder holder = new ElementViewHolder(view, binding);
+      // One listener per created holder, capturing that holder, so the holder passed on press is
+      // the one touched even after it is rebound.
+      view.setOnTouchListener((touchedView, event) -> handleTouch(this, holder, touchedView, event));
+      return holder;
+   }
+
+   @Override
+   public int r() {
+      return this.items.size();
+   }
+
+   @Override
+   public void G(RecyclerView recyclerView) {
+      m_2.e(recyclerView, "recyclerView");
+      super.G(recyclerView);
+      // Fixed six-column grid, replacing any layout manager the RecyclerView already had.
+      recyclerView.setLayoutManager(new GridLayoutManager((Context)this.contextRef.get(), 6));
+      i_2 helper = new i_2(new i_2.h_2(12, 0) {
+         @Override
+         public void B(RecyclerView.D_2 viewHolder, int direction) {
+            m_2.e(viewHolder, "viewHolder");
+         }
+
+         @Override
+         public boolean y(RecyclerView recyclerView, RecyclerView.D_2 viewHolder, RecyclerView.D_2 target) {
+            m_2.e(recyclerView, "recyclerView");
+            m_2.e(viewHolder, "viewHolder");
+            m_2.e(target, "target");
+            int fromPosition = viewHolder.q();
+            int toPosition = target.q();
+            // Remove then insert moves one item and shifts those between: moving 1 to 3 in
+            // [A,B,C,D] gives [A,C,D,B]. This is the list given to the constructor, changed in
+            // place.
+            ElementItem item = (ElementItem)ElementAdapter.this.getItems().remove(fromPosition);
+            ElementAdapter.this.getItems().add(toPosition, item);
+            ElementAdapter.this.B(fromPosition, toPosition);
+            return true;
+         }
+      });
+      helper.m(recyclerView);
+      this.itemTouchHelper = helper;
+   }
+
+   @Override
+   public void K(RecyclerView recyclerView) {
+      m_2.e(recyclerView, "recyclerView");
+      super.K(recyclerView);
+   }
+
+   public static final class ElementViewHolder extends RecyclerView.D_2 implements CacheViewFactory {
+      private final CardBinding binding;
+
+      public ElementViewHolder(View view, CardBinding bindings) {
+         m_2.e(view, "view");
+         m_2.e(bindings, "bindings");
+         super(view);
+         this.binding = bindings;
+      }
+
+      @Override
+      public CacheImageView createImageView(SlotType elementType) {
+         m_2.e(elementType, "elementType");
+         CacheImageView imageView;
+         switch (elementType) {
+            case main:
+               imageView = this.binding.imageView4;
+               break;
+            case sub:
+               imageView = this.binding.imageView19;
+               break;
+            case third:
+               imageView = this.binding.imageView21;
+               break;
+            default:
+               // A SlotType other than these three throws, so a new constant needs its own image
+               // view here.
+               throw new k_2();
+         }
+
+         return imageView;
+      }
+
+      public final void bind(ElementItem item) {
+         m_2.e(item, "item");
+         // Placeholders have no name, so images are cleared instead of loaded; holders are reused
+         // and would otherwise show an earlier item's images.
+         if (item.isPlaceholder()) {
+            CardBinding binding = this.binding;
+            binding.imageView1.setImageBitmap(null);
+            binding.imageView4.setImageBitmap(null);
+            binding.imageView19.setImageBitmap(null);
+         } else {
+            CardBinding binding = this.binding;
+            Context context = binding.getRoot().getContext();
+            ImageLoader.display(item.getName(), binding.imageView1, context, true, null);
+            // Passes this holder as the CacheViewFactory, so slot images land in the views chosen
+            // by createImageView.
+            ImageLoader.bindElements(item.getElementMap(), item.isLocked(), this);
+         }
+
+      }
+   }
+}

@@ -1,0 +1,85 @@
+package app.melrebex;
+
+import K4.m_2;
+
+import app.binding.CardBinding;
+import app.common.BaseRecyclerAdapter;
+
+import x4.n_2;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+public final class ElementGridAdapter extends BaseRecyclerAdapter {
+   private List items;
+
+   public ElementGridAdapter(Context context) {
+      m_2.e(context, "context");
+      super(context);
+      this.items = n_2.j();
+   }
+
+   // One column per item.
+   private final void updateLayoutManager() {
+      RecyclerView recyclerView = this.getRecyclerView();
+      // Nothing to do before a RecyclerView is attached; G calls this again once it is.
+      if (recyclerView != null) {
+         // Skipped for an empty list because GridLayoutManager needs a span count of at least 1
+         // and would throw on 0.
+         if (!this.items.isEmpty()) {
+            recyclerView.setLayoutManager(new GridLayoutManager(this.getContext4(), this.items.size()));
+         }
+      }
+   }
+
+   @Override
+   public ShowItemViewHolder J(ViewGroup parent, int viewType) {
+      m_2.e(parent, "parent");
+      CardBinding binding = CardBinding.inflate(this.getInflater(), parent, false);
+      m_2.d(binding, "inflate(...)");
+      return new ShowItemViewHolder(binding);
+   }
+
+   public void bindItem(ShowItemViewHolder holder, int position) {
+      m_2.e(holder, "holder");
+      holder.bind((ShowItem)this.items.get(position));
+   }
+
+   public final void setItems(List dataList) {
+      m_2.e(dataList, "dataList");
+      this.items = dataList;
+      // The span count follows the new list size, so five items give five columns in one row.
+      this.updateLayoutManager();
+      this.y();
+   }
+
+   public ElementGridAdapter(Context context, List dataList) {
+      this(context);
+      m_2.e(context, "context");
+      m_2.e(dataList, "dataList");
+      // Overwrites the list that this(context) set; the layout manager is set later, in G.
+      this.items = dataList;
+   }
+
+   @Override
+   public void G(RecyclerView recyclerView) {
+      m_2.e(recyclerView, "recyclerView");
+      super.G(recyclerView);
+      this.updateLayoutManager();
+   }
+
+   @Override
+   public void H(RecyclerView.D_2 viewHolder, int position) {
+      this.bindItem((ShowItemViewHolder)viewHolder, position);
+   }
+
+   @Override
+   public int r() {
+      return this.items.size();
+   }
+}

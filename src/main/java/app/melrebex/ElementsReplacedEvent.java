@@ -1,0 +1,22 @@
+package app.melrebex;
+
+import K4.m_2;
+
+import java.util.List;
+
+/**
+ * Holds only items whose position changed; the list may be empty.
+ */
+public final class ElementsReplacedEvent {
+   private final List elements;
+
+   public ElementsReplacedEvent(List replacedData) {
+      m_2.e(replacedData, "replacedData");
+      super();
+      this.elements = replacedData;
+   }
+
+   public final List getElements() {
+      return this.elements;
+   }
+}

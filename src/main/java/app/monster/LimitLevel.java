@@ -1,0 +1,80 @@
+package app.monster;
+
+import K4.m_2;
+
+public enum LimitLevel {
+    normal,
+    limitOver1,
+    limitOver2;
+
+    public static final LimitLookup companion = new LimitLookup(null);
+
+    private static final D4.a_2 entries = D4.b_2.a(values());
+
+    public static final class LimitLookup {
+        private LimitLookup() {
+        }
+
+        /**
+         * Bands: below 100 is normal, 100 to 110 limitOver1, above 110 limitOver2, where 110 is
+         * MaxLevel.limitOver1's optional limit; e.g. 99 is normal, 110 limitOver1, 111 limitOver2.
+         */
+        public final LimitLevel forValue(int value) {
+            if (value < 100) {
+                return LimitLevel.normal;
+            }
+            Integer optionalLimit = MaxLevel.limitOver1.getOptionalLimit();
+            m_2.b(optionalLimit);
+            return value <= optionalLimit.intValue() ? LimitLevel.limitOver1 : LimitLevel.limitOver2;
+        }
+
+        public LimitLookup(K4.h_2 marker) {
+            this();
+        }
+    }
+
+    /**
+     * Returns each band's lowest value as used by forValue: 1, 100 and 110 + 1 = 111, so
+     * forValue(getLimitValue()) gives back the same constant.
+     */
+    public final int getLimitValue() {
+        switch (this) {
+            case normal:
+                return 1;
+            case limitOver1:
+                return 100;
+            case limitOver2: {
+                Integer optionalLimit = MaxLevel.limitOver1.getOptionalLimit();
+                m_2.b(optionalLimit);
+                return optionalLimit.intValue() + 1;
+            }
+            default:
+                throw new w4.k_2();
+        }
+    }
+
+    public final Integer getLabelRes() {
+        switch (this) {
+            case normal:
+                return null;
+            case limitOver1:
+                return Integer.valueOf(2131099937);
+            case limitOver2:
+                return Integer.valueOf(2131099940);
+            default:
+                throw new w4.k_2();
+        }
+    }
+
+    public final boolean isLimited() {
+        switch (this) {
+            case normal:
+                return false;
+            case limitOver1:
+            case limitOver2:
+                return true;
+            default:
+                throw new w4.k_2();
+        }
+    }
+}

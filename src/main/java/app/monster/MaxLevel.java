@@ -1,0 +1,150 @@
+package app.monster;
+
+public enum MaxLevel {
+    normalMax,
+    limitOver1,
+    limitOver2;
+
+    public static final MaxLookup companion = new MaxLookup(null);
+
+    private static final D4.a_2 entries = D4.b_2.a(values());
+
+    public static final class MaxLookup {
+        private MaxLookup() {
+        }
+
+        /**
+         * Returns null for an index outside 0 to 2; next() relies on that to wrap around.
+         */
+        public final MaxLevel findByLevelIndex(int levelIndex) {
+            for (MaxLevel maxLevel : MaxLevel.values()) {
+                if (maxLevel.getLevelIndex() == levelIndex) {
+                    return maxLevel;
+                }
+            }
+            return null;
+        }
+
+        /**
+         * Bonuses 0, -1 and 120 are distinct, so at most one constant matches; any other value
+         * gives null.
+         */
+        public final MaxLevel findByLimitBonus(int limitBonus) {
+            for (MaxLevel maxLevel : MaxLevel.values()) {
+                if (maxLevel.getLimitBonus() == limitBonus) {
+                    return maxLevel;
+                }
+            }
+            return null;
+        }
+
+        public MaxLookup(K4.h_2 marker) {
+            this();
+        }
+    }
+
+    public final int getIconRes() {
+        switch (this) {
+            case normalMax:
+                return 2131231269;
+            case limitOver1:
+            case limitOver2:
+                return 2131231268;
+            default:
+                throw new w4.k_2();
+        }
+    }
+
+    public final int getLevelIndex() {
+        switch (this) {
+            case normalMax:
+                return 0;
+            case limitOver1:
+                return 1;
+            case limitOver2:
+                return 2;
+            default:
+                throw new w4.k_2();
+        }
+    }
+
+    public final int getLimitBonus() {
+        switch (this) {
+            case normalMax:
+                return 0;
+            case limitOver1:
+                return -1;
+            case limitOver2:
+                return 120;
+            default:
+                throw new w4.k_2();
+        }
+    }
+
+    /**
+     * null for normalMax. limitOver1's 110 is read by LimitLevel for both its band boundary and
+     * limitOver2's starting value of 111, so changing it moves both.
+     */
+    public final Integer getOptionalLimit() {
+        switch (this) {
+            case normalMax:
+                return null;
+            case limitOver1:
+                return Integer.valueOf(110);
+            case limitOver2:
+                return Integer.valueOf(120);
+            default:
+                throw new w4.k_2();
+        }
+    }
+
+    public final int getTextRes() {
+        switch (this) {
+            case normalMax:
+                return 2131099726;
+            case limitOver1:
+                return 2131099935;
+            case limitOver2:
+                return 2131099881;
+            default:
+                throw new w4.k_2();
+        }
+    }
+
+    public final boolean isOverLimit() {
+        switch (this) {
+            case normalMax:
+                return false;
+            case limitOver1:
+            case limitOver2:
+                return true;
+            default:
+                throw new w4.k_2();
+        }
+    }
+
+    /**
+     * Cycles normalMax, limitOver1, limitOver2 and back to normalMax, since index 3 finds no
+     * constant.
+     */
+    public final MaxLevel next() {
+        MaxLevel maxLevel = companion.findByLevelIndex(getLevelIndex() + 1);
+        return maxLevel == null ? normalMax : maxLevel;
+    }
+
+    /**
+     * Each constant maps to the LimitLevel of the same name.
+     */
+    public final LimitLevel toLimitLevel() {
+        switch (this) {
+            case normalMax:
+                return LimitLevel.normal;
+            case limitOver1:
+                return LimitLevel.limitOver1;
+            case limitOver2:
+                return LimitLevel.limitOver2;
+            default:
+                throw new w4.k_2();
+        }
+    }
+}

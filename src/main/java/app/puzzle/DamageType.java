@@ -1,0 +1,132 @@
+package app.puzzle;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import D4.a_2;
+import D4.b_2;
+import K4.h_2;
+import com.teltatec.damage2.EnumLookup;
+import ui.select.SelectItem;
+import w4.k_2;
+
+/**
+ * Levels 0 to 7 follow declaration order. findByValue resolves an int through getLevel, so
+ * changing a number changes which damage type that int means.
+ */
+public enum DamageType implements SelectItem,ConversionKind {
+	normal(0),
+	fixed(1),
+	dependPtAttack(2),
+	dependPtHp(3),
+	constant(4),
+	absorption(5),
+	grudge(6),
+	random(7);
+
+	@Override
+	public int getLevel() {
+		return this.value;
+	}
+
+	private static final a_2 byValue = b_2.a(values());
+	public static final DamageTypeCompanion companion = new DamageTypeCompanion( null);
+	private final int value;
+	DamageType(int value) {
+		this.value = value;
+	}
+
+	public static final class DamageTypeCompanion implements EnumLookup {
+		@Override
+		public DamageType[] getColumnType() {
+			return DamageType.values();
+		}
+
+		@Override
+		public DamageType findByValue(Integer value) {
+			return (DamageType) EnumLookup.EnumLookupHelper.findByIntValue(this, value);
+		}
+
+		/**
+		 * Name lookup goes through the shared helper with this companion's constants.
+		 */
+		public DamageType fromName(String name) {
+			return (DamageType) EnumLookup.EnumLookupHelper.parseEnum(this, name);
+		}
+
+		/**
+		 * Performs the same lookup as fromName, with the return type widened to Enum.
+		 */
+		public Enum fromName2(String str) {
+			return fromName(str);
+		}
+
+		private DamageTypeCompanion() {
+		}
+
+		public DamageTypeCompanion(h_2 marker) {
+			this();
+		}
+	}
+
+	@Override
+	public String getText() {
+		switch (this) {
+			case normal:
+				return "通常";
+			case fixed:
+				return "固定";
+			case dependPtAttack:
+				return "PTの総攻撃力";
+			case dependPtHp:
+				return "PTの総HP";
+			case constant:
+				return "一定ダメージ";
+			case absorption:
+				return "ダメージ分のHP回復";
+			case grudge:
+				return "恨み";
+			case random:
+				return "ランダムダメージ";
+			default:
+				throw new k_2();
+		}
+	}
+
+	@Override
+	public Bitmap getBitmap(Context context) {
+		return SelectItem.SelectItemDefaults.defaultBitmap(this, context);
+	}
+
+	@Override
+	public Integer getFallbackIconRes() {
+		return SelectItem.SelectItemDefaults.defaultFallbackIconRes(this);
+	}
+	
+	/**
+	 * No damage type has an icon resource. The throw is reached only for a constant with no case.
+	 */
+	@Override
+	public Integer getIconRes() {
+		switch (this) {
+			case normal:
+				return null;
+			case fixed:
+				return null;
+			case dependPtAttack:
+				return null;
+			case dependPtHp:
+				return null;
+			case constant:
+				return null;
+			case absorption:
+				return null;
+			case grudge:
+				return null;
+			case random:
+				return null;
+		}
+		throw new k_2();
+	}
+
+}

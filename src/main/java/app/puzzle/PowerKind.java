@@ -1,0 +1,92 @@
+package app.puzzle;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import D4.a_2;
+import D4.b_2;
+import K4.h_2;
+import com.teltatec.damage2.EnumLookup;
+import ui.select.SelectItem;
+import w4.k_2;
+
+/**
+ * getLevel returns the constructor value, so 0 and 1 are the ints findByValue matches. Renumbering
+ * changes which kind an int resolves to.
+ */
+public enum PowerKind implements SelectItem,ConversionKind {
+	attack(0),
+	cure(1);
+	
+	@Override
+	public int getLevel() {
+		return this.value;
+	}
+
+	private static final a_2 byValue = b_2.a(values());
+	public static final PowerKindCompanion companion = new PowerKindCompanion( null);
+	private final int value;
+	PowerKind(int value) {
+		this.value = value;
+	}
+
+	public static final class PowerKindCompanion implements EnumLookup {
+		@Override
+		public PowerKind[] getColumnType() {
+			return PowerKind.values();
+		}
+
+		/**
+		 * The shared helper gets this companion, whose getColumnType supplies the constants to
+		 * search.
+		 */
+		@Override
+		public PowerKind findByValue(Integer value) {
+			return (PowerKind) EnumLookup.EnumLookupHelper.findByIntValue(this, value);
+		}
+
+		private PowerKindCompanion() {
+		}
+
+		public PowerKindCompanion(h_2 marker) {
+			this();
+		}
+	}
+
+	@Override
+	public String getText() {
+		switch (this) {
+			case attack:
+				return "攻撃力";
+			case cure:
+				return "回復力";
+			default:
+				throw new k_2();
+		}
+	}
+
+	@Override
+	public Bitmap getBitmap(Context context) {
+		return SelectItem.SelectItemDefaults.defaultBitmap(this, context);
+	}
+
+	@Override
+	public Integer getFallbackIconRes() {
+		return SelectItem.SelectItemDefaults.defaultFallbackIconRes(this);
+	}
+	
+	/**
+	 * Neither kind has an icon resource. The throw is reached only for a constant with no case.
+	 */
+	@Override
+	public Integer getIconRes() {
+		switch (this) {
+			case attack: 
+				return null;
+			case cure :
+				return null;
+		}
+		throw new k_2();
+	}
+
+}

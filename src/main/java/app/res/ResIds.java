@@ -1,0 +1,13 @@
+package app.res;
+
+public abstract class ResIds {
+    /**
+     * Assigned in a static block, so it is not a compile-time constant and is not inlined into
+     * callers.
+     */
+    public static final int resourceId;
+
+    static {
+        resourceId = 2131297901;
+    }
+}

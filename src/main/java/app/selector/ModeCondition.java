@@ -1,0 +1,39 @@
+package app.selector;
+
+import K4.m_2;
+
+import app.evolution.repo.SkillEffect;
+
+import com.teltatec.damage2.MatchType;
+
+/**
+ * Text condition with an extra MatchType, which starts as MatchType.all.
+ */
+public final class ModeCondition extends TextCondition {
+    private MatchType mode;
+
+    public ModeCondition(final SkillEffect valuesDataManager) {
+        m_2.e(valuesDataManager, "valuesDataManager");
+        super(valuesDataManager);
+        this.mode = MatchType.all;
+    }
+
+    @Override
+    public Condition copy() {
+        // Builds its own copy rather than calling super.copy(), so that mode is carried over too.
+        final ModeCondition condition = new ModeCondition(this.getManager());
+        condition.setText(this.getText());
+        condition.setComparison(this.getComparison());
+        condition.mode = this.mode;
+        return condition;
+    }
+
+    public final MatchType getMode() {
+        return this.mode;
+    }
+
+    public final void setMode(final MatchType mode) {
+        m_2.e(mode, "<set-?>");
+        this.mode = mode;
+    }
+}

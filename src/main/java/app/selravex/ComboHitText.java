@@ -1,0 +1,53 @@
+package app.selravex;
+
+import app.common.ExtensionsKt;
+import app.effect.SkillEffect;
+import app.effect.SkillOption;
+import com.teltatec.damage2.ls.LsType;
+import java.util.List;
+
+public final class ComboHitText extends AbstractDescription {
+    public ComboHitText(SkillEffect createItem) {
+        super(createItem);
+    }
+
+    @Override
+    public String describe() {
+        StringBuilder sb = ExtensionsKt.toStringBuilder("");
+        List<Integer> values = getParams().getIntList(SkillOption.IntCondition);
+        // A missing condition list yields empty text.
+        if (values == null) {
+            return "";
+        }
+        Integer value = (Integer) x4.n_2.P(values, 0);
+        if (value != null) {
+            int compare = 0;
+            // A two-entry condition whose two picked values differ by exactly 1 counts as an exact
+            // combo, so the Combo case drops the 以上 qualifier.
+            if (values.size() == 2 && ((Number) x4.n_2.X(values)).intValue() - ((Number) x4.n_2.N(values)).intValue() == 1) {
+                compare = 1;
+            }
+            sb.append(value + "コンボ");
+            LsType lsType = getParams().getLsType();
+            switch (lsType) {
+                case Combo:
+                    sb.append(compare != 0 ? "で" : "以上で");
+                    break;
+                case justCombo:
+                    sb.append("ちょうどで");
+                    break;
+                default:
+                    break;
+            }
+            // Only a single-value Combo condition of 1 produces "1コンボ以上で"; that text is reworked
+            // into drop-clearing wording.
+            if (K4.m_2.a(sb.toString(), "1コンボ以上で") && values.size() == 1) {
+                U4.m_2.i(sb);
+                sb.append("ドロップを消すと");
+            }
+            appendAll(sb);
+            return sb.toString();
+        }
+        return "";
+    }
+}

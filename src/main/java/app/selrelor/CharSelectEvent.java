@@ -1,0 +1,31 @@
+package app.selrelor;
+
+import K4.h_2;
+
+/**
+ * Immutable pair of event type and amount. The type is exposed through EventSource.getEvent.
+ */
+public final class CharSelectEvent implements EventSource {
+    private final int amount;
+    private final UiEvent eventType;
+
+    public CharSelectEvent(UiEvent eventType, int amount) {
+        this.eventType = eventType;
+        this.amount = amount;
+    }
+
+    @Override
+    public UiEvent getEvent() {
+        return this.eventType;
+    }
+
+    public final int getAmount() {
+        return this.amount;
+    }
+
+    // 既定値付き引数用: mask のビット0が立っていればイベント種別に goToSelectChar を使う
+    public /* synthetic */ CharSelectEvent(UiEvent uiEvent, int amount, int mask, h_2 marker) {
+        // Other mask bits and the marker argument are ignored.
+        this((mask & 1) != 0 ? UiEvent.goToSelectChar : uiEvent, amount);
+    }
+}

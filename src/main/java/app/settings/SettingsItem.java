@@ -1,0 +1,65 @@
+package app.settings;
+
+import java.util.List;
+
+import collections.CollectionUtils;
+
+/**
+ * One settings row. getType decides which cell renders it and which of the other getters that cell
+ * reads.
+ */
+public interface SettingsItem {
+    /**
+     * Fallbacks for implementers: a range of 0 to 0, unchecked, and the labels "On" and "Off".
+     */
+    abstract class SettingsItemDefaults {
+        public static int defaultMax(SettingsItem $this) {
+            return 0;
+        }
+
+        public static int defaultMin(SettingsItem $this) {
+            return 0;
+        }
+
+        public static boolean defaultChecked(SettingsItem $this) {
+            return false;
+        }
+
+        public static List defaultOptions(SettingsItem $this) {
+            return CollectionUtils.listOf(new String[]{"On", "Off"});
+        }
+
+        /**
+         * This returns a one-element list holding the text "null", not an empty list.
+         */
+        public static List emptyOptions(SettingsItem $this) {
+            return CollectionUtils.singleItemListOf("null");
+        }
+    }
+
+    int getMaxValue();
+
+    int getMinValue();
+
+    String getTitle();
+
+    List getOptions();
+
+    List getSegmentLabels();
+
+    int getSegmentCount();
+
+    boolean isOn();
+
+    void setOn(boolean flag);
+
+    boolean isChecked();
+
+    int getSliderStep();
+
+    void setSliderValue(int i);
+
+    void setSegmentIndex(int i);
+
+    CellType getType();
+}

@@ -1,0 +1,88 @@
+package app.skill.logic;
+
+import app.common.IdProvider;
+import com.teltatec.damage2.EnumLookup;
+import java.util.List;
+
+public enum MatchMode implements IdProvider {
+    and(0),
+    or(1);
+    @Override
+    public int getLevel() {
+        return value;
+    }
+    public static final MatchModeCompanion companion = new MatchModeCompanion(null);
+    /**
+     * and needs every need item in check; or needs at least one. Empty need gives true for and,
+     * false for or. Example: need [1,2], check [2] gives and false, or true.
+     */
+    public final boolean matches(List need, List check) {
+
+        K4.m_2.e(need, "needList");
+        K4.m_2.e(check, "checkList");
+        switch (this) {
+            case and:
+                for (Object val: need) {
+                    if (!check.contains(val)) {
+                        return false;
+                    }
+                }
+                return true;
+            case or:
+                for (Object val: need) {
+                    if (check.contains(val)) {
+                        return true;
+                    }
+                }
+                return false;
+            default:
+                throw new w4.k_2();
+        }
+    }
+    private static final D4.a_2 entries = D4.b_2.a(values());
+
+    public static final class MatchModeCompanion implements EnumLookup {
+        private MatchModeCompanion() {
+        }
+
+        /**
+         * The marker argument is ignored.
+         */
+        public MatchModeCompanion(K4.h_2 marker) {
+            this();
+        }
+        @Override
+        public MatchMode[] getColumnType() {
+            return values();
+    }
+        public MatchMode fromName(String str) {
+            return (MatchMode) EnumLookup.EnumLookupHelper.parseEnum(this, str);
+        }
+        @Override
+        public MatchMode findByValue(Integer num) {
+            return (MatchMode) EnumLookup.EnumLookupHelper.findByIntValue(this, num);
+        }
+        public Enum parseName(String str) {
+            return fromName(str);
+        }
+
+        /**
+         * Three ids map to each mode; any other id returns null, so callers must check for it.
+         */
+        public final MatchMode fromResourceId(int i) {
+        return switch (i) {
+            case 2131296853, 2131297014, 2131297885 -> MatchMode.and;
+            case 2131296860, 2131297021, 2131297887 -> MatchMode.or;
+            default -> null;
+        };
+    }
+    }
+
+    MatchMode(int value) {
+        this.value = value;
+    }
+
+    private final int value;
+
+
+}

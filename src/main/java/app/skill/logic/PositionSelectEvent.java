@@ -1,0 +1,15 @@
+package app.skill.logic;
+
+/**
+ * Posted after every item's state has been set around the chosen position.
+ */
+public final class PositionSelectEvent {
+    private final ListItem item;
+    public PositionSelectEvent(ListItem listItem) {
+        K4.m_2.e(listItem, "item");
+        this.item = listItem;
+    }
+    public final ListItem getItem() {
+        return this.item;
+    }
+}

@@ -1,0 +1,15 @@
+package app.skill.logic;
+
+/**
+ * Posted for a click in simple mode; the item is left unchanged.
+ */
+public final class SimpleClickEvent {
+    private final ListItem item;
+    public SimpleClickEvent(ListItem listItem) {
+        K4.m_2.e(listItem, "item");
+        this.item = listItem;
+    }
+    public final ListItem getItem() {
+        return this.item;
+    }
+}

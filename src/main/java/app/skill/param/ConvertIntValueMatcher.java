@@ -1,0 +1,34 @@
+package app.skill.param;
+
+import function.ContextFunction;
+
+import vellaro.FunctionBase;
+import vellaro.ParameterChecks;
+
+import app.skill.data.SkillOption;
+
+/**
+ * [SkillOption.intValue] かを判定する述語。
+ */
+final class ConvertIntValueMatcher extends FunctionBase implements ContextFunction {
+    /**
+     * Single shared instance, passed to removeAllMatching by ConvertParamBuilder.
+     */
+    public static final ConvertIntValueMatcher instance = new ConvertIntValueMatcher();
+
+    ConvertIntValueMatcher() {
+        super(1);
+    }
+
+    public final Boolean matchesIntValue(SkillOption option) {
+        // A null option fails the parameter check.
+        ParameterChecks.checkParameter(option, "it");
+        return option == SkillOption.intValue;
+    }
+
+    @Override
+    public Object invoke(Object p) {
+        // Any argument that is not a SkillOption fails the cast.
+        return matchesIntValue((SkillOption) p);
+    }
+}

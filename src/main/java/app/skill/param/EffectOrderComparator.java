@@ -1,0 +1,17 @@
+package app.skill.param;
+
+import java.util.Comparator;
+
+import ui.select.SelectItem;
+import comparison.IntegerCompare;
+
+/**
+ * [ui.select.SelectItem] を phase 順に比較する Comparator。
+ */
+public final class EffectOrderComparator implements Comparator {
+    @Override
+    public final int compare(Object first, Object second) {
+        // Ascending by getPhase. Any element that is not a SelectItem fails the cast.
+        return IntegerCompare.compare(((SelectItem) first).getPhase(), ((SelectItem) second).getPhase());
+    }
+}

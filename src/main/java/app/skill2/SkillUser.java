@@ -1,0 +1,117 @@
+package app.skill2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import app.choice.Item;
+import app.choice.MultiSelectItem;
+import com.teltatec.damage2.EnumLookup;
+import app.common.ExtensionsKt;
+import app.puzzle.Target;
+
+public interface SkillUser extends SerializableEffect, MultiSelectItem {
+
+  public List getPositions();
+
+  public boolean isActive2();
+
+  public int getIndex();
+
+
+  abstract class DefaultImpls {
+    public static boolean check(SkillUser user, Item checkData) {
+      K4.m_2.e(checkData, "checkData");
+      return MultiSelectItem.DefaultImpls.check(user, checkData);
+    }
+
+    public static void setValue(SkillUser user, int category, boolean flag) {
+      MultiSelectItem.DefaultImpls.setValue(user, category, flag);
+    }
+
+    /**
+     * Expands each position into member targets. Party slots are kept as they are, neighbours are
+     * resolved against the user's slot, and everything else is dropped.
+     */
+    public static List collectSkillTargets(SkillUser user) {
+      List collection = user.getPositions();
+      List skillTargets = new ArrayList();
+      Iterator positionIterator = collection.iterator();
+
+      // The outer loop runs only once, since the method returns after the position loop ends.
+      while (true) {
+        while (positionIterator.hasNext()) {
+          Target it = (Target) positionIterator.next();
+          List targets = it.getMembers();
+          // A position with no member list is handled through a list built from the position
+          // itself.
+          if (targets == null) {
+            targets = x4.n_2.d(it);
+          }
+
+          Iterator targetIterator = ((Iterable) targets).iterator();
+
+          while (targetIterator.hasNext()) {
+            Target target = (Target) targetIterator.next();
+            Target marker = target;
+            switch (marker) {
+              case own:
+              case leader:
+              case sub1:
+              case sub2:
+              case sub3:
+              case sub4:
+              case friend:
+                break;
+              case leftNeighbour:
+              case righthNeighbour:
+                // neighbours are resolved relative to the user's own slot
+                Target base = (Target) ((EnumLookup) Target.companion).fromId(user.getIndex());
+                if (base != null) {
+                  // For a leader the base is flipped to its opposite before the relative lookup.
+                  if (user.isLeader()) {
+                    base = base.getOpposite();
+                  }
+
+                  marker = Target.companion.findRelativeTarget(base, target);
+                  if (marker != null) {
+                    target = marker;
+                    break;
+                  }
+                }
+              // Unresolved neighbours fall through to here and are dropped along with every
+              // unlisted target.
+              default:
+                continue;
+            }
+
+            // Targets are added through addIfAbsent in first-seen order.
+            ExtensionsKt.addIfAbsent(skillTargets, target);
+          }
+        }
+
+        return skillTargets;
+      }
+    }
+
+    public static boolean isMoving(SkillUser user) {
+      return MultiSelectItem.DefaultImpls.isMoving(user);
+    }
+
+    public static boolean isStunned(SkillUser user) {
+      return MultiSelectItem.DefaultImpls.isStunned(user);
+    }
+
+    public static boolean isHidden(SkillUser user) {
+      return MultiSelectItem.DefaultImpls.isHidden(user);
+    }
+
+    public static void setHidden(SkillUser user, boolean value) {
+      MultiSelectItem.DefaultImpls.setHidden(user, value);
+    }
+
+    public static boolean isBlocked(SkillUser user) {
+      return MultiSelectItem.DefaultImpls.isBlocked(user);
+    }
+  }
+}

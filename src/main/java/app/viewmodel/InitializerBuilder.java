@@ -1,0 +1,34 @@
+package app.viewmodel;
+
+import I4.a_2;
+
+import J4.l_2;
+
+import K4.m_2;
+
+import S4.b_2;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.List;
+
+public final class InitializerBuilder {
+    private final List specs = new ArrayList<>();
+
+    public final void addInitializer(b_2 clazz, l_2 initializer) {
+        m_2.e(clazz, "clazz");
+        m_2.e(initializer, "initializer");
+        // Specs keep the order they were added in. For a repeated class, the factory uses the one
+        // added later.
+        specs.add(new InitializerSpec(a_2.a(clazz), initializer));
+    }
+
+    public final ViewModelProvider.Factory build() {
+        InitializerSpec[] specArray;
+        // The factory gets its own array, so specs added after build() do not reach it.
+        return new InitializerFactory(Arrays.copyOf(specArray = (InitializerSpec[]) ((Collection) specs).toArray(new InitializerSpec[0]), specArray.length));
+    }
+}

@@ -1,0 +1,51 @@
+package c5;
+
+import A4.d_2;
+
+import J4.p_2;
+
+import kotlinx.coroutines.internal.i_2;
+
+import w4.n_2;
+import w4.o_2;
+import w4.u_2;
+
+public abstract class a_2 {
+    /**
+     * Resumes completion with the failure first, then rethrows the same throwable unchecked, so
+     * the caller sees it after completion has been resumed.
+     */
+    private static final void a(d_2 completion, Throwable e) {
+        n_2.a_2 companion = n_2.a;
+        completion.resumeWith(n_2.a(o_2.a(e)));
+        throw sneakyThrow(e);
+    }
+
+    /**
+     * Any throwable from these start-up calls goes to completion and is then rethrown.
+     */
+    public static final void b(d_2 continuation, d_2 completion) {
+        try {
+            d_2 intercepted = B4.b_2.c(continuation);
+            n_2.a_2 companion = n_2.a;
+            i_2.b(intercepted, n_2.a(u_2.a));
+        } catch (Throwable e) {
+            a(completion, e);
+        }
+    }
+
+    public static final void c(p_2 block, Object receiver, d_2 completion) {
+        try {
+            d_2 intercepted = B4.b_2.c(B4.b_2.a(block, receiver, completion));
+            n_2.a_2 companion = n_2.a;
+            i_2.b(intercepted, n_2.a(u_2.a));
+        } catch (Throwable e) {
+            a(completion, e);
+        }
+    }
+
+    // Throws any throwable without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,126 @@
+package cells;
+
+import B5.c_2;
+import android.content.Context;
+import android.view.View;
+import android.widget.RadioGroup;
+import androidx.recyclerview.widget.RecyclerView;
+import app.binding.RadioChoiceBinding;
+import app.common.ExtensionsKt;
+import com.teltatec.damage2.MyRadioButton;
+import K4.m_2;
+import java.util.List;
+import k.d_2;
+import x4.n_2;
+
+/**
+ * Row with a label and a RadioGroup whose buttons are rebuilt on each bind. Only user changes are
+ * posted, never the changes made while binding.
+ */
+public final class RadioCellHolder extends RecyclerView.ViewHolder implements RadioGroup.OnCheckedChangeListener {
+
+    private final RadioChoiceBinding binding;
+    private final c_2 eventBus;
+    // Set while the selector is filled in code, so no change event is posted.
+    private boolean updating;
+
+    public RadioCellHolder(RadioChoiceBinding radioChoiceBinding, c_2 eventBus) {
+        super(radioChoiceBinding.getRoot());
+        m_2.e(radioChoiceBinding, "binding");
+        m_2.e(eventBus, "eventBus");
+        this.binding = radioChoiceBinding;
+        this.eventBus = eventBus;
+        radioChoiceBinding.onOffSelector.setOnCheckedChangeListener(this);
+    }
+
+    private final boolean isOn() {
+        RadioGroup radioGroup = binding.onOffSelector;
+        m_2.d(radioGroup, "onOffSelector");
+        return ExtensionsKt.getCheckedIndex(radioGroup) == 0;
+    }
+
+    /**
+     * Replaces all buttons with one per option and checks the selected one. updating stays set
+     * until after the check below, so that check posts nothing.
+     */
+    public final void bindOptions(String label, List options, int selection) {
+        m_2.e(label, "title");
+        m_2.e(options, "textList");
+        updating = true;
+        RadioChoiceBinding binding = this.binding;
+        binding.choiceText.setText(label);
+        // Cleared first so a reused holder does not keep the buttons of an earlier bind.
+        binding.onOffSelector.removeAllViews();
+        int i = 0;
+        for (int i2 = 0; i2 < options.size(); i2++) {
+            Object obj = options.get(i2);
+            // A selection outside 0..size-1 leaves i at 0, so the first button is checked.
+            if (i2 == selection)
+                i = selection;
+            // First, last and middle buttons use different styles.
+            int i3 = 2131886332;
+            // With a single option the first-button style wins, since index 0 is tested first.
+            if (i2 == 0) {
+                i3 = 2131886334;
+            } else if (i2 == n_2.l(options)) {
+                i3 = 2131886335;
+            }
+            Context context = this.binding.onOffSelector.getContext();
+            MyRadioButton radioButton = new MyRadioButton(new d_2(context, i3), null, 0);
+            radioButton.setId(View.generateViewId());
+            // Unit 0 is pixels, which matches the pixel size read from the dimension.
+            radioButton.setTextSize(0, context.getResources().getDimensionPixelSize(2131165346));
+            radioButton.setText((String) obj);
+            // Width 0 with weight 1 gives every button an equal share of the row; the height fills
+            // the group.
+            RadioGroup.LayoutParams layoutParams = new RadioGroup.LayoutParams(0, -1);
+            layoutParams.weight = 1.0F;
+            this.binding.onOffSelector.addView(radioButton, layoutParams);
+        }
+
+        RadioGroup radioGroup = this.binding.onOffSelector;
+        m_2.d(radioGroup, "onOffSelector");
+        ExtensionsKt.checkRadioAt(radioGroup, i);
+        updating = false;
+    }
+
+    /**
+     * Index 0 means on, matching isOn: true checks the first button and false the second.
+     */
+    public final void bindOnOff(String label, boolean checked) {
+        m_2.e(label, "title");
+        updating = true;
+        binding.choiceText.setText(label);
+        RadioGroup radioGroup = binding.onOffSelector;
+        m_2.d(radioGroup, "onOffSelector");
+        ExtensionsKt.checkRadioAt(radioGroup, !checked ? 1 : 0);
+        updating = false;
+    }
+
+    public final void setButtonTexts(List textList) {
+        m_2.e(textList, "textList");
+        RadioChoiceBinding radioChoiceBinding = this.binding;
+        // The order is reversed: textList[0] labels secondChoice and textList[1] labels
+        // firstChoice.
+        List arrayListOf = n_2.m(radioChoiceBinding.secondChoice, radioChoiceBinding.firstChoice);
+        int size = arrayListOf.size();
+        for (int i = 0; i < size; i++) {
+            Object obj = arrayListOf.get(i);
+            m_2.d(obj, "get(...)");
+            ((MyRadioButton) obj).setText((String) n_2.P(textList, i));
+        }
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+        m_2.e(group, "group");
+        // Changes made by bindOptions or bindOnOff are not reported.
+        if (updating)
+            return;
+        c_2 eventBus2 = this.eventBus;
+        boolean isOn2 = isOn();
+        RadioGroup radioGroup = binding.onOffSelector;
+        m_2.d(radioGroup, "onOffSelector");
+        eventBus2.k(new RadioChangeEvent(this, isOn2, ExtensionsKt.getCheckedIndex(radioGroup)));
+    }
+}

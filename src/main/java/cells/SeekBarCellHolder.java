@@ -1,0 +1,138 @@
+package cells;
+
+import B5.c_2;
+import android.view.View;
+import android.widget.SeekBar;
+import androidx.recyclerview.widget.RecyclerView;
+import app.binding.SliderRowBinding;
+import app.common.Utils;
+import K4.m_2;
+import com.teltatec.damage2.AutoShrinkTextView;
+import icon.IconStyle;
+import icon.IconType;
+import icon.IconUtils;
+
+/**
+ * Slider row whose SeekBar runs from 0 to maximum minus minimum. Shown and posted values add the
+ * minimum back.
+ */
+public final class SeekBarCellHolder extends RecyclerView.ViewHolder implements SeekBar.OnSeekBarChangeListener {
+    private int maximum;
+    private int minimum;
+
+    private final SliderRowBinding binding;
+    private final c_2 eventBus;
+
+    private int progress;
+
+    public SeekBarCellHolder(SliderRowBinding sliderRowBinding, c_2 eventBus) {
+        super(sliderRowBinding.getRoot());
+        m_2.e(sliderRowBinding, "binding");
+        m_2.e(eventBus, "eventBus");
+        this.binding = sliderRowBinding;
+        this.eventBus = eventBus;
+        sliderRowBinding.slider.setOnSeekBarChangeListener(this);
+        AutoShrinkTextView autoShrinkTextView = sliderRowBinding.minusButton;
+        m_2.d(autoShrinkTextView, "minusButton");
+        IconUtils.setIcon(autoShrinkTextView, IconStyle.regular, IconType.minus_square, null, null);
+        sliderRowBinding.minusButton.setOnClickListener(view -> onMinusClick(this, view));
+        AutoShrinkTextView autoShrinkTextView2 = sliderRowBinding.plusButton;
+        m_2.d(autoShrinkTextView2, "plusButton");
+        IconUtils.setIcon(autoShrinkTextView2, IconStyle.regular, IconType.plus_square, null, null);
+        sliderRowBinding.plusButton.setOnClickListener(view -> onPlusClick(this, view));
+    }
+
+    private static final void onMinusClick(SeekBarCellHolder this$0, View view) {
+        m_2.e(this$0, "this$0");
+        m_2.b(view);
+        this$0.onStepButtonClick(view);
+    }
+
+    private static final void onPlusClick(SeekBarCellHolder this$0, View view) {
+        m_2.e(this$0, "this$0");
+        m_2.b(view);
+        this$0.onStepButtonClick(view);
+    }
+
+    /**
+     * Posts only when the value actually moved, so pressing plus at the top posts nothing.
+     */
+    private final void adjustProgress(int delta) {
+        int i = getCurrentProgress();
+        setProgressClamped(delta + i);
+        if (i != getCurrentProgress()) {
+            onStopTrackingTouch(this.binding.slider);
+        }
+    }
+
+    // The slider starts at 0, so its progress is offset by the minimum.
+    private final int getCurrentProgress() {
+        return this.binding.slider.getProgress() + this.minimum;
+    }
+
+    /**
+     * Takes a value in the minimum-based range. With minimum 10, i = 25 sets progress 15, and any
+     * i below 10 sets 0. Values above the top are limited by the SeekBar itself.
+     */
+    private final void setProgressClamped(int i) {
+        int i2 = i - this.minimum;
+        int i3 = 0;
+        if (i2 >= 0)
+            i3 = i2;
+        this.binding.slider.setProgress(i3);
+    }
+
+    public final void bind(String titleText, int minimum, int maximum, int progress) {
+        m_2.e(titleText, "titleText");
+        SliderRowBinding sliderRowBinding = this.binding;
+        sliderRowBinding.labelText.setText(titleText);
+        this.minimum = minimum;
+        this.maximum = maximum;
+        // Set before the progress so that the new range bounds it; 10..50 gives a slider max of
+        // 40.
+        sliderRowBinding.slider.setMax(maximum - minimum);
+        setProgressClamped(progress);
+        this.progress = progress;
+        // Written after setProgressClamped, whose change callback may also write this text, so the
+        // passed progress is what shows.
+        sliderRowBinding.valueText.setText(String.valueOf(progress));
+    }
+
+    /**
+     * Plus steps by 1 and minus by -1; any other view leaves the value alone.
+     */
+    public final void onStepButtonClick(View button) {
+        m_2.e(button, "button");
+        int delta;
+        if (m_2.a(button, this.binding.plusButton)) {
+            delta = 1;
+        }
+        else {
+            if (!m_2.a(button, this.binding.minusButton))
+                return;
+            delta = -1;
+        }
+        adjustProgress(delta);
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        Utils.log("seekBar.onProgressChanged");
+        // Runs for drags and for changes made in code alike, and shows the offset value, not the
+        // raw progress.
+        this.binding.valueText.setText(String.valueOf(getCurrentProgress()));
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+        Utils.log("seekBar.onStartTrackingTouch");
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        Utils.log("seekBar.onStopTrackingTouch");
+        // Changes are posted only here, so a drag sends one event on release rather than one per
+        // step. adjustProgress calls this too.
+        this.eventBus.k(new SeekBarChangeEvent(this, getCurrentProgress()));
+    }
+}

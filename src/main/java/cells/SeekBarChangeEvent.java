@@ -1,0 +1,29 @@
+package cells;
+
+import K4.m_2;
+
+/**
+ * Posted by SeekBarCellHolder once a change ends. position includes the minimum offset and is not
+ * the raw slider progress.
+ */
+public final class SeekBarChangeEvent {
+
+    private final SeekBarCellHolder cell;
+
+    private final int position;
+
+    public SeekBarChangeEvent(SeekBarCellHolder cell, int position) {
+        m_2.e(cell, "cell");
+        this.cell = cell;
+        this.position = position;
+    }
+
+    public final SeekBarCellHolder getCell() {
+        return cell;
+    }
+
+    public final int getPosition() {
+        return position;
+    }
+
+}

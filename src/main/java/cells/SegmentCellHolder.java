@@ -1,0 +1,138 @@
+package cells;
+
+import B5.c_2;
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.RadioGroup;
+import androidx.recyclerview.widget.RecyclerView;
+import app.binding.RadioOptionsBinding2;
+import app.common.ExtensionsKt;
+import app.skill.logic.SelectState;
+import com.teltatec.damage2.R;
+import K4.E_2;
+import K4.m_2;
+import java.util.ArrayList;
+import java.util.List;
+import ui.select.SelectGridAdapter;
+import ui.select.SelectMode;
+import ui.select.SelectParams;
+
+/**
+ * Row with a segment group and a grid of options. Segment changes are written into the bound
+ * SelectState, and grid changes are posted as SelectListEvent.
+ */
+public final class SegmentCellHolder extends RecyclerView.ViewHolder implements SelectGridAdapter.SelectionListener {
+
+    private final RadioOptionsBinding2 binding;
+    private final c_2 eventBus;
+
+    private final SelectGridAdapter adapter;
+
+    private SelectState item;
+
+    public SegmentCellHolder(RadioOptionsBinding2 radioOptionsBinding2, c_2 eventBus) {
+        super(radioOptionsBinding2.getRoot());
+        m_2.e(radioOptionsBinding2, "binding");
+        m_2.e(eventBus, "eventBus");
+        this.binding = radioOptionsBinding2;
+        this.eventBus = eventBus;
+
+        // Starts with empty parameters; bindItem replaces them through setParams.
+        SelectGridAdapter selectGridAdapter = new SelectGridAdapter(getContext(), new SelectParams(new ArrayList(), SelectMode.single, 5, 1));
+        this.adapter = selectGridAdapter;
+        radioOptionsBinding2.optionsList.setAdapter(selectGridAdapter);
+        radioOptionsBinding2.radioGroup.setOnCheckedChangeListener((group, checkedId) -> {onSegmentChanged(this, group, checkedId);});
+        selectGridAdapter.setListener(this);
+    }
+
+    private static final void onSegmentChanged(SegmentCellHolder this$0, RadioGroup group, int checkedId) {
+        m_2.e(this$0, "this$0");
+        m_2.e(group, "group");
+        this$0.notifySelection();
+    }
+
+    private final Context getContext() {
+        Context context = this.binding.getRoot().getContext();
+        m_2.d(context, "getContext(...)");
+        return context;
+    }
+
+    /**
+     * Does nothing when no state is bound, as with the minus layout.
+     */
+    private final void notifySelection() {
+        SelectState selectState = this.item;
+        if (selectState != null)
+            selectState.setIndex(this.binding.radioGroup.getSelectedSegmentIndex());
+    }
+
+    @Override
+    public void onSelectionChanged(SelectGridAdapter adapter) {
+        m_2.e(adapter, "adapter");
+        c_2 eventBus2 = this.eventBus;
+        SelectParams p = adapter.getParams();
+
+        // Only a mutable list is passed on; anything else becomes an empty list.
+        List defaultSelectList = p.getDefaultSelectList();
+        if (!E_2.j(defaultSelectList))
+            defaultSelectList = null;
+        if (defaultSelectList == null)
+            defaultSelectList = new ArrayList();
+
+        // When the list passes the check above, the event gets the parameters' own list, not a
+        // copy.
+        eventBus2.k(new SelectListEvent(this, defaultSelectList));
+    }
+
+    /**
+     * Stores selectState even when it is null, so a reused holder drops the state it showed
+     * before.
+     */
+    public final void bindItem(String title, SelectState selectState, SelectParams selectItemParamaters) {
+        m_2.e(title, "title");
+        m_2.e(selectItemParamaters, "selectItemParamaters");
+
+        // Set before the segment is changed below, so any change callback writes into this state
+        // rather than the previous one.
+        this.item = selectState;
+        if (selectState != null) {
+            // Two or more entries show the first two segments and restore the saved index.
+            // Otherwise only the third segment is shown and checked.
+            if (ExtensionsKt.sizeOf(selectState.getSelectList()) > 1) {
+                this.binding.firstRadioButton.setVisibility(0);
+                this.binding.secondRadioButton.setVisibility(0);
+                this.binding.thirdRadioButton.setVisibility(8);
+                this.binding.radioGroup.setSelectedSegmentIndex(selectState.getIndex());
+            }
+            else {
+                this.binding.firstRadioButton.setVisibility(8);
+                this.binding.secondRadioButton.setVisibility(8);
+                this.binding.thirdRadioButton.setVisibility(0);
+                this.binding.radioGroup.b(R.id.radio_third_button);
+                this.binding.thirdRadioButton.setText("Or");
+            }
+        }
+        else {
+            this.binding.firstRadioButton.setVisibility(8);
+            this.binding.secondRadioButton.setVisibility(8);
+            this.binding.thirdRadioButton.setVisibility(0);
+            this.binding.radioGroup.b(R.id.radio_third_button);
+            // A null state shows a minus sign instead of "Or".
+            this.binding.thirdRadioButton.setText("\u2212");
+        }
+        this.binding.titleText.setText(title);
+        int lineHeight = getContext().getResources().getDimensionPixelSize(2131165361);
+
+        // One line height per row, e.g. 3 rows at 40 px give a 120 px list.
+        int listHeight = (int) ((selectItemParamaters.getRows()) * lineHeight);
+
+        ViewGroup.LayoutParams layoutParams = this.binding.optionsList.getLayoutParams();
+
+        layoutParams.height = listHeight;
+
+        this.binding.optionsList.setLayoutParams(layoutParams);
+        // Kept equal to the list view height set just above.
+        this.adapter.setFixedHeight(listHeight);
+        this.adapter.setParams(selectItemParamaters);
+    }
+}

@@ -1,0 +1,43 @@
+package cells;
+
+import B5.c_2;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import app.binding.DualTitleBinding;
+import K4.m_2;
+
+/**
+ * Row with two titles. Only a tap on firstTitle is reported to eventBus.
+ */
+public final class TitleCellHolder extends RecyclerView.ViewHolder {
+
+    private final DualTitleBinding binding;
+    private final c_2 eventBus;
+
+    public TitleCellHolder(DualTitleBinding dualTitleBinding, c_2 eventBus) {
+        super(dualTitleBinding.getRoot());
+        m_2.e(dualTitleBinding, "binding");
+        m_2.e(eventBus, "eventBus");
+        this.binding = dualTitleBinding;
+        this.eventBus = eventBus;
+        binding.firstTitle.setOnClickListener(view -> onClick(this, view));
+    }
+
+    private static final void onClick(TitleCellHolder this$0, View view) {
+        m_2.e(this$0, "this$0");
+        this$0.eventBus.k(new TitleCellClickEvent(this$0));
+    }
+
+    /**
+     * title goes to secondTitle and subTitle to firstTitle, which is the view that reacts to taps.
+     */
+    public final void setTitleAndSubtitle(String title, String subTitle) {
+        this.binding.secondTitle.setText(title);
+        this.binding.firstTitle.setText(subTitle);
+    }
+
+    public final void setSubtitle(String title) {
+        binding.firstTitle.setText(title);
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.teltatec.damage2;
+
+final class CountDescSorter extends K4.n_2 implements J4.p_2 {
+    public static final CountDescSorter INSTANCE = new CountDescSorter();
+
+    /**
+     * Descending by kind: returns the second minus the first, so kind 5 sorts ahead of kind 2.
+     */
+    public final Integer compareCountDesc(BattleSkill ex, BattleSkill ex2) {
+        return Integer.valueOf(ex2.getKind() - ex.getKind());
+    }
+
+    CountDescSorter() {
+        super(2);
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        return compareCountDesc((BattleSkill) obj, (BattleSkill) obj2);
+    }
+}

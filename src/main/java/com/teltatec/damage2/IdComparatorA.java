@@ -1,0 +1,13 @@
+package com.teltatec.damage2;
+
+import java.util.Comparator;
+
+/**
+ * Orders Solvavik elements by level. Any other element type fails the cast.
+ */
+public final class IdComparatorA<T> implements Comparator<T> {
+    @Override
+    public final int compare(T t, T t2) {
+        return z4.a_2.d(((Solvavik) t).getLevel(), ((Solvavik) t2).getLevel());
+    }
+}

@@ -1,0 +1,13 @@
+package com.teltatec.damage2;
+
+import java.util.Comparator;
+
+/**
+ * Same ordering as IdComparatorA. It orders the after-rebuild snapshot.
+ */
+public final class IdComparatorB<T> implements Comparator<T> {
+    @Override
+    public final int compare(T t, T t2) {
+        return z4.a_2.d(((Solvavik) t).getLevel(), ((Solvavik) t2).getLevel());
+    }
+}

@@ -1,0 +1,47 @@
+package com.teltatec.damage2;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+
+import androidx.appcompat.widget.AppCompatRadioButton;
+
+public class MyRadioButton extends AppCompatRadioButton {
+	
+	private boolean resized = false;
+	public MyRadioButton(final Context context, final AttributeSet attrs,
+			final int defStyle) {
+		super(context, attrs, defStyle);
+	}
+
+	public MyRadioButton(final Context context, final AttributeSet attrs) {
+		super(context, attrs);
+	}
+	  /**
+	   * レイアウトのたびに呼ばれる。
+	   * テキストが2行以上になっている場合、文字サイズを1px小さくして再設定する。
+	   */
+	  @Override
+	  protected void onLayout(final boolean changed, final int left, final int top, final int right, final int bottom) {
+		super.onLayout(changed, left, top, right, bottom);
+
+	      // Posted so the line count is read after this layout pass has finished. Each shrink
+	      // triggers another layout, so the text loses 1px per pass until it fits on one line.
+	      post(new Runnable() {
+	          @Override
+	          public void run() {
+	              final String text = getText().toString();
+		          final int lines = getLineCount();
+		          final float sz = getTextSize();
+		          if (lines > 1) {
+		        	  // The size is in raw pixels, so each pass lowers it by exactly 1px whatever
+		        	  // the screen density.
+		        	  setTextSize(TypedValue.COMPLEX_UNIT_PX, sz-1);
+		        	  setText(text);
+		          }
+	          }
+	      });
+
+	  }
+
+}

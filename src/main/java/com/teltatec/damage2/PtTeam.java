@@ -1,0 +1,152 @@
+package com.teltatec.damage2;
+
+import enums.EnumEntries;
+import enums.EnumEntriesKt;
+
+import app.misc.NoWhenBranchException;
+import vellaro.DefaultConstructorMarker;
+import vellaro.Intrinsics;
+
+/**
+ * Party team. Its code is what fromCode matches against.
+ */
+public enum PtTeam {
+    A(0),
+    B(1),
+    C(2);
+
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
+    public static final Companion Companion = new Companion(null);
+    private final int code;
+
+    PtTeam(int code) {
+        this.code = code;
+    }
+
+    public final int getCode() {
+        return this.code;
+    }
+
+    /**
+     * Cycles teams within a mode: multi2 alternates A and B, and multi3 goes A→B→C→A. Returns null
+     * for a null or solo mode, and for C in multi2.
+     */
+    public final PtTeam nextInMode(PtMode mode) {
+        PtTeam next;
+        if (mode == null) {
+            return null;
+        }
+        switch (mode) {
+            case multi2:
+                switch (this) {
+                    case A:
+                        next = B;
+                        break;
+                    case B:
+                        next = A;
+                        break;
+                    default:
+                        next = null;
+                        break;
+                }
+                break;
+            case multi3:
+                switch (this) {
+                    case A:
+                        next = B;
+                        break;
+                    case B:
+                        next = C;
+                        break;
+                    case C:
+                        next = A;
+                        break;
+                    default:
+                        throw new NoWhenBranchException();
+                }
+                break;
+            default:
+                next = null;
+                break;
+        }
+        return next;
+    }
+
+    public final int getIconRes() {
+        switch (this) {
+            case A:
+                return 2131231367;
+            case B:
+                return 2131230835;
+            case C:
+                return 2131230985;
+            default:
+                throw new NoWhenBranchException();
+        }
+    }
+
+    public final int getColorRes() {
+        switch (this) {
+            case A:
+                return 2131099875;
+            case B:
+                return 2131099877;
+            case C:
+                return 2131099879;
+            default:
+                throw new NoWhenBranchException();
+        }
+    }
+
+    public final int getTextColorRes() {
+        switch (this) {
+            case A:
+                return 2131099722;
+            case B:
+                return 2131099935;
+            case C:
+                return 2131099881;
+            default:
+                throw new NoWhenBranchException();
+        }
+    }
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        private Companion() {
+        }
+
+        /**
+         * Solo is always A. In multi2, index 0 is A and every other index is B. In multi3 the
+         * index is matched as a code, so an index outside 0–2 gives null.
+         */
+        public final PtTeam fromModeAndIndex(PtMode ptMode, int index) {
+            Intrinsics.checkNotNullParameter(ptMode, "ptMode");
+            switch (ptMode) {
+                case solo:
+                    return PtTeam.A;
+                case multi2:
+                    return index == 0 ? PtTeam.A : PtTeam.B;
+                case multi3:
+                    return fromCode(index);
+                default:
+                    throw new NoWhenBranchException();
+            }
+        }
+
+        /**
+         * Returns null for an unknown code.
+         */
+        public final PtTeam fromCode(int code) {
+            for (PtTeam team : PtTeam.values()) {
+                if (team.getCode() == code) {
+                    return team;
+                }
+            }
+            return null;
+        }
+    }
+}

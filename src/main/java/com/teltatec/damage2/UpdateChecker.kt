@@ -1,0 +1,351 @@
+package com.teltatec.damage2
+
+import android.app.ProgressDialog
+import android.content.Context
+import android.database.sqlite.SQLiteDatabase
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import app.common.CommonUtils
+import app.common.MobListDatabaseHelper
+import app.common.Utils
+import common.VersionStore
+import common.weakReferenceOf
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.evolution.repo.SkillManager
+import java.io.BufferedReader
+import java.io.File
+import java.io.InputStream
+import java.io.InputStreamReader
+import java.net.HttpURLConnection
+import java.net.URL
+
+// ── 更新チェッカー（データDL・ZIP展開・DB反映を担当）────────────────────────────────────────
+class UpdateChecker(
+    listener: UpdateChecker.UpdateListener,
+    private val isLite: Boolean,
+    private val isDebug: Boolean,
+){
+
+    private val job = SupervisorJob()
+    private var progressDialog: ProgressDialog? = null
+    private var dialogShown = false
+    private var retryDelayMillis = 0L
+    private val mainScope = UpdateExceptionHandler(
+        this
+    )
+    private val uiScope = CoroutineScope(Dispatchers.Default + job + mainScope)
+    internal val ioScope = CoroutineScope(Dispatchers.Main + job)
+
+    // ── 結果コード ────────────────────────────────────────────────────────────────────────
+    enum class UpdateResult { escapeSubServer, alreadyLatest, updateSuccess, updateFailed, needAppUpdate }
+
+    // Weak Reference で保持
+    private val listenerRef = weakReferenceOf(listener)
+
+    private suspend fun dismissDialogAfterDelay() = withContext(Dispatchers.Main) {
+        if (progressDialog == null) {
+            return@withContext
+        }
+        delay(retryDelayMillis)
+        progressDialog?.dismiss()
+    }
+
+    private suspend fun fetchVersionMap(context: Context): Map<String, Int>? {
+        val versionUrl = if (this.isDebug) {
+            context.getString(R.string.zipVersionURLDebug)
+        } else {
+            if (this.isAlternateServer()) {
+                context.getString(R.string.zipVersionSubURL)
+            } else {
+                context.getString(R.string.zipVersionURL)
+            }
+        }
+
+        val url = URL(versionUrl)
+        val conn = url.openConnection() as HttpURLConnection
+        conn.requestMethod = "GET"
+        conn.connectTimeout = 5000
+        conn.readTimeout = 5000
+        conn.connect()
+
+        if (conn.responseCode == HttpURLConnection.HTTP_OK) {
+            val input = conn.inputStream
+            val reader = BufferedReader(InputStreamReader(input))
+            val versionMap = mutableMapOf<String, Int>()
+
+            var line: String?
+            while (reader.readLine().also { line = it } != null) {
+                val parts = line!!.split(",")
+                val key = parts.getOrNull(0) ?: continue
+                val version = parts.getOrNull(1)?.toIntOrNull() ?: continue
+                versionMap[key] = version
+            }
+
+            conn.disconnect()
+            input?.close()
+            return versionMap
+        } else {
+            conn.disconnect()
+            this.notifyListener(if (this.isDebug) UpdateResult.updateFailed else UpdateResult.escapeSubServer)
+            return null
+        }
+    }
+
+    private fun isAlternateServer(): Boolean {
+        return false
+    }
+
+    private fun isNetworkConnected(context: Context): Boolean {
+        val cm = context.getSystemService("connectivity") as ConnectivityManager
+        val network = cm.activeNetwork ?: return false
+        val capabilities = cm.getNetworkCapabilities(network) ?: return false
+
+        return capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
+                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) ||
+                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH)
+    }
+
+    internal suspend fun notifyListener(result: UpdateResult) = withContext(Dispatchers.Main) {
+        listenerRef.get()?.onResult(result, isLite)
+    }
+
+    private suspend fun showProgressDialog(app: MyApp) = withContext(Dispatchers.Main) {
+        val dialog = progressDialog ?: run {
+            val newDialog = ProgressDialog(app.currentActivity)
+            newDialog.setCancelable(false)
+            newDialog.setMessage("データベース更新中...")
+            progressDialog = newDialog
+            newDialog
+        }
+        dialog.show()
+        dialogShown = true
+    }
+
+    private suspend fun updateDatabasesAsync(app: MyApp, checker: VersionStore, map: Map<String, Int>): Boolean {
+        var result = true
+        Utils.log("これからDB")
+
+        val connection: HttpURLConnection = ((if (this.isDebug) {
+            URL(app.getString(R.string.moblistDBURLDebug))
+        } else {
+            if (this.isAlternateServer()) {
+                URL(app.getString(R.string.moblistDBSubURL))
+            } else {
+                URL(app.getString(R.string.moblistURL))
+            }
+        }).openConnection() as HttpURLConnection)
+            .apply {
+                requestMethod = "GET"
+                connectTimeout = 5000
+                readTimeout = 5000
+                connect()
+            }
+
+        if (connection.responseCode != HttpURLConnection.HTTP_OK) {
+            throw Exception("DBNetWorkError res:${connection.responseCode}")
+        }
+
+        // statement の実行系の処理
+        var dbHelper: MobListDatabaseHelper? = null
+        var db: SQLiteDatabase? = null
+        var insertStream: InputStream? = null
+        var reader: BufferedReader? = null
+        try {
+            showProgressDialog(app)
+            if (!app.getDatabasePath("moblist.db").exists()) {
+                File("/data/data/${app.getPackageName()}/databases").mkdirs()
+            }
+            insertStream = connection.inputStream
+            dbHelper = MobListDatabaseHelper(app)
+            db = dbHelper.writableDatabase
+            db.beginTransaction()
+            reader = BufferedReader(InputStreamReader(insertStream))
+            var sql: String?
+            while ((reader.readLine().also { sql = it }) != null) {
+                sql?.takeIf { it.isNotEmpty() }?.let {
+                    db.execSQL(it)
+                }
+            }
+            db.setTransactionSuccessful()
+            db.endTransaction()
+            db.close()
+            dbHelper.close()
+            DatabaseHelper.closeInstances()
+            result = CommonUtils.restoreDbFile(app)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            result = false
+        } finally {
+            db?.let {
+                if (it.isOpen) {
+                    if (it.inTransaction()) {
+                        it.endTransaction()
+                    }
+                    it.close()
+                    dbHelper?.close()
+                }
+            }
+            reader?.close()
+            insertStream?.close()
+            if (result) {
+                DatabaseHelper.toggleInstance()
+                Utils.log("データリロード")
+                SkillManager.loadSkillData(app)
+                Utils.log("自動更新からのスキル更新完了")
+                for (key in arrayOf(
+                    "auto_moblist.db",
+                    "manual_moblist.db"
+                )) {
+                    map[key]?.let {
+                        checker.saveVersion(key, it)
+                    }
+                }
+                Utils.log("db update success")
+            }
+            dismissDialogAfterDelay()
+        }
+        connection.disconnect()
+        return result
+    }
+
+    private fun downloadZipFilesSync(context: Context, checker: VersionStore, map: Map<String, Int>): Boolean {
+        Utils.log("これからイメージ")
+        val arr = arrayOf(
+            context.getString(2131820772),
+            context.getString(2131820783),
+            context.getString(2131820794),
+            context.getString(2131820805),
+            context.getString(2131820807),
+            context.getString(2131820808),
+            context.getString(2131820809),
+            context.getString(2131820810),
+            context.getString(2131820811),
+            context.getString(2131820773),
+            context.getString(2131820774),
+            context.getString(2131820775),
+            context.getString(2131820776),
+            context.getString(2131820777),
+            context.getString(2131820778),
+            context.getString(2131820779),
+            context.getString(2131820780),
+            context.getString(2131820781),
+            context.getString(2131820782),
+            context.getString(2131820784),
+            context.getString(2131820785),
+            context.getString(2131820786),
+            context.getString(2131820787),
+            context.getString(2131820788),
+            context.getString(2131820789),
+            context.getString(2131820790),
+            context.getString(2131820791),
+            context.getString(2131820792),
+            context.getString(2131820793),
+            context.getString(2131820795),
+            context.getString(2131820796),
+            context.getString(2131820797),
+            context.getString(2131820798),
+            context.getString(2131820799),
+            context.getString(2131820800),
+            context.getString(2131820801),
+            context.getString(2131820802),
+            context.getString(2131820803),
+            context.getString(2131820804),
+            context.getString(2131820806)
+        )
+        val target = "/data/data/${context.packageName}/files/MC/"
+
+        for (number in 1 until 41) {
+            var zipFile: HttpURLConnection? = null
+            val fileName = "$number.zip"
+            try {
+                val newVersion = map[fileName] ?: continue
+                if (!checker.needsUpdate(fileName, newVersion)) continue
+
+                Utils.log("$fileName will update")
+                val fontURL = if (this.isDebug) {
+                    URL(context.getString(R.string.CometscateDownloadUrl) + fileName)
+                } else {
+                    URL(arr[number - 1])
+                }
+                zipFile = (fontURL.openConnection() as HttpURLConnection).apply {
+                    requestMethod = "GET"
+                    connectTimeout = 5000
+                    readTimeout = 5000
+                    connect()
+                }
+                if (zipFile.responseCode == HttpURLConnection.HTTP_OK) {
+                    CommonUtils.unzip(zipFile.inputStream, target)
+                    checker.saveVersion(fileName, newVersion)
+                    Utils.log("$fileName update success")
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            } finally {
+                zipFile?.disconnect()
+            }
+        }
+        return true
+    }
+
+    // 非同期でのDL処理
+    fun checkForUpdates(app: MyApp) {
+        this.uiScope.launch {
+            if (!this@UpdateChecker.isNetworkConnected(app)) {
+                Utils.log("ネットワーク接続無し")
+                this@UpdateChecker.notifyListener(UpdateResult.updateFailed)
+                return@launch
+            }
+
+            val map = this@UpdateChecker.fetchVersionMap(app) ?: return@launch
+            val checker = VersionStore.create(app)
+            Utils.log("これからチェック")
+            val flag1: Boolean = if (this@UpdateChecker.isAlternateServer() && !this@UpdateChecker.isLite) {
+                true
+            } else if (this@UpdateChecker.isLite) {
+                checker.needsUpdate("auto_moblist.db", map["auto_moblist.db"] ?: 0)
+            } else {
+                checker.needsUpdate("auto_moblist.db", map["auto_moblist.db"] ?: 0) ||
+                        checker.needsUpdate("manual_moblist.db", map["manual_moblist.db"] ?: 0)
+            }
+            var needsZipUpdate = false
+            for (number in 1 until 41) {
+                val key = "$number.zip"
+                if (checker.needsUpdate(key, map[key] ?: continue)) {
+                    needsZipUpdate = true
+                    break
+                }
+            }
+
+            if (1521 < (map["maav"] ?: 0)) {
+                this@UpdateChecker.notifyListener(UpdateResult.needAppUpdate)
+                return@launch
+            }
+
+            if (!flag1 && !needsZipUpdate) {
+                this@UpdateChecker.notifyListener(UpdateResult.alreadyLatest)
+                return@launch
+            }
+
+            if (needsZipUpdate) {
+                this@UpdateChecker.downloadZipFilesSync(app, checker, map)
+            }
+
+            val success = if (flag1) this@UpdateChecker.updateDatabasesAsync(app, checker, map) else true
+
+            this@UpdateChecker.notifyListener(if (success) UpdateResult.updateSuccess else UpdateResult.updateFailed)
+        }
+    }
+
+    fun isLite(): Boolean = this.isLite
+
+    // ── リスナー定義（外部へ結果を通知）────────────────────────────────────────────────────────────
+    interface UpdateListener {
+        fun onResult(result: UpdateResult, isLite: Boolean)
+    }
+}

@@ -1,0 +1,561 @@
+package com.teltatec.damage2.fragment.drop_pallet;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import com.teltatec.damage2.EnumLookup;
+import com.teltatec.damage2.Solvavik;
+
+import app.common.Element;
+
+import app.effect.SkillOption;
+
+import java.util.List;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import ui.select.SelectItem;
+
+import x4.n_2;
+
+/**
+ * Drop kinds offered in the pallet. Each code matches its declaration position, 0 for fire through
+ * 9 for bomb, and is exposed through getLevel().
+ */
+public enum PalletElement implements SelectItem {
+    fire(0),
+    water(1),
+    wood(2),
+    light(3),
+    dark(4),
+    cure(5),
+    poison(6),
+    spoison(7),
+    ojama(8),
+    bomb(9);
+
+    private static final EnumEntries<PalletElement> ENTRIES = EnumEntriesKt.enumEntries(values());
+    public static final PalletElementLookup LOOKUP = new PalletElementLookup(null);
+    private final int code;
+
+    public static final class PalletElementLookup implements EnumLookup<PalletElement> {
+        private PalletElementLookup() {
+        }
+
+        /**
+         * Inverse of getElementOp for the ten mapped options. Any other SkillOption returns null,
+         * so callers must handle null.
+         */
+        public final PalletElement fromElementOp(SkillOption elementOp) {
+            switch (elementOp) {
+                case Fire:
+                    return PalletElement.fire;
+                case Water:
+                    return PalletElement.water;
+                case Wood:
+                    return PalletElement.wood;
+                case Light:
+                    return PalletElement.light;
+                case Dark:
+                    return PalletElement.dark;
+                case Poison:
+                    return PalletElement.poison;
+                case SuperPoison:
+                    return PalletElement.spoison;
+                case Cure:
+                    return PalletElement.cure;
+                case Ojama:
+                    return PalletElement.ojama;
+                case bomb:
+                    return PalletElement.bomb;
+                default:
+                    return null;
+            }
+        }
+
+        /**
+         * Compares against getLabel() first. The single character "回" is also accepted as cure,
+         * even though cure's label is "回復". A null or unmatched label returns null.
+         */
+        public final PalletElement fromLabel(String label) {
+            for (PalletElement palletElement : PalletElement.values()) {
+                if (Intrinsics.areEqual(palletElement.getLabel(), label)) {
+                    return palletElement;
+                }
+            }
+            if (Intrinsics.areEqual(label, "回")) {
+                return PalletElement.cure;
+            }
+            return null;
+        }
+
+        @Override
+        public PalletElement[] getColumnType() {
+            // values() returns a new array on every call, so callers may modify it freely.
+            return PalletElement.values();
+        }
+
+        /**
+         * The same five kinds for which isBasic() is true, in declaration order.
+         */
+        public final List<PalletElement> getCoreElements() {
+            return n_2.o(new PalletElement[]{PalletElement.fire, PalletElement.water, PalletElement.wood, PalletElement.light, PalletElement.dark});
+        }
+
+        public final List<PalletElement> getNormalElements() {
+            // Adds cure to the core five. These are exactly the kinds for which isMainElement() is
+            // true.
+            return n_2.o(new PalletElement[]{PalletElement.fire, PalletElement.water, PalletElement.wood, PalletElement.light, PalletElement.dark, PalletElement.cure});
+        }
+
+        /**
+         * LOOKUP is built through this constructor with null; the argument is never read.
+         */
+        public PalletElementLookup(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        @Override
+        public PalletElement findByValue(Integer num) {
+            return (PalletElement) EnumLookup.DefaultImpls.findByIntValue(this, num);
+        }
+
+        public PalletElement fromName(String name) {
+            return (PalletElement) EnumLookup.DefaultImpls.parseEnum(this, name);
+        }
+
+        /**
+         * Same result as fromName, typed as Enum<?> for callers that do not know the enum type.
+         */
+        public Enum<?> fromNameGeneric(String name) {
+            return fromName(name);
+        }
+    }
+
+    PalletElement(int i) {
+        this.code = i;
+    }
+
+    public final int getColorRes() {
+        // poison, spoison, ojama and bomb share one colour resource.
+        switch (this) {
+            case fire:
+                return 2131099775;
+            case water:
+                return 2131099937;
+            case wood:
+                return 2131099940;
+            case light:
+                return 2131099788;
+            case dark:
+                return 2131099723;
+            case cure:
+                return 2131099722;
+            case poison:
+            case spoison:
+            case ojama:
+            case bomb:
+                return 2131099786;
+            default:
+                // Reached only if a constant is added without a case. That fails at runtime, not
+                // at compile time, here and in every other switch in this enum.
+                throw new NoWhenBranchMatchedException();
+        }
+    }
+
+    /**
+     * Only the five basic kinds have an Element. cure, poison, spoison, ojama and bomb return
+     * null.
+     */
+    public final Element getElementType() {
+        switch (this) {
+            case fire:
+                return Element.火;
+            case water:
+                return Element.水;
+            case wood:
+                return Element.木;
+            case light:
+                return Element.光;
+            case dark:
+                return Element.闇;
+            default:
+                return null;
+        }
+    }
+
+    /**
+     * Total mapping. fromElementOp is its inverse, so the two must be changed together.
+     */
+    public final SkillOption getElementOp() {
+        switch (this) {
+            case fire:
+                return SkillOption.Fire;
+            case water:
+                return SkillOption.Water;
+            case wood:
+                return SkillOption.Wood;
+            case light:
+                return SkillOption.Light;
+            case dark:
+                return SkillOption.Dark;
+            case cure:
+                return SkillOption.Cure;
+            case poison:
+                return SkillOption.Poison;
+            case spoison:
+                return SkillOption.SuperPoison;
+            case ojama:
+                return SkillOption.Ojama;
+            case bomb:
+                return SkillOption.bomb;
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+    }
+
+    @Override
+    public Integer getFallbackIconRes() {
+        return SelectItem.DefaultImpls.getFallbackIconRes(this);
+    }
+
+    @Override
+    public Integer getIconRes() {
+        // Basic kinds reuse the Element icon. The other kinds return the same resources as
+        // getPanelIconRes().
+        switch (this) {
+            case fire:
+                return Element.火.getIconRes();
+            case water:
+                return Element.水.getIconRes();
+            case wood:
+                return Element.木.getIconRes();
+            case light:
+                return Element.光.getIconRes();
+            case dark:
+                return Element.闇.getIconRes();
+            case cure:
+                return 2131230911;
+            case poison:
+                return 2131231355;
+            case spoison:
+                return 2131231534;
+            case ojama:
+                return 2131231348;
+            case bomb:
+                return 2131230836;
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+    }
+
+    /**
+     * Nullable, unlike the other icon getters, because bomb returns null.
+     */
+    public final Integer getIconRes2() {
+        switch (this) {
+            case fire:
+                return Integer.valueOf(2131296608);
+            case water:
+                return Integer.valueOf(2131296609);
+            case wood:
+                return Integer.valueOf(2131296610);
+            case light:
+                return Integer.valueOf(2131296611);
+            case dark:
+                return Integer.valueOf(2131296612);
+            case cure:
+                return Integer.valueOf(2131296613);
+            case poison:
+                return Integer.valueOf(2131296614);
+            case spoison:
+                return Integer.valueOf(2131296615);
+            case ojama:
+                return Integer.valueOf(2131296616);
+            case bomb:
+                return null;
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+    }
+
+    @Override
+    public int getLevel() {
+        return this.code;
+    }
+
+    /**
+     * fromLabel parses these strings, so changing a label changes which input maps to which kind.
+     */
+    public final String getLabel() {
+        switch (this) {
+            case fire:
+                return "火";
+            case water:
+                return "水";
+            case wood:
+                return "木";
+            case light:
+                return "光";
+            case dark:
+                return "闇";
+            case cure:
+                return "回復";
+            case poison:
+                return "毒";
+            case spoison:
+                return "猛毒";
+            case ojama:
+                return "お邪魔";
+            case bomb:
+                return "爆弾";
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+    }
+
+    /**
+     * cure has a boost type but no row or combo boost. Every kind outside the six returns null.
+     */
+    public final Solvavik getBoostType() {
+        switch (this) {
+            case fire:
+                return Solvavik.火強;
+            case water:
+                return Solvavik.水強;
+            case wood:
+                return Solvavik.木強;
+            case light:
+                return Solvavik.光強;
+            case dark:
+                return Solvavik.闇強;
+            case cure:
+                return Solvavik.回強;
+            default:
+                return null;
+        }
+    }
+
+    /**
+     * Only the five basic kinds; cure returns null here.
+     */
+    public final Solvavik getRowBoostType() {
+        switch (this) {
+            case fire:
+                return Solvavik.火列;
+            case water:
+                return Solvavik.水列;
+            case wood:
+                return Solvavik.木列;
+            case light:
+                return Solvavik.光列;
+            case dark:
+                return Solvavik.闇列;
+            default:
+                return null;
+        }
+    }
+
+    public final Solvavik getComboBoostType() {
+        switch (this) {
+            case fire:
+                return Solvavik.火コンボ強化;
+            case water:
+                return Solvavik.水コンボ強化;
+            case wood:
+                return Solvavik.木コンボ強化;
+            case light:
+                return Solvavik.光コンボ強化;
+            case dark:
+                return Solvavik.闇コンボ強化;
+            default:
+                return null;
+        }
+    }
+
+    /**
+     * ojama and bomb share this row icon. bomb also uses the same resource for its small icon and
+     * its background.
+     */
+    public final int getRowIconRes() {
+        switch (this) {
+            case fire:
+                return 2131230972;
+            case water:
+                return 2131231590;
+            case wood:
+                return 2131231605;
+            case light:
+                return 2131231262;
+            case dark:
+                return 2131230931;
+            case cure:
+                return 2131230919;
+            case poison:
+                return 2131231357;
+            case spoison:
+                return 2131231536;
+            case ojama:
+            case bomb:
+                return 2131231350;
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+    }
+
+    public final int getSmallIconRes() {
+        switch (this) {
+            case fire:
+                return 2131230970;
+            case water:
+                return 2131231588;
+            case wood:
+                return 2131231603;
+            case light:
+                return 2131231260;
+            case dark:
+                return 2131230929;
+            case cure:
+                return 2131230917;
+            case poison:
+                return 2131231356;
+            case spoison:
+                return 2131231535;
+            case ojama:
+                return 2131231349;
+            case bomb:
+                return 2131231350;
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+    }
+
+    public final int getPanelIconRes() {
+        switch (this) {
+            case fire:
+                return 2131230967;
+            case water:
+                return 2131231585;
+            case wood:
+                return 2131231600;
+            case light:
+                return 2131231257;
+            case dark:
+                return 2131230926;
+            case cure:
+                return 2131230911;
+            case poison:
+                return 2131231355;
+            case spoison:
+                return 2131231534;
+            case ojama:
+                return 2131231348;
+            case bomb:
+                return 2131230836;
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+    }
+
+    public final int getBackgroundRes() {
+        switch (this) {
+            case fire:
+                return 2131230974;
+            case water:
+                return 2131231592;
+            case wood:
+                return 2131231607;
+            case light:
+                return 2131231264;
+            case dark:
+                return 2131230933;
+            case cure:
+                return 2131230921;
+            case poison:
+                return 2131231358;
+            case spoison:
+                return 2131231537;
+            case ojama:
+                return 2131231351;
+            case bomb:
+                return 2131231350;
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+    }
+
+    public final boolean isBasic() {
+        switch (this) {
+            case fire:
+            case water:
+            case wood:
+            case light:
+            case dark:
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    /**
+     * Every kind except bomb counts as attackable, including poison, spoison and ojama.
+     */
+    public final boolean isAttackable() {
+        switch (this) {
+            case fire:
+            case water:
+            case wood:
+            case light:
+            case dark:
+            case cure:
+            case poison:
+            case spoison:
+                return true;
+            case ojama:
+                return true;
+            case bomb:
+                return false;
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+    }
+
+    /**
+     * True for exactly the members of getNormalElements().
+     */
+    public final boolean isMainElement() {
+        switch (this) {
+            case fire:
+            case water:
+            case wood:
+            case light:
+            case dark:
+            case cure:
+                return true;
+            case poison:
+            case spoison:
+                return false;
+            case ojama:
+                return false;
+            case bomb:
+                return false;
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+    }
+
+    @Override
+    public String getText() {
+        // The label doubles as the selection text.
+        return getLabel();
+    }
+
+    @Override
+    public Bitmap getBitmap(Context context) {
+        return SelectItem.DefaultImpls.getBitmap(this, context);
+    }
+}

@@ -1,0 +1,66 @@
+package com.teltatec.damage2.fragment.ptkakusei;
+
+import android.view.View;
+import android.widget.RadioButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import o0.b_2;
+import o0.d_2;
+
+/**
+ * Binds the list and both radio buttons. A click on either button calls onModeChanged.
+ */
+public final class PTSolvavikFragment_ViewBinding implements Unbinder {
+    private PTSolvavikFragment target;
+    private View nowView;
+    private View beforeView;
+
+    public PTSolvavikFragment_ViewBinding(final PTSolvavikFragment target, View source) {
+        this.target = target;
+        target.list = (RecyclerView) d_2.f(source, 2131296982, "field 'list'", RecyclerView.class);
+
+        View view = d_2.e(source, 2131297183, "field 'nowPtSolvavikModeButton' and method 'onModeChanged'");
+        target.nowPtSolvavikModeButton = (RadioButton) d_2.c(view, 2131297183, "field 'nowPtSolvavikModeButton'", RadioButton.class);
+        // The views are kept so that unbind can remove their listeners after the target fields are
+        // cleared.
+        nowView = view;
+        view.setOnClickListener(new b_2() {
+            @Override
+            public void b(View p) {
+                target.onModeChanged((RadioButton) d_2.b(p, "doClick", 0, "onModeChanged", 0, RadioButton.class));
+            }
+        });
+        view = d_2.e(source, 2131296348, "field 'allBeforeTransFormPtSolvavikModeButton' and method 'onModeChanged'");
+        target.allBeforeTransFormPtSolvavikModeButton = (RadioButton) d_2.c(view, 2131296348, "field 'allBeforeTransFormPtSolvavikModeButton'", RadioButton.class);
+        beforeView = view;
+        view.setOnClickListener(new b_2() {
+            @Override
+            public void b(View p) {
+                target.onModeChanged((RadioButton) d_2.b(p, "doClick", 0, "onModeChanged", 0, RadioButton.class));
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        PTSolvavikFragment target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        // Clearing target first makes a second unbind throw instead of clearing twice.
+        this.target = null;
+
+        target.list = null;
+        target.nowPtSolvavikModeButton = null;
+        target.allBeforeTransFormPtSolvavikModeButton = null;
+
+        nowView.setOnClickListener(null);
+        nowView = null;
+
+        beforeView.setOnClickListener(null);
+        beforeView = null;
+    }
+}

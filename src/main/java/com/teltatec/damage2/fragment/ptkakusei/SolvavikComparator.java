@@ -1,0 +1,19 @@
+package com.teltatec.damage2.fragment.ptkakusei;
+
+import com.teltatec.damage2.Solvavik;
+
+import w4.m_2;
+
+import z4.a_2;
+
+import java.util.Comparator;
+
+/**
+ * Compares items by getSortOrder of the Solvavik held in c().
+ */
+public final class SolvavikComparator implements Comparator {
+    @Override
+    public final int compare(Object a, Object b) {
+        return a_2.d(((Solvavik) ((m_2) a).c()).getSortOrder(), ((Solvavik) ((m_2) b).c()).getSortOrder());
+    }
+}

@@ -1,0 +1,68 @@
+package com.teltatec.damage2.monster.edit_assist_param;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.teltatec.damage2.view.OnOffButton;
+
+import bindingsupport.DebouncingOnClickListener;
+import bindingsupport.Utils;
+
+/**
+ * Wires the title, level field and plus button into the dialog, and sends positive and cancel
+ * clicks to it.
+ */
+public final class EditAssistParamDialog_ViewBinding implements Unbinder {
+
+    private EditAssistParamDialog target;
+    private View positiveView;
+    private View cancelView;
+
+    @Override
+    public void unbind() {
+        EditAssistParamDialog target = this.target;
+        // Each binding can be unbound only once; a second call throws.
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        } else {
+            this.target = null;
+            // The dialog's view fields are nulled so it holds no views after its view is
+            // destroyed.
+            target.titleText = null;
+            target.lvEditText = null;
+            target.plusOnOffButton = null;
+            this.positiveView.setOnClickListener(null);
+            this.positiveView = null;
+            this.cancelView.setOnClickListener(null);
+            this.cancelView = null;
+        }
+    }
+
+    public EditAssistParamDialog_ViewBinding(final EditAssistParamDialog target, View source) {
+        this.target = target;
+        target.titleText = (TextView) Utils.f(source, 2131297765, "field 'titleText'", TextView.class);
+        target.lvEditText = (EditText) Utils.f(source, 2131296643, "field 'lvEditText'", EditText.class);
+        target.plusOnOffButton = (OnOffButton) Utils.f(source, 2131297235, "field 'plusOnOffButton'", OnOffButton.class);
+        // The positive and cancel buttons have no field in the dialog, so the binding keeps them
+        // itself to clear their listeners in unbind.
+        View view = Utils.findRequiredView(source, 2131297250, "method 'onClickPositiveButton'");
+        this.positiveView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clicked) {
+                target.onClickPositiveButton();
+            }
+        });
+        view = Utils.findRequiredView(source, 2131296474, "method 'onClickCancel'");
+        this.cancelView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clicked) {
+                target.onClickCancel();
+            }
+        });
+    }
+}

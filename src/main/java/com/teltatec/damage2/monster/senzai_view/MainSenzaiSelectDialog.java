@@ -1,0 +1,422 @@
+package com.teltatec.damage2.monster.senzai_view;
+
+import K4.h_2;
+import K4.m_2;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import butterknife.BindView;
+import butterknife.BindViews;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.teltatec.damage2.AspectView;
+import com.teltatec.damage2.BattleSkill;
+import com.teltatec.damage2.CacheImageView;
+import com.teltatec.damage2.Solvavik;
+import com.teltatec.damage2.MyApp;
+import com.teltatec.damage2.PartyMonster;
+
+import app.common.ExtensionsKt;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import app.monster.God;
+import app.monster.LimitLevel;
+
+import x4.n_2;
+
+/**
+ * Dialog for editing a monster's senzai. It allows up to maxCount slots. Each BattleSkill takes
+ * getKind() slots but only one image view. Nothing is stored in the arguments. An instance that
+ * the framework recreates therefore has no listener and no mob, and it dismisses itself in
+ * onActivityCreated.
+ */
+public final class MainSenzaiSelectDialog extends DialogFragment {
+    public static final Companion companion = new Companion(null);
+    /**
+     * Base layout weight of a one-slot entry in the selected row.
+     */
+    private static final float scaleFactor = 2.0f;
+    @BindViews
+    public List<AspectView> aspectViews;
+    private final List availableSenzai = new ArrayList();
+    private final ArrayList initialSenzai = new ArrayList();
+    @BindViews
+    public List<CacheImageView> imageViews;
+    @BindViews
+    public List<TextView> labels;
+    private WeakReference listener;
+    /**
+     * Slot capacity, raised to 8 only in single-element mode. imageViews, labels and aspectViews
+     * each hold eight entries, so any value above 8 would index past them.
+     */
+    private int maxCount = 6;
+    public PartyMonster mob;
+    @BindViews
+    public List<CacheImageView> senzaiButtons;
+    @BindView
+    public CacheImageView senzaiTapAddDescImage;
+    private final ArrayList selectedSenzai = new ArrayList();
+    /**
+     * Sum of the kinds of the selected skills. This differs from selectedSenzai.size() whenever a
+     * multi-slot skill is chosen.
+     */
+    private int selectedCount;
+    @BindView
+    public TextView titleText;
+    private Unbinder unbinder;
+
+    public static final float getScaleFactor() {
+        return scaleFactor;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public final float getScaleFactor() {
+            return MainSenzaiSelectDialog.getScaleFactor();
+        }
+
+        /**
+         * Copies the current members as the starting selection and gathers kill targets from every
+         * type effect. A God with null kill targets adds nothing. The dialog is not cancelable, so
+         * only the cancel and OK buttons close it.
+         */
+        public final MainSenzaiSelectDialog newInstance(Context context, PartyMonster partyMonster, SenzaiSelectionListener senzaiSelectionListener) {
+            m_2.e(context, "context");
+            m_2.e(partyMonster, "mob");
+            m_2.e(senzaiSelectionListener, "listener");
+            MainSenzaiSelectDialog mainSenzaiSelectDialog = new MainSenzaiSelectDialog();
+            mainSenzaiSelectDialog.setListener(ExtensionsKt.weakReferenceOf(senzaiSelectionListener));
+            mainSenzaiSelectDialog.setCancelable(false);
+            mainSenzaiSelectDialog.getInitialSenzai().addAll(partyMonster.members);
+            mainSenzaiSelectDialog.setMob(partyMonster);
+            if (partyMonster.isSingleElementMode()) {
+                mainSenzaiSelectDialog.setMaxCount(8);
+            }
+            for (God killTargets : (List<God>) partyMonster.getTypeEffectList(MyApp.getInstance(context).appInitializer)) {
+                List killTargets2 = killTargets.getKillTargets();
+                if (killTargets2 != null) {
+                    mainSenzaiSelectDialog.getAvailableSenzai().addAll(killTargets2);
+                }
+            }
+            mainSenzaiSelectDialog.setArguments(new Bundle());
+            return mainSenzaiSelectDialog;
+        }
+
+        public Companion(h_2 constructorMarker) {
+            this();
+        }
+    }
+
+    /**
+     * Button tags hold a skill code as text. A tag that is not an integer, or that matches no
+     * BattleSkill, is ignored.
+     */
+    private static final void onSenzaiButtonClick(MainSenzaiSelectDialog mainSenzaiSelectDialog, View view) {
+        m_2.e(mainSenzaiSelectDialog, "this$0");
+        Integer intOrNull = U4.m_2.m(view.getTag().toString());
+        if (intOrNull != null) {
+            BattleSkill fromCode = BattleSkill.companion.fromCode(intOrNull.intValue());
+            if (fromCode != null) {
+                mainSenzaiSelectDialog.addSenzai(fromCode);
+            }
+        }
+    }
+
+    /**
+     * Adds the skill only while its kind still fits. With maxCount 6 and 5 slots used, a kind-2
+     * skill is dropped without notice. The view index is the number of selected skills, not of
+     * slots, because a multi-slot skill fills one wider view.
+     */
+    public final void addSenzai(BattleSkill battleSkill) {
+        m_2.e(battleSkill, "senzai");
+        if (this.selectedCount + battleSkill.getKind() <= this.maxCount) {
+            int size = this.selectedSenzai.size();
+            ((CacheImageView) getImageViews().get(size)).setImageResource(battleSkill.selectIconRes(true));
+            AspectView aspectView = (AspectView) getAspectViews().get(size);
+            ViewGroup.LayoutParams layoutParams = aspectView.getLayoutParams();
+            if (battleSkill.getKind() > 1) {
+                // Width grows by 1.5 per extra slot so it also spans the gaps. Kind 2 gives 2.5,
+                // so the weight is 5.0 and the ratio 2.5:1.
+                float kind = ((float) battleSkill.getKind()) + (((float) (battleSkill.getKind() - 1)) * 0.5f);
+                aspectView.setLayoutParams(new LinearLayout.LayoutParams(layoutParams.width, layoutParams.height, scaleFactor * kind));
+                aspectView.setAspectRatio(kind, 1.0f);
+            } else {
+                aspectView.setLayoutParams(new LinearLayout.LayoutParams(layoutParams.width, layoutParams.height, scaleFactor));
+                aspectView.setAspectRatio(1.0f, 1.0f);
+            }
+            List labels2 = getLabels();
+            int kind2 = battleSkill.getKind();
+            // Hides the number label under every slot this skill covers, starting at the first
+            // free slot.
+            for (int i = 0; i < kind2; i++) {
+                ((TextView) labels2.get(this.selectedCount + i)).setVisibility(8);
+            }
+            this.selectedSenzai.add(battleSkill);
+            this.selectedCount += battleSkill.getKind();
+        }
+    }
+
+    /**
+     * This getter and those below fall to m_2.p when the field was never bound or has been
+     * unbound.
+     */
+    public final List getAspectViews() {
+        List list = this.aspectViews;
+        if (list != null) {
+            return list;
+        }
+        m_2.p("aspectViews");
+        return null;
+    }
+
+    public final ArrayList getInitialSenzai() {
+        return this.initialSenzai;
+    }
+
+    public final List getAvailableSenzai() {
+        return this.availableSenzai;
+    }
+
+    public final List getImageViews() {
+        List list = this.imageViews;
+        if (list != null) {
+            return list;
+        }
+        m_2.p("imageViews");
+        return null;
+    }
+
+    public final List getLabels() {
+        List list = this.labels;
+        if (list != null) {
+            return list;
+        }
+        m_2.p("labels");
+        return null;
+    }
+
+    public final PartyMonster getMob() {
+        PartyMonster partyMonster = this.mob;
+        if (partyMonster != null) {
+            return partyMonster;
+        }
+        m_2.p("mob");
+        return null;
+    }
+
+    public final List getSenzaiButtons() {
+        List list = this.senzaiButtons;
+        if (list != null) {
+            return list;
+        }
+        m_2.p("senzaiButtons");
+        return null;
+    }
+
+    public final CacheImageView getSenzaiTapAddDescImage() {
+        CacheImageView cacheImageView = this.senzaiTapAddDescImage;
+        if (cacheImageView != null) {
+            return cacheImageView;
+        }
+        m_2.p("senzaiTapAddDescImage");
+        return null;
+    }
+
+    public final TextView getTitleText() {
+        TextView textView = this.titleText;
+        if (textView != null) {
+            return textView;
+        }
+        m_2.p("titleText");
+        return null;
+    }
+
+    public final void setListener(WeakReference weakReference) {
+        this.listener = weakReference;
+    }
+
+    public final void setMob(PartyMonster partyMonster) {
+        m_2.e(partyMonster, "<set-?>");
+        this.mob = partyMonster;
+    }
+
+    public final void setMaxCount(int i) {
+        this.maxCount = i;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        WeakReference weakReference = this.listener;
+        // The listener is held weakly. If it is gone or was never set, the dialog closes before
+        // reaching getMob, since mob is unset on a recreated instance.
+        if ((weakReference != null ? (SenzaiSelectionListener) weakReference.get() : null) == null) {
+            dismiss();
+            return;
+        }
+        List labels2 = getLabels();
+        // The last two labels get their numbers only when eight slots are allowed.
+        if (this.maxCount == 8) {
+            ((TextView) labels2.get(6)).setText("7");
+            ((TextView) labels2.get(7)).setText("8");
+        }
+        List senzaiButtons2 = getSenzaiButtons();
+        LimitLevel limitState = getMob().getLimitState();
+        int size = senzaiButtons2.size();
+        for (int i2 = 0; i2 < size; i2++) {
+            CacheImageView cacheImageView = (CacheImageView) senzaiButtons2.get(i2);
+            Object tag = cacheImageView.getTag();
+            if (tag != null) {
+                String tagText = tag.toString();
+                if (tagText != null) {
+                    Integer intOrNull = U4.m_2.m(tagText);
+                    if (intOrNull != null) {
+                        BattleSkill fromCode = BattleSkill.companion.fromCode(intOrNull.intValue());
+                        if (fromCode != null) {
+                            // Swaps in the variant for the monster's limit state and rewrites the
+                            // tag. A later click then adds the variant's code, not the base one.
+                            BattleSkill limitVariant = fromCode.getLimitVariant(LimitLevel.normal, limitState);
+                            if (limitVariant != null) {
+                                cacheImageView.setTag(Integer.valueOf(limitVariant.getCode()));
+                                fromCode = limitVariant;
+                            }
+                            // Special skills are only selectable when the monster meets their requirements
+                            boolean enabled = true;
+                            if (fromCode.isSpecialSkill()) {
+                                // availableSenzai is compared against an Integer code, so this
+                                // matches only if the kill targets are stored as Integer codes.
+                                enabled = !fromCode.isBasicKiller() || this.availableSenzai.contains(Integer.valueOf(fromCode.getCode()));
+                                Solvavik skillType = fromCode.getSkillType();
+                                // Needs at least one matching solvavik. Mask 6 marks both boolean
+                                // arguments as defaulted, so the false values written here are not
+                                // the ones the callee uses.
+                                if (skillType != null && PartyMonster.countSolvavikMatches$default(getMob(), skillType, false, false, 6, null) <= 0) {
+                                    enabled = false;
+                                }
+                                LimitLevel limitLevel = fromCode.getLimitLevel();
+                                if (limitLevel != null) {
+                                    int limitValue = limitLevel.getLimitValue();
+                                    if (getMob().currentLevel < limitValue) {
+                                        enabled = false;
+                                    }
+                                }
+                                if (fromCode.isCountStop3() && !getMob().hasSubElementOnly(true)) {
+                                    enabled = false;
+                                }
+                            }
+                            cacheImageView.setImageResource(fromCode.selectIconRes(enabled));
+                            // Disabled buttons get no click listener and only show the disabled
+                            // icon.
+                            if (enabled) {
+                                cacheImageView.setOnClickListener(clickedView -> onSenzaiButtonClick(this, clickedView));
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Initial members are replayed through addSenzai, so any that exceed maxCount are silently
+        // dropped.
+        for (BattleSkill battleSkill2 : (ArrayList<BattleSkill>) this.initialSenzai) {
+            m_2.b(battleSkill2);
+            addSenzai(battleSkill2);
+        }
+        getTitleText().setText("潜在覚醒編集");
+    }
+
+    @OnClick
+    public final void onClickCancel() {
+        dismiss();
+    }
+
+    @OnClick
+    public final void onClickClear() {
+        // Resets images and labels for all eight slots. Aspect view weights and ratios keep their
+        // last values until a skill fills that slot again.
+        this.selectedSenzai.clear();
+        this.selectedCount = 0;
+        List list = getImageViews();
+        List labels2 = getLabels();
+        int size = list.size();
+        for (int i = 0; i < size; i++) {
+            ((CacheImageView) list.get(i)).setImageBitmap(null);
+            ((TextView) labels2.get(i)).setVisibility(0);
+        }
+    }
+
+    @OnClick
+    public final void onClickPositiveButton() {
+        WeakReference weakReference = this.listener;
+        if (weakReference != null) {
+            SenzaiSelectionListener senzaiSelectionListener = (SenzaiSelectionListener) weakReference.get();
+            if (senzaiSelectionListener != null) {
+                // The listener receives the dialog's own selectedSenzai list, not a snapshot.
+                senzaiSelectionListener.onSenzaiSelected(this.selectedSenzai);
+            }
+        }
+        dismiss();
+    }
+
+    @OnClick
+    public final void onClickSelectedSenzaiImage(CacheImageView cacheImageView) {
+        m_2.e(cacheImageView, "view");
+        int indexOf = getImageViews().indexOf(cacheImageView);
+        // A tapped view's position in imageViews equals its index in selectedSenzai, since each
+        // skill takes one view. After removal every slot is rebuilt, so the remaining skills shift
+        // left and the labels reflow.
+        if (n_2.P(this.selectedSenzai, indexOf) != null) {
+            this.selectedSenzai.remove(indexOf);
+            List copyList = n_2.n0(this.selectedSenzai);
+            onClickClear();
+            Iterator it = copyList.iterator();
+            while (it.hasNext()) {
+                addSenzai((BattleSkill) it.next());
+            }
+        }
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle bundle) {
+        // If inflation yields null, nothing is bound and the getter below reaches m_2.p.
+        View inflate = LayoutInflater.from(getContext()).inflate(2131493064, (ViewGroup) null, false);
+        if (inflate != null) {
+            this.unbinder = ButterKnife.bind(this, inflate);
+        }
+        getSenzaiTapAddDescImage().setImageResource(2131231453);
+        Dialog create = new AlertDialog.Builder(getContext()).setCustomTitle((View) null).setView(inflate).create();
+        m_2.b(create);
+        return create;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        Unbinder unbinder2 = this.unbinder;
+        // unbinder stays null when no view was bound. Unbinding the same binding twice throws.
+        if (unbinder2 != null) {
+            unbinder2.unbind();
+        }
+    }
+
+    public interface SenzaiSelectionListener {
+        void onSenzaiSelected(ArrayList arrayList);
+    }
+}

@@ -1,0 +1,15 @@
+package crypto.aead;
+
+import java.security.GeneralSecurityException;
+import java.security.InvalidKeyException;
+
+public final class ChaCha20Poly1305Cipher extends ChaCha20Poly1305Base {
+    public ChaCha20Poly1305Cipher(byte[] key) throws GeneralSecurityException {
+        super(key);
+    }
+
+    @Override
+    ChaCha20KeyBase createKey(byte[] key, int counter) throws InvalidKeyException {
+        return new ChaCha20Key(key, counter);
+    }
+}

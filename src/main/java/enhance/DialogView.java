@@ -1,0 +1,12 @@
+package enhance;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * What a presenter may set on the dialog: its title and the list adapter.
+ */
+public interface DialogView {
+    void setTitle(String text);
+
+    void setAdapter(RecyclerView.h_2 adapter);
+}

@@ -1,0 +1,21 @@
+package recycler;
+
+import K4.m_2;
+
+/**
+ * Posted when a row is clicked. It carries the holder, from which the adapter reads the position.
+ */
+public final class CellClickEvent {
+    private final CellViewHolder cell;
+
+    public CellClickEvent(CellViewHolder cell) {
+        super();
+        m_2.e(cell, "cell");
+        this.cell = cell;
+    }
+
+    public final CellViewHolder getCell() {
+        return this.cell;
+    }
+
+}

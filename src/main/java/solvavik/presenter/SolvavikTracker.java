@@ -1,0 +1,23 @@
+package solvavik.presenter;
+
+import com.teltatec.damage2.BattleSkill;
+import com.teltatec.damage2.Solvavik;
+
+/**
+ * Answers which solvavik and senzai are active for the current pallet state.
+ */
+public interface SolvavikTracker {
+    void clearState();
+
+    void disable();
+
+    void enable();
+
+    boolean isSolvavikActive(Solvavik solvavik);
+
+    boolean isSenzaiActive(BattleSkill senzai);
+
+    void refresh(DropPalletInfo info);
+
+    void updateEffects(DropPalletInfo info);
+}
