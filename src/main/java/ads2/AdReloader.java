@@ -13,6 +13,11 @@ public final class AdReloader {
         this(adView, (mask & 2) != 0 ? 10L : intervalMillis);
     }
 
+    // Takes the default interval of 10.
+    public AdReloader(BannerView adView) {
+        this(adView, 0L, 2, null);
+    }
+
     /**
      * adView is only null-checked and not kept; intervalMillis is stored exactly as given.
      */

@@ -9,8 +9,12 @@ import app.common.CommonUtils
 import app.common.Utils
 import app.common.weakReferenceOf
 import com.teltatec.damage2.MyApp
-import com.google.android.libraries.ads.mobile.sdk.common.g_2
-import com.google.android.libraries.ads.mobile.sdk.common.u_2
+import ads.banner.BannerAd
+import ads.banner.BannerAdEventCallback
+import ads.banner.BannerAdRequest
+import ads.banner.BannerView
+import com.google.android.libraries.ads.mobile.sdk.common.AdLoadCallback
+import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
@@ -20,21 +24,21 @@ class BannerAdManager(
     adContainer: FrameLayout,
     private val adUnitId: String,
     refreshEnabled: Boolean,
-    private var bannerMode: BannerMode
+    private var size: AdSize
 ) {
     private var paused = false
     private var hidden = false
     private var loaded = false
     private var reloadRequested = false
 
-    private var adSize: U1.a_2? = null
-    private val bannerViewRef: WeakReference<U1.b_2>
+    private var adSize: ads.banner.AdSize? = null
+    private val bannerViewRef: WeakReference<BannerView>
     private val containerRef: WeakReference<FrameLayout>
     private var refreshCounter: AdReloader? = null
     private val adHeight: Int
 
     init {
-        val bannerView = U1.b_2(context)
+        val bannerView = BannerView(context)
         adHeight = computeAdHeight(context, bannerView)
         // The height is reserved on the container before the banner is added, so the layout keeps
         // its space while no ad is shown.
@@ -61,9 +65,9 @@ class BannerAdManager(
         }
     }
 
-    private fun buildAdSize(): U1.e_2? {
+    private fun buildAdSize(): BannerAdRequest? {
         val adSize = this.adSize ?: return null
-        return U1.e_2.a_2(this.adUnitId, adSize).u()
+        return BannerAdRequest.Builder(this.adUnitId, adSize).build()
     }
 
     private fun markPaused() {
@@ -78,7 +82,7 @@ class BannerAdManager(
     }
 
     // Banner height is 10% of the screen height in dp, kept between 50 and 90.
-    private fun computeAdHeight(context: g.b_2, bannerView: U1.b_2): Int {
+    private fun computeAdHeight(context: g.b_2, bannerView: BannerView): Int {
         val defaultDisplay = context.windowManager.defaultDisplay
         val displayMetrics = DisplayMetrics()
         defaultDisplay.getMetrics(displayMetrics)
@@ -95,15 +99,15 @@ class BannerAdManager(
             height = 90
         }
         Utils.log("ad display height $height")
-        val customSize = U1.a_2.g.f(width, height)
+        val customSize = ads.banner.AdSize.Companion(0).getInlineAdaptiveBannerAdSize(width, height)
         this.adSize = customSize
         // Adding 0.5 before truncating rounds to the nearest pixel, so 50 at density 2.75 gives
         // 138 rather than 137.
-        return (customSize.b() * density + 0.5).toInt()
+        return (customSize.height * density + 0.5).toInt()
     }
 
-    private class BannerLoadCallback : g_2<U1.c_2> {
-        private class BannerEventCallback : U1.d_2 {
+    private class BannerLoadCallback : AdLoadCallback<BannerAd> {
+        private class BannerEventCallback : BannerAdEventCallback {
             override fun h() {
                 Utils.log("Banner ad recorded an impression.")
             }
@@ -113,20 +117,24 @@ class BannerAdManager(
             }
         }
 
-        override fun onAdLoaded(ad: U1.c_2) {
+        override fun onAdLoaded(ad: BannerAd) {
             attachEventCallback(ad)
         }
 
-        private fun attachEventCallback(ad: U1.c_2) {
+        private fun attachEventCallback(ad: BannerAd) {
             ad.setAdEventCallback((BannerEventCallback()))
         }
 
-        override fun onAdFailedToLoad(adError: u_2) {
+        override fun onAdFailedToLoad(adError: LoadAdError) {
             Utils.log("Banner ad failed")
         }
     }
 
-    companion object BannerAdLauncher {
+    companion object {
+        fun loadBanner(activity: g.b_2, adsManager: BannerAdManager) = startLoad(activity, adsManager)
+
+        fun resumeBanner(activity: g.b_2, adsManager: BannerAdManager) = startResume(activity, adsManager)
+
         fun startResume(activity: g.b_2, adsManager: BannerAdManager) {
             // Work is tied to the activity's lifecycle and is cancelled when it is destroyed.
             activity.lifecycleScope.launch {
@@ -173,7 +181,7 @@ class BannerAdManager(
 
     fun destroy() {
         val bannerView = this.bannerViewRef.get()
-        bannerView?.e()
+        bannerView?.destroy()
         // After this, calls that read these references do nothing.
         this.bannerViewRef.clear()
         this.containerRef.clear()
@@ -193,7 +201,7 @@ class BannerAdManager(
         if (isPaused() || this.hidden) return
         StartupRegistrar.runWhenReady(context) {
             val buildAdSize = buildAdSize() ?: return@runWhenReady
-            this.bannerViewRef.get()?.f(buildAdSize, BannerLoadCallback())
+            this.bannerViewRef.get()?.loadAd(buildAdSize, BannerLoadCallback())
             // This is set once the request is issued, not when the ad actually loads.
             this.loaded = true
         }

@@ -8,5 +8,5 @@ import androidx.recyclerview.widget.RecyclerView;
 public interface DialogView {
     void setTitle(String text);
 
-    void setAdapter(RecyclerView.h_2 adapter);
+    void setAdapter(RecyclerView.Adapter adapter);
 }

@@ -27,7 +27,7 @@ import app.common.ExtensionsKt;
  * A checked slot index belongs to at most one item: checking it in one item clears that slot in
  * every other item (see cellEvent).
  */
-public final class PartyAdapter extends RecyclerView.h_2 {
+public final class PartyAdapter extends RecyclerView.Adapter {
     private final List items;
     private final PtMode partyMode;
     private final PtTeam partyAbc;
@@ -52,15 +52,15 @@ public final class PartyAdapter extends RecyclerView.h_2 {
      * Keeps the list weakly so cellEvent can reach rows that are on screen. K undoes this.
      */
     @Override
-    public void G(RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         m_2.e(recyclerView, "recyclerView");
-        super.G(recyclerView);
+        super.onAttachedToRecyclerView(recyclerView);
         this.recyclerRef = ExtensionsKt.weakReferenceOf(recyclerView);
         c_2.c().o(this);
     }
 
     @Override
-    public void H(RecyclerView.D_2 holder, int index) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int index) {
         bindItem((PartyViewHolder) holder, index);
     }
 
@@ -69,9 +69,9 @@ public final class PartyAdapter extends RecyclerView.h_2 {
      * this.
      */
     @Override
-    public void K(RecyclerView recyclerView) {
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         m_2.e(recyclerView, "recyclerView");
-        super.K(recyclerView);
+        super.onDetachedFromRecyclerView(recyclerView);
         c_2.c().q(this);
         this.contextRef.clear();
         Reference reference = this.recyclerRef;
@@ -87,7 +87,7 @@ public final class PartyAdapter extends RecyclerView.h_2 {
         for (MultiSelectItem multiSelectItem : (List<MultiSelectItem>) this.items) {
             multiSelectItem.getFriends().clear();
         }
-        y();
+        notifyDataSetChanged();
     }
 
     public final Context getContext() {
@@ -104,7 +104,7 @@ public final class PartyAdapter extends RecyclerView.h_2 {
     }
 
     @Override
-    public PartyViewHolder J(ViewGroup parent, int viewType) {
+    public PartyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         m_2.e(parent, "parent");
         CheckableRowsBinding inflateWithParent = CheckableRowsBinding.inflateWithParent(LayoutInflater.from(getContext()), parent, false);
         m_2.d(inflateWithParent, "inflate(...)");
@@ -128,7 +128,7 @@ public final class PartyAdapter extends RecyclerView.h_2 {
                 if (reference != null) {
                     RecyclerView recyclerView = (RecyclerView) reference.get();
                     if (recyclerView != null) {
-                        Object holder = recyclerView.b0(position);
+                        Object holder = recyclerView.findViewHolderForAdapterPosition(position);
                         if (holder instanceof PartyViewHolder) {
                             holder = (PartyViewHolder) holder;
                         } else {
@@ -144,7 +144,7 @@ public final class PartyAdapter extends RecyclerView.h_2 {
     }
 
     @Override
-    public int r() {
+    public int getItemCount() {
         return this.items.size();
     }
 }

@@ -63,7 +63,7 @@ public final class PartyDialogFragment extends DialogFragment implements DialogV
     }
 
     @Override
-    public void setAdapter(RecyclerView.h_2 adapter) {
+    public void setAdapter(RecyclerView.Adapter adapter) {
         m_2.e(adapter, "adapter");
         getBinding().itemList.setAdapter(adapter);
     }

@@ -27,7 +27,7 @@ import x4.n_2;
  * a Target's level is used as that slot index. The three lists must keep one order: leader, sub1
  * to sub4, friend.
  */
-public final class PartyViewHolder extends RecyclerView.D_2 implements MyCheckBox.Delegate {
+public final class PartyViewHolder extends RecyclerView.ViewHolder implements MyCheckBox.Delegate {
     private final CheckableRowsBinding binding;
     private MultiSelectItem item;
 

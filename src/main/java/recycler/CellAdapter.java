@@ -50,7 +50,7 @@ public final class CellAdapter extends EventBusRecyclerAdapter {
         // Existing item decorations are cleared first, so attaching the view again does not stack
         // them.
         ExtensionsKt.removeAllItemDecorations(recyclerView);
-        recyclerView.h(new androidx.recyclerview.widget.f_2(this.getContext4(), 1));
+        recyclerView.addItemDecoration(new androidx.recyclerview.widget.f_2(this.getContext4(), 1));
     }
 
     @Override
@@ -106,7 +106,7 @@ public final class CellAdapter extends EventBusRecyclerAdapter {
             RecyclerView recyclerView = this.getRecyclerView();
             RecyclerView.ViewHolder viewHolder;
             if (recyclerView != null) {
-                viewHolder = recyclerView.Z(index);
+                viewHolder = recyclerView.findViewHolderForLayoutPosition(index);
             } else {
                 viewHolder = null;
             }
@@ -126,7 +126,7 @@ public final class CellAdapter extends EventBusRecyclerAdapter {
     @B5.m_2
     public final void onCellEvent(CellClickEvent event) {
         m_2.e(event, "event");
-        final int position = event.getCell().v();
+        final int position = event.getCell().getAdapterPosition();
 
         // If n_2.P returns null for the holder's position, the handler stops without calling the
         // delegate.
@@ -155,7 +155,7 @@ public final class CellAdapter extends EventBusRecyclerAdapter {
     @B5.m_2
     public final void onCellEvent(CellIconClickEvent event) {
         m_2.e(event, "event");
-        final int position = event.getCell().v();
+        final int position = event.getCell().getAdapterPosition();
 
         CellItem item = (CellItem)n_2.P(this.items, position);
         if (item == null) {

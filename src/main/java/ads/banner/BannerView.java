@@ -19,7 +19,7 @@ import android.widget.FrameLayout;
 
 import b.l_2;
 
-import com.google.android.libraries.ads.mobile.sdk.common.g_2;
+import com.google.android.libraries.ads.mobile.sdk.common.AdLoadCallback;
 
 public final class BannerView extends FrameLayout {
     private AdSize adSize;
@@ -92,7 +92,7 @@ public final class BannerView extends FrameLayout {
         }
     }
 
-    public final void loadAd(BannerAdRequest adRequest, g_2 adLoadCallback) {
+    public final void loadAd(BannerAdRequest adRequest, AdLoadCallback adLoadCallback) {
         // Any earlier load is cancelled before the new job replaces it.
         this.cancelLoad();
         this.loadJob = l_2.a(adRequest, new m9(adLoadCallback, this), true);

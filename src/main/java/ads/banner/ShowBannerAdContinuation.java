@@ -16,7 +16,7 @@ import w4.u_2;
  */
 public final class ShowBannerAdContinuation
 extends l_2
-implements p_2 {
+implements p_2<Object, Object, Object> {
     public final BannerView bannerView;
     public final BannerAd bannerAd;
 

@@ -18,8 +18,8 @@ import com.teltatec.damage2.AspectView;
 import com.teltatec.damage2.AutoShrinkTextView;
 import com.teltatec.damage2.CacheImageView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one inflated layout whose root is a LinearLayout. It holds a direct reference to

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.RecyclerPanelBinding
 import app.common.SpacingItemDecoration
 import app.common.Utils
-import app.common.weak
 import B5.c_2
 import B5.m_2
 import com.teltatec.damage2.MainActivity
@@ -32,8 +31,8 @@ class DropDialogFragment: DialogFragment() {
 
     lateinit var adapter: DropAdapter
 
-    fun setDismissListener(listener: Resettable) { this.dismissListenerRef = listener.weak }
-    fun setSelectListener(listener: DropListener) { this.selectListenerRef = listener.weak }
+    fun setDismissListener(listener: Resettable) { this.dismissListenerRef = WeakReference(listener) }
+    fun setSelectListener(listener: DropListener) { this.selectListenerRef = WeakReference(listener) }
 
     companion object {
         private val dropTypeKey = "com.example.pdc.dropdialogfragment.droptype"
@@ -179,7 +178,7 @@ class DropDialogFragment: DialogFragment() {
         // indexOf gives -1 when defStr is absent. Both -1 and index 0, the first item, skip the
         // call.
         val num = list.indexOf(defStr)
-        if(num > 0) binding.recyclerView.o1(num)
+        if(num > 0) binding.recyclerView.scrollToPosition(num)
     }
 
 

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import app.common.ExtensionsKt;
-import app.monster.MonsterColumn;
+import app.monster.MonsterTable.MonsterColumn;
 import app.monster.MonsterTable;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -14,7 +14,7 @@ import kotlin.enums.EnumEntriesKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import com.teltatec.damage2.DatabaseHelper;
+import com.teltatec.damage2.MobDatabaseHelper;
 
 import data.mobap.MobapKey;
 import data.mobap.MobapTable;
@@ -312,7 +312,7 @@ public final class CharQueryBuilder {
             return null;
         }
 
-        SQLiteDatabase database = DatabaseHelper.getInstance(context).getReadableDatabase();
+        SQLiteDatabase database = MobDatabaseHelper.getInstance(context).getReadableDatabase();
 
         String query;
 
@@ -357,7 +357,7 @@ public final class CharQueryBuilder {
         // is NULL. The paramId test sits in the ON clause, so it limits only the joined rows and
         // never drops a monster.
         characterColumns.append(" LEFT OUTER JOIN " + MobapTable.Companion.getTableName() + " ON " + MonsterTable.SCHEMA.getAliasOf(MonsterColumn.no) + " = " + MobapTable.Companion.getColumnType(MobapTable.Column.no));
-        characterColumns.append(" AND " + MobapTable.Companion.getColumnType(MobapTable.Column.paramId) + " = " + MobapKey.synchroSolvavikId.getId());
+        characterColumns.append(" AND " + MobapTable.Companion.getColumnType(MobapTable.Column.paramId) + " = " + MobapKey.synchroSolvavikId.getLevel());
 
         // selection goes after WHERE unchanged, so it must be a complete condition. selectionArgs
         // fill its placeholders.

@@ -10,12 +10,12 @@ import app.common.ExtensionsKt;
 import app.dialog.ActiveDialog;
 import app.menu.SelectFragment;
 import app.menu.SelectListener;
-import app.monster.MonsterColumn;
+import app.monster.MonsterTable.MonsterColumn;
 import app.monster.MonsterTable;
 import app.series.SeriesItem;
 import app.settings.SettingsItem;
 
-import com.teltatec.damage2.Solvavik;
+import com.teltatec.damage2.SolvavikInfo;
 import com.teltatec.damage2.ListActivity;
 import com.teltatec.damage2.charSelectFunction.SortHelper;
 import com.teltatec.damage2.charSelectFunction.SortInfoSaver;
@@ -63,7 +63,7 @@ public abstract class CharSelectActions {
          * For 12, "12", "5,12", "12,7" and "5,12,7" match, but "112" and "5,120" do not.
          */
         public final String buildSolvavikCondition(int solvavikId) {
-            int param = MobapKey.seriesId.getId();
+            int param = MobapKey.seriesId.getLevel();
 
             StringBuilder subQuery = ExtensionsKt.toStringBuilder(MobapTable.Companion.buildSelect(
                             x4.n_2.d(MobapTable.Column.no)))
@@ -142,7 +142,7 @@ public abstract class CharSelectActions {
                     if (SortInfoSaver == null) {
                         continue;
                     }
-                    Solvavik userTarget = (Solvavik) usedFunctionLimitSolvavikList.get(no);
+                    SolvavikInfo userTarget = (SolvavikInfo) usedFunctionLimitSolvavikList.get(no);
                     SortInfoSaver.setUserTarget(userTarget);
                 }
             }
@@ -157,7 +157,7 @@ public abstract class CharSelectActions {
          */
         public final void attachSelectFragment(
                 ContentScreenBinding binding,
-                androidx.fragment.app.h_2 fragmentManager,
+                androidx.fragment.app.FragmentManager fragmentManager,
                 B5.c_2 eventBus,
                 SelectListener listener
         ) {
@@ -169,7 +169,7 @@ public abstract class CharSelectActions {
             RadioSettingsBinding appBarBinding = binding.appBar;
 
             // 既存のFragmentを取得
-            Fragment fragment = fragmentManager.c(appBarBinding.frameBottom.getId());
+            Fragment fragment = fragmentManager.findFragmentById(appBarBinding.frameBottom.getId());
 
             // 既にFragmentが存在する場合、そのリスナーセットを更新
             SelectFragment selectFragment = (fragment instanceof SelectFragment) ? (SelectFragment) fragment : null;
@@ -188,9 +188,9 @@ public abstract class CharSelectActions {
             newFragment.setEventBus(eventBus);
             newFragment.setListener(listener);
 
-            fragmentManager.a()
-                    .b(appBarBinding.frameBottom.getId(), newFragment)
-                    .g();
+            fragmentManager.beginTransaction()
+                    .add(appBarBinding.frameBottom.getId(), newFragment)
+                    .commit();
         }
 
         /**
@@ -199,7 +199,7 @@ public abstract class CharSelectActions {
          */
         public final void updateSynchroState(HashMap sortCacheList,
                                              List tfNoList,
-                                             Solvavik synchroSolvavik,
+                                             SolvavikInfo synchroSolvavik,
                                              boolean ts) {
 
             Intrinsics.checkNotNullParameter(sortCacheList, "sortCacheList");

@@ -104,7 +104,7 @@ public final class CharSelectFragment extends Fragment {
         getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         DividerItemDecoration divider = new DividerItemDecoration(getContext());
         getBinding().recyclerView.setHasFixedSize(true);
-        getBinding().recyclerView.h(divider);
+        getBinding().recyclerView.addItemDecoration(divider);
         getBinding().recyclerView.setAdapter(this.adapter);
         getBinding().actionButton.setOnClickListener(clickedView -> onActionButtonClick(this, clickedView));
         getBinding().divider.setOnClickListener(clickedView -> onDividerClick(this, clickedView));

@@ -7,9 +7,9 @@ import app.charlist.TransFormCharInfo;
 
 import app.charselect.CharQueryBuilder.Column;
 
-import com.teltatec.damage2.Solvavik;
+import com.teltatec.damage2.SolvavikInfo;
 import com.teltatec.damage2.ListActivity;
-import com.teltatec.damage2.charSelectFunction.BonusCalculator;
+import com.teltatec.damage2.charSelectFunction.StatusCalculator;
 import com.teltatec.damage2.charSelectFunction.SortHelper;
 import com.teltatec.damage2.charSelectFunction.SortInfoSaver;
 import com.teltatec.damage2.charSelectFunction.SortSettings;
@@ -37,7 +37,7 @@ import x4.n_2;
  */
 public final class CharSelectLoader implements g4.e_2, j4.b_2 {
     private boolean cancelled;
-    private final Map<String, Solvavik> limitSolvavikList;
+    private final Map<String, SolvavikInfo> limitSolvavikList;
     private final SeriesItem filter;
     private final Integer sortId;
     private final Map senzaiSolvavikList;
@@ -87,7 +87,7 @@ public final class CharSelectLoader implements g4.e_2, j4.b_2 {
         }
     }
 
-    public CharSelectLoader(Context context, SortSettings sortManager, Integer sortId, HashMap<String, SortInfoSaver> sortCacheList, Map<String, Solvavik> usedFunctionLimitSolvavikList, Map usedFunctionSenzaiSolvavikList, String selection, String[] selectionArgs, String sortOrder, String startSearchWord, ListActivity.SelectMode executeMode, boolean addHeader, SeriesItem filter) {
+    public CharSelectLoader(Context context, SortSettings sortManager, Integer sortId, HashMap<String, SortInfoSaver> sortCacheList, Map<String, SolvavikInfo> usedFunctionLimitSolvavikList, Map usedFunctionSenzaiSolvavikList, String selection, String[] selectionArgs, String sortOrder, String startSearchWord, ListActivity.SelectMode executeMode, boolean addHeader, SeriesItem filter) {
         this.sortId = sortId;
         this.limitSolvavikList = usedFunctionLimitSolvavikList;
         this.senzaiSolvavikList = usedFunctionSenzaiSolvavikList;
@@ -173,7 +173,7 @@ public final class CharSelectLoader implements g4.e_2, j4.b_2 {
         // Bonus values, limit targets and sorting all need sort settings. If those were collected,
         // or create returns null, the list is delivered in query order.
         if (sSortSetting != null) {
-            BonusCalculator bonusCalculator = BonusCalculator.companion.create(this.contextRef.get(), sSortSetting, this.sortId, this.senzaiSolvavikList);
+            StatusCalculator bonusCalculator = StatusCalculator.Companion.create(this.contextRef.get(), sSortSetting, this.sortId, this.senzaiSolvavikList);
             if (bonusCalculator != null) {
                 for (CharRow row : list) {
                     if (isCancelled()) {

@@ -18,7 +18,7 @@ import com.teltatec.damage2.AutoShrinkTextView;
 import com.teltatec.damage2.BattleSkill;
 import com.teltatec.damage2.CacheImageView;
 import com.teltatec.damage2.ImageLoader;
-import com.teltatec.damage2.Solvavik;
+import com.teltatec.damage2.SolvavikInfo;
 import com.teltatec.damage2.MySetContentProvider;
 import com.teltatec.damage2.R;
 import com.teltatec.damage2.charSelectFunction.SortInfoSaver;
@@ -32,7 +32,7 @@ import G1.SkillChain;
 import J1.SkillManager;
 import K1.SkillOption;
 import K1.SkillParameter;
-import U4.StringsKt;
+import kotlin.text.StringsKt;
 import X0.IconFontHelper;
 import X0.IconGlyph;
 import X0.IconStyle;
@@ -47,7 +47,7 @@ import app.common.ViewFinder;
 import app.charselect.CharSelectViewHolder.Companion.SelectionListener;
 import app.categories.ItemListAdapter;
 import w4.NoWhenBranchMatchedException;
-import x4.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -122,7 +122,7 @@ public class CharSelectViewHolder extends RecyclerView.ViewHolder implements Vie
     private WeakReference<CharRow> itemRef;
     private final WeakReference<Context> contextRef;
     private final WeakReference<SelectionListener> listenerRef;
-    private Solvavik selectedSolvavik;
+    private SolvavikInfo selectedSolvavik;
     private boolean synchroOn;
     private String tfFlow;
 
@@ -228,7 +228,7 @@ public class CharSelectViewHolder extends RecyclerView.ViewHolder implements Vie
      * level. It returns whether a solvavik was found, and the overlay is shown only in that case.
      */
     private boolean bindSynchroSolvavik(String flag, String solvavikLevel) {
-        selectedSolvavik = (Solvavik) Solvavik.Companion.parseName(flag);
+        selectedSolvavik = (SolvavikInfo) SolvavikInfo.Companion.fromName(flag);
         synchroOn = false;
         if (selectedSolvavik != null && (solvavikLevel != null)) {
             synchroOn = String.valueOf(selectedSolvavik.getLevel()).equals(solvavikLevel);
@@ -665,17 +665,17 @@ public class CharSelectViewHolder extends RecyclerView.ViewHolder implements Vie
                             break;
                         }
                     }
-                    List<Solvavik> solvavikList;
+                    List<SolvavikInfo> solvavikList;
                     if (skillParameter != null) {
                         List effects = skillParameter.valueAsIntList();
                         solvavikList = new ArrayList<>();
                         for (Number number : (List<Number>) effects) {
                             int solvavikValue = number.intValue();
-                            Solvavik found = null;
+                            SolvavikInfo found = null;
                             // The values are matched against Solvavik levels, not ids. A value with
                             // no matching level is dropped without a placeholder, so later entries
                             // move up a slot.
-                            for (Solvavik candidate : Solvavik.values()) {
+                            for (SolvavikInfo candidate : SolvavikInfo.values()) {
                                 if (candidate.getLevel() == solvavikValue) {
                                     found = candidate;
                                     break;
@@ -694,7 +694,7 @@ public class CharSelectViewHolder extends RecyclerView.ViewHolder implements Vie
                         // slots without an entry are cleared so no icon is left over from a
                         // recycled row.
                         for (int k = 0; k < 9; k++) {
-                            Solvavik slotSolvavik = (Solvavik) CollectionsKt.getOrNull(solvavikList, k);
+                            SolvavikInfo slotSolvavik = (SolvavikInfo) CollectionsKt.getOrNull(solvavikList, k);
                             if (slotSolvavik != null) {
                                 ((CacheImageView) objectList.get(k)).setImageResource(slotSolvavik.getIconRes(false));
                             } else {
@@ -749,12 +749,12 @@ public class CharSelectViewHolder extends RecyclerView.ViewHolder implements Vie
             binding.frameContainer.setVisibility(8);
             solvavikApplied = false;
         }
-        HashMap<Solvavik, Integer> solvavikCounts = new HashMap<>();
+        HashMap<SolvavikInfo, Integer> solvavikCounts = new HashMap<>();
         // Every column of the row is scanned. Any int value that resolves to a Solvavik id is
         // counted, so the count is how many times that solvavik appears.
         for (CharQueryBuilder.Column col : CharQueryBuilder.Column.Companion.values()) {
             int n7 = charRow.getInt(col);
-            Solvavik solvavik2 = Solvavik.Companion.findByIdOrNull(n7);
+            SolvavikInfo solvavik2 = SolvavikInfo.Companion.findByIdOrNull(n7);
             if (solvavik2 == null) continue;
             Integer count;
             if (solvavikCounts.containsKey(solvavik2)) {
@@ -766,11 +766,11 @@ public class CharSelectViewHolder extends RecyclerView.ViewHolder implements Vie
         }
         CacheImageView[] solvavikIcons = new CacheImageView[]{getK1Image(), getK2Image(), getK3Image(), getK4Image(), getK5Image(), getK6Image(), getK7Image(), getK8Image(), getK9Image(), getK10Image()};
         TextView[] countViews = new TextView[]{getK1Num(), getK2Num(), getK3Num(), getK4Num(), getK5Num(), getK6Num(), getK7Num(), getK8Num(), getK9Num(), getK10Num()};
-        Set<Solvavik> keys = solvavikCounts.keySet();
+        Set<SolvavikInfo> keys = solvavikCounts.keySet();
         int idx = 0;
         // Icons are shown in ascending sort order, one per distinct solvavik, filling the ten icon
         // and count pairs from the left.
-        for (Solvavik solvavik : (List<Solvavik>) CollectionsKt.sortedWith(keys, new ItemComparator())) {
+        for (SolvavikInfo solvavik : (List<SolvavikInfo>) CollectionsKt.sortedWith(keys, new ItemComparator())) {
             solvavikIcons[idx].setImageResource(solvavik.getIconRes(false));
             TextView countView = countViews[idx];
             countView.setText("×" + CommonUtils.intToString(solvavikCounts.get(solvavik).intValue()));
@@ -779,7 +779,7 @@ public class CharSelectViewHolder extends RecyclerView.ViewHolder implements Vie
             // was applied. A solvavik with prerequisites is checked through its first prerequisite
             // item.
             if (sortInfo != null && !solvavikApplied) {
-                Solvavik target = solvavik;
+                SolvavikInfo target = solvavik;
                 List prerequisites = solvavik.getPrerequisites();
                 if (prerequisites != null) {
                     SerializableItem first = (SerializableItem) CollectionsKt.firstOrNull(prerequisites);
@@ -816,7 +816,7 @@ public class CharSelectViewHolder extends RecyclerView.ViewHolder implements Vie
         String solvavikLevel;
         if (synchroId == null) {
             if (charFunction2 != null && charFunction2.getType().hasMax() && charFunction2.getSecondaryTarget() != null) {
-                Solvavik secondary = charFunction2.getSecondaryTarget();
+                SolvavikInfo secondary = charFunction2.getSecondaryTarget();
                 solvavikLevel = String.valueOf(secondary != null ? Integer.valueOf(secondary.getLevel()) : null);
             } else if (flag != null) {
                 Integer synchroValue = listener.lookupSynchroSolvavikValue(integer);
@@ -849,21 +849,21 @@ public class CharSelectViewHolder extends RecyclerView.ViewHolder implements Vie
         } else {
             SortInfoSaver sortInfoSaver3 = charRow.getCharFunction();
             if (sortInfoSaver3 != null && sortInfoSaver3.getType().hasMax()) {
-                Solvavik targetSolvavik = sortInfoSaver3.getTarget();
+                SolvavikInfo targetSolvavik = sortInfoSaver3.getTarget();
                 selectedValue = targetSolvavik == null ? 0 : targetSolvavik.getIdValue();
             } else {
                 Integer autoValue = synchroMap.get(no);
                 selectedValue = autoValue == null ? 0 : autoValue.intValue();
             }
         }
-        ArrayList<Solvavik> solvavikList = new ArrayList<>();
+        ArrayList<SolvavikInfo> solvavikList = new ArrayList<>();
         int position = 1;
         int foundSlot = 0;
         // Slot numbers count only ids that resolve to a Solvavik, starting at 1. Slot 0 is reserved
         // for the head image that stands for no selection.
         for (Number number : (List<Number>) limitSolvavikList) {
             int value = number.intValue();
-            Solvavik limitSolvavik = Solvavik.Companion.findByIdOrNull(value);
+            SolvavikInfo limitSolvavik = SolvavikInfo.Companion.findByIdOrNull(value);
             if (limitSolvavik != null) {
                 solvavikList.add(limitSolvavik);
                 if (value == selectedValue) {
@@ -933,7 +933,7 @@ public class CharSelectViewHolder extends RecyclerView.ViewHolder implements Vie
         // 0. When the sort settings enable limit solvavik, the listener re-sorts and the method
         // returns without persisting anything or updating selectedSlot.
         if (sortInfoSaver != null && sortInfoSaver.getType().hasMax()) {
-            Solvavik slotSolvavik = newSlot > 0 && newSlot <= limitSolvavikList.size() ? Solvavik.Companion.findByIdOrNull(((Number)limitSolvavikList.get(newSlot - 1)).intValue()) : null;
+            SolvavikInfo slotSolvavik = newSlot > 0 && newSlot <= limitSolvavikList.size() ? SolvavikInfo.Companion.findByIdOrNull(((Number)limitSolvavikList.get(newSlot - 1)).intValue()) : null;
             Reference managerRef = sortInfoSaver.getManagerRef();
             SortSettings sortSettings;
             boolean allowLimit;
@@ -962,7 +962,7 @@ public class CharSelectViewHolder extends RecyclerView.ViewHolder implements Vie
                     contentResolver.delete(MySetContentProvider.limitSolvavikUri, "No = " + no, null);
                 }
             }
-            Solvavik solvavik = Solvavik.Companion.findByIdOrNull(((Number)limitSolvavikList.get(this.selectedSlot - 1)).intValue());
+            SolvavikInfo solvavik = SolvavikInfo.Companion.findByIdOrNull(((Number)limitSolvavikList.get(this.selectedSlot - 1)).intValue());
             if (solvavik != null) {
                 solvavikImages[this.selectedSlot].setImageResource(solvavik.getIconRes(true));
             }
@@ -975,8 +975,8 @@ public class CharSelectViewHolder extends RecyclerView.ViewHolder implements Vie
                 }
             }
         } else {
-            Solvavik.Companion companion = Solvavik.Companion;
-            Solvavik solvavik = companion.findByIdOrNull(((Number)limitSolvavikList.get(newSlot - 1)).intValue());
+            SolvavikInfo.Companion companion = SolvavikInfo.Companion;
+            SolvavikInfo solvavik = companion.findByIdOrNull(((Number)limitSolvavikList.get(newSlot - 1)).intValue());
             if (solvavik != null) {
                 ContentValues values = new ContentValues();
                 // The number is stored as an int here, unlike the string key used for the delete
@@ -994,7 +994,7 @@ public class CharSelectViewHolder extends RecyclerView.ViewHolder implements Vie
                 if (previousSlot == 0) {
                     solvavikImages[0].setImageResource(R.drawable.head_off);
                 } else {
-                    Solvavik previousSolvavik = companion.findByIdOrNull(((Number)limitSolvavikList.get(previousSlot - 1)).intValue());
+                    SolvavikInfo previousSolvavik = companion.findByIdOrNull(((Number)limitSolvavikList.get(previousSlot - 1)).intValue());
                     if (previousSolvavik != null) {
                         solvavikImages[this.selectedSlot].setImageResource(previousSolvavik.getIconRes(true));
                     }
@@ -1044,7 +1044,7 @@ public class CharSelectViewHolder extends RecyclerView.ViewHolder implements Vie
         if (tag == (synchroOn ? 1 : 0)) {
             return;
         }
-        Solvavik targetSolvavik2 = selectedSolvavik;
+        SolvavikInfo targetSolvavik2 = selectedSolvavik;
         if (targetSolvavik2 == null) {
             return;
         }
@@ -1060,7 +1060,7 @@ public class CharSelectViewHolder extends RecyclerView.ViewHolder implements Vie
         // Set before the context check, so the flag can change even when nothing is persisted and
         // the images are not redrawn.
         synchroOn = on;
-        Solvavik solvavik = on ? targetSolvavik2 : null;
+        SolvavikInfo solvavik = on ? targetSolvavik2 : null;
         Integer newValue = solvavik == null ? null : Integer.valueOf(solvavik.getLevel());
         String cc = tfFlow;
         List flow = null;
@@ -1287,7 +1287,7 @@ public class CharSelectViewHolder extends RecyclerView.ViewHolder implements Vie
     }
 
     public final void updateSynchroImages() {
-        Solvavik solvavik = selectedSolvavik;
+        SolvavikInfo solvavik = selectedSolvavik;
         if (solvavik == null) {
             return;
         }
@@ -1318,7 +1318,7 @@ public class CharSelectViewHolder extends RecyclerView.ViewHolder implements Vie
 
             void onLimitTapped();
 
-            void onSolvavikChanged(CharRow row, Solvavik solvavik, boolean on);
+            void onSolvavikChanged(CharRow row, SolvavikInfo solvavik, boolean on);
 
             void openTransForm(String no);
 

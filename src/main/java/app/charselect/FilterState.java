@@ -2,7 +2,7 @@ package app.charselect;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.teltatec.damage2.Solvavik;
+import com.teltatec.damage2.SolvavikInfo;
 
 import java.util.List;
 
@@ -12,10 +12,10 @@ import java.util.List;
  */
 public final class FilterState {
     private final List tfNoList;
-    private final Solvavik synchroSolvavik;
+    private final SolvavikInfo synchroSolvavik;
     private final boolean flag;
 
-    public FilterState(List tfNoList, Solvavik synchroSolvavik, boolean flag) {
+    public FilterState(List tfNoList, SolvavikInfo synchroSolvavik, boolean flag) {
         Intrinsics.checkNotNullParameter(tfNoList, "tfNoList");
         Intrinsics.checkNotNullParameter(synchroSolvavik, "synchroSolvavik");
         this.tfNoList = tfNoList;
@@ -23,7 +23,7 @@ public final class FilterState {
         this.flag = flag;
     }
 
-    public final Solvavik getSynchroSolvavik() {
+    public final SolvavikInfo getSynchroSolvavik() {
         return this.synchroSolvavik;
     }
 

@@ -63,7 +63,7 @@ public abstract class ItemViewHolder extends RecyclerView.ViewHolder {
                     if (weakReference2 != null) {
                         ItemClickListener itemClickListener = weakReference2.get();
                         if (itemClickListener != null) {
-                            itemClickListener.onItemClick(v(), item);
+                            itemClickListener.onItemClick(getAdapterPosition(), item);
                         }
                     }
                 }

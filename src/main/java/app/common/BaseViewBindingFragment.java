@@ -2,7 +2,7 @@ package app.common;
 
 import K4.m_2;
 
-import Z.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -17,12 +17,12 @@ import androidx.fragment.app.Fragment;
  */
 public abstract class BaseViewBindingFragment extends Fragment {
 
-    private a_2 binding;
+    private ViewBinding binding;
 
-    public abstract a_2 createBinding(LayoutInflater inflater, ViewGroup container);
+    public abstract ViewBinding createBinding(LayoutInflater inflater, ViewGroup container);
 
-    protected final a_2 requireBinding() {
-        a_2 binding = this.binding;
+    protected final ViewBinding requireBinding() {
+        ViewBinding binding = this.binding;
         m_2.b(binding);
         return binding;
     }
@@ -33,7 +33,7 @@ public abstract class BaseViewBindingFragment extends Fragment {
         LayoutInflater layoutInflater = getLayoutInflater();
         m_2.d(layoutInflater, "getLayoutInflater(...)");
         this.binding = createBinding(layoutInflater, container);
-        View view = requireBinding().a();
+        View view = requireBinding().getRoot();
         m_2.d(view, "getRoot(...)");
         return view;
     }

@@ -35,6 +35,21 @@ public abstract class CipherKeys {
 
     public static final Companion Companion = new Companion(null);
 
+    /**
+     * Static forms of Companion.getKeyPair, under the names the Kotlin callers use.
+     */
+    public static KeyPair getKeyPair() {
+        return Companion.getKeyPair();
+    }
+
+    public static KeyPair current() {
+        return Companion.getKeyPair();
+    }
+
+    public static KeyPair defaultKeys() {
+        return Companion.getKeyPair();
+    }
+
     public static final class Companion {
 
         private Companion() {
@@ -71,6 +86,18 @@ public abstract class CipherKeys {
         public final KeyPair getKeySet5() {
             Cipher2 obfuscator = new Cipher2(4);
             return new KeyPair(obfuscator.part(4, 7), obfuscator.part(5, 2));
+        }
+
+        /**
+         * The key set the app encrypts and decrypts with: the master-data columns, the saved timer
+         * and backups all use it. getKeys is the same accessor under another name.
+         */
+        public final KeyPair getKeyPair() {
+            return getKeySet1();
+        }
+
+        public final KeyPair getKeys() {
+            return getKeyPair();
         }
 
         public final KeyPair getKeySet6() {

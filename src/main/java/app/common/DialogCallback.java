@@ -2,10 +2,10 @@ package app.common;
 
 import K4.m_2;
 
-import androidx.fragment.app.b_2;
+import androidx.fragment.app.DialogFragment;
 
 public interface DialogCallback {
-    void showDialog(b_2 dialog);
+    void showDialog(DialogFragment dialog);
 
     void showMessageDialog(String title, String message, String buttonText);
 

@@ -1,3 +1,5 @@
+@file:JvmName("ExtensionsKt")
+
 package app.common
 
 import android.app.Activity

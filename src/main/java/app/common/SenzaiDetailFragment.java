@@ -170,15 +170,15 @@ public class SenzaiDetailFragment extends Fragment {
                 if(ico.getParent() instanceof ConstraintLayout){
                     ConstraintLayout parent = (ConstraintLayout)ico.getParent();
                     ConstraintSet cs = new ConstraintSet();
-                    cs.g(parent);
+                    cs.clone(parent);
                     // 大きいアイコンは占有する枠数に合わせて幅の比率を変える
                     float totalRate = 5.6f;
                     // Each extra slot adds half a slot for the gap. For example, kind 2 gives
                     // 2.5/5.6 ≈ 0.45 of the row and kind 3 gives 4/5.6 ≈ 0.71.
                     float viewWidthRate = (kind * 1f + (kind - 1) * 0.5f);
-                    cs.j(ico.getId(), viewWidthRate / (totalRate));
+                    cs.constrainPercentWidth(ico.getId(), viewWidthRate / (totalRate));
 
-                    cs.c(parent);
+                    cs.applyTo(parent);
                 }
                 ico.setImageResource(sk.selectIconRes(true));
                 // 占有する枠数ぶん次の位置を進める

@@ -1,6 +1,6 @@
 package app.common;
 
-import com.teltatec.damage2.Solvavik;
+import com.teltatec.damage2.SolvavikInfo;
 
 import K4.m_2;
 
@@ -13,9 +13,9 @@ import java.io.Serializable;
 public final class SerializableItem implements Serializable {
 
     private int count;
-    private final Solvavik item;
+    private final SolvavikInfo item;
 
-    public SerializableItem(Solvavik solvavik, int count) {
+    public SerializableItem(SolvavikInfo solvavik, int count) {
         m_2.e(solvavik, "solvavik");
         this.item = solvavik;
         this.count = count;
@@ -25,7 +25,11 @@ public final class SerializableItem implements Serializable {
         return this.count;
     }
 
-    public final Solvavik getItem() {
+    public final SolvavikInfo getItem() {
+        return this.item;
+    }
+
+    public final SolvavikInfo getSolvavik() {
         return this.item;
     }
 

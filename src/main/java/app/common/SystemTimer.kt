@@ -59,6 +59,9 @@ class SystemTimer(context: Context) {
 
     fun isRunning(): Boolean = timer != null
 
+    // No purchase flow in the app sets this, so banners stay on for every user.
+    val isPremium: Boolean = false
+
     fun checkNow() {
         if (!isRunning()) return
         // The timer and delegate are dropped before checking, so finishing here notifies no

@@ -2,11 +2,11 @@ package app.common;
 
 import com.teltatec.damage2.PtTeam;
 
-import app.selrelor.SelrelorState;
+import app.selrelor.SelrelorTable.SelrelorState;
 
-import party.PartyPresenter;
+import party.presenter.PartyPresenterContract;
 
-import badge.Badge;
+import app.badge.Badge;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public interface ViewDelegate {
 
     public boolean isActive();
 
-    public PartyPresenter.PartyPresenterContract getPresenter();
+    public PartyPresenterContract getPresenter();
 
     public boolean isLocked();
 
@@ -40,4 +40,14 @@ public interface ViewDelegate {
     public boolean isSelectable();
 
     public SelrelorState getSelrelorState();
+
+    // Read by PartyPresenter: whether awakenings, team awakenings and each leader skill count, and
+    // the state stats are read under.
+    public boolean isSolvavikEnabled();
+
+    public boolean isTeamSolvavikEnabled();
+
+    public boolean isLeaderSkillEnabled(boolean isLeader);
+
+    public SelrelorState requestNowStatusState();
 }

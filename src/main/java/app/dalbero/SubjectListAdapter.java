@@ -61,11 +61,10 @@ public final class SubjectListAdapter extends EventBusRecyclerAdapter implements
             private ItemKindCompanion() {}
 
             @Override
-            public ItemKind[] values2() {
+            public ItemKind[] getColumnType() {
                 return ItemKind.values();
             }
 
-            @Override
             public ItemKind fromValue(Integer id) {
                 return (ItemKind) EnumLookup.EnumLookupHelper.findByIntValue(this, id);
             }
@@ -155,7 +154,7 @@ public final class SubjectListAdapter extends EventBusRecyclerAdapter implements
 
     @B5.m_2
     public final void onSubscribe(TitleCellClickEvent event) {
-        int position = event.getCell().v();
+        int position = event.getCell().getAdapterPosition();
         SubjectList subject = this.subject;
         Object rawItem = subject != null ? subject.get(position) : null;
         MultiSelectItem item = rawItem instanceof MultiSelectItem ? (MultiSelectItem) rawItem : null;
@@ -213,7 +212,7 @@ public final class SubjectListAdapter extends EventBusRecyclerAdapter implements
 
         multiSelectItem.setSelectedList(selectedList);
         RecyclerView view = this.getRecyclerView();
-        RecyclerView.ViewHolder viewHolder = view != null ? view.b0(forKey) : null;
+        RecyclerView.ViewHolder viewHolder = view != null ? view.findViewHolderForAdapterPosition(forKey) : null;
         TitleCellHolder holder = viewHolder instanceof TitleCellHolder ? (TitleCellHolder) viewHolder : null;
         if (holder == null) return;
 

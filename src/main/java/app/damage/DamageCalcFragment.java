@@ -32,7 +32,7 @@ import ui.select.SelectParams;
 import com.teltatec.damage2.AutoShrinkTextView;
 import com.teltatec.damage2.CacheImageView;
 import com.teltatec.damage2.SolvavikCountCache;
-import com.teltatec.damage2.Solvavik;
+import com.teltatec.damage2.SolvavikInfo;
 import com.teltatec.damage2.MonsterEvents;
 import com.teltatec.damage2.MyApp;
 import com.teltatec.damage2.R;
@@ -61,7 +61,7 @@ public final class DamageCalcFragment extends Fragment implements DungeonScreen,
     private final String floorHint = "階数選択";
     private final String partHint = "部位選択";
     private DialogBinding binding;
-    private DungeonViewCallbacks presenter;
+    private EnemyViewEvents presenter;
     private SelectGridAdapter selectionAdapter;
 
     public DamageCalcFragment() {
@@ -127,9 +127,9 @@ public final class DamageCalcFragment extends Fragment implements DungeonScreen,
 
     private final void notifyRefreshRequested() {
         // Passes the filter toggle's current checked state to the presenter.
-        DungeonViewCallbacks dungeonViewCallbacks = this.presenter;
+        EnemyViewEvents dungeonViewCallbacks = this.presenter;
         if (dungeonViewCallbacks != null) {
-            dungeonViewCallbacks.onToggleFilter(getBinding().filterToggle.isChecked());
+            dungeonViewCallbacks.setFilterVisible(getBinding().filterToggle.isChecked());
         }
     }
 
@@ -147,7 +147,7 @@ public final class DamageCalcFragment extends Fragment implements DungeonScreen,
 
     @Override
     public void onToggled(DialogSpinner dialogSpinner, boolean z) {
-        DungeonViewCallbacks dungeonViewCallbacks;
+        EnemyViewEvents dungeonViewCallbacks;
         if (Intrinsics.areEqual(dialogSpinner, getDifficultSelectSpinner())) {
             // The difficulty and floor spinners report a new position only when the toggle flag is
             // false. The enemy and party-skill spinners report on every toggle.
@@ -155,7 +155,7 @@ public final class DamageCalcFragment extends Fragment implements DungeonScreen,
                 dungeonViewCallbacks.onSelectStage(dialogSpinner.getPosition());
             }
         } else if (Intrinsics.areEqual(dialogSpinner, getEnemySelectSpinner())) {
-            DungeonViewCallbacks dungeonViewCallbacks2 = this.presenter;
+            EnemyViewEvents dungeonViewCallbacks2 = this.presenter;
             if (dungeonViewCallbacks2 != null) {
                 dungeonViewCallbacks2.onSelectItem(dialogSpinner.getPosition());
             }
@@ -163,13 +163,13 @@ public final class DamageCalcFragment extends Fragment implements DungeonScreen,
             // The party-skill adapter is refreshed before its position is reported, both here and
             // when the spinner opens.
             getPtSkillSelectSpinner().refresh();
-            DungeonViewCallbacks dungeonViewCallbacks3 = this.presenter;
+            EnemyViewEvents dungeonViewCallbacks3 = this.presenter;
             if (dungeonViewCallbacks3 != null) {
                 dungeonViewCallbacks3.onSelectTab(dialogSpinner.getPosition());
             }
         } else if (Intrinsics.areEqual(dialogSpinner, getBinding().floorSelectSpinner)) {
             if (!z) {
-                DungeonViewCallbacks dungeonViewCallbacks4 = this.presenter;
+                EnemyViewEvents dungeonViewCallbacks4 = this.presenter;
                 if (dungeonViewCallbacks4 != null) {
                     dungeonViewCallbacks4.onSelectIndex(dialogSpinner.getPosition());
                 }
@@ -178,7 +178,7 @@ public final class DamageCalcFragment extends Fragment implements DungeonScreen,
             // instead of a label.
             applyFloorHintIfEmpty();
         } else if (Intrinsics.areEqual(dialogSpinner, getBinding().selectPartsSpinner)) {
-            DungeonViewCallbacks dungeonViewCallbacks5 = this.presenter;
+            EnemyViewEvents dungeonViewCallbacks5 = this.presenter;
             if (dungeonViewCallbacks5 != null) {
                 dungeonViewCallbacks5.onSelectLevel(dialogSpinner.getPosition());
             }
@@ -198,7 +198,7 @@ public final class DamageCalcFragment extends Fragment implements DungeonScreen,
         // hears of it even if no toggle follows.
         if (Intrinsics.areEqual(dialogSpinner, getPtSkillSelectSpinner())) {
             getPtSkillSelectSpinner().refresh();
-            DungeonViewCallbacks dungeonViewCallbacks2 = this.presenter;
+            EnemyViewEvents dungeonViewCallbacks2 = this.presenter;
             if (dungeonViewCallbacks2 != null) {
                 dungeonViewCallbacks2.onSelectTab(dialogSpinner.getPosition());
             }
@@ -344,9 +344,9 @@ public final class DamageCalcFragment extends Fragment implements DungeonScreen,
         if (value == null) {
             value = new ArrayList();
         }
-        DungeonViewCallbacks dungeonViewCallbacks = this.presenter;
+        EnemyViewEvents dungeonViewCallbacks = this.presenter;
         if (dungeonViewCallbacks != null) {
-            dungeonViewCallbacks.onListLoaded(value);
+            dungeonViewCallbacks.onDataChanged(value);
         }
     }
 
@@ -444,7 +444,7 @@ public final class DamageCalcFragment extends Fragment implements DungeonScreen,
     }
 
     @Override
-    public void setSummary(ToggleState toggleState) {
+    public void setSummary(SwitchState toggleState) {
         CacheImageView mtImage;
         int i;
         // A null state throws from the switch itself. The default branch is reached only by an
@@ -543,7 +543,7 @@ public final class DamageCalcFragment extends Fragment implements DungeonScreen,
         getNowHpText().setText(null);
         MonsterImageFragment enemyInfoFragment = getEnemyInfoFragment();
         if (enemyInfoFragment != null) {
-            enemyInfoFragment.clear();
+            enemyInfoFragment.clearImages();
         }
         CacheImageView[] cacheImageViewArr = {getType1Image(), getType2Image(), getType3Image(), getMtImage(), getPoisonImage(), getGbImage()};
         setVisible(false);
@@ -585,7 +585,7 @@ public final class DamageCalcFragment extends Fragment implements DungeonScreen,
         setBossRoutes(map);
     }
 
-    public void setPresenter(DungeonViewCallbacks dungeonViewCallbacks) {
+    public void setPresenter(EnemyViewEvents dungeonViewCallbacks) {
         this.presenter = dungeonViewCallbacks;
     }
 
@@ -697,7 +697,7 @@ public final class DamageCalcFragment extends Fragment implements DungeonScreen,
 
     @Override
     public void onSpinnerBound(EditValueDialogSpinner editValueDialogSpinner) {
-        DungeonViewCallbacks dungeonViewCallbacks = this.presenter;
+        EnemyViewEvents dungeonViewCallbacks = this.presenter;
         if (dungeonViewCallbacks != null) {
             dungeonViewCallbacks.onSelectName(editValueDialogSpinner.getSelectedValue());
         }
@@ -726,7 +726,7 @@ public final class DamageCalcFragment extends Fragment implements DungeonScreen,
         setCount(null);
         MonsterImageFragment enemyInfoFragment = getEnemyInfoFragment();
         if (enemyInfoFragment != null) {
-            enemyInfoFragment.clear();
+            enemyInfoFragment.clearImages();
         }
         getMaxHpText().setText(null);
         getNowHpText().setText(null);
@@ -751,7 +751,7 @@ public final class DamageCalcFragment extends Fragment implements DungeonScreen,
         // a second image fragment on a later call.
         if (getEnemyInfoFragment() == null) {
             MonsterImageFragment monsterImageFragment = MonsterImageFragment.Companion.newInstance();
-            getChildFragmentManager().beginTransaction().b(R.id.enemyInfoFragmentContainer, monsterImageFragment).g();
+            getChildFragmentManager().beginTransaction().add(R.id.enemyInfoFragmentContainer, monsterImageFragment).commit();
         }
         final DamageCalcFragment damageCalcFragment = this;
         // Each click goes through a static helper to a trigger method that calls the presenter
@@ -847,7 +847,7 @@ public final class DamageCalcFragment extends Fragment implements DungeonScreen,
             getBinding().selectGridView.setAdapter(this.selectionAdapter);
         }
         SolvavikCountCache solvavikCountCache = MyApp.getInstance(getContext()).appInitializer;
-        List floors = Solvavik.FloorLists.getFloors(solvavikCountCache);
+        List floors = SolvavikInfo.companion.getAvailableAwokens(solvavikCountCache);
         // Floor labels: "nF以前" before the first start, then "n〜mF" / "nF" ranges, ending with "nF以降"
         ArrayList arrayList = new ArrayList();
         // Worked example: floors [5, 10, 11, 20] give "4F以前", "5〜9F", "10F", "11〜19F", "20F以降".
@@ -858,7 +858,7 @@ public final class DamageCalcFragment extends Fragment implements DungeonScreen,
         while (i < size) {
             int intValue = ((Number) floors.get(i)).intValue();
             if (i == 0 && intValue > 1) {
-                ExtensionsKt.append(arrayList, (intValue - 1) + "F以前");
+                ExtensionsKt.addToList(arrayList, (intValue - 1) + "F以前");
             }
             i++;
             Integer next = i < floors.size() ? (Integer) floors.get(i) : null;
@@ -872,7 +872,7 @@ public final class DamageCalcFragment extends Fragment implements DungeonScreen,
             } else {
                 str = intValue + "F以降";
             }
-            ExtensionsKt.append(arrayList, str);
+            ExtensionsKt.addToList(arrayList, str);
         }
         Context ctx = getContext();
         // Unlike the selection grid above, which is skipped when there is no context, a missing
@@ -892,7 +892,7 @@ public final class DamageCalcFragment extends Fragment implements DungeonScreen,
         // The presenter's onStart runs after the binding is set, so setters it calls can reach the
         // views. The dungeon button text is written after it, which replaces any text onStart gave
         // that button.
-        DungeonViewCallbacks dungeonViewCallbacks = this.presenter;
+        EnemyViewEvents dungeonViewCallbacks = this.presenter;
         if (dungeonViewCallbacks != null) {
             dungeonViewCallbacks.onStart();
         }
@@ -924,7 +924,7 @@ public final class DamageCalcFragment extends Fragment implements DungeonScreen,
     }
 
     public final void triggerAttack() {
-        DungeonViewCallbacks dungeonViewCallbacks = this.presenter;
+        EnemyViewEvents dungeonViewCallbacks = this.presenter;
         if (dungeonViewCallbacks != null) {
             dungeonViewCallbacks.onClose();
         }
@@ -935,7 +935,7 @@ public final class DamageCalcFragment extends Fragment implements DungeonScreen,
      * follows it.
      */
     public final boolean triggerAttackLongPress() {
-        DungeonViewCallbacks dungeonViewCallbacks = this.presenter;
+        EnemyViewEvents dungeonViewCallbacks = this.presenter;
         if (dungeonViewCallbacks != null) {
             dungeonViewCallbacks.onCancel();
             return true;
@@ -944,70 +944,70 @@ public final class DamageCalcFragment extends Fragment implements DungeonScreen,
     }
 
     public final void triggerDamageReset() {
-        DungeonViewCallbacks dungeonViewCallbacks = this.presenter;
+        EnemyViewEvents dungeonViewCallbacks = this.presenter;
         if (dungeonViewCallbacks != null) {
             dungeonViewCallbacks.onRefresh();
         }
     }
 
     public final void triggerDungeonSelect() {
-        DungeonViewCallbacks dungeonViewCallbacks = this.presenter;
+        EnemyViewEvents dungeonViewCallbacks = this.presenter;
         if (dungeonViewCallbacks != null) {
-            dungeonViewCallbacks.onReset();
+            dungeonViewCallbacks.onMenuClick();
         }
     }
 
     public final void triggerEnemyEdit() {
-        DungeonViewCallbacks dungeonViewCallbacks = this.presenter;
+        EnemyViewEvents dungeonViewCallbacks = this.presenter;
         if (dungeonViewCallbacks != null) {
             dungeonViewCallbacks.onShowRanking();
         }
     }
 
     public final void triggerFlagToggle() {
-        DungeonViewCallbacks dungeonViewCallbacks = this.presenter;
+        EnemyViewEvents dungeonViewCallbacks = this.presenter;
         if (dungeonViewCallbacks != null) {
             dungeonViewCallbacks.onSetEnabled(true);
         }
     }
 
     public final void triggerHpReset() {
-        DungeonViewCallbacks dungeonViewCallbacks = this.presenter;
+        EnemyViewEvents dungeonViewCallbacks = this.presenter;
         if (dungeonViewCallbacks != null) {
             dungeonViewCallbacks.onNext();
         }
     }
 
     public final void triggerTelvedexToggle() {
-        DungeonViewCallbacks dungeonViewCallbacks = this.presenter;
+        EnemyViewEvents dungeonViewCallbacks = this.presenter;
         if (dungeonViewCallbacks != null) {
-            dungeonViewCallbacks.onRetry();
+            dungeonViewCallbacks.onInfoClick();
         }
     }
 
     public final void triggerMtToggle() {
-        DungeonViewCallbacks dungeonViewCallbacks = this.presenter;
+        EnemyViewEvents dungeonViewCallbacks = this.presenter;
         if (dungeonViewCallbacks != null) {
             dungeonViewCallbacks.onShowHelp();
         }
     }
 
     public final void triggerPoisonToggle() {
-        DungeonViewCallbacks dungeonViewCallbacks = this.presenter;
+        EnemyViewEvents dungeonViewCallbacks = this.presenter;
         if (dungeonViewCallbacks != null) {
             dungeonViewCallbacks.onOpenMenu();
         }
     }
 
     public final void triggerSkillSlot() {
-        DungeonViewCallbacks dungeonViewCallbacks = this.presenter;
+        EnemyViewEvents dungeonViewCallbacks = this.presenter;
         if (dungeonViewCallbacks != null) {
             dungeonViewCallbacks.onConfirm();
         }
     }
 
     public final void triggerSkillToggle() {
-        DungeonViewCallbacks dungeonViewCallbacks = this.presenter;
+        EnemyViewEvents dungeonViewCallbacks = this.presenter;
         if (dungeonViewCallbacks != null) {
             dungeonViewCallbacks.onBack();
         }

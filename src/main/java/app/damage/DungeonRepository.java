@@ -67,7 +67,7 @@ public final class DungeonRepository implements DungeonListSource {
         int telvedexCheck = $this$readDungeon.readIntOrZero(DungeonDifficultyTable.DungeonDifficultyColumn.telvedexCheckFlag);
         boolean isTelvedexAvailable = telvedexCheck > 0;
 
-        List params = SettingKey.Companion.parseList(
+        List params = SettingKey.Companion.parseSettings(
                 $this$readDungeon.readString(DungeonDifficultyTable.DungeonDifficultyColumn.params)
         );
         DungeonSettingsStore settingsStore = new DungeonSettingsStore();
@@ -104,7 +104,7 @@ public final class DungeonRepository implements DungeonListSource {
         // Columns from the joined tables are read by name, since they are not DungeonTable
         // columns.
         String iconNo = $this$readDungeonInfo.readStringByName(
-                EnemyElementTable.spec.columnName(EnemyElementTable.EnemyElementColumn.no)
+                EnemyElementTable.spec.nameOf(EnemyElementTable.EnemyElementColumn.no)
         );
         if (iconNo == null) return null;
 
@@ -117,7 +117,7 @@ public final class DungeonRepository implements DungeonListSource {
         if (type == null) type = DungeonType.normal;
 
         String elementIds = $this$readDungeonInfo.readStringByName(
-                EnemyElementTable.spec.columnName(EnemyElementTable.EnemyElementColumn.elementId)
+                EnemyElementTable.spec.nameOf(EnemyElementTable.EnemyElementColumn.elementId)
         );
         Element slot1 = null;
         Element slot2 = null;
@@ -129,7 +129,7 @@ public final class DungeonRepository implements DungeonListSource {
                     (Iterable<?>) elementList, 10));
 
             for (String elem : (Iterable<String>) elementList) {
-                elements.add(Element.Companion.fromId(elem));
+                elements.add(Element.Companion.parse(elem));
             }
 
             slot1 = (Element) x4.n_2.P(elements, 0);
@@ -143,13 +143,13 @@ public final class DungeonRepository implements DungeonListSource {
         DungeonSettingsStore store = new DungeonSettingsStore();
         store.parseFromString(
                 $this$readDungeonInfo.readStringByName(
-                        DungeonDifficultyTable.spec.columnName(DungeonDifficultyTable.DungeonDifficultyColumn.params)
+                        DungeonDifficultyTable.spec.nameOf(DungeonDifficultyTable.DungeonDifficultyColumn.params)
                 )
         );
 
         ConditionSpec ptBuff = DungeonDifficultyTable.spec.parseDifficulty(
                 $this$readDungeonInfo.readStringByName(
-                        DungeonDifficultyTable.spec.columnName(DungeonDifficultyTable.DungeonDifficultyColumn.ptBuff)
+                        DungeonDifficultyTable.spec.nameOf(DungeonDifficultyTable.DungeonDifficultyColumn.ptBuff)
                 )
         );
 
@@ -177,7 +177,7 @@ public final class DungeonRepository implements DungeonListSource {
 
         StringBuilder query = ExtensionsKt.toStringBuilder(
                 DungeonTable.spec.joinNames(null));
-        query.append(" WHERE " + DungeonTable.spec.columnName(DungeonTable.DungeonColumn.id) + " = " + dungeonId);
+        query.append(" WHERE " + DungeonTable.spec.nameOf(DungeonTable.DungeonColumn.id) + " = " + dungeonId);
 
         Context context = (Context)this.contextRef.get();
         if (context == null) return null;
@@ -230,9 +230,9 @@ public final class DungeonRepository implements DungeonListSource {
 
         StringBuilder floorQuery = ExtensionsKt.toStringBuilder(
                 DungeonDifficultyTable.spec.joinNames(null));
-        floorQuery.append(" WHERE " + DungeonDifficultyTable.spec.columnName(DungeonDifficultyTable.DungeonDifficultyColumn.dungeonId) + " = " + dungeonId);
+        floorQuery.append(" WHERE " + DungeonDifficultyTable.spec.nameOf(DungeonDifficultyTable.DungeonDifficultyColumn.dungeonId) + " = " + dungeonId);
         // Ordering by sortId returns the difficulties in their stored order.
-        floorQuery.append(" ORDER BY " + DungeonDifficultyTable.spec.columnName(DungeonDifficultyTable.DungeonDifficultyColumn.sortId));
+        floorQuery.append(" ORDER BY " + DungeonDifficultyTable.spec.nameOf(DungeonDifficultyTable.DungeonDifficultyColumn.sortId));
 
         List<DungeonInfo> difficulties = new ArrayList<>();
 
@@ -283,19 +283,19 @@ public final class DungeonRepository implements DungeonListSource {
         List<DungeonEntry> dungeons = new ArrayList<>();
 
         StringBuilder query = ExtensionsKt.toStringBuilder(
-                "SELECT " + DungeonTable.spec.tableName() + ".*");
-        query.append("," + EnemyElementTable.spec.qualifiedColumn(EnemyElementTable.EnemyElementColumn.no));
-        query.append("," + EnemyElementTable.spec.qualifiedColumn(EnemyElementTable.EnemyElementColumn.elementId));
-        query.append("," + DungeonDifficultyTable.spec.qualifiedColumn(DungeonDifficultyTable.DungeonDifficultyColumn.params));
-        query.append("," + DungeonDifficultyTable.spec.qualifiedColumn(DungeonDifficultyTable.DungeonDifficultyColumn.ptBuff));
-        query.append(" FROM " + DungeonTable.spec.tableName() + " LEFT OUTER JOIN " + EnemyElementTable.spec.tableName());
-        query.append(" ON " + DungeonTable.spec.qualifiedColumn(DungeonTable.DungeonColumn.iconDataId) + " = " + EnemyElementTable.spec.qualifiedColumn(EnemyElementTable.EnemyElementColumn.id));
-        query.append(" LEFT OUTER JOIN " + DungeonDifficultyTable.spec.tableName());
-        query.append(" ON " + DungeonTable.spec.qualifiedColumn(DungeonTable.DungeonColumn.id) + " = " + DungeonDifficultyTable.spec.qualifiedColumn(DungeonDifficultyTable.DungeonDifficultyColumn.dungeonId));
+                "SELECT " + DungeonTable.spec.getTableName() + ".*");
+        query.append("," + EnemyElementTable.spec.aliasOf(EnemyElementTable.EnemyElementColumn.no));
+        query.append("," + EnemyElementTable.spec.aliasOf(EnemyElementTable.EnemyElementColumn.elementId));
+        query.append("," + DungeonDifficultyTable.spec.aliasOf(DungeonDifficultyTable.DungeonDifficultyColumn.params));
+        query.append("," + DungeonDifficultyTable.spec.aliasOf(DungeonDifficultyTable.DungeonDifficultyColumn.ptBuff));
+        query.append(" FROM " + DungeonTable.spec.getTableName() + " LEFT OUTER JOIN " + EnemyElementTable.spec.getTableName());
+        query.append(" ON " + DungeonTable.spec.aliasOf(DungeonTable.DungeonColumn.iconDataId) + " = " + EnemyElementTable.spec.aliasOf(EnemyElementTable.EnemyElementColumn.id));
+        query.append(" LEFT OUTER JOIN " + DungeonDifficultyTable.spec.getTableName());
+        query.append(" ON " + DungeonTable.spec.aliasOf(DungeonTable.DungeonColumn.id) + " = " + DungeonDifficultyTable.spec.aliasOf(DungeonDifficultyTable.DungeonDifficultyColumn.dungeonId));
         // The sortId = 0 test sits in the ON clause, not in WHERE, so dungeons without that
         // difficulty are still listed, with null params and ptBuff.
-        query.append(" AND " + DungeonDifficultyTable.spec.qualifiedColumn(DungeonDifficultyTable.DungeonDifficultyColumn.sortId) + " = 0");
-        query.append(" WHERE " + DungeonTable.spec.columnName(DungeonTable.DungeonColumn.dungeonType) + " = " + type.getValue());
+        query.append(" AND " + DungeonDifficultyTable.spec.aliasOf(DungeonDifficultyTable.DungeonDifficultyColumn.sortId) + " = 0");
+        query.append(" WHERE " + DungeonTable.spec.nameOf(DungeonTable.DungeonColumn.dungeonType) + " = " + type.getValue());
 
         // Null text is treated as empty, and empty text adds no filter.
         if (searchText == null) {
@@ -305,11 +305,11 @@ public final class DungeonRepository implements DungeonListSource {
         if (searchText.length() > 0) {
             // Quotes are doubled so the search text stays inside the SQL string literal
             String likePattern = "'%" + searchText.replace("'", "''") + "%'";
-            query.append(" AND (" + DungeonTable.spec.qualifiedColumn(DungeonTable.DungeonColumn.dungeonName) + " LIKE " + likePattern);
-            query.append(" OR " + DungeonTable.spec.qualifiedColumn(DungeonTable.DungeonColumn.yomi) + " LIKE " + likePattern + ")");
+            query.append(" AND (" + DungeonTable.spec.aliasOf(DungeonTable.DungeonColumn.dungeonName) + " LIKE " + likePattern);
+            query.append(" OR " + DungeonTable.spec.aliasOf(DungeonTable.DungeonColumn.yomi) + " LIKE " + likePattern + ")");
         }
 
-        query.append(" ORDER BY " + DungeonTable.spec.qualifiedColumn(DungeonTable.DungeonColumn.sortId) + " DESC");
+        query.append(" ORDER BY " + DungeonTable.spec.aliasOf(DungeonTable.DungeonColumn.sortId) + " DESC");
 
         // The context is checked only after the query is built; a collected context yields the
         // empty list.

@@ -14,7 +14,7 @@ import app.effects.EffectGroup;
 import app.effects.EffectItem;
 import app.effects.EnemyEffectSet;
 import app.effects.PositionSkillEffect;
-import app.filter.EnemyFilter;
+import app.selrelor.DamageCalculator;
 import app.zalvavio.MainViewModel;
 import app.monster.SlotType;
 import app.puzzle.Target;
@@ -66,8 +66,8 @@ public final class EnemyPresenter implements EnemyViewEvents, ElementSelectDialo
     private final WeakReference viewRef;
     private final WeakReference listenerRef;
 
-    private DungeonViewCallbacks getView() {
-        return (DungeonViewCallbacks) viewRef.get();
+    private DungeonScreen getView() {
+        return (DungeonScreen) viewRef.get();
     }
 
     private ViewDelegate getListener() {
@@ -100,10 +100,10 @@ public final class EnemyPresenter implements EnemyViewEvents, ElementSelectDialo
     private boolean attackEnabled;
 
     private void refreshSkillName() {
-        String enemySkillName = effectList.getSkillName();
-        boolean isEnemySkillVisible = !effectList.isEmpty();
-        DungeonViewCallbacks view = getView();
-        if (view != null) view.showEnemySkill(enemySkillName, isEnemySkillVisible);
+        String enemySkillName = effectList.getStatusText();
+        boolean isEnemySkillVisible = !effectList.hasNoActive();
+        DungeonScreen view = getView();
+        if (view != null) view.setLabel(enemySkillName, isEnemySkillVisible);
     }
 
     /**
@@ -126,16 +126,16 @@ public final class EnemyPresenter implements EnemyViewEvents, ElementSelectDialo
     public void onCancel() {
         // A pending action is cancelled on its own. Otherwise the current enemy is re-selected,
         // which resets its battle state and re-applies active effects.
-        PendingAction parts = battleState.getPendingAction();
+        PartsGauge parts = battleState.getCurrentParts();
         if (parts != null) {
-            parts.cancel();
+            parts.resetHp();
 
             postEvent(new DamageEvent.Opened(), false);
         } else {
             onSelectItem(enemyIndex);
-            DungeonViewCallbacks view = getView();
+            DungeonScreen view = getView();
             if (view != null) {
-                view.setTabPosition(0);
+                view.setProgress(0);
             }
             dispatchChanges(false);
             postEvent(new DamageEvent.Opened(), false);
@@ -143,8 +143,8 @@ public final class EnemyPresenter implements EnemyViewEvents, ElementSelectDialo
     }
 
     public final int getScrollPosition() {
-        DungeonViewCallbacks view = getView();
-        int scroll = (view != null) ? view.getScrollPosition() : 0;
+        DungeonScreen view = getView();
+        int scroll = (view != null) ? view.getCount() : 0;
         // Negative scroll values and a missing view both give 0.
         return scroll >= 0 ? scroll : 0;
     }
@@ -181,26 +181,26 @@ public final class EnemyPresenter implements EnemyViewEvents, ElementSelectDialo
 
 
     public final void updateDamageView(double rate) {
-        DungeonViewCallbacks view = getView();
+        DungeonScreen view = getView();
         if (view == null) return;
         // The element is re-pushed only when setRate reports that it changed.
-        if (battleState.setRate(rate)) {
-            view.setElement(battleState.getElement());
+        if (battleState.applyDamage(rate)) {
+            view.setBossRoutes(battleState.getPartsMap());
         }
-        view.setRate(rate);
-        long remaining = EnemyShieldState.getRemainingHp(battleState, false, 1, null);
-        view.setRemainingHp(remaining);
+        view.setScore(rate);
+        long remaining = EnemyShieldState.getHpWithDefaults(battleState, false, 1, null);
+        view.setBossId(remaining);
     }
 
     public void setDamageRate(long remaining) {
-        DungeonViewCallbacks view = getView();
+        DungeonScreen view = getView();
         if (view == null) return;
-        Double rate = battleState.rateOf(remaining);
+        Double rate = battleState.getPercent(remaining);
         // Shows what is left after subtracting the given amount: 10000 remaining and 3000 given
         // shows 7000.
-        long hpValue = EnemyShieldState.getRemainingHp(battleState, false, 1, null) - remaining;
-        view.setRate(rate);
-        view.setRemainingHp(hpValue);
+        long hpValue = EnemyShieldState.getHpWithDefaults(battleState, false, 1, null) - remaining;
+        view.setScore(rate);
+        view.setBossId(hpValue);
     }
 
     private void setDungeonIndex(int index) {
@@ -251,21 +251,21 @@ public final class EnemyPresenter implements EnemyViewEvents, ElementSelectDialo
         DungeonInfo dungeon = getCurrentDungeon();
         if (dungeon == null) return;
 
-        DungeonViewCallbacks view = getView();
+        DungeonScreen view = getView();
         if (view != null) {
             Context context = getContext2();
             // Without a context none of the dungeon header is drawn.
             if (context == null) return;
 
-            view.showDungeonTitle(dungeon.getTitle(), dungeon.getSubtitle(context));
+            view.showMessage(dungeon.getTitle(), dungeon.getSubtitle(context));
 
             List position2 = new ArrayList();
             for (Iterator it = dungeons.iterator(); it.hasNext();) {
                 position2.add(((DungeonInfo) it.next()).getDifficultyName());
             }
-            view.setDifficulties(position2, difficultIndex);
+            view.showList((ArrayList) position2, difficultIndex);
 
-            view.setStageInfo(dungeon.getStageInfo());
+            view.setLoading(dungeon.getStageInfo());
 
             List init = new ArrayList();
 
@@ -273,19 +273,19 @@ public final class EnemyPresenter implements EnemyViewEvents, ElementSelectDialo
             if (dungeon.isYouForced()) ExtensionsKt.addToList(init, LodgingType.you);
             if (dungeon.isInnForced()) ExtensionsKt.addToList(init, LodgingType.inn);
 
-            view.setLodgingTypes(init);
+            view.setChoices(init);
         }
     }
 
     private void reloadEnemies(int position, boolean updateView) {
         enemies.clear();
-        effectList.clear();
+        effectList.clear2();
 
         DungeonInfo dungeon = getCurrentDungeon();
         if (dungeon != null) {
             ViewDelegate listener = getListener();
             if (listener != null) {
-                PartyPresenterContract party = listener.getParty();
+                PartyPresenterContract party = listener.getPresenter();
                 if (party != null) {
                     PtMode ptMode = party.getPtMode();
                     if (ptMode != null) {
@@ -314,7 +314,7 @@ public final class EnemyPresenter implements EnemyViewEvents, ElementSelectDialo
     private void selectEnemy(int index) {
         // Cleared before validation, so an out-of-range or disabled index leaves battleState empty
         // while enemyIndex keeps its previous value. refreshEnemyView then shows the empty state.
-        battleState.clear();
+        battleState.reset();
 
         if (index < 0) {
             enemyIndex = -1;
@@ -323,9 +323,9 @@ public final class EnemyPresenter implements EnemyViewEvents, ElementSelectDialo
         if (selectedEnemy == null || selectedEnemy.isDisabled()) return;
 
         enemyIndex = index;
-        effectList.setCurrentEnemy(selectedEnemy);
+        effectList.update(selectedEnemy);
 
-        battleState.setEnemy(selectedEnemy, effectList);
+        battleState.load(selectedEnemy, effectList);
 
         // Re-applies the user's active effect to every newly selected enemy.
         applyActiveEffects();
@@ -335,41 +335,41 @@ public final class EnemyPresenter implements EnemyViewEvents, ElementSelectDialo
         // A null value means a rate of 0.0 and a null count means 0; a null element keeps the
         // enemy's own element.
         double hpRate = activeEffectData.getValue() != null ? activeEffectData.getValue() : 0.0;
-        battleState.setHpRate(hpRate, activeEffectData.isFlag());
+        battleState.updateGuard(hpRate, activeEffectData.isFlag());
 
         int level = activeEffectData.getCount() != null ? activeEffectData.getCount() : 0;
-        battleState.setCount(level);
+        battleState.updateTurnCount(level);
 
         Element element = activeEffectData.getElement();
         if (element != null) {
-            battleState.setElement(element);
+            battleState.setMainParts(element);
         }
 
-        DungeonViewCallbacks view = getView();
+        DungeonScreen view = getView();
         if (view != null) {
-            view.setHpRate(battleState.getHpRate());
+            view.setRatio(battleState.getGuardRate());
         }
         // The view is fetched again before each call because it is held only weakly.
         view = getView();
         if (view != null) {
-            view.setGuarding(battleState.isGuarding());
+            view.setChecked(battleState.isGuardFlag());
         }
         view = getView();
         if (view != null) {
-            view.setDefense(battleState.getDefense());
+            view.setTime(battleState.getCurrentHp());
         }
         view = getView();
         if (view != null) {
-            view.setHpRateFixed(battleState.isHpRateFixed());
+            view.setColumn(battleState.getTurnCount());
         }
         view = getView();
         if (view != null) {
-            view.setElement(battleState.getElement());
+            view.setBossRoutes(battleState.getPartsMap());
         }
 
         view = getView();
         if (view != null) {
-            view.setActiveEffect(activeEffectData.getLabel(), activeEffectData.isEnabled());
+            view.setHint(activeEffectData.getLabel(), activeEffectData.isEnabled());
         }
     }
 
@@ -386,7 +386,7 @@ public final class EnemyPresenter implements EnemyViewEvents, ElementSelectDialo
         int total = 0;
         DungeonInfo dungeon = getCurrentDungeon();
         if (dungeon != null) {
-            Number drop = dungeon.getSettings().getFixedCount();
+            Number drop = dungeon.getSettings().getManualBreakPartsMaxCount();
             if (drop != null) {
                 total = drop.intValue();
             } else {
@@ -394,7 +394,7 @@ public final class EnemyPresenter implements EnemyViewEvents, ElementSelectDialo
                     DungeonBattleEntry enemy = (DungeonBattleEntry) it.next();
                     EffectGroup effect = enemy.getEffectGroup();
                     if (effect == null) continue;
-                    total += ExtensionsKt.sizeOf(effect.getParts());
+                    total += ExtensionsKt.sizeOf(effect.getPartItems());
                 }
             }
         }
@@ -406,10 +406,10 @@ public final class EnemyPresenter implements EnemyViewEvents, ElementSelectDialo
         if (all) {
             enemyAdapter.updateItems(enemies, enemyIndex);
         }
-        DungeonViewCallbacks view = getView();
+        DungeonScreen view = getView();
         if (view == null) return;
 
-        DungeonBattleEntry enemy = battleState.getEnemy();
+        DungeonBattleEntry enemy = battleState.getEnemyData();
         String type = enemy != null ? enemy.getName() : null;
         if (enemy == null || type == null) {
             view.showEmpty();
@@ -417,39 +417,39 @@ public final class EnemyPresenter implements EnemyViewEvents, ElementSelectDialo
         }
 
 
-        view.setRate(0.0);
+        view.setScore(0.0);
 
-        view.showEnemy(enemy.getName(), battleState.getElement());
-        view.setEnemyImage(enemy.getImage());
+        view.setParams(enemy.getImage(), battleState.getPartsMap());
+        view.setItems(battleState.getEnemySkillList());
 
         EffectGroup effect = enemy.getEffectGroup();
-        view.setEffectLabel(effect != null ? effect.getLabel() : null);
+        view.setCaption(effect != null ? effect.buildSummary() : null);
 
-        view.setToggleState(battleState.getToggleState());
+        view.setSummary(battleState.getState());
 
-        view.setDefense(battleState.getDefense());
+        view.setTime(battleState.getCurrentHp());
 
-        view.setHpRateFixed(battleState.isHpRateFixed());
+        view.setColumn(battleState.getTurnCount());
 
-        view.setHpRate(battleState.getHpRate());
+        view.setRatio(battleState.getGuardRate());
 
         refreshEffectState();
         refreshSkillName();
         updateFloorBadge();
 
         // Every newly shown enemy starts with the attack action.
-        view.setActionTitle("攻撃");
-        view.setActionEnabled(true);
+        view.setTitle("攻撃");
+        view.setEnabled2(true);
 
         // 0 is shown when the enemy's turn is below 1; otherwise null is passed.
         Integer comboCount = enemy.getTurn() < 1 ? Integer.valueOf(0) : null;
-        view.setManualFloor(comboCount);
-        view.setDefenseInfo(battleState.getDefenseInfo());
+        view.setCount(comboCount);
+        view.setRows(battleState.getPartsNames());
     }
 
     @Override
     public void onStart() {
-        DungeonViewCallbacks view = (DungeonViewCallbacks) viewRef.get();
+        DungeonScreen view = (DungeonScreen) viewRef.get();
         if (view != null) {
             view.setAdapters(ptSkillAdapter, enemyAdapter);
         }
@@ -563,53 +563,53 @@ public final class EnemyPresenter implements EnemyViewEvents, ElementSelectDialo
             }
         }
 
-        DungeonViewCallbacks view = getView();
+        DungeonScreen view = getView();
         if (view != null) {
-            view.setDamageSetting(settingViewModel);
+            view.setResult(settingViewModel);
         }
     }
 
     private void refreshEffectState() {
-        String effectText = battleState.getEffectSet().getSummary();
-        boolean enabled = !battleState.getEffectSet().getItems().isEmpty();
+        String effectText = battleState.getEffects().describeActiveEffect();
+        boolean enabled = !battleState.getEffects().getEnemyEffects().isEmpty();
 
-        DungeonViewCallbacks view = getView();
+        DungeonScreen view = getView();
         if (view != null) {
-            view.showEffectSummary(effectText, enabled);
+            view.setStatus(effectText, enabled);
         }
     }
 
     private void updateFloorBadge() {
-        DungeonViewCallbacks view = getView();
+        DungeonScreen view = getView();
         if (view != null) {
-            boolean autoFloor = battleState.isShieldActive();
-            view.setShieldActive(autoFloor);
+            boolean autoFloor = battleState.isShieldOnly();
+            view.setVisible(autoFloor);
         }
 
-        DungeonViewCallbacks view2 = getView();
+        DungeonScreen view2 = getView();
         if (view2 != null) {
-            long hpValue = EnemyShieldState.getMaxHp(battleState, false, 1, null);
-            view2.setMaxHp(hpValue);
+            long hpValue = EnemyShieldState.getMaxHpWithDefaults(battleState, false, 1, null);
+            view2.setDungeonId(hpValue);
         }
 
-        DungeonViewCallbacks view3 = getView();
+        DungeonScreen view3 = getView();
         if (view3 != null) {
-            long remaining = EnemyShieldState.getRemainingHp(battleState, false, 1, null);
-            view3.setRemainingHp(remaining);
+            long remaining = EnemyShieldState.getHpWithDefaults(battleState, false, 1, null);
+            view3.setBossId(remaining);
         }
 
-        DungeonViewCallbacks view4 = getView();
+        DungeonScreen view4 = getView();
         if (view4 != null) {
-            boolean guard = battleState.isGuarding();
-            view4.setGuarding(guard);
+            boolean guard = battleState.isGuardFlag();
+            view4.setChecked(guard);
         }
 
-        ShieldCount shieldCount = battleState.getShield();
+        ShieldCount shieldCount = battleState.getShieldCounter();
         if (shieldCount != null) {
             int shield = shieldCount.getCount();
-            DungeonViewCallbacks view5 = getView();
+            DungeonScreen view5 = getView();
             if (view5 != null) {
-                view5.setShieldCount(shield);
+                view5.setPage(shield);
             }
         }
     }
@@ -641,7 +641,7 @@ public final class EnemyPresenter implements EnemyViewEvents, ElementSelectDialo
         Serializable skillList = save.getSerializable(keySkillPositions);
         List skillIndices = skillList instanceof List ? (List) skillList : null;
         if (skillIndices != null) {
-            List skills = battleState.getEffectSet().getItems();
+            List skills = battleState.getEffects().getEnemyEffects();
             int count = skills.size();
 
             // Every item not listed is deselected, not just left alone.
@@ -656,7 +656,7 @@ public final class EnemyPresenter implements EnemyViewEvents, ElementSelectDialo
         Serializable effectedList = save.getSerializable(keyEffectedPositions);
         List effectedIndices = effectedList instanceof List ? (List) effectedList : null;
         if (effectedIndices != null) {
-            List entries = effectList.getEntries();
+            List entries = effectList.getActiveEntries();
             int count = entries.size();
 
             for (int i = 0; i < count; i++) {
@@ -669,7 +669,7 @@ public final class EnemyPresenter implements EnemyViewEvents, ElementSelectDialo
         Serializable positionList = save.getSerializable(keySkillActivePositions);
         List foundPair = positionList instanceof List ? (List) positionList : null;
         if (foundPair != null) {
-            List skills = battleState.getEffectSet().getItems();
+            List skills = battleState.getEffects().getEnemyEffects();
 
             // Each pair is (item index, friend targets); only PositionSkillEffect items take the
             // targets.
@@ -680,7 +680,7 @@ public final class EnemyPresenter implements EnemyViewEvents, ElementSelectDialo
                 if (item instanceof PositionSkillEffect) {
                     PositionSkillEffect skillPosition = (PositionSkillEffect) item;
                     List filtered = CollectionsKt.toMutableList((Collection) pattern.getSecond());
-                    skillPosition.setFriends(filtered);
+                    skillPosition.setChildren(filtered);
                 }
             }
         }
@@ -688,7 +688,7 @@ public final class EnemyPresenter implements EnemyViewEvents, ElementSelectDialo
         Serializable effPatternList = save.getSerializable(keyEffectedActivePositions);
         List effPatterns = effPatternList instanceof List ? (List) effPatternList : null;
         if (effPatterns != null) {
-            List entries = effectList.getEntries();
+            List entries = effectList.getActiveEntries();
             for (Iterator it = effPatterns.iterator(); it.hasNext();) {
                 Pair pattern = (Pair) it.next();
 
@@ -703,14 +703,14 @@ public final class EnemyPresenter implements EnemyViewEvents, ElementSelectDialo
 
         // Recomputes the effect set from the restored entry selections before any flags are
         // dispatched.
-        battleState.getEffectSet().apply(effectList);
+        battleState.getEffects().rebuildEffects(effectList);
         int manualFloor = save.getInt(keyManualFloor, 0);
-        battleState.setManualFloor(manualFloor);
+        battleState.setStackCount(manualFloor);
         // The view only gets a manual floor when one was saved; 0 leaves it untouched.
         if (manualFloor > 0) {
-            DungeonViewCallbacks view = getView();
+            DungeonScreen view = getView();
             if (view != null) {
-                view.setManualFloor(manualFloor);
+                view.setCount(manualFloor);
             }
         }
 
@@ -724,9 +724,9 @@ public final class EnemyPresenter implements EnemyViewEvents, ElementSelectDialo
         // loadingSaved.
         onDataChanged(list);
 
-        DungeonViewCallbacks view = getView();
+        DungeonScreen view = getView();
         if (view != null) {
-            view.setLodgingTypes(list);
+            view.setChoices(list);
         }
         dispatchChanges(true);
         refreshEffectState();
@@ -756,13 +756,13 @@ public final class EnemyPresenter implements EnemyViewEvents, ElementSelectDialo
         difficultIndex = -1;
         enemies.clear();
         enemyIndex = -1;
-        battleState.clear();
-        effectList.clear();
+        battleState.reset();
+        effectList.clear2();
         floorIndex = 0;
 
-        DungeonViewCallbacks view = getView();
+        DungeonScreen view = getView();
         if (view != null) {
-            view.clear();
+            view.finish();
         }
         if (enabled) {
             dispatchChanges(true);
@@ -779,17 +779,17 @@ public final class EnemyPresenter implements EnemyViewEvents, ElementSelectDialo
 
         DungeonInfo dungeon = getCurrentDungeon();
         if (dungeon != null) {
-            DungeonViewCallbacks view = getView();
+            DungeonScreen view = getView();
             if (view != null) {
-                view.setStageInfo(dungeon.getStageInfo());
+                view.setLoading(dungeon.getStageInfo());
             }
             List list = new ArrayList();
             if (dungeon.isYouForced()) ExtensionsKt.addToList(list, LodgingType.you);
             if (dungeon.isInnForced()) ExtensionsKt.addToList(list, LodgingType.inn);
 
-            DungeonViewCallbacks view2 = getView();
+            DungeonScreen view2 = getView();
             if (view2 != null) {
-                view2.setLodgingTypes(list);
+                view2.setChoices(list);
             }
         }
 
@@ -808,10 +808,10 @@ public final class EnemyPresenter implements EnemyViewEvents, ElementSelectDialo
             return;
         }
         // A defeated enemy is reset through onCancel instead of attacked again.
-        if (battleState.isDefeated()) {
+        if (battleState.isShieldDepleted()) {
             onCancel();
         } else {
-            DungeonViewCallbacks view = getView();
+            DungeonScreen view = getView();
             // These early returns also skip the Cancelled event at the end.
             if (view == null) return;
 
@@ -823,51 +823,51 @@ public final class EnemyPresenter implements EnemyViewEvents, ElementSelectDialo
 
             long currentHp = mainViewModel.getTimeMs();
             // Shield state before the attack; the badge is refreshed below only if it was active.
-            boolean shieldChanged = battleState.isShieldActive();
+            boolean shieldChanged = battleState.isShieldOnly();
 
             // The result decides whether the element is pushed to the view. An attack by target id
             // below replaces it.
-            boolean updated = EnemyShieldState.attackWithDefaults(battleState, currentHp, false, mainViewModel.getLevel(), 2, null);
+            boolean updated = EnemyShieldState.consumeHpWithDefaults(battleState, currentHp, false, mainViewModel.getLevel(), 2, null);
             Number targetEnemy = mainViewModel.getTargetId();
             if (targetEnemy != null) {
                 long id = targetEnemy.longValue();
-                updated = battleState.attack(id, true, null);
-                if (battleState.isDefeated()) {
-                    battleState.setTargetPart(null);
+                updated = battleState.consumeHp(id, true, null);
+                if (battleState.isShieldDepleted()) {
+                    battleState.setShieldCounter(null);
                 }
             }
 
-            boolean autoFloor = battleState.isShieldActive();
+            boolean autoFloor = battleState.isShieldOnly();
             // If the shield was up and is now down, the full badge is redrawn. If it is still up,
             // only the count is.
             if (shieldChanged) {
                 if (!autoFloor) {
                     updateFloorBadge();
                 } else {
-                    ShieldCount shieldCount = battleState.getShield();
+                    ShieldCount shieldCount = battleState.getShieldCounter();
                     int hp = shieldCount != null ? shieldCount.getCount() : 0;
-                    view.setShieldCount(hp);
+                    view.setPage(hp);
                 }
             }
 
             if (updated) {
-                view.setElement(battleState.getElement());
+                view.setBossRoutes(battleState.getPartsMap());
             }
 
-            view.setRemainingHp(EnemyShieldState.getRemainingHp(battleState, false, 1, null));
-            String title = battleState.isDefeated() ? (battleState.hasBrokenParts() ? "部位リセット" : "リセット") : "攻撃";
-            view.setActionTitle(title);
+            view.setBossId(EnemyShieldState.getHpWithDefaults(battleState, false, 1, null));
+            String title = battleState.isShieldDepleted() ? (battleState.hasParts() ? "部位リセット" : "リセット") : "攻撃";
+            view.setTitle(title);
 
-            view.setTabPosition(0);
+            view.setProgress(0);
         }
         postEvent(new DamageEvent.Cancelled(), false);
     }
 
     public void setTitleText(String text) {
         Intrinsics.checkNotNullParameter(text, "text");
-        DungeonViewCallbacks view = getView();
+        DungeonScreen view = getView();
         if (view != null) {
-            view.setActionTitle(text);
+            view.setTitle(text);
         }
     }
 
@@ -875,8 +875,8 @@ public final class EnemyPresenter implements EnemyViewEvents, ElementSelectDialo
     public void onConfirm() {
 
         // Nothing is sent when there are no enemy skill entries.
-        if (effectList.isEmpty()) return;
-        postEvent(new DamageEvent.DataListLoaded(effectList.getEntries()), false);
+        if (effectList.hasNoActive()) return;
+        postEvent(new DamageEvent.DataListLoaded(effectList.getActiveEntries()), false);
     }
 
     @Override
@@ -885,7 +885,7 @@ public final class EnemyPresenter implements EnemyViewEvents, ElementSelectDialo
         DungeonInfo dungeon = getCurrentDungeon();
         if (dungeon == null) return;
         DungeonSettingsStore settings = dungeon.getSettings();
-        settings.setLodgingTypes(list);
+        settings.setYouInnSelection(list);
         postEvent(new DamageEvent.ParametersLoaded(
                 CollectionsKt.listOf(
                         new SkillEffectParam(EffectKind.innYou, true))),
@@ -894,40 +894,40 @@ public final class EnemyPresenter implements EnemyViewEvents, ElementSelectDialo
     }
 
     public final void clearViewHighlight() {
-        DungeonViewCallbacks view = (DungeonViewCallbacks) viewRef.get();
+        DungeonScreen view = (DungeonScreen) viewRef.get();
         if (view != null) {
-            view.refresh();
+            view.setChecked(false);
         }
     }
 
     @Override
     public void onOpenMenu() {
         // A false result means nothing changed and no event is sent.
-        if (!battleState.toggle()) {
+        if (!battleState.toggleState()) {
             return;
         }
-        DungeonViewCallbacks view = getView();
+        DungeonScreen view = getView();
         if (view != null) {
-            view.setToggleState(battleState.getToggleState());
+            view.setSummary(battleState.getState());
         }
 
         // Switching off restores the active-effect values; switching on pushes the toggled ones.
-        if (battleState.getToggleState() == ToggleState.off) {
+        if (battleState.getState() == SwitchState.off) {
             applyActiveEffects();
         } else {
             view = getView();
             if (view != null) {
-                view.setDefense(battleState.getDefense());
+                view.setTime(battleState.getCurrentHp());
             }
 
             view = getView();
             if (view != null) {
-                view.setHpRate(battleState.getHpRate());
+                view.setRatio(battleState.getGuardRate());
             }
 
             view = getView();
             if (view != null) {
-                view.setGuarding(battleState.isGuarding());
+                view.setChecked(battleState.isGuardFlag());
             }
         }
         postEvent(new DamageEvent.Opened(), false);
@@ -938,30 +938,30 @@ public final class EnemyPresenter implements EnemyViewEvents, ElementSelectDialo
         if (battleState.isLocked()) {
             return;
         }
-        DungeonBattleEntry enemy = battleState.getEnemy();
+        DungeonBattleEntry enemy = battleState.getEnemyData();
         ElementSelectDialog.Params params = new ElementSelectDialog.Params(
                 0,
                 enemy != null ? enemy.getName() : null,
-                battleState.getElement(),
+                battleState.getPartsMap(),
                 null,
                 false,
                 ArraysKt.toList(Element.values()));
         // The chosen element comes back through onSelected.
-        ElementSelectDialog dialog = ElementSelectDialog.factory.newInstance(params, this);
+        ElementSelectDialog dialog = ElementSelectDialog.factory.create(params, this);
 
-        DialogCallback dialogManager = getView();
+        DungeonScreen dialogManager = getView();
         if (dialogManager != null) {
-            dialogManager.show(dialog);
+            dialogManager.showFragmentDialog(dialog);
         }
     }
 
     @Override
     public void onShowHelp() {
         // Nothing is sent when the effect set has no items.
-        if (battleState.getEffectSet().getItems().isEmpty()) {
+        if (battleState.getEffects().getEnemyEffects().isEmpty()) {
             return;
         }
-        postEvent(new DamageEvent.SgListLoaded(battleState.getEffectSet().getItems()), false);
+        postEvent(new DamageEvent.SgListLoaded(battleState.getEffects().getEnemyEffects()), false);
     }
 
     @Override
@@ -1117,7 +1117,7 @@ public final class EnemyPresenter implements EnemyViewEvents, ElementSelectDialo
         attackEnabled = visible;
         DungeonInfo dungeon = getCurrentDungeon();
         if (dungeon == null) return;
-        Object attackFilter = dungeon.getSettings().getFilter(EnemyFilter.TargetStatus.attack);
+        Object attackFilter = dungeon.getSettings().getDebuffValue(DamageCalculator.TargetStatus.attack);
 
         if (attackFilter == null) return;
         dispatchChanges(true);
@@ -1131,7 +1131,7 @@ public final class EnemyPresenter implements EnemyViewEvents, ElementSelectDialo
      */
     private void dispatchChanges(boolean rebuild) {
         List updates = new ArrayList();
-        EffectItem comboEffect = getBattleSettings().find(DamageAttribute.reduceCombo);
+        EffectItem comboEffect = getBattleSettings().getEffect(DamageAttribute.reduceCombo);
         // The effect value is truncated to int; no reduceCombo effect means 0.
         int comboCount = comboEffect != null ? (int) comboEffect.getValue() : 0;
         if (this.comboCount != comboCount) {
@@ -1201,11 +1201,11 @@ public final class EnemyPresenter implements EnemyViewEvents, ElementSelectDialo
         DungeonInfo dungeon = getCurrentDungeon();
         // Without a dungeon only the effect set decides.
         if (dungeon != null ? !dungeon.isAwakeningEnabled() : false) return false;
-        return !battleState.getEffectSet().contains(DamageAttribute.solvavikInvalid);
+        return !battleState.getEffects().hasEffect(DamageAttribute.solvavikInvalid);
     }
 
     private boolean isAssistEnabled() {
-        return !battleState.getEffectSet().contains(DamageAttribute.disableAssist);
+        return !battleState.getEffects().hasEffect(DamageAttribute.disableAssist);
     }
 
     private boolean isLsEnabled(boolean leader) {
@@ -1216,12 +1216,12 @@ public final class EnemyPresenter implements EnemyViewEvents, ElementSelectDialo
         if (dungeonSettings == null) return true;
         // Checked in order: the dungeon-wide flag, then the effect set, then the side-specific
         // flag. With no dungeon or settings, leader skills count as enabled.
-        if (dungeonSettings.hasFlag(SettingKey.LS無効)) return false;
-        if (battleState.getEffectSet().contains(DamageAttribute.invalidLs)) {
+        if (dungeonSettings.containsKey(SettingKey.LS無効)) return false;
+        if (battleState.getEffects().hasEffect(DamageAttribute.invalidLs)) {
             return false;
         }
         SettingKey flag = leader ? SettingKey.disableLsOnlyLeader : SettingKey.disableLsOnlyFriend;
-        return !dungeonSettings.hasFlag(flag);
+        return !dungeonSettings.containsKey(flag);
 
     }
 
@@ -1230,7 +1230,7 @@ public final class EnemyPresenter implements EnemyViewEvents, ElementSelectDialo
     }
 
     public EnemyEffectSet getBattleSettings() {
-        return battleState.getEffectSet();
+        return battleState.getEffects();
     }
 
     /**
@@ -1241,10 +1241,10 @@ public final class EnemyPresenter implements EnemyViewEvents, ElementSelectDialo
         if (battleState.isLocked()) {
             return;
         }
-        battleState.setElement(element);
-        DungeonViewCallbacks view = getView();
+        battleState.setMainParts(element);
+        DungeonScreen view = getView();
         if (view != null) {
-            view.setElement(battleState.getElement());
+            view.setBossRoutes(battleState.getPartsMap());
         }
         postEvent(new DamageEvent.Opened(), false);
     }
@@ -1287,9 +1287,9 @@ public final class EnemyPresenter implements EnemyViewEvents, ElementSelectDialo
             List selectedPositions = new ArrayList();
             List pairs = new ArrayList();
 
-            int skillCount = battleState.getEffectSet().getItems().size();
+            int skillCount = battleState.getEffects().getEnemyEffects().size();
             for (int i = 0; i < skillCount; i++) {
-                EffectItem item = (EffectItem) battleState.getEffectSet().getItems().get(i);
+                EffectItem item = (EffectItem) battleState.getEffects().getEnemyEffects().get(i);
 
                 // Position effects are saved with their friend targets whatever their selection.
                 // Other items are saved by index and only when selected.
@@ -1311,9 +1311,9 @@ public final class EnemyPresenter implements EnemyViewEvents, ElementSelectDialo
         List effectedIndices = new ArrayList();
         List pairs2 = new ArrayList();
 
-        int count = effectList.getEntries().size();
+        int count = effectList.getActiveEntries().size();
         for (int i = 0; i < count; i++) {
-            EnemySkillEffectEntry entry = (EnemySkillEffectEntry) effectList.getEntries().get(i);
+            EnemySkillEffectEntry entry = (EnemySkillEffectEntry) effectList.getActiveEntries().get(i);
 
             if (entry instanceof EnemySkillEntry) {
                 List friends = ((EnemySkillEntry) entry).getFriends();
@@ -1328,18 +1328,18 @@ public final class EnemyPresenter implements EnemyViewEvents, ElementSelectDialo
         outState.putSerializable(keyEffectedPositions, (Serializable) effectedIndices);
         outState.putSerializable(keyEffectedActivePositions, (Serializable) pairs2);
 
-        outState.putInt(keyManualFloor, battleState.getManualFloor());
+        outState.putInt(keyManualFloor, battleState.getStackCount());
     }
 
     public final void startBattle() {
         // Effects are recomputed before the battle-started flag is set.
-        battleState.getEffectSet().apply(effectList);
-        battleState.getEffectSet().setBattleStarted(true);
+        battleState.getEffects().rebuildEffects(effectList);
+        battleState.getEffects().setBattleStarted(true);
 
         // Re-sets the hp rate with its own current values so battleState re-derives from them
         // before applyHpRate.
-        battleState.setHpRate(battleState.getHpRate(), battleState.isHpRateFixed());
-        battleState.applyHpRate();
+        battleState.updateGuard(battleState.getGuardRate(), battleState.isGuardFlag());
+        battleState.loadShield();
         updateFloorBadge();
         refreshEffectState();
         refreshSkillName();
@@ -1363,8 +1363,8 @@ public final class EnemyPresenter implements EnemyViewEvents, ElementSelectDialo
 
     public final void resetState() {
         // Same recompute as startBattle, but without touching the hp rate.
-        battleState.getEffectSet().apply(effectList);
-        battleState.getEffectSet().setBattleStarted(false);
+        battleState.getEffects().rebuildEffects(effectList);
+        battleState.getEffects().setBattleStarted(false);
 
         refreshEffectState();
         refreshSkillName();
@@ -1385,19 +1385,19 @@ public final class EnemyPresenter implements EnemyViewEvents, ElementSelectDialo
             return;
         }
         // The action title follows the result: reset of parts, reset, or attack.
-        battleState.selectTarget(position);
+        battleState.setPartsIndex(position);
 
-        DungeonViewCallbacks view = (DungeonViewCallbacks) viewRef.get();
-        if (battleState.isDefeated()) {
-            if (battleState.hasBrokenParts()) {
+        DungeonScreen view = (DungeonScreen) viewRef.get();
+        if (battleState.isShieldDepleted()) {
+            if (battleState.hasParts()) {
                 if (view != null) {
-                    view.setActionTitle("部位リセット");
+                    view.setTitle("部位リセット");
                 }
             } else if (view != null) {
-                view.setActionTitle("リセット");
+                view.setTitle("リセット");
             }
         } else if (view != null) {
-            view.setActionTitle("攻撃");
+            view.setTitle("攻撃");
         }
         updateFloorBadge();
 
@@ -1410,7 +1410,7 @@ public final class EnemyPresenter implements EnemyViewEvents, ElementSelectDialo
             return;
         }
         // Clearing the target part also bypasses the postEvent gate below.
-        battleState.setTargetPart(null);
+        battleState.setShieldCounter(null);
         updateFloorBadge();
 
         EventBus.getDefault().post(new DamageEvent(new DamageEvent.Opened()));
@@ -1459,14 +1459,14 @@ public final class EnemyPresenter implements EnemyViewEvents, ElementSelectDialo
             return;
         }
         // The floorChange event is sent even when the index is unchanged.
-        battleState.setManualFloor(index);
+        battleState.setStackCount(index);
         EventBus.getDefault().post(new DamageEvent(new DamageEvent.ParametersLoaded(
                 CollectionsKt.listOf(
                         new SkillEffectParam(EffectKind.floorChange, true)))));
         EventBus.getDefault().post(new DamageEvent(new DamageEvent.Opened()));
     }
 
-    public EnemyPresenter(Context context, DungeonViewCallbacks view, ViewDelegate mainActivityListener) {
+    public EnemyPresenter(Context context, DungeonScreen view, ViewDelegate mainActivityListener) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(mainActivityListener, "mainActivityListener");
@@ -1480,9 +1480,9 @@ public final class EnemyPresenter implements EnemyViewEvents, ElementSelectDialo
         // View, listener and context are held weakly, so every use re-reads and null-checks them.
         viewRef = ExtensionsKt.weakReferenceOf(view);
         listenerRef = ExtensionsKt.weakReferenceOf(mainActivityListener);
-        DungeonListSource repositoryInstance = DamageRepositoryProvider.factory.create(context);
+        DungeonListSource repositoryInstance = DamageRepositoryProvider.factory.getInstance(context);
         repository = repositoryInstance;
-        skillRepository = EnemySourceProvider.factory.create(context);
+        skillRepository = EnemySourceProvider.factory.getInstance(context);
         ptSkillAdapter = new PtSkillSelectAdapter(context, CollectionsKt.emptyList());
         ptSkillAdapter.setThreshold(1);
         enemyAdapter = new EnemySelectAdapter(context, CollectionsKt.emptyList());

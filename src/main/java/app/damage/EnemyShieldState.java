@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.teltatec.damage2.SolvavikCountCache;
-import com.teltatec.damage2.Solvavik;
+import com.teltatec.damage2.SolvavikInfo;
 import com.teltatec.damage2.MyApp;
 
 import java.util.ArrayList;
@@ -26,8 +26,8 @@ import app.effects.EffectItem;
 import app.effects.EnemyEffectSet;
 import app.monster.God;
 import app.monster.SlotType;
-import app.skill.logic.ParamKey;
-import app.skill.logic.StringParam;
+import app.params.ParamKey;
+import app.params.StringParam;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -57,13 +57,18 @@ public final class EnemyShieldState {
 
     private double guardRate;
     private int turnCount;
-    private EnemyData enemyData;
+    private DungeonBattleEntry enemyData;
     private long timeLeft;
     private long totalValue;
     private SwitchState state = SwitchState.disable;
     private int stackCount;
 
     public boolean hasNoEnemy() {return this.enemyData == null;}
+
+    /**
+     * With no enemy loaded there is nothing to attack, reset or recolour.
+     */
+    public boolean isLocked() {return this.hasNoEnemy();}
     @NonNull
     private final EnemyEffectSet effects = new EnemyEffectSet();
     private Element mainParts, subParts;
@@ -312,14 +317,14 @@ public final class EnemyShieldState {
 
     public final int getShieldCount(SolvavikCountCache counts) {
         Intrinsics.checkNotNullParameter(counts, "params");
-        EnemyData enemy = enemyData;
+        DungeonBattleEntry enemy = enemyData;
         if (enemy != null) {
             int count = enemy.getBaseCount();
             // A positive base count wins. Otherwise a nonzero stackCount reads the count list,
             // 1-based when its first entry exceeds 1. Example: [2, 3, 4] at stack 2 reads index 1,
             // giving 3. A missing index gives 1 and an empty list gives 0.
             if (count <= 0 && this.stackCount != 0) {
-                List counts2 = Solvavik.companion.getCountList(counts);
+                List counts2 = SolvavikInfo.companion.getAvailableAwokens(counts);
                 if (counts2.isEmpty()) {
                     return 0;
                 }
@@ -334,7 +339,7 @@ public final class EnemyShieldState {
         return 0;
     }
 
-    public EnemyData getEnemyData() {
+    public DungeonBattleEntry getEnemyData() {
         return this.enemyData;
     }
 
@@ -422,7 +427,7 @@ public final class EnemyShieldState {
     public boolean isGuardFlag() {return this.guardFlag;}
 
     // 情報を設定しまくる
-    public void load(@Nullable EnemyData enemyDataObj,
+    public void load(@Nullable DungeonBattleEntry enemyDataObj,
                      @NonNull EnemySkillTimeline enemySkillEffectOnPtManager) {
         Intrinsics.checkNotNullParameter(enemySkillEffectOnPtManager, "enemySkillEffectOnPtManager");
         if (enemyDataObj == null) {

@@ -31,7 +31,7 @@ public abstract class EnemySkillEntries {
 
             String prevEnemyTitle = "";
             while (enemyIterator.hasNext()) {
-                EnemyData enemy = (EnemyData) enemyIterator.next();
+                DungeonBattleEntry enemy = (DungeonBattleEntry) enemyIterator.next();
                 if (enemy.getNo() != null) {
                     String timelineKey;
                     EffectGroup info = enemy.getDamageInfo();

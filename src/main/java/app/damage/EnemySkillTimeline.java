@@ -84,7 +84,7 @@ public final class EnemySkillTimeline {
         return this.activeEntries.isEmpty();
     }
 
-    public void update(@NonNull EnemyData enemyData) {
+    public void update(@NonNull DungeonBattleEntry enemyData) {
         Intrinsics.checkNotNullParameter(enemyData, "enemyData");
         this.activeEntries.clear();
         double prevDifficulty = this.lastValue;

@@ -49,21 +49,21 @@ public final class FloorRepository implements EnemyListSource {
      */
     private void fillFloorEnemies(DungeonBattleEntry $this$fillFloorEnemies, long floorId, EffectParser effectParser, PtMode ptMode, String secretKey, String vectorKey) {
         // Build the query
-        String enemyTableName = EnemyElementTable.spec.tableName();
-        String extraTableName = DatabaseSchema.schema.tableName();
+        String enemyTableName = EnemyElementTable.spec.getTableName();
+        String extraTableName = DatabaseSchema.schema.getTableName();
         StringBuilder queryBuilder = ExtensionsKt.toStringBuilder(
-                "SELECT " + enemyTableName + ".*," + DatabaseSchema.schema.qualifiedColumn(DatabaseSchema.Column.value)
+                "SELECT " + enemyTableName + ".*," + DatabaseSchema.Column.value.getAlias()
         );
 
-        queryBuilder.append(" FROM " + EnemyElementTable.spec.tableName());
+        queryBuilder.append(" FROM " + EnemyElementTable.spec.getTableName());
         // The outer join keeps enemies that have no row in the DatabaseSchema table; effectData is
         // then null.
         queryBuilder.append(" LEFT OUTER JOIN " + extraTableName);
         queryBuilder.append(
-                " ON " + EnemyElementTable.spec.qualifiedColumn(EnemyElementTable.EnemyElementColumn.id) + " = " + DatabaseSchema.schema.qualifiedColumn(DatabaseSchema.Column.id)
+                " ON " + EnemyElementTable.spec.aliasOf(EnemyElementTable.EnemyElementColumn.id) + " = " + DatabaseSchema.Column.id.getAlias()
         );
         queryBuilder.append(
-                " WHERE " + EnemyElementTable.spec.qualifiedColumn(EnemyElementTable.EnemyElementColumn.id) + " = " + floorId
+                " WHERE " + EnemyElementTable.spec.aliasOf(EnemyElementTable.EnemyElementColumn.id) + " = " + floorId
         );
 
         Context context = this.getContext();
@@ -135,7 +135,7 @@ public final class FloorRepository implements EnemyListSource {
                                             for (String typeId : typeIds) {
                                                 // Type ids that fromId does not recognise are
                                                 // dropped.
-                                                God god = (God) God.companion.fromId(typeId);
+                                                God god = (God) God.companion.fromName(typeId);
                                                 if (god != null) {
                                                     ExtensionsKt.addToList(gods, god);
                                                 }
@@ -151,7 +151,7 @@ public final class FloorRepository implements EnemyListSource {
                                 DatabaseSchema.schema.columnName(DatabaseSchema.Column.value)
                         );
 
-                        $this$fillFloorEnemies.update(cipherData, enemyName, SlotType.companion.fromId(elementIdStr), gods,
+                        $this$fillFloorEnemies.update(cipherData, enemyName, SlotType.companion.parseCsv(elementIdStr), gods,
                                 effectParser.parse(effectData, ptMode));
                     }
                 } catch (Throwable t) {
@@ -194,10 +194,10 @@ public final class FloorRepository implements EnemyListSource {
         );
 
         queryBuilder.append(
-                " WHERE " + FloorTable.spec.columnName(FloorTable.FloorColumn.difficultId) + " = " + dungeonData.getTimeLimit()
+                " WHERE " + FloorTable.spec.nameOf(FloorTable.FloorColumn.difficultId) + " = " + dungeonData.getTimeLimit()
         );
         queryBuilder.append(
-                " ORDER BY " + FloorTable.spec.columnName(FloorTable.FloorColumn.floor)
+                " ORDER BY " + FloorTable.spec.nameOf(FloorTable.FloorColumn.floor)
         );
 
         Uri uri = MonsterContentProvider.RAWQUERY_URI;
@@ -247,7 +247,7 @@ public final class FloorRepository implements EnemyListSource {
                             Long elementId = null;
 
                             if (decryptedData != null) {
-                                Map<FloorTable.FloorDataKey, String> dataMap = FloorTable.FloorDataKey.companion.parseEntries(decryptedData);
+                                Map<FloorTable.FloorDataKey, String> dataMap = FloorTable.FloorDataKey.companion.parseMap(decryptedData);
 
                                 for (Map.Entry<FloorTable.FloorDataKey, String> entry : dataMap.entrySet()) {
                                     switch (entry.getKey()) {
@@ -259,9 +259,9 @@ public final class FloorRepository implements EnemyListSource {
                                             break;
                                         case status:
                                             FloorTable.FloorDataKey.FloorDataRecord record =
-                                                    FloorTable.FloorDataKey.companion.parseStatus(entry.getValue());
-                                            hpMaskValue = record.maskValue();
-                                            hpThreshold = record.threshold();
+                                                    FloorTable.FloorDataKey.companion.parseRecord(entry.getValue());
+                                            hpMaskValue = record.firstValue();
+                                            hpThreshold = record.secondValue();
                                             break;
                                     }
                                 }

@@ -35,5 +35,32 @@ public interface Column {
         public static String getDefDefaultValue(Column column) {
             return column.getColumnDef().getDefaultValue();
         }
+
+        // The same helpers under the names some columns call them by.
+        public static String getName(Column column) {
+            return getDefColumnName(column);
+        }
+
+        public static ColumnType getColumnType(Column column) {
+            return getDefColumnType(column);
+        }
+
+        public static String getDefaultValue(Column column) {
+            return getDefDefaultValue(column);
+        }
+
+        public static String getFullName(Column column) {
+            return getQualifiedName(column);
+        }
+
+        public static String getAlias(Column column) {
+            return getQualifiedName(column);
+        }
+    }
+
+    /**
+     * ColumnHelper under the name Kotlin gives an interface's default bodies.
+     */
+    public static abstract class DefaultImpls extends ColumnHelper {
     }
 }

@@ -1,6 +1,6 @@
 package app.database;
 
-import vellaro.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import vellaro.Intrinsics;
 
 /**

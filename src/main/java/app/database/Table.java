@@ -157,4 +157,45 @@ public interface Table {
             return stringBuilder3;
         }
     }
+
+    /**
+     * TableHelper under the name Kotlin gives an interface's default bodies, with the other names
+     * some tables call its helpers by.
+     */
+    public static abstract class DefaultImpls extends TableHelper {
+        public static Column getPrimaryKeyColumn(Table table) {
+            return getFirstColumn(table);
+        }
+
+        public static String columnName(Table table, Column column) {
+            return getColumnName(table, column);
+        }
+
+        /**
+         * The qualified name, e.g. "mobap.v", like getColumnAlias.
+         */
+        public static String getColumnType(Table table, Column column) {
+            return getColumnAlias(table, column);
+        }
+
+        public static String qualifiedColumnName(Table table, Column column) {
+            return getColumnAlias(table, column);
+        }
+
+        public static String quotedName(Table table, Column column) {
+            return getColumnDefinitionSql(table, column);
+        }
+
+        public static String getColumnSql(Table table, Column column) {
+            return getColumnDefinitionSql(table, column);
+        }
+
+        public static String joinColumns(Table table, List<? extends Column> list) {
+            return buildSelectSql(table, list);
+        }
+
+        public static String buildSelect(Table table, List<? extends Column> list) {
+            return buildSelectSql(table, list);
+        }
+    }
 }

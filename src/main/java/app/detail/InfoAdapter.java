@@ -182,7 +182,7 @@ public final class InfoAdapter extends RecyclerView.Adapter {
          */
         public final void bind(String no, boolean isAssist, Context context) {
             this.binding.title.setText(isAssist ? "アシスト" : "ベース");
-            MonsterTable.Schema schema = MonsterTable.SCHEMA;
+            MonsterTable.MonsterSchema schema = MonsterTable.SCHEMA;
             StringBuilder builder = ExtensionsKt.toStringBuilder(schema.selectColumns(n_2.m(new MonsterTable.MonsterColumn[]{MonsterTable.MonsterColumn.lsText, MonsterTable.MonsterColumn.mainElement,
                     MonsterTable.MonsterColumn.subElement, MonsterTable.MonsterColumn.thirdElementId}))).append(" WHERE " + schema.getNameOf(MonsterTable.MonsterColumn.no) + " = " + no);
             SQLiteDatabase database = MobDatabaseHelper.getInstance(context).getReadableDatabase();

@@ -71,7 +71,7 @@ class SkillSortFragment :
     interface OptionHost {
         fun onSelectFinished()
         fun onOptionRequested()
-        fun getCondition(): SolvavikInfo?
+        fun getCondition(): skill.SkillCondition?
     }
 
     /**

@@ -61,7 +61,6 @@ public enum EffectMode
             return EffectMode.values();
         }
 
-        @Override
         public EffectMode find(Integer value) {
             return (EffectMode) EnumLookup.DefaultImpls.find(this, value);
         }

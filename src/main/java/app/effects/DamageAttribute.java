@@ -166,7 +166,7 @@ public enum DamageAttribute implements IdProvider {
         }
 
         @Override
-        public DamageAttribute[] allValues() {
+        public DamageAttribute[] getColumnType() {
             return DamageAttribute.values();
         }
 

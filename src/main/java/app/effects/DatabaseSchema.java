@@ -132,7 +132,7 @@ public abstract class DatabaseSchema {
         }
 
         @Override
-        public String getColumnSql(TableColumn column) {
+        public String getColumnSql(app.database.Column column) {
             // Casts to Column, so a column belonging to another table throws ClassCastException.
             return sqlDefault((Column) column);
         }

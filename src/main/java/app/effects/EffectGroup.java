@@ -7,8 +7,8 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.common.ExtensionsKt;
-import app.option.ParamKey;
-import app.option.StringParam;
+import app.params.ParamKey;
+import app.params.StringParam;
 import app.skill.Attribute;
 
 /**

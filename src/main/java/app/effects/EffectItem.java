@@ -11,8 +11,8 @@ import java.util.List;
 import app.choice.DefaultSelectableItem;
 import app.choice.Item;
 import app.common.ValueString;
-import app.option.ParamKey;
-import app.option.StringParam;
+import app.params.ParamKey;
+import app.params.StringParam;
 import app.skill.Attribute;
 import skilltext.SkillTexts;
 

@@ -2,7 +2,7 @@ package app.effects;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
+import textsupport.StringsKt;
 
 import com.teltatec.damage2.PtMode;
 
@@ -12,8 +12,8 @@ import java.util.List;
 
 import app.common.CipherKeys;
 import app.common.ExtensionsKt;
-import app.option.ParamKey;
-import app.option.StringParam;
+import app.params.ParamKey;
+import app.params.StringParam;
 
 /**
  * Turns an encrypted effect string into an EffectGroup: items are split by itemSeparator, options

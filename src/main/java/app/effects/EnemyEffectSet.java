@@ -13,7 +13,7 @@ import app.common.Element;
 import app.skill.Attribute;
 import app.puzzle.Target;
 
-import app.param.ParamKey;
+import app.params.ParamKey;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -37,6 +37,11 @@ public final class EnemyEffectSet implements Serializable {
      */
     final private List<PositionSkillEffect> primaryEffects = new ArrayList<>();
     final private List<PositionSkillEffect> secondaryEffects = new ArrayList<>();
+
+    /**
+     * Set by EnemyPresenter.startBattle and cleared by resetState.
+     */
+    private boolean battleStarted;
 
     /**
      * Only PositionSkillEffect items holding at least one position enter the lists. Others are
@@ -231,6 +236,35 @@ public final class EnemyEffectSet implements Serializable {
      */
     public final ArrayList<EffectItem> getEnemyEffects() {
         return enemyEffects;
+    }
+
+    /**
+     * Position effects of the enemy's own skills.
+     */
+    public final List<PositionSkillEffect> getPrimaryEffects() {
+        return primaryEffects;
+    }
+
+    /**
+     * Position effects of the lasting skills of earlier floors.
+     */
+    public final List<PositionSkillEffect> getSecondaryEffects() {
+        return secondaryEffects;
+    }
+
+    /**
+     * The effects in force, one per type, as rebuildEffects chose them.
+     */
+    public final List<EffectItem> getActiveSkills() {
+        return new ArrayList<>(effectByType.values());
+    }
+
+    public final boolean isBattleStarted() {
+        return battleStarted;
+    }
+
+    public final void setBattleStarted(boolean battleStarted) {
+        this.battleStarted = battleStarted;
     }
 
     public final List<PositionSkillEffect> getAllPositionEffects() {

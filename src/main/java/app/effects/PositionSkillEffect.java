@@ -12,7 +12,7 @@ import app.common.ValueString;
 
 import app.puzzle.Target;
 
-import app.param.ParamKey;
+import app.params.ParamKey;
 
 import com.teltatec.damage2.PtMode;
 import com.teltatec.damage2.PtTeam;

@@ -74,15 +74,15 @@ public class ValueListAdapter extends EventBusRecyclerAdapter {
     }
 
     @Override
-    public void G(RecyclerView recyclerView) {
-        super.G(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
         // Clears old decorations first so reattaching does not stack spacing twice.
         ExtensionsKt.removeAllItemDecorations(recyclerView);
         recyclerView.setHasFixedSize(false);
         // The span count equals the number of items, which puts every button in one row. items
         // must be non-empty, because GridLayoutManager rejects a span count of 0.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), this.items.size()));
-        recyclerView.h(new SpacingItemDecoration(this.spacing));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(this.spacing));
         // Each attach discards unapplied edits and restarts from the committed value.
         this.editingValue = getValue();
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.common.ExtensionsKt;
 import app.skill.EffectSet;
 import app.skill.data.SkillOption;
-import com.teltatec.damage2.Solvavik;
+import com.teltatec.damage2.SolvavikInfo;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public final class AppendSolvavikItem extends EffectItem {
             StringBuilder solvavikNames = ExtensionsKt.toStringBuilder("");
 
             for (String item : ids) {
-                Solvavik solvavik = (Solvavik) Solvavik.companion.fromId(item);
+                SolvavikInfo solvavik = (SolvavikInfo) SolvavikInfo.companion.fromName(item);
                 if (solvavik != null) {
                     solvavikNames.append("「" + solvavik.getDisplayName() + "」");
                 }

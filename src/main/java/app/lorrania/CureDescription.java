@@ -2,14 +2,14 @@ package app.lorrania;
 
 import android.content.Context;
 import com.teltatec.damage2.EnumLookup;
-import com.teltatec.damage2.Solvavik;
+import com.teltatec.damage2.SolvavikInfo;
 import game.condition.CureDescriber;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
+import textsupport.StringsKt;
 import app.skill.data.SkillOption;
 import app.puzzle.CureType;
 import app.skill.EffectSet;
@@ -101,7 +101,7 @@ public final class CureDescription extends EffectItem implements CureDescriber{
 
                             while(ids.hasNext()) {
                                 String awakeId = (String)ids.next();
-                                Solvavik solvavik = (Solvavik)((EnumLookup) Solvavik.companion).findByValue(StringsKt.toIntOrNull(awakeId));
+                                SolvavikInfo solvavik = (SolvavikInfo)((EnumLookup) SolvavikInfo.companion).findByValue(StringsKt.toIntOrNull(awakeId));
                                 if (solvavik != null) {
                                     unseledCount.append("「" + solvavik.getDisplayName() + '」');
                                 }

@@ -7,7 +7,7 @@ import app.puzzle.JewelToggle;
 import app.skill.EffectSet;
 import app.skill.data.SkillOption;
 import com.teltatec.damage2.EnumLookup;
-import com.teltatec.damage2.Solvavik;
+import com.teltatec.damage2.SolvavikInfo;
 
 import java.util.List;
 
@@ -60,7 +60,7 @@ public final class DamageReduceDescription extends EffectItem {
                         StringBuilder displayName = ExtensionsKt.toStringBuilder("");
                         for (String id : (List<String>) splitBy) {
                             // Ids with no matching Solvavik are left out of the name list.
-                            Solvavik solvavik = (Solvavik) ((EnumLookup) Solvavik.companion).findByValue(U4.m_2.m(id));
+                            SolvavikInfo solvavik = (SolvavikInfo) ((EnumLookup) SolvavikInfo.companion).findByValue(U4.m_2.m(id));
                             if (solvavik == null) {
                                 continue;
                             }

@@ -3,11 +3,11 @@ package app.lorrania;
 import android.content.Context;
 
 import com.teltatec.damage2.EnumLookup;
-import com.teltatec.damage2.Solvavik;
+import com.teltatec.damage2.SolvavikInfo;
 import app.common.ExtensionsKt;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
+import textsupport.StringsKt;
 import app.puzzle.CountType;
 import app.puzzle.JewelMode;
 import app.skill.Attribute;
@@ -65,7 +65,7 @@ public final class DropConditionText extends EffectItem {
                         // "の覚醒数に応じて" suffix is still added even if none matched.
                         for (String value : strings) {
                             Integer number = StringsKt.toIntOrNull(value);
-                            Solvavik solvavik = (Solvavik) ((EnumLookup) Solvavik.companion).findByValue(number);
+                            SolvavikInfo solvavik = (SolvavikInfo) ((EnumLookup) SolvavikInfo.companion).findByValue(number);
                             if (solvavik == null) {
                                 continue;
                             }

@@ -33,7 +33,7 @@ public final class DropEffectText extends EffectItem {
         if (typeOption != null) {
             Integer typeId = m_2.m(typeOption);
             if (typeId != null) {
-                ConvertMode mode = (ConvertMode) ((EnumLookup) ConvertMode.lookup).fromInt(typeId);
+                ConvertMode mode = (ConvertMode) ((EnumLookup) ConvertMode.lookup).findByValue(typeId);
                 if (mode == null) {
                     return "";
                 }

@@ -3,7 +3,7 @@ package app.lorrania;
 import android.content.Context;
 import com.teltatec.damage2.fragment.drop_pallet.PalletElement;
 import java.util.List;
-import kotlin.text.StringsKt;
+import textsupport.StringsKt;
 import app.skill.data.SkillOption;
 import app.skill.EffectSet;
 import util.StringBuilders;

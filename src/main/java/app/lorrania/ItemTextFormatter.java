@@ -8,7 +8,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
+import textsupport.StringsKt;
 import app.puzzle.Target;
 import app.skill.Attribute;
 import util.StringBuilders;

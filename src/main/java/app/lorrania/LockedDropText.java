@@ -5,7 +5,7 @@ import android.content.Context;
 import com.teltatec.damage2.fragment.drop_pallet.PalletElement;
 import app.common.ExtensionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
+import textsupport.StringsKt;
 import app.skill.EffectSet;
 import app.skill.data.SkillOption;
 

@@ -2,7 +2,7 @@ package app.lorrania;
 
 import android.content.Context;
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.text.StringsKt;
+import textsupport.StringsKt;
 import app.skill.data.SkillOption;
 import app.puzzle.SpeedMode;
 import app.skill.EffectSet;

@@ -10,7 +10,7 @@ import app.skill.Attribute;
 import app.skill.EffectSet;
 import app.skill.data.SkillOption;
 import com.teltatec.damage2.EnumLookup;
-import com.teltatec.damage2.Solvavik;
+import com.teltatec.damage2.SolvavikInfo;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -77,7 +77,7 @@ public final class StatUpEffectDescription extends EffectItem {
                             Integer value = U4.m_2.m(id);
                             // Ids with no matching Solvavik are left out. If none match, the phrase
                             // is still written, but with no names in it.
-                            Solvavik solvavik = (Solvavik) ((EnumLookup) Solvavik.companion).findByValue(value);
+                            SolvavikInfo solvavik = (SolvavikInfo) ((EnumLookup) SolvavikInfo.companion).findByValue(value);
                             if (solvavik == null) {
                                 continue;
                             }

@@ -25,7 +25,7 @@ import com.teltatec.damage2.ImageLoader;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-public final class ElementAdapter extends RecyclerView.h_2 {
+public final class ElementAdapter extends RecyclerView.Adapter {
    private final List items;
    /**
     * Held weakly so the adapter does not keep the context alive.
@@ -69,12 +69,12 @@ public final class ElementAdapter extends RecyclerView.h_2 {
    }
 
    @Override
-   public void H(RecyclerView.D_2 viewHolder, int position) {
+   public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
       this.bindViewHolder((ElementViewHolder)viewHolder, position);
    }
 
    @Override
-   public ElementAdapter.ElementViewHolder J(ViewGroup parent, int viewType) {
+   public ElementAdapter.ElementViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       m_2.e(parent, "parent");
       CardBinding binding = CardBinding.inflate(LayoutInflater.from((Context)this.contextRef.get()), parent, false);
       m_2.d(binding, "inflate(...)");
@@ -88,35 +88,35 @@ public final class ElementAdapter extends RecyclerView.h_2 {
    }
 
    @Override
-   public int r() {
+   public int getItemCount() {
       return this.items.size();
    }
 
    @Override
-   public void G(RecyclerView recyclerView) {
+   public void onAttachedToRecyclerView(RecyclerView recyclerView) {
       m_2.e(recyclerView, "recyclerView");
-      super.G(recyclerView);
+      super.onAttachedToRecyclerView(recyclerView);
       // Fixed six-column grid, replacing any layout manager the RecyclerView already had.
       recyclerView.setLayoutManager(new GridLayoutManager((Context)this.contextRef.get(), 6));
       i_2 helper = new i_2(new i_2.h_2(12, 0) {
          @Override
-         public void B(RecyclerView.D_2 viewHolder, int direction) {
+         public void B(RecyclerView.ViewHolder viewHolder, int direction) {
             m_2.e(viewHolder, "viewHolder");
          }
 
          @Override
-         public boolean y(RecyclerView recyclerView, RecyclerView.D_2 viewHolder, RecyclerView.D_2 target) {
+         public boolean y(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
             m_2.e(recyclerView, "recyclerView");
             m_2.e(viewHolder, "viewHolder");
             m_2.e(target, "target");
-            int fromPosition = viewHolder.q();
-            int toPosition = target.q();
+            int fromPosition = viewHolder.getAdapterPosition();
+            int toPosition = target.getAdapterPosition();
             // Remove then insert moves one item and shifts those between: moving 1 to 3 in
             // [A,B,C,D] gives [A,C,D,B]. This is the list given to the constructor, changed in
             // place.
             ElementItem item = (ElementItem)ElementAdapter.this.getItems().remove(fromPosition);
             ElementAdapter.this.getItems().add(toPosition, item);
-            ElementAdapter.this.B(fromPosition, toPosition);
+            ElementAdapter.this.notifyItemMoved(fromPosition, toPosition);
             return true;
          }
       });
@@ -125,12 +125,12 @@ public final class ElementAdapter extends RecyclerView.h_2 {
    }
 
    @Override
-   public void K(RecyclerView recyclerView) {
+   public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
       m_2.e(recyclerView, "recyclerView");
-      super.K(recyclerView);
+      super.onDetachedFromRecyclerView(recyclerView);
    }
 
-   public static final class ElementViewHolder extends RecyclerView.D_2 implements CacheViewFactory {
+   public static final class ElementViewHolder extends RecyclerView.ViewHolder implements CacheViewFactory {
       private final CardBinding binding;
 
       public ElementViewHolder(View view, CardBinding bindings) {

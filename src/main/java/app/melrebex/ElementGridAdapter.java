@@ -38,7 +38,7 @@ public final class ElementGridAdapter extends BaseRecyclerAdapter {
    }
 
    @Override
-   public ShowItemViewHolder J(ViewGroup parent, int viewType) {
+   public ShowItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       m_2.e(parent, "parent");
       CardBinding binding = CardBinding.inflate(this.getInflater(), parent, false);
       m_2.d(binding, "inflate(...)");
@@ -55,7 +55,7 @@ public final class ElementGridAdapter extends BaseRecyclerAdapter {
       this.items = dataList;
       // The span count follows the new list size, so five items give five columns in one row.
       this.updateLayoutManager();
-      this.y();
+      this.notifyDataSetChanged();
    }
 
    public ElementGridAdapter(Context context, List dataList) {
@@ -67,19 +67,19 @@ public final class ElementGridAdapter extends BaseRecyclerAdapter {
    }
 
    @Override
-   public void G(RecyclerView recyclerView) {
+   public void onAttachedToRecyclerView(RecyclerView recyclerView) {
       m_2.e(recyclerView, "recyclerView");
-      super.G(recyclerView);
+      super.onAttachedToRecyclerView(recyclerView);
       this.updateLayoutManager();
    }
 
    @Override
-   public void H(RecyclerView.D_2 viewHolder, int position) {
+   public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
       this.bindItem((ShowItemViewHolder)viewHolder, position);
    }
 
    @Override
-   public int r() {
+   public int getItemCount() {
       return this.items.size();
    }
 }

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public final class ElementSelectDialog extends androidx.fragment.app.b_2 {
+public final class ElementSelectDialog extends androidx.fragment.app.DialogFragment {
    public static final ElementSelectDialog.Factory factory = new ElementSelectDialog.Factory(null);
    private ElementAdapter adapter;
    private ListDialogBinding binding;

@@ -3,7 +3,7 @@ package app.melrebex;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import com.teltatec.damage2.Solvavik;
+import com.teltatec.damage2.SolvavikInfo;
 import com.teltatec.damage2.MonsterData;
 import com.teltatec.damage2.PartyMonster;
 
@@ -33,15 +33,15 @@ public final class ShowItem implements Serializable {
    private final LimitLevel lvState;
    private final int solvavikLevel;
    private final int solvavikCount;
-   private final Solvavik extraIcon;
+   private final SolvavikInfo extraIcon;
    private final String skill2No;
    private final Map<SlotType, Element> skill2Map;
-   private final Solvavik synchroIcon;
+   private final SolvavikInfo synchroIcon;
 
    /**
     * The no and lvState arguments must be non-null. Empty items pass "" and LimitLevel.normal.
     */
-   public ShowItem(boolean empty, String no, Map<SlotType, Element> elementMap, boolean fromMob, int levelCapHp, int levelCapAttack, int levelCapCure, int level, LimitLevel lvState, int solvavikLevel, int solvavikCount, Solvavik extraIcon, String skill2No, Map<SlotType, Element> skill2Map, Solvavik synchroIcon) {
+   public ShowItem(boolean empty, String no, Map<SlotType, Element> elementMap, boolean fromMob, int levelCapHp, int levelCapAttack, int levelCapCure, int level, LimitLevel lvState, int solvavikLevel, int solvavikCount, SolvavikInfo extraIcon, String skill2No, Map<SlotType, Element> skill2Map, SolvavikInfo synchroIcon) {
       Intrinsics.checkNotNullParameter(no, "no");
       Intrinsics.checkNotNullParameter(lvState, "lvState");
       this.empty = empty;
@@ -81,7 +81,7 @@ public final class ShowItem implements Serializable {
       return this.levelCapHp;
    }
 
-   public final Solvavik getExtraIcon() {
+   public final SolvavikInfo getExtraIcon() {
       return this.extraIcon;
    }
 
@@ -121,7 +121,7 @@ public final class ShowItem implements Serializable {
       return this.labelColor;
    }
 
-   public final Solvavik getSynchroIcon() {
+   public final SolvavikInfo getSynchroIcon() {
       return this.synchroIcon;
    }
 
@@ -166,7 +166,7 @@ public final class ShowItem implements Serializable {
 
          // The limit icon is set only when the holder is non-empty and active. Otherwise it is
          // null, which hides the icon.
-         Solvavik limitSolvavik = !mob.solvavikHolder.isEmpty() && mob.solvavikHolder.isActive() ? mob.solvavikHolder.getSolvavik() : null;
+         SolvavikInfo limitSolvavik = !mob.solvavikHolder.isEmpty() && mob.solvavikHolder.isEnabled() ? mob.solvavikHolder.getSelectedItem() : null;
          MonsterData data = mob.getDataState();
          Map skill2Elements;
          String skill2No;

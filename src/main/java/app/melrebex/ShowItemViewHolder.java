@@ -14,7 +14,7 @@ import com.teltatec.damage2.AspectView;
 import com.teltatec.damage2.AutoShrinkTextView;
 import com.teltatec.damage2.CacheImageView;
 import com.teltatec.damage2.ImageLoader;
-import com.teltatec.damage2.Solvavik;
+import com.teltatec.damage2.SolvavikInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -129,7 +129,7 @@ public final class ShowItemViewHolder extends RecyclerView.ViewHolder implements
    /**
     * A null icon hides the whole container with GONE (8), so it takes no space.
     */
-   private final void bindLimitIcon(Solvavik solvavik) {
+   private final void bindLimitIcon(SolvavikInfo solvavik) {
       CardBinding binding = this.binding;
       if (solvavik != null) {
          binding.limitSolvavik.setVisibility(0);
@@ -253,7 +253,7 @@ public final class ShowItemViewHolder extends RecyclerView.ViewHolder implements
 
    }
 
-   private final void bindSynchroSolvavik(Solvavik solvavik) {
+   private final void bindSynchroSolvavik(SolvavikInfo solvavik) {
       CardBinding binding = this.binding;
       if (solvavik != null) {
          binding.synchroSolvavik.setVisibility(0);

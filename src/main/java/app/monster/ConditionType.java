@@ -33,7 +33,7 @@ public enum ConditionType implements IdProvider {
 
     public static final class ConditionTypeLookup implements EnumLookup {
         @Override // com.teltatec.damage2.EnumLookup
-        public ConditionType[] allValues() {
+        public ConditionType[] getColumnType() {
             return ConditionType.values();
         }
 

@@ -261,7 +261,7 @@ public enum God implements ElementVisual, IdProvider {
 
     public static final class GodLookup implements EnumLookup {
         @Override // com.teltatec.damage2.EnumLookup
-        public God[] allValues() {
+        public God[] getColumnType() {
             return God.values();
         }
 

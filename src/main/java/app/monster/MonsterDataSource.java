@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.database.SQLException;
 
 import com.teltatec.damage2.EnumLookup;
-import com.teltatec.damage2.Solvavik;
+import com.teltatec.damage2.SolvavikInfo;
 import com.teltatec.damage2.MonsterContentProvider;
 
 import java.util.ArrayList;
@@ -106,7 +106,7 @@ public abstract class MonsterDataSource {
                 }
 
                 int maxLv = ExtensionsKt.getIntOrZero(cursor, CharQueryBuilder.Column.maxlv.getColumnName());
-                List<Solvavik> solvavikList = new ArrayList<>();
+                List<SolvavikInfo> solvavikList = new ArrayList<>();
                 String[] solvavikTypeColumns = {
                         CharQueryBuilder.Column.solvavik1.getColumnName(),
                         CharQueryBuilder.Column.solvavik2.getColumnName(),
@@ -121,7 +121,7 @@ public abstract class MonsterDataSource {
                 for (String column : solvavikTypeColumns) {
                     // Values that find no Solvavik are dropped, so the list keeps column order
                     // solvavik1..9 without gaps.
-                    Solvavik solvavik = (Solvavik) ((EnumLookup) Solvavik.lookup).findByValue(ExtensionsKt.getIntOrNull(cursor, column));
+                    SolvavikInfo solvavik = (SolvavikInfo) ((EnumLookup) SolvavikInfo.companion).findByValue(ExtensionsKt.getIntOrNull(cursor, column));
                     if (solvavik != null) {
                         solvavikList.add(solvavik);
                     }

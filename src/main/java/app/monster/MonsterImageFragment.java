@@ -44,7 +44,7 @@ public final class MonsterImageFragment extends Fragment implements CacheViewFac
         }
         // Cleared so a later view recreation does not apply stale requests again.
         clearPending();
-        ElementSelectDialog.Companion companion = ElementSelectDialog.Companion;
+        ElementSelectDialog.Factory companion = ElementSelectDialog.factory;
 
         return root;
     }

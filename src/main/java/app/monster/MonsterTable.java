@@ -1,6 +1,5 @@
 package app.monster;
 
-import app.database.Column;
 import app.database.ColumnDef;
 import app.database.ColumnType;
 import app.database.Table;
@@ -21,7 +20,30 @@ public abstract class MonsterTable {
 	 */
 	public static final MonsterSchema SCHEMA = new MonsterSchema(null);
 
-	public enum MonsterColumn implements Column {
+	/**
+	 * The same schema under the name some callers use.
+	 */
+	public static final MonsterSchema INSTANCE = SCHEMA;
+
+	/**
+	 * Column constants under the name some callers use: MonsterTable.Column.no is
+	 * MonsterColumn.no. Only the constants those callers name are listed.
+	 */
+	public interface Column {
+		MonsterColumn no = MonsterColumn.no;
+		MonsterColumn type1 = MonsterColumn.type1;
+		MonsterColumn type2 = MonsterColumn.type2;
+		MonsterColumn type3 = MonsterColumn.type3;
+		MonsterColumn status3Hp = MonsterColumn.status3Hp;
+		MonsterColumn status3Attack = MonsterColumn.status3Attack;
+		MonsterColumn status3Cure = MonsterColumn.status3Cure;
+		MonsterColumn status2UpPower = MonsterColumn.status2UpPower;
+		MonsterColumn status3HpUpPower = MonsterColumn.status3HpUpPower;
+		MonsterColumn status3AttackUpPower = MonsterColumn.status3AttackUpPower;
+		MonsterColumn status3CureUpPower = MonsterColumn.status3CureUpPower;
+	}
+
+	public enum MonsterColumn implements app.database.Column {
 		/**
 		 * Declaration order is the order values(), and so getColumns, return. id is the only
 		 * primaryId column and is declared first, which matters because getPrimaryKeyColumn asks
@@ -126,12 +148,12 @@ public abstract class MonsterTable {
 
 		 @Override
 		 public ColumnType getColumnType() {
-			return Column.ColumnHelper.getDefColumnType(this);
+			return app.database.Column.ColumnHelper.getDefColumnType(this);
 		 }
 
 		 @Override
 		 public String getName() {
-			return Column.ColumnHelper.getDefColumnName(this);
+			return app.database.Column.ColumnHelper.getDefColumnName(this);
 		 }
 
 		 // Database column name, type and default value for each column
@@ -213,12 +235,12 @@ public abstract class MonsterTable {
 
 		 @Override
 		 public String getDefaultValue() {
-			return Column.ColumnHelper.getDefDefaultValue(this);
+			return app.database.Column.ColumnHelper.getDefDefaultValue(this);
 		 }
 
 	      @Override
 	      public String getAlias() {
-	          return Column.ColumnHelper.getQualifiedName(this);
+	          return app.database.Column.ColumnHelper.getQualifiedName(this);
 	      }
 	}
 
@@ -230,7 +252,7 @@ public abstract class MonsterTable {
 		}
 
 	      @Override
-	      public String getColumnSql(Column column) {
+	      public String getColumnSql(app.database.Column column) {
 	         return this.getQualifiedName((MonsterColumn)column);
 	      }
 
@@ -240,7 +262,7 @@ public abstract class MonsterTable {
 	    	  // stays first in the enum.
 	    	  return (MonsterColumn)Table.TableHelper.getFirstColumn(this);
 	      }
-	      public String getNameOf(Column column) {
+	      public String getNameOf(app.database.Column column) {
 	         return this.getNameOfColumn((MonsterColumn)column);
 	      }
 
@@ -248,8 +270,28 @@ public abstract class MonsterTable {
 	         return Table.TableHelper.getColumnName(this, col);
 	      }
 
-	      public String getAliasOf(Column column) {
+	      public String getAliasOf(app.database.Column column) {
 	         return this.getAliasOfColumn((MonsterColumn)column);
+	      }
+
+	      /**
+	       * Names other callers use: qualify, qualifiedName and qualifiedColumnName give the
+	       * qualified name like getAliasOf, columnName the bare name like getNameOfColumn.
+	       */
+	      public String qualify(app.database.Column column) {
+	         return this.getAliasOf(column);
+	      }
+
+	      public String qualifiedName(app.database.Column column) {
+	         return this.getAliasOf(column);
+	      }
+
+	      public String qualifiedColumnName(app.database.Column column) {
+	         return this.getAliasOf(column);
+	      }
+
+	      public String columnName(MonsterColumn col) {
+	         return this.getNameOfColumn(col);
 	      }
 
 	      public String getAliasOfColumn(MonsterColumn col) {
@@ -273,6 +315,22 @@ public abstract class MonsterTable {
 	       */
 	      public String joinColumnNames(List columns) {
 	         return Table.TableHelper.buildSelectSql(this, columns);
+	      }
+
+	      /**
+	       * buildSelect, buildSelection and selectColumns are joinColumnNames under the names other
+	       * callers use.
+	       */
+	      public String buildSelect(List columns) {
+	         return this.joinColumnNames(columns);
+	      }
+
+	      public String buildSelection(List columns) {
+	         return this.joinColumnNames(columns);
+	      }
+
+	      public String selectColumns(List columns) {
+	         return this.joinColumnNames(columns);
 	      }
 
 	      /**

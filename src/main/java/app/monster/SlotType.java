@@ -76,7 +76,7 @@ public enum SlotType implements IdProvider {
 
     public static final class SlotCompanion implements EnumLookup {
         @Override // com.teltatec.damage2.EnumLookup
-        public SlotType[] allValues() {
+        public SlotType[] getColumnType() {
             return SlotType.values();
         }
 

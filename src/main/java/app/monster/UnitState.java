@@ -147,7 +147,7 @@ public final class UnitState {
         this.nowAttackPlus = monster.levelCapAttack;
         this.nowCurePlus = monster.levelCapCure;
         this.nowSolvavik = monster.selectedSolvavik;
-        SolvavikInfo solvavik = monster.solvavikHolder.getCurrent();
+        SolvavikInfo solvavik = monster.solvavikHolder.getSelectedItem();
         // Stored as 0 when there is no current solvavik.
         this.nowLimitSolvavikId = solvavik != null ? solvavik.getIdValue() : 0;
         SolvavikInfo assist = monster.getAssistMonster();
@@ -431,7 +431,7 @@ public final class UnitState {
                 while (index + 2 <= senzaiListStr.length()) {
                     Integer code = StringsKt.toIntOrNull(StringsKt.substring(senzaiListStr, new IntRange(index, index + 1)), 36);
                     if (code != null) {
-                        BattleSkill skill = BattleSkill.Companion.fromCode(code);
+                        BattleSkill skill = BattleSkill.companion.findByCode(code);
                         if (skill != null) {
                             senzaiList.add(skill);
                         }

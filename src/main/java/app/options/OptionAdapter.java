@@ -163,7 +163,7 @@ public final class OptionAdapter extends EventBusRecyclerAdapter {
             }
             case simpleDetail: {
                 EditValueDialogBinding binding = EditValueDialogBinding.inflate(this.getInflater(), parent, false);
-                EventBus bus = this.getEventBus();
+                B5.c_2 bus = this.getEventBus();
                 // Only detail cells get the adapter's event bus. The drop-int row handles its own
                 // input and saves directly.
                 viewHolder = new CellViewHolder(binding, bus);

@@ -2,7 +2,7 @@ package app.random;
 
 import app.platform.PlatformSupport;
 
-import vellaro.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.io.Serializable;
 

@@ -20,7 +20,7 @@ import app.skill.logic.SelectState;
 
 import com.teltatec.damage2.CompareOperator;
 import com.teltatec.damage2.EnumLookup;
-import com.teltatec.damage2.Solvavik;
+import com.teltatec.damage2.SolvavikInfo;
 import com.teltatec.damage2.SolvavikCountCache;
 import com.teltatec.damage2.fragment.drop_pallet.PalletElement;
 import com.teltatec.damage2.ls.LsType;
@@ -308,14 +308,14 @@ public final class SearchCondition implements SearchOption {
                                                 List solvavikList = new ArrayList();
                                                 for (Number idNumber : (Iterable<Number>) solvavikIdList) {
                                                     int id = idNumber.intValue();
-                                                    EnumLookup lookup = (EnumLookup) Solvavik.companion;
-                                                    Solvavik solvavik = (Solvavik) lookup.findByValue(id);
+                                                    EnumLookup lookup = (EnumLookup) SolvavikInfo.companion;
+                                                    SolvavikInfo solvavik = (SolvavikInfo) lookup.findByValue(id);
                                                     if (solvavik != null) {
                                                         solvavikList.add(solvavik);
                                                     }
                                                 }
 
-                                                for (Solvavik solvavik : (List<Solvavik>) solvavikList) {
+                                                for (SolvavikInfo solvavik : (List<SolvavikInfo>) solvavikList) {
                                                     Integer need = solvavik.getNeedDropCount(params);
                                                     if (need != null) {
                                                         // Awakenings that are not found or have no need

@@ -35,8 +35,8 @@ public final class SearchOptionEditAdapter extends BaseRecyclerAdapter {
    }
 
    @Override
-   public void G(RecyclerView recyclerView) {
-      super.G(recyclerView);
+   public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+      super.onAttachedToRecyclerView(recyclerView);
       // Changes in the list's contents do not resize the RecyclerView itself.
       recyclerView.setHasFixedSize(true);
       // The view is left with no item decorations and a vertical linear layout.
@@ -69,8 +69,8 @@ public final class SearchOptionEditAdapter extends BaseRecyclerAdapter {
    }
 
    @Override
-   public void K(RecyclerView recyclerView) {
-      super.K(recyclerView);
+   public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+      super.onDetachedFromRecyclerView(recyclerView);
       // The action is dispatched through the registry that every holder from this adapter was
       // given.
       this.callbackRegistry.dispatch(new DetachAction());
@@ -78,7 +78,7 @@ public final class SearchOptionEditAdapter extends BaseRecyclerAdapter {
 
    public final void setEditDataList(List editDataList) {
       this.editDataList = editDataList;
-      this.y();
+      this.notifyDataSetChanged();
    }
 
    public final void setListener(DialogCallback listener) {
@@ -87,7 +87,7 @@ public final class SearchOptionEditAdapter extends BaseRecyclerAdapter {
    }
 
    @Override
-   public int r() {
+   public int getItemCount() {
       return ExtensionsKt.sizeOf(this.editDataList);
    }
 }

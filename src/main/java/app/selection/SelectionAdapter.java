@@ -49,8 +49,8 @@ public abstract class SelectionAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void G(RecyclerView recyclerView) {
-        super.G(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
         // Keeps only a weak reference to the given view.
         this.recyclerRef = ExtensionsKt.weakReferenceOf(recyclerView);
     }
@@ -61,7 +61,7 @@ public abstract class SelectionAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void K(RecyclerView recyclerView) {
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         // Holder tracking and the view reference are dropped before super is called.
         boundHolders.clear();
         WeakReference weakRef = recyclerRef;
@@ -69,7 +69,7 @@ public abstract class SelectionAdapter extends RecyclerView.Adapter {
             weakRef.clear();
         }
         recyclerRef = null;
-        super.K(recyclerView);
+        super.onDetachedFromRecyclerView(recyclerView);
     }
 
     public abstract SelectionHolder createHolder(ViewGroup view, int viewType);
@@ -156,7 +156,7 @@ public abstract class SelectionAdapter extends RecyclerView.Adapter {
         boundHolders.clear();
         items.clear();
         items.addAll((Collection) newItems);
-        y();
+        notifyDataSetChanged();
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.selravex;
 
 import com.teltatec.damage2.EnumLookup;
-import com.teltatec.damage2.Solvavik;
+import com.teltatec.damage2.SolvavikInfo;
 
 import app.common.ExtensionsKt;
 import app.effect.SkillEffect;
@@ -26,18 +26,18 @@ public final class AwakeningGrant extends AbstractDescription {
 
       List ids = this.getParams().getFloatOrZero(SkillOption.solvavikIdListText);
       if (ids != null) {
-         List<Solvavik> solvavikList = new ArrayList<>();
+         List<SolvavikInfo> solvavikList = new ArrayList<>();
          // Each id is truncated by intValue. Ids with no matching Solvavik are skipped.
          for (Number id : (Iterable<Number>) ids) {
             int value = id.intValue();
-            Solvavik solvavik = (Solvavik) ((EnumLookup) Solvavik.companion).findByValue(value);
+            SolvavikInfo solvavik = (SolvavikInfo) ((EnumLookup) SolvavikInfo.companion).findByValue(value);
             if (solvavik != null) {
                solvavikList.add(solvavik);
             }
          }
 
          StringBuilder names = ExtensionsKt.toStringBuilder("");
-         for (Solvavik solvavik : solvavikList) {
+         for (SolvavikInfo solvavik : solvavikList) {
             ExtensionsKt.appendSeparatorIfNotEmpty(names);
             names.append(solvavik.getDisplayName());
          }

@@ -4,7 +4,7 @@ import app.common.ExtensionsKt;
 import app.effect.SkillEffect;
 import app.effect.SkillOption;
 import com.teltatec.damage2.EnumLookup;
-import com.teltatec.damage2.Solvavik;
+import com.teltatec.damage2.SolvavikInfo;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,16 +20,16 @@ public final class AwakeningTriggerText extends AbstractDescription {
         if (solvavikIdListText != null) {
             List solvavikIdList = ExtensionsKt.parseIntList(solvavikIdListText);
             if (solvavikIdList != null) {
-                List<Solvavik> solvavikList = new ArrayList();
+                List<SolvavikInfo> solvavikList = new ArrayList();
                 for (Number number : (Iterable<Number>) solvavikIdList) {
                     int id = number.intValue();
                     // Ids with no matching awakening are skipped silently.
-                    Solvavik item = (Solvavik) ((EnumLookup) Solvavik.Companion).findById(id);
+                    SolvavikInfo item = (SolvavikInfo) ((EnumLookup) SolvavikInfo.Companion).findByValue(id);
                     if (item != null) {
                         solvavikList.add(item);
                     }
                 }
-                for (Solvavik solvavik : solvavikList) {
+                for (SolvavikInfo solvavik : solvavikList) {
                     sb.append("「" + solvavik.getDisplayName() + "」");
                 }
                 // The suffix follows the count of resolved awakenings, not raw ids. If none

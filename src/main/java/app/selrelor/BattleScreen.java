@@ -9,7 +9,7 @@ import app.selrelor.StatPointWatcher.StatField;
 import app.monster.MaxLevel;
 import app.monster.SlotType;
 
-import com.teltatec.damage2.Solvavik;
+import com.teltatec.damage2.SolvavikInfo;
 import com.teltatec.damage2.PartyMonster;
 import com.teltatec.damage2.PtTeam;
 
@@ -90,7 +90,7 @@ public interface BattleScreen {
     /**
      * usedCharId is a boxed Integer and may be passed as null.
      */
-    abstract void showTurn(int turn, Integer usedCharId, Solvavik charSkill, Solvavik superSkill);
+    abstract void showTurn(int turn, Integer usedCharId, SolvavikInfo charSkill, SolvavikInfo superSkill);
 
     abstract void onResume();
 

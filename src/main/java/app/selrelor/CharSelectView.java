@@ -8,7 +8,7 @@ import app.monster.LimitLevel;
 import app.monster.SlotType;
 
 import com.teltatec.damage2.BattleSkill;
-import com.teltatec.damage2.Solvavik;
+import com.teltatec.damage2.SolvavikInfo;
 import com.teltatec.damage2.MonsterData;
 
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public interface CharSelectView {
 
     abstract void setSlot(int slot);
 
-    abstract void showFragment(androidx.fragment.app.b_2 fragment);
+    abstract void showFragment(androidx.fragment.app.DialogFragment fragment);
 
     abstract void setColors(int bgColor, int textColor, int lineColor);
 
@@ -85,7 +85,7 @@ public interface CharSelectView {
 
     abstract void showConfirm();
 
-    abstract void showMemberState(Solvavik char_skill, boolean isMainSlot);
+    abstract void showMemberState(SolvavikInfo char_skill, boolean isMainSlot);
 
     abstract void showSkill(MonsterData skill);
 
@@ -93,5 +93,5 @@ public interface CharSelectView {
 
     abstract void showList(ArrayList members, LimitLevel sParam);
 
-    abstract void showMember(Solvavik charSkill);
+    abstract void showMember(SolvavikInfo charSkill);
 }

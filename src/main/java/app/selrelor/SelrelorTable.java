@@ -6,7 +6,7 @@ import K4.y_2;
 
 import android.content.Context;
 
-import badge.Badge;
+import app.badge.Badge;
 import com.teltatec.damage2.SolvavikCountCache;
 import app.common.ExtensionsKt;
 import w4.k_2;

@@ -13,7 +13,7 @@ import app.damage.DungeonInfo;
 import app.damage.EnemyPresenter;
 import app.monster.ConditionSpec;
 
-import com.teltatec.damage2.Solvavik;
+import com.teltatec.damage2.SolvavikInfo;
 import com.teltatec.damage2.SolvavikCountCache;
 import com.teltatec.damage2.SolvavikCountCache.StatKey;
 import com.teltatec.damage2.MyApp;
@@ -87,14 +87,14 @@ public abstract class StatusCalculator {
             solvavikCountCache = MyApp.getInstance(context).appInitializer;
             int baseStat = DamageCalculator.Companion.getBaseStat(mob, targetStatus);
             Badge badgeInfo = mainListener.getBadge();
-            Map<Solvavik, Integer> assistMap = mob.buildAssistMap(new PartyMonster.AssistEnableState(true, badgeInfo));
-            Map<Solvavik, Integer> noAssistMap = mob.buildAssistMap(new PartyMonster.AssistEnableState(false, badgeInfo));
+            Map<SolvavikInfo, Integer> assistMap = mob.buildAssistMap(new PartyMonster.AssistEnableState(true, badgeInfo));
+            Map<SolvavikInfo, Integer> noAssistMap = mob.buildAssistMap(new PartyMonster.AssistEnableState(false, badgeInfo));
             // invalidAssistResist can only become true when the badge is not valid. It then
             // becomes true if any awakening that counts without assists has a positive count and
             // is flagged isInvalidAssistResist. It later decides whether assist-invalid states are
             // treated like assist-valid ones.
             if (!badgeInfo.isValid()) {
-                for (Map.Entry<Solvavik, Integer> entry : noAssistMap.entrySet()) {
+                for (Map.Entry<SolvavikInfo, Integer> entry : noAssistMap.entrySet()) {
                     if (entry.getValue().intValue() > 0 && entry.getKey().isInvalidAssistResist()) {
                         invalidAssistResist = true;
                         break;
@@ -109,9 +109,9 @@ public abstract class StatusCalculator {
             solvavikFlags[1] = false;
             DungeonInfo currentDungeon = enemyPresenter.getCurrentDungeon();
 
-            Integer dasatuAssistValue = assistMap.get(Solvavik.breakParts);
+            Integer dasatuAssistValue = assistMap.get(SolvavikInfo.breakParts);
             int dasatuAssist = dasatuAssistValue != null ? dasatuAssistValue : 0;
-            Integer dasatuNoAssistValue = noAssistMap.get(Solvavik.breakParts);
+            Integer dasatuNoAssistValue = noAssistMap.get(SolvavikInfo.breakParts);
             int dasatuNoAssist = dasatuNoAssistValue != null ? dasatuNoAssistValue : 0;
 
             int hpactual = enemyPresenter.getTotalHp();
@@ -121,7 +121,7 @@ public abstract class StatusCalculator {
             // add nothing.
             List assistThresholds = new ArrayList();
             List noAssistThresholds = new ArrayList();
-            for (Solvavik solvavik : assistMap.keySet()) {
+            for (SolvavikInfo solvavik : assistMap.keySet()) {
                 Intrinsics.checkNotNull(solvavikCountCache);
                 List<Integer> thresholdValues = solvavik.getThresholdValues(solvavikCountCache);
                 if (thresholdValues != null) {
@@ -131,7 +131,7 @@ public abstract class StatusCalculator {
                     }
                 }
             }
-            for (Solvavik solvavik2 : noAssistMap.keySet()) {
+            for (SolvavikInfo solvavik2 : noAssistMap.keySet()) {
                 Intrinsics.checkNotNull(solvavikCountCache);
                 List<Integer> thresholdValues2 = solvavik2.getThresholdValues(solvavikCountCache);
                 if (thresholdValues2 != null) {
@@ -166,7 +166,7 @@ public abstract class StatusCalculator {
                                 solvavikCountCache.getPower(SolvavikCountCache.StatKey.kLevitatePower);
                         for (int i = 0; i < 2; i++) {
                             boolean assistValid = assistFlags[i];
-                            Solvavik levitate = Solvavik.levitate;
+                            SolvavikInfo levitate = SolvavikInfo.levitate;
                             Integer levitateValue = assistValid ? assistMap.get(levitate) : noAssistMap.get(levitate);
                             int count = levitateValue != null ? levitateValue : 0;
                             if (count > 0) {
@@ -250,7 +250,7 @@ public abstract class StatusCalculator {
                 double power = solvavikCountCache.getPower(SolvavikCountCache.StatKey.kMultiBoostPower);
                 for (int i = 0; i < 2; i++) {
                     boolean assistValid = assistFlags[i];
-                    Solvavik multiBoost = Solvavik.マルチブースト;
+                    SolvavikInfo multiBoost = SolvavikInfo.マルチブースト;
                     Integer multiBoostValue = assistValid ? assistMap.get(multiBoost) : noAssistMap.get(multiBoost);
                     int multiBoostCount = multiBoostValue != null ? multiBoostValue : 0;
                     if (multiBoostCount > 0) {
@@ -263,16 +263,16 @@ public abstract class StatusCalculator {
             // innoKago is added when it hasInn. The sum is raised on the younoKago stat key's
             // power, and no multiplier is applied when that key is null.
             if (currentDungeon != null) {
-                StatKey kagoStatKey = Solvavik.findStatKey(Solvavik.younoKago, targetStatus.toCharSelectType(), null, 2, null);
+                StatKey kagoStatKey = SolvavikInfo.getPowerParam$default(SolvavikInfo.younoKago, targetStatus.toCharSelectType(), null, 2, null);
                 for (int i = 0; i < 2; i++) {
                     boolean assistValid = assistFlags[i];
-                    Map<Solvavik, Integer> kagoMap = assistValid ? assistMap : noAssistMap;
+                    Map<SolvavikInfo, Integer> kagoMap = assistValid ? assistMap : noAssistMap;
                     Integer younoKagoValue;
-                    int kagoCount = currentDungeon.hasYou() && (younoKagoValue = kagoMap.get(Solvavik.younoKago)) != null
+                    int kagoCount = currentDungeon.hasYou() && (younoKagoValue = kagoMap.get(SolvavikInfo.younoKago)) != null
                             ? younoKagoValue
                             : 0;
                     if (currentDungeon.hasInn()) {
-                        Integer innoKagoValue = kagoMap.get(Solvavik.innoKago);
+                        Integer innoKagoValue = kagoMap.get(SolvavikInfo.innoKago);
                         kagoCount += innoKagoValue != null ? innoKagoValue.intValue() : 0;
                     }
                     if (kagoCount > 0 && kagoStatKey != null) {
@@ -287,8 +287,8 @@ public abstract class StatusCalculator {
             int jichiValue = solvavikCountCache.getIntValue(jichiValueStatKey);
             StatKey jichiDownValueStatKey = getJichiDownValueStatKey(targetStatus);
             int jichiDownValue = solvavikCountCache.getIntValue(jichiDownValueStatKey);
-            Solvavik solvavikForStatusUp = getSolvavikForStatusUp(targetStatus);
-            Solvavik solvavikForStatusDown = getSolvavikForStatusDown(targetStatus);
+            SolvavikInfo solvavikForStatusUp = getSolvavikForStatusUp(targetStatus);
+            SolvavikInfo solvavikForStatusDown = getSolvavikForStatusDown(targetStatus);
             double sumForStatus = getSumForStatus(mob, solvavikCountCache, targetStatus);
 
             selrelorTable.resetAllLevels(baseStat);
@@ -309,7 +309,7 @@ public abstract class StatusCalculator {
             // states on the matching assist side are targeted.
             for (int i = 0; i < 2; i++) {
                 boolean assistValid = assistFlags[i];
-                Map<Solvavik, Integer> map = assistValid ? assistMap : noAssistMap;
+                Map<SolvavikInfo, Integer> map = assistValid ? assistMap : noAssistMap;
                 Integer upValue = map.get(solvavikForStatusUp);
                 int upCount = upValue != null ? upValue : 0;
                 if (upCount > 0) {
@@ -326,7 +326,7 @@ public abstract class StatusCalculator {
             selrelorTable.updateAllLevels(levelCapForStatus * plusValue);
             // Skill voice is counted from the no-assist map only, and its bonus is baseStat ×
             // voicePower rounded half up. Both a positive count and a positive power are required.
-            Integer skillVoiceValue = noAssistMap.get(Solvavik.スキルボイス);
+            Integer skillVoiceValue = noAssistMap.get(SolvavikInfo.スキルボイス);
             int skillVoiceCount = skillVoiceValue != null ? skillVoiceValue : 0;
             double voicePower = solvavikCountCache.getPower(SolvavikCountCache.StatKey.kVoiceStatusUpPower);
             if (skillVoiceCount > 0 && voicePower > 0.0d) {
@@ -364,12 +364,12 @@ public abstract class StatusCalculator {
             }
             for (SelrelorTable.SelrelorState state : states) {
                 if (state.isSolvavikValid()) {
-                    Map<Solvavik, Integer> stateMap = state.isAssistValid() ? assistMap : noAssistMap;
-                    Integer allStatusUpValue = stateMap.get(Solvavik.allStatusUp);
+                    Map<SolvavikInfo, Integer> stateMap = state.isAssistValid() ? assistMap : noAssistMap;
+                    Integer allStatusUpValue = stateMap.get(SolvavikInfo.allStatusUp);
                     int allStatusUpCount = allStatusUpValue != null ? allStatusUpValue : 0;
-                    Integer allStatusUpPlusValue = stateMap.get(Solvavik.allStatusUpPlus);
+                    Integer allStatusUpPlusValue = stateMap.get(SolvavikInfo.allStatusUpPlus);
                     int allStatusUpPlusCount = allStatusUpPlusValue != null ? allStatusUpPlusValue : 0;
-                    Integer afterNoonTeaValue = stateMap.get(Solvavik.afterNoonTea);
+                    Integer afterNoonTeaValue = stateMap.get(SolvavikInfo.afterNoonTea);
                     int afterNoonTeaCount = afterNoonTeaValue != null ? afterNoonTeaValue : 0;
                     if (state.isAssistValid()) {
                         kakB = true;
@@ -380,17 +380,17 @@ public abstract class StatusCalculator {
                     // Assist resonance counts only when the state is treated as assist-valid and
                     // the monster has a matching badge.
                     int assistResonanceCount = kakB && mob.hasMatchingBadge()
-                            && (assistResonanceValue = stateMap.get(Solvavik.assistResonance)) != null
+                            && (assistResonanceValue = stateMap.get(SolvavikInfo.assistResonance)) != null
                             ? assistResonanceValue
                             : 0;
                     // ziriki only counts for assist-valid states when the monster is blocked
-                    Integer zirikiValue = !kakB || mob.isBlocked() ? stateMap.get(Solvavik.ziriki) : null;
+                    Integer zirikiValue = !kakB || mob.isBlocked() ? stateMap.get(SolvavikInfo.ziriki) : null;
                     int zirikiCount = zirikiValue != null ? zirikiValue : 0;
-                    Integer skillBoostSoulValue = stateMap.get(Solvavik.skillBoostSoul);
+                    Integer skillBoostSoulValue = stateMap.get(SolvavikInfo.skillBoostSoul);
                     int skillBoostSoulCount = skillBoostSoulValue != null ? skillBoostSoulValue : 0;
-                    Integer fuuinResitSoulValue = stateMap.get(Solvavik.fuuinResitSoul);
+                    Integer fuuinResitSoulValue = stateMap.get(SolvavikInfo.fuuinResitSoul);
                     int fuuinResitSoulCount = fuuinResitSoulValue != null ? fuuinResitSoulValue : 0;
-                    Integer fingerSoulValue = stateMap.get(Solvavik.fingerSoul);
+                    Integer fingerSoulValue = stateMap.get(SolvavikInfo.fingerSoul);
                     int fingerSoulCount = fingerSoulValue != null ? fingerSoulValue : 0;
                     int totalCount = allStatusUpCount + allStatusUpPlusCount + afterNoonTeaCount +
                             assistResonanceCount +
@@ -470,8 +470,8 @@ public abstract class StatusCalculator {
             for (SelrelorTable.SelrelorState state : states) {
                 int level3 = selrelorTable.getLevel(state);
                 int floor = state.getFloor();
-                Map<Solvavik, Integer> stateMap = state.isAssistValid() ? assistMap : noAssistMap;
-                Solvavik selrelor = Solvavik.selrelor;
+                Map<SolvavikInfo, Integer> stateMap = state.isAssistValid() ? assistMap : noAssistMap;
+                SolvavikInfo selrelor = SolvavikInfo.selrelor;
                 // The selrelor rate stays 1.0 when the floor has no power, the state is
                 // solvavik-invalid, or the count is 0. Otherwise it is power^count.
                 Double powerForLevel = selrelor.getPowerForLevel(solvavikCountCache, floor);
@@ -510,7 +510,7 @@ public abstract class StatusCalculator {
                 // matter how large its count is.
                 if (targetStatus == DamageCalculator.TargetStatus.attack &&
                         state.isSolvavikValid()) {
-                    Solvavik kasoku = Solvavik.kasoku;
+                    SolvavikInfo kasoku = SolvavikInfo.kasoku;
                     Number kasokuPower = kasoku.getPowerForLevel(solvavikCountCache, floor);
                     if (kasokuPower != null) {
                         double kasokuRate = kasokuPower.doubleValue();
@@ -613,27 +613,27 @@ public abstract class StatusCalculator {
             }
         }
 
-        private final Solvavik getSolvavikForStatusUp(DamageCalculator.TargetStatus targetStatus) {
+        private final SolvavikInfo getSolvavikForStatusUp(DamageCalculator.TargetStatus targetStatus) {
             switch (targetStatus) {
                 case attack:
-                    return Solvavik.攻撃強化;
+                    return SolvavikInfo.攻撃強化;
                 case hp:
-                    return Solvavik.HP強化;
+                    return SolvavikInfo.HP強化;
                 case cure:
-                    return Solvavik.回復強化;
+                    return SolvavikInfo.回復強化;
                 default:
                     throw new NoWhenBranchMatchedException();
             }
         }
 
-        private final Solvavik getSolvavikForStatusDown(DamageCalculator.TargetStatus targetStatus) {
+        private final SolvavikInfo getSolvavikForStatusDown(DamageCalculator.TargetStatus targetStatus) {
             switch (targetStatus) {
                 case attack:
-                    return Solvavik.攻撃弱化;
+                    return SolvavikInfo.攻撃弱化;
                 case hp:
-                    return Solvavik.HP弱化;
+                    return SolvavikInfo.HP弱化;
                 case cure:
-                    return Solvavik.回復弱化;
+                    return SolvavikInfo.回復弱化;
                 default:
                     throw new NoWhenBranchMatchedException();
             }

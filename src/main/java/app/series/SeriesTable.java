@@ -86,7 +86,7 @@ public abstract class SeriesTable {
         }
 
         @Override
-        public String getFullName() {
+        public String getAlias() {
             return Column.ColumnHelper.getFullName(this);
         }
 
@@ -118,7 +118,7 @@ public abstract class SeriesTable {
          * ClassCastException.
          */
         @Override
-        public String quotedName(Column column) {
+        public String getColumnSql(Column column) {
             return quotedNameOf((SeriesColumn) column);
         }
 

@@ -1,6 +1,6 @@
 package app.settings;
 
-import vellaro.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.teltatec.damage2.EnumLookup;
 

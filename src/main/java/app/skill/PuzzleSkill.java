@@ -944,7 +944,7 @@ public enum PuzzleSkill implements CategorizedItem {
         }
 
         @Override
-        public PuzzleSkill[] getValues() {
+        public PuzzleSkill[] getColumnType() {
             return PuzzleSkill.values();
         }
 

@@ -8,8 +8,8 @@ import app.skill.EffectSet;
 import app.skill.PuzzleSkill;
 import app.skill.data.SkillOption;
 import app.skill.data.SkillParameter;
-import com.teltatec.damage2.Solvavik;
-import vellaro.DefaultConstructorMarker;
+import com.teltatec.damage2.SolvavikInfo;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import vellaro.Intrinsics;
 import textsupport.StringsKt;
 
@@ -340,7 +340,7 @@ public final class SkillDamage implements SerializableEffect, Item {
          list = new ArrayList<>();
          for (Number number : (List<Number>)values) {
             int intValue = number.intValue();
-            Solvavik[] awakenings = Solvavik.values();
+            SolvavikInfo[] awakenings = SolvavikInfo.values();
             int length = awakenings.length;
             int index = 0;
 

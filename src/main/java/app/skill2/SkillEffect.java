@@ -12,12 +12,12 @@ import app.skill.EffectSet;
 import app.skill.PuzzleSkill;
 import app.skill.data.SkillOption;
 import app.skill.data.SkillParameter;
-import com.teltatec.damage2.Solvavik;
+import com.teltatec.damage2.SolvavikInfo;
 import com.teltatec.damage2.PtTeam;
 import vellaro.Intrinsics;
-import langsupport.NoWhenBranchMatchedException;
-import langsupport.Unit;
-import listsupport.CollectionsKt;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import textsupport.StringsKt;
 
 import java.util.ArrayList;
@@ -190,7 +190,7 @@ public final class SkillEffect implements SkillUser, Combatant {
             list = new ArrayList<>();
             for (Number number : (List<Number>) values) {
                int intValue = number.intValue();
-               Solvavik[] awakenings = Solvavik.values();
+               SolvavikInfo[] awakenings = SolvavikInfo.values();
                int length = awakenings.length;
                int index = 0;
                while (true) {

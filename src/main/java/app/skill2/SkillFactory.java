@@ -7,7 +7,7 @@ import app.skill.EffectSet;
 import app.skill.PuzzleSkill;
 import app.skill.SkillChain;
 import app.evolution.repo.SkillManager;
-import vellaro.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import vellaro.Intrinsics;
 
 import java.util.ArrayList;

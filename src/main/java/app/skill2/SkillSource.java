@@ -1,6 +1,6 @@
 package app.skill2;
 
-import com.teltatec.damage2.Solvavik;
+import com.teltatec.damage2.SolvavikInfo;
 import com.teltatec.damage2.MonsterData;
 import com.teltatec.damage2.PartyMonster;
 import com.teltatec.damage2.PtTeam;
@@ -9,7 +9,7 @@ import app.puzzle.Target;
 import app.evolution.repo.SkillManager;
 import app.skill.Attribute;
 import app.skill.EffectSet;
-import skill.SkillDefinition;
+import app.skill.SkillChain;
 import app.skill.data.SkillOption;
 import app.skill.data.SkillParameter;
 
@@ -49,7 +49,7 @@ public abstract class SkillSource {
       } else {
         List buffer = new ArrayList();
         String id = mob.monsterNo;
-        SkillDefinition info = SkillManager.INSTANCE.getSkillInfo(id);
+        SkillChain info = SkillManager.INSTANCE.getSkillInfo(id);
         if (info != null) {
           for (EffectSet data : (List<EffectSet>) info.getSkillData()) {
             List individual = Instance.buildIndividualEnhance(mob, data, team, false, false);
@@ -96,7 +96,7 @@ public abstract class SkillSource {
       } else {
         List buffer = new ArrayList();
         String id = mob.monsterNo;
-        SkillDefinition info = SkillManager.INSTANCE.getSkillInfo(id);
+        SkillChain info = SkillManager.INSTANCE.getSkillInfo(id);
         if (info != null) {
           for (EffectSet data : (List<EffectSet>) info.getSkillData()) {
             List enhance = Instance.buildEnhance(mob, data, team, false, false);
@@ -135,7 +135,7 @@ public abstract class SkillSource {
     public final List getOwnSkills(PartyMonster mob, PtTeam team) {
       K4.m_2.e(mob, "mob");
 
-      SkillDefinition info;
+      SkillChain info;
       if (mob.reset) {
         info = null;
       } else {
@@ -170,7 +170,7 @@ public abstract class SkillSource {
     public final List getOwnEnhanceSkills(PartyMonster mob, PtTeam team) {
       K4.m_2.e(mob, "mob");
 
-      SkillDefinition info;
+      SkillChain info;
       if (mob.reset) {
         info = null;
       } else {
@@ -398,7 +398,7 @@ public abstract class SkillSource {
           if (solvavikParameter != null) {
             kakuseis = new ArrayList();
             for (Number number : (List<Number>) solvavikParameter.getNumbers()) {
-              for (Solvavik solvavik : Solvavik.values()) {
+              for (SolvavikInfo solvavik : SolvavikInfo.values()) {
                 if (solvavik.getId() == number.intValue()) {
                   kakuseis.add(solvavik);
                   break;

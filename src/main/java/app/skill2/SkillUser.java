@@ -66,7 +66,7 @@ public interface SkillUser extends SerializableEffect, MultiSelectItem {
               case leftNeighbour:
               case righthNeighbour:
                 // neighbours are resolved relative to the user's own slot
-                Target base = (Target) ((EnumLookup) Target.companion).fromId(user.getIndex());
+                Target base = (Target) ((EnumLookup) Target.companion).findByValue(user.getIndex());
                 if (base != null) {
                   // For a leader the base is flipped to its opposite before the relative lookup.
                   if (user.isLeader()) {

@@ -10,7 +10,7 @@ import app.skill.data.SkillParameter;
 
 import K4.m_2;
 
-import com.teltatec.damage2.Solvavik;
+import com.teltatec.damage2.SolvavikInfo;
 
 import x4.n_2;
 
@@ -94,7 +94,7 @@ public final class SkillItem implements SerializableEffect, Item {
             for (Number number : (List<Number>) castType) {
                 int lvl = number.intValue();
                 // Map each level value to the matching Solvavik entry, skipping unknown ones
-                Solvavik[] values = Solvavik.values();
+                SolvavikInfo[] values = SolvavikInfo.values();
                 int length = values.length;
                 int i = 0;
                 // The first Solvavik whose level equals lvl is added. Input order is kept, and a

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.teltatec.damage2.CacheImageView;
-import com.teltatec.damage2.Solvavik;
+import com.teltatec.damage2.SolvavikInfo;
 
 import java.util.List;
 
@@ -62,7 +62,7 @@ public final class SkillViewHolder extends ItemViewHolder {
                 CacheImageView view = (CacheImageView) element;
                 // Slot i takes the skill at index i of skillList, and a null skill clears the
                 // slot.
-                Solvavik skill = (Solvavik) n_2.P(skillList, i);
+                SolvavikInfo skill = (SolvavikInfo) n_2.P(skillList, i);
                 if (skill != null) {
                     view.setImageResource(skill.getIconRes(false));
                 } else {

@@ -137,7 +137,7 @@ public final class SubjectTypeFragment extends BaseViewBindingFragment implement
       CommandPanelFragment newPanel = CommandPanelFragment.Companion.newInstance(options);
 
       newPanel.setListener(this);
-      getChildFragmentManager().a().n(R.id.modifier_list_panel, newPanel).g();
+      getChildFragmentManager().beginTransaction().replace(R.id.modifier_list_panel, newPanel).commit();
     }
 
     AutoShrinkTextView addButton = binding.addSubjectLabelButton;

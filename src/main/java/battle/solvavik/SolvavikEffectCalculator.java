@@ -1,7 +1,7 @@
 package battle.solvavik;
 
 import com.teltatec.damage2.EnumLookup;
-import com.teltatec.damage2.Solvavik;
+import com.teltatec.damage2.SolvavikInfo;
 import com.teltatec.damage2.PartyMonster;
 import com.teltatec.damage2.PtMode;
 import com.teltatec.damage2.SkillTextHelper;
@@ -29,7 +29,7 @@ import app.skill.Attribute;
 
 import party.presenter.PartyPresenterContract;
 
-import badge.Badge;
+import app.badge.Badge;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
@@ -825,9 +825,9 @@ public final class SolvavikEffectCalculator implements EffectCalculator {
         List<Integer> solvavikIds = lsInfo.getValues(SkillOption.solvavikIdListText);
         if (solvavikIds == null) return;
 
-        ArrayList<Solvavik> solvavikList = new ArrayList<>();
+        ArrayList<SolvavikInfo> solvavikList = new ArrayList<>();
         for (Integer solvavikId : solvavikIds) {
-            @Nullable Solvavik solvavik = (Solvavik) ((EnumLookup) Solvavik.Companion).findByValue(solvavikId);
+            @Nullable SolvavikInfo solvavik = (SolvavikInfo) ((EnumLookup) SolvavikInfo.Companion).findByValue(solvavikId);
             if (solvavik != null) {
                 solvavikList.add(solvavik);
             }
@@ -841,7 +841,7 @@ public final class SolvavikEffectCalculator implements EffectCalculator {
         // boost applies. The smallest count becomes the exponent: boost 1.5 with counts 2 and 3
         // gives 1.5^2 = 2.25.
         int minValue = 0;
-        for (Solvavik solvavik : solvavikList) {
+        for (SolvavikInfo solvavik : solvavikList) {
             @Nullable SerializableItem entry = null;
             for (SerializableItem item : enableSolvavikList) {
                 if (item.getItem() == solvavik) {
@@ -874,9 +874,9 @@ public final class SolvavikEffectCalculator implements EffectCalculator {
         List<Integer> solvavikIds = lsInfo.getValues(SkillOption.solvavikIdListText);
         if (solvavikIds == null) return;
 
-        ArrayList<Solvavik> solvavikList = new ArrayList<>();
+        ArrayList<SolvavikInfo> solvavikList = new ArrayList<>();
         for (Integer solvavikId : solvavikIds) {
-            @Nullable Solvavik solvavik = (Solvavik) ((EnumLookup) Solvavik.Companion).findByValue(solvavikId);
+            @Nullable SolvavikInfo solvavik = (SolvavikInfo) ((EnumLookup) SolvavikInfo.Companion).findByValue(solvavikId);
             if (solvavik != null) {
                 solvavikList.add(solvavik);
             }
@@ -887,7 +887,7 @@ public final class SolvavikEffectCalculator implements EffectCalculator {
         if (!checkCondition(lsInfo, targetMob)) return;
 
         // Only presence in enableSolvavikList is checked here, not the count.
-        for (Solvavik solvavik : solvavikList) {
+        for (SolvavikInfo solvavik : solvavikList) {
             boolean contains = false;
             for (SerializableItem item : enableSolvavikList) {
                 if (item.getItem() == solvavik) {

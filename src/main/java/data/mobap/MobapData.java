@@ -45,7 +45,7 @@ public final class MobapData implements Serializable {
     }
 
     public final SolvavikInfo getSynchroSolvavikId() {
-        return SolvavikInfo.Companion.findById((String) this.values.get(MobapKey.synchroSolvavikId));
+        return SolvavikInfo.Companion.fromName((String) this.values.get(MobapKey.synchroSolvavikId));
     }
 
     public final void clear() {

@@ -3,12 +3,12 @@ package party.presenter
 import android.content.Context
 import android.os.Bundle
 import attribute.AttributeSlot
-import badge.Badge
-import badge.BadgeKey
+import app.badge.Badge
+import app.badge.BadgeKey
 import boost.BoostCalculatorFactory
 import calc.CalcSettings
 import calc.DamageCalculator
-import com.teltatec.damage2.Solvavik
+import com.teltatec.damage2.SolvavikInfo
 import com.teltatec.damage2.SolvavikCountCache
 import com.teltatec.damage2.MainActivity
 import com.teltatec.damage2.MonsterData
@@ -21,7 +21,7 @@ import com.teltatec.damage2.ls.LsEffectType
 import condition.ElementTypeCondition
 import app.common.Element
 import core.Helpers
-import core.KakuseiEntry
+import app.common.SerializableItem as KakuseiEntry
 import core.MathUtils
 import app.common.ViewDelegate
 import damagelimit.DamageLimitSkill
@@ -219,13 +219,13 @@ class PartyPresenter(
         // Badge percent plus count × percent per awakening, truncated and not clamped. Example:
         // two awakenings at 20 each add 40.
         if (teamEnabled && fragment != null) {
-            forbid += fragment.countSolvavik(Solvavik.封印, null) *
+            forbid += fragment.countSolvavik(SolvavikInfo.封印, null) *
                     appParams.getDouble(SolvavikCountCache.Param.kResistForbidSkillPercent)
-            poison += fragment.countSolvavik(Solvavik.毒耐性, null) *
+            poison += fragment.countSolvavik(SolvavikInfo.毒耐性, null) *
                     appParams.getDouble(SolvavikCountCache.Param.kResistPoisonPercent)
-            darkness += fragment.countSolvavik(Solvavik.暗闇耐性, null) *
+            darkness += fragment.countSolvavik(SolvavikInfo.暗闇耐性, null) *
                     appParams.getDouble(SolvavikCountCache.Param.kResistDarknessPercent)
-            obstacle += fragment.countSolvavik(Solvavik.お邪魔耐性, null) *
+            obstacle += fragment.countSolvavik(SolvavikInfo.お邪魔耐性, null) *
                     appParams.getDouble(SolvavikCountCache.Param.kResistObstaclePercent)
         }
         view?.showForbidResistance(forbid.toInt())
@@ -263,7 +263,7 @@ class PartyPresenter(
         // Unlike isTeamEnabled, this check counts as false when the delegate is gone, so awakening
         // extensions are left out then.
         if (delegate?.isTeamSolvavikEnabled() ?: false) {
-            time += (controller?.countSolvavik(Solvavik.指, null) ?: 0).toFloat() *
+            time += (controller?.countSolvavik(SolvavikInfo.指, null) ?: 0).toFloat() *
                     appParams.getDouble(SolvavikCountCache.Param.kFingerExtensionTime).toFloat()
             getMonsters().forEach { mon ->
                 val data = mon.getCurrentData()
@@ -345,7 +345,7 @@ class PartyPresenter(
         getMonsters().forEach { mon ->
             val data = mon.getCurrentData()
             if (data.isSolvavikLocked) return@forEach
-            count += data.getSolvavikNum(Solvavik.チーム回復強化)
+            count += data.getSolvavikNum(SolvavikInfo.チーム回復強化)
         }
         return count
     }
@@ -624,7 +624,7 @@ class PartyPresenter(
         updateSolvavikGrantView()
     }
 
-    override fun getSolvavikCount(solvavik: Solvavik, mode: PTSolvavikFragment.SolvavikMode?): Int {
+    override fun getSolvavikCount(solvavik: SolvavikInfo, mode: PTSolvavikFragment.SolvavikMode?): Int {
         return controller?.countSolvavik(solvavik, mode) ?: 0
     }
 
@@ -720,7 +720,7 @@ class PartyPresenter(
      * zero. Level-gauge data counts only when its position is in positions, so a null list
      * excludes all of them.
      */
-    override fun countSolvavik(isLeaderSide: Boolean, solvavik: Solvavik, positions: List<Int>?): Int {
+    override fun countSolvavik(isLeaderSide: Boolean, solvavik: SolvavikInfo, positions: List<Int>?): Int {
         val minusPair = solvavik.getMinusPair()
         val includeMinus = if (minusPair != null) appParams.getBoolean(SolvavikCountCache.Param.juwelMinusCount) else false
         var count = 0

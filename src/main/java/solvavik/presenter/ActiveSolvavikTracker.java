@@ -5,7 +5,7 @@ import app.common.ExtensionsKt;
 import app.damage.EnemyPresenter;
 
 import com.teltatec.damage2.BattleSkill;
-import com.teltatec.damage2.Solvavik;
+import com.teltatec.damage2.SolvavikInfo;
 import com.teltatec.damage2.SolvavikCountCache;
 import com.teltatec.damage2.fragment.drop_pallet.DropPalletDropView;
 import com.teltatec.damage2.fragment.drop_pallet.DropPalletFragment;
@@ -24,7 +24,7 @@ import x4.n_2;
  */
 public final class ActiveSolvavikTracker implements SolvavikTracker {
     private final List<PalletObserver> observers = new ArrayList<>();
-    private final List<Solvavik> solvavikSet = new ArrayList<>();
+    private final List<SolvavikInfo> solvavikSet = new ArrayList<>();
     private final List<BattleSkill> senzaiSet = new ArrayList<>();
     private boolean enabled = true;
 
@@ -32,7 +32,7 @@ public final class ActiveSolvavikTracker implements SolvavikTracker {
      * The solvavik is recorded before the enabled check, so isSolvavikActive stays correct while
      * observers are muted. Nothing is ever removed here.
      */
-    private final void notifySolvavik(Solvavik solvavik, boolean isAppear) {
+    private final void notifySolvavik(SolvavikInfo solvavik, boolean isAppear) {
         if (isAppear) {
             this.solvavikSet.add(solvavik);
         }
@@ -85,7 +85,7 @@ public final class ActiveSolvavikTracker implements SolvavikTracker {
 
         // Entries tied to an enemy type are active when the enemy has that type.
         List enemyTypes = info.getEnemyPresenter().getEnemy().getTypes();
-        for (Solvavik solvavik : (List<Solvavik>) Solvavik.Companion.getKillers()) {
+        for (SolvavikInfo solvavik : (List<SolvavikInfo>) SolvavikInfo.Companion.getKillerAwokens()) {
             Object killerType = solvavik.getKillerType();
             // Every killer entry must carry a killer type; a null one throws.
             Intrinsics.checkNotNull(killerType);
@@ -93,7 +93,7 @@ public final class ActiveSolvavikTracker implements SolvavikTracker {
         }
         int partCount = info.getEnemyPresenter().getPartCount();
         // Active when the enemy has at least one part.
-        notifySolvavik(Solvavik.breakParts, partCount > 0);
+        notifySolvavik(SolvavikInfo.breakParts, partCount > 0);
         for (BattleSkill senzai : (List<BattleSkill>) BattleSkill.Companion.getKillers()) {
             Object killerType = senzai.getKillerType();
             Intrinsics.checkNotNull(killerType);
@@ -104,9 +104,9 @@ public final class ActiveSolvavikTracker implements SolvavikTracker {
         boolean isCombo = info.getComboCount() >= params.getInt(SolvavikCountCache.Key.kComboNeedCombo);
         boolean isSuperCombo = info.getComboCount() >= params.getInt(SolvavikCountCache.Key.kSuperComboNeedCombo);
         boolean isCombo15 = info.getComboCount() >= params.getInt(SolvavikCountCache.Key.kCombo15needCombo);
-        notifySolvavik(Solvavik.コンボ強化, isCombo);
-        notifySolvavik(Solvavik.コンボ10強化, isSuperCombo);
-        notifySolvavik(Solvavik.combo15overKyoka, isCombo15);
+        notifySolvavik(SolvavikInfo.コンボ強化, isCombo);
+        notifySolvavik(SolvavikInfo.コンボ10強化, isSuperCombo);
+        notifySolvavik(SolvavikInfo.combo15overKyoka, isCombo15);
 
         // Without a cure drop view, both cure-based effects are off.
         DropPalletDropView cureDrop = info.getPallet().findDropView(PalletElement.cure);
@@ -119,15 +119,15 @@ public final class ActiveSolvavikTracker implements SolvavikTracker {
             isSuperCureErased = false;
             isLShapeErased = false;
         }
-        notifySolvavik(Solvavik.L字消し軽減, isLShapeErased);
-        notifySolvavik(Solvavik.超回復追撃, isSuperCureErased);
+        notifySolvavik(SolvavikInfo.L字消し軽減, isLShapeErased);
+        notifySolvavik(SolvavikInfo.超回復追撃, isSuperCureErased);
 
         // Both bounds are inclusive. With limits of 80 and 50, exactly 80 and exactly 50 each
         // qualify, and 60 meets neither.
         boolean isHpOver = info.getHpPercent() >= params.getInt(SolvavikCountCache.Key.kHpOverPercent);
         boolean isHpUnder = info.getHpPercent() <= params.getInt(SolvavikCountCache.Key.kHpUnderPercent);
-        notifySolvavik(Solvavik.HP80Per以上強化, isHpOver);
-        notifySolvavik(Solvavik.HP50Per以下強化, isHpUnder);
+        notifySolvavik(SolvavikInfo.HP80Per以上強化, isHpOver);
+        notifySolvavik(SolvavikInfo.HP50Per以下強化, isHpUnder);
 
         // Colors present in the party whose drops were erased.
         List erasedElements = new ArrayList<>();
@@ -146,13 +146,13 @@ public final class ActiveSolvavikTracker implements SolvavikTracker {
 
         // These solvavik are active only when every required color was erased. An empty requirement
         // list therefore counts as met.
-        ArrayList<Solvavik> colorSolvavikList = new ArrayList<>();
-        for (Solvavik solvavik : Solvavik.values()) {
+        ArrayList<SolvavikInfo> colorSolvavikList = new ArrayList<>();
+        for (SolvavikInfo solvavik : SolvavikInfo.values()) {
             if (solvavik.getRequiredPalletElements() != null) {
                 colorSolvavikList.add(solvavik);
             }
         }
-        for (Solvavik solvavik : colorSolvavikList) {
+        for (SolvavikInfo solvavik : colorSolvavikList) {
             List requiredElements = solvavik.getRequiredPalletElements();
             if (requiredElements == null) {
                 continue;
@@ -181,12 +181,12 @@ public final class ActiveSolvavikTracker implements SolvavikTracker {
         // The include-cure flag decides which count is compared against the inclusive threshold.
         boolean isGuardBreak = params.getBoolean(SolvavikCountCache.Key.kGuardBreakIncludeCure)
                 ? guardBreakCount <= colorCountWithCure : guardBreakCount <= colorCount;
-        notifySolvavik(Solvavik.ガードブレイク, isGuardBreak);
+        notifySolvavik(SolvavikInfo.ガードブレイク, isGuardBreak);
         // Skill charge never counts cure.
         boolean isSkillCharge = params.getInt(SolvavikCountCache.Key.kSkillChargeColorCount) <= colorCount;
-        notifySolvavik(Solvavik.スキルチャージ, isSkillCharge);
+        notifySolvavik(SolvavikInfo.スキルチャージ, isSkillCharge);
 
-        List powerUpSolvavikList = n_2.m(new Solvavik[]{Solvavik.color3PowerUp, Solvavik.color4PowerUp, Solvavik.color5PowerUp});
+        List powerUpSolvavikList = n_2.m(new SolvavikInfo[]{SolvavikInfo.color3PowerUp, SolvavikInfo.color4PowerUp, SolvavikInfo.color5PowerUp});
         List includeCureList = n_2.m(new Boolean[]{params.getBoolean(SolvavikCountCache.Key.iskColor3PowerUpIncludeCure),
                 params.getBoolean(SolvavikCountCache.Key.iskColor4PowerUpIncludeCure),
                 params.getBoolean(SolvavikCountCache.Key.iskColor5PowerUpIncludeCure)});
@@ -197,7 +197,7 @@ public final class ActiveSolvavikTracker implements SolvavikTracker {
         // color count.
         int powerUpCount = powerUpSolvavikList.size();
         for (int i = 0; i < powerUpCount; i++) {
-            Solvavik solvavik = (Solvavik) powerUpSolvavikList.get(i);
+            SolvavikInfo solvavik = (SolvavikInfo) powerUpSolvavikList.get(i);
             boolean includeCure = (Boolean) includeCureList.get(i);
             notifySolvavik(solvavik, ((Number) needColorCountList.get(i)).intValue() <= (includeCure ? colorCountWithCure : colorCount));
         }
@@ -205,13 +205,13 @@ public final class ActiveSolvavikTracker implements SolvavikTracker {
         // The four-color limit is fixed here rather than read from params, and it never counts
         // cure.
         boolean isMulticolorPowerUp = info.isMulticolor() && colorCount >= 4;
-        notifySolvavik(Solvavik.tatuzinMulticolorPowerUp, isMulticolorPowerUp);
+        notifySolvavik(SolvavikInfo.tatuzinMulticolorPowerUp, isMulticolorPowerUp);
 
         List colorElements = n_2.m(new PalletElement[]{PalletElement.fire, PalletElement.water, PalletElement.wood,
                 PalletElement.light, PalletElement.dark});
-        List rowSolvavikList = n_2.m(new Solvavik[]{Solvavik.火列, Solvavik.水列, Solvavik.木列, Solvavik.光列, Solvavik.闇列});
-        List comboSolvavikList = n_2.m(new Solvavik[]{Solvavik.火コンボ強化, Solvavik.水コンボ強化, Solvavik.木コンボ強化,
-                Solvavik.光コンボ強化, Solvavik.闇コンボ強化});
+        List rowSolvavikList = n_2.m(new SolvavikInfo[]{SolvavikInfo.火列, SolvavikInfo.水列, SolvavikInfo.木列, SolvavikInfo.光列, SolvavikInfo.闇列});
+        List comboSolvavikList = n_2.m(new SolvavikInfo[]{SolvavikInfo.火コンボ強化, SolvavikInfo.水コンボ強化, SolvavikInfo.木コンボ強化,
+                SolvavikInfo.光コンボ強化, SolvavikInfo.闇コンボ強化});
         // These lists are parallel by color. A color with no drop view sends neither notification,
         // so its row and combo solvavik stay inactive and observers hear nothing.
         int colorElementCount = colorElements.size();
@@ -220,8 +220,8 @@ public final class ActiveSolvavikTracker implements SolvavikTracker {
             if (dropView != null) {
                 // A row needs a column position above 0. Combo strengthening needs more than one
                 // combo of that color.
-                notifySolvavik((Solvavik) rowSolvavikList.get(i), dropView.getColumnPosition() > 0);
-                notifySolvavik((Solvavik) comboSolvavikList.get(i), dropView.getComboCount() > 1);
+                notifySolvavik((SolvavikInfo) rowSolvavikList.get(i), dropView.getColumnPosition() > 0);
+                notifySolvavik((SolvavikInfo) comboSolvavikList.get(i), dropView.getComboCount() > 1);
             }
         }
 
@@ -244,10 +244,10 @@ public final class ActiveSolvavikTracker implements SolvavikTracker {
                 break;
             }
         }
-        notifySolvavik(Solvavik.毒ドロップの加護, isPoisonErased);
+        notifySolvavik(SolvavikInfo.毒ドロップの加護, isPoisonErased);
         DropPalletDropView ojamaDrop = info.getPallet().findDropView(PalletElement.ojama);
         boolean isOjamaErased = ojamaDrop != null ? ojamaDrop.isErased() : false;
-        notifySolvavik(Solvavik.お邪魔ドロップの加護, isOjamaErased);
+        notifySolvavik(SolvavikInfo.お邪魔ドロップの加護, isOjamaErased);
         // Both count-stop senzai are reported active on every refresh, along with any upgraded
         // variants.
         notifySenzai(BattleSkill.countStop2, true);
@@ -282,7 +282,7 @@ public final class ActiveSolvavikTracker implements SolvavikTracker {
         // the list without clearing it.
         DropPalletDropView cureDrop = info.getPallet().findDropView(PalletElement.cure);
         boolean isBindCureAble = cureDrop != null && cureDrop.getColumnPosition() > 0;
-        notifySolvavik(Solvavik.バインド回復, isBindCureAble);
+        notifySolvavik(SolvavikInfo.バインド回復, isBindCureAble);
     }
 
     @Override
@@ -291,7 +291,7 @@ public final class ActiveSolvavikTracker implements SolvavikTracker {
     }
 
     @Override
-    public boolean isSolvavikActive(Solvavik solvavik) {
+    public boolean isSolvavikActive(SolvavikInfo solvavik) {
         Intrinsics.checkNotNullParameter(solvavik, "solvavik");
         return this.solvavikSet.contains(solvavik);
     }

@@ -1,13 +1,13 @@
 package solvavik.presenter;
 
 import com.teltatec.damage2.BattleSkill;
-import com.teltatec.damage2.Solvavik;
+import com.teltatec.damage2.SolvavikInfo;
 
 /**
  * isAppear is false when a condition fails; onReset follows clearState.
  */
 public interface PalletObserver {
-    void onSolvavikChanged(Solvavik solvavik, boolean isAppear);
+    void onSolvavikChanged(SolvavikInfo solvavik, boolean isAppear);
 
     void onReset();
 

@@ -2,7 +2,7 @@ package solvavik.presenter;
 
 import android.content.Context;
 
-import com.teltatec.damage2.Solvavik;
+import com.teltatec.damage2.SolvavikInfo;
 import com.teltatec.damage2.PartyMonster;
 
 /**
@@ -15,7 +15,7 @@ public interface SolvavikListPresenter {
 
     void init(Context context);
 
-    void setSolvavik(Solvavik solvavik, boolean isActive, int count);
+    void setSolvavik(SolvavikInfo solvavik, boolean isActive, int count);
 
     void showMob(PartyMonster mob);
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.common.ExtensionsKt;
 
-import com.teltatec.damage2.Solvavik;
+import com.teltatec.damage2.SolvavikInfo;
 import com.teltatec.damage2.PartyMonster;
 import com.teltatec.damage2.monster.enable_damage_solvavik.EnableDamageSolvavikListAdapter;
 
@@ -66,7 +66,7 @@ public final class SolvavikListPresenterImpl implements SolvavikListPresenter {
     }
 
     @Override
-    public void setSolvavik(Solvavik solvavik, boolean isActive, int count) {
+    public void setSolvavik(SolvavikInfo solvavik, boolean isActive, int count) {
         Intrinsics.checkNotNullParameter(solvavik, "solvavik");
         SolvavikListView view = getView();
         if (view == null) {

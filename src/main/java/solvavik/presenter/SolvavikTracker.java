@@ -1,7 +1,7 @@
 package solvavik.presenter;
 
 import com.teltatec.damage2.BattleSkill;
-import com.teltatec.damage2.Solvavik;
+import com.teltatec.damage2.SolvavikInfo;
 
 /**
  * Answers which solvavik and senzai are active for the current pallet state.
@@ -13,7 +13,7 @@ public interface SolvavikTracker {
 
     void enable();
 
-    boolean isSolvavikActive(Solvavik solvavik);
+    boolean isSolvavikActive(SolvavikInfo solvavik);
 
     boolean isSenzaiActive(BattleSkill senzai);
 

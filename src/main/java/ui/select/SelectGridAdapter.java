@@ -114,7 +114,7 @@ public final class SelectGridAdapter extends RecyclerView.Adapter<SelectViewHold
         // click mode records only a position. Cells never draw as selected, and the default list
         // is left alone.
         if (params.getSelectMode() == SelectMode.click) {
-            selectedPosition = holder.v();
+            selectedPosition = holder.getAdapterPosition();
             holder.setSelectedState(false);
             SelectionListener l = listenerRef != null ? listenerRef.get() : null;
             if (l != null) l.onSelectionChanged(this);
@@ -144,7 +144,7 @@ public final class SelectGridAdapter extends RecyclerView.Adapter<SelectViewHold
                             params.getDefaultSelectList().remove(0);
 
                             RecyclerView rv = getParentListRef().get();
-                            RecyclerView.ViewHolder tmp = rv != null ? rv.b0(prvSelectedIdx) : null;
+                            RecyclerView.ViewHolder tmp = rv != null ? rv.findViewHolderForAdapterPosition(prvSelectedIdx) : null;
                             SelectViewHolder prv = tmp instanceof SelectViewHolder ? (SelectViewHolder) tmp : null;
 
                             if (prv != null) {

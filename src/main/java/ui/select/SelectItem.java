@@ -31,4 +31,48 @@ public interface SelectItem extends IdProvider {
     default Integer getFallbackIconRes() {
         return null;
     }
+
+    /**
+     * Colour of the cell; null keeps the grid's own colours.
+     */
+    @Nullable
+    default Integer getColorRes() {
+        return null;
+    }
+
+    /**
+     * The default bodies, for implementers that spell them out.
+     */
+    public abstract class SelectItemDefaults {
+        @Nullable
+        public static Bitmap defaultBitmap(@NotNull SelectItem item, @NotNull Context context) {
+            Intrinsics.checkNotNullParameter(context, "context");
+            return null;
+        }
+
+        @Nullable
+        public static Integer defaultFallbackIconRes(@NotNull SelectItem item) {
+            return null;
+        }
+
+        @Nullable
+        public static Integer defaultColorRes(@NotNull SelectItem item) {
+            return null;
+        }
+    }
+
+    /**
+     * The same defaults under the names that Kotlin gives an interface's default bodies.
+     */
+    public abstract class DefaultImpls extends SelectItemDefaults {
+        @Nullable
+        public static Bitmap getBitmap(@NotNull SelectItem item, @NotNull Context context) {
+            return defaultBitmap(item, context);
+        }
+
+        @Nullable
+        public static Integer getFallbackIconRes(@NotNull SelectItem item) {
+            return defaultFallbackIconRes(item);
+        }
+    }
 }

@@ -32,7 +32,7 @@ public final class DamageListAdapter extends BaseRecyclerAdapter {
         ExtensionsKt.removeAllItemDecorations(recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext4()));
         recyclerView.setHasFixedSize(true);
-        recyclerView.h(new androidx.recyclerview.widget.f_2(this.getContext4(), 1));
+        recyclerView.addItemDecoration(new androidx.recyclerview.widget.f_2(this.getContext4(), 1));
     }
 
     @Override

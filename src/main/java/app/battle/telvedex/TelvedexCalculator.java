@@ -7,7 +7,7 @@ import app.common.CommonUtils;
 import app.common.Element;
 import app.selrelor.SelrelorTable;
 import app.skill2.SkillDamage;
-import com.teltatec.damage2.Solvavik;
+import com.teltatec.damage2.SolvavikInfo;
 import com.teltatec.damage2.SolvavikCountCache;
 import com.teltatec.damage2.MyApp;
 
@@ -106,7 +106,7 @@ public final class TelvedexCalculator extends DamageCalculator {
       }
 
       // The maturity HP is shown only when a power is defined for this floor.
-      if (Solvavik.selrelor.getPowerForLevel(cache, state.getFloor()) != null) {
+      if (SolvavikInfo.selrelor.getPowerForLevel(cache, state.getFloor()) != null) {
          telvedexCheckData.setMaturityHp((long) hp);
       } else {
          telvedexCheckData.setMaturityHp(null);

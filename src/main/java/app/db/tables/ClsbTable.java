@@ -4,7 +4,7 @@ import app.database.Column;
 import app.database.ColumnDef;
 import app.database.ColumnType;
 import app.database.Table;
-import vellaro.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import enums.EnumEntries;
 import enums.EnumEntriesKt;
 import java.util.List;

@@ -2,7 +2,7 @@ package app.db.tables;
 
 import android.content.Context;
 import app.effect.EffectSet;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Store access. load and save take a Continuation and return Object, the suspending-call shape.

@@ -7,7 +7,7 @@ import app.skill.EffectSet;
 import app.skill.PuzzleSkill;
 import app.skill.data.SkillOption;
 import com.teltatec.damage2.EnumLookup;
-import com.teltatec.damage2.Solvavik;
+import com.teltatec.damage2.SolvavikInfo;
 import K4.E_2;
 import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -67,7 +67,7 @@ public abstract class BaseSkillEffect implements SkillEffect {
                 // A value that is not an integer reaches findByValue as null. Only values that
                 // find a Solvavik are kept.
                 Integer solvavikVal = StringsKt.toIntOrNull(val);
-                Solvavik solvavik = (Solvavik) ((EnumLookup) Solvavik.Companion).findByValue(solvavikVal);
+                SolvavikInfo solvavik = (SolvavikInfo) ((EnumLookup) SolvavikInfo.Companion).findByValue(solvavikVal);
                 if (solvavik != null) {
                     resolved.add(solvavik);
                 }
@@ -86,7 +86,7 @@ public abstract class BaseSkillEffect implements SkillEffect {
         @Override 
         public final int compare(Object first, Object second) {
             // Orders by getSortOrder, lowest first.
-            return ComparisonsKt.compareValues(((Solvavik) first).getSortOrder(), ((Solvavik) second).getSortOrder());
+            return ComparisonsKt.compareValues(((SolvavikInfo) first).getSortOrder(), ((SolvavikInfo) second).getSortOrder());
         }
     }
 

@@ -9,7 +9,7 @@ import app.skill.PuzzleSkill;
 import app.skill.data.SkillOption;
 import app.skill.data.SkillParameter;
 import com.teltatec.damage2.EnumLookup;
-import com.teltatec.damage2.Solvavik;
+import com.teltatec.damage2.SolvavikInfo;
 import K4.E_2;
 import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -119,7 +119,7 @@ public final class EnhanceSkillEffect implements SkillEffect {
                 // A value that is not an integer reaches findByValue as null. Only values that
                 // find a Solvavik are kept.
                 Integer solvavikVal = StringsKt.toIntOrNull(x);
-                Solvavik solvavik = (Solvavik) ((EnumLookup) Solvavik.Companion).findByValue(solvavikVal);
+                SolvavikInfo solvavik = (SolvavikInfo) ((EnumLookup) SolvavikInfo.Companion).findByValue(solvavikVal);
                 if (solvavik != null) {
                     resolved.add(solvavik);
                 }
@@ -148,7 +148,7 @@ public final class EnhanceSkillEffect implements SkillEffect {
         @Override
         public final int compare(Object first, Object second) {
             // Orders by getSortOrder, lowest first.
-            return ComparisonsKt.compareValues(((Solvavik) first).getSortOrder(), ((Solvavik) second).getSortOrder());
+            return ComparisonsKt.compareValues(((SolvavikInfo) first).getSortOrder(), ((SolvavikInfo) second).getSortOrder());
         }
     }
 

@@ -1,6 +1,6 @@
 package app.evolution.rules;
 
-import vellaro.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import vellaro.IntRef;
 import vellaro.Intrinsics;
 import vellaro.ListUtils;

@@ -216,13 +216,13 @@ public abstract class EnemyElementTable {
             }
 
             @Override
-            public EnemyDataKey[] getValues() {
+            public EnemyDataKey[] getColumnType() {
                 return EnemyDataKey.values();
             }
 
             @Override
             public EnemyDataKey findByValue(Integer value) {
-                return (EnemyDataKey) EnumLookup.LookupHelper.findByValue(this, value);
+                return (EnemyDataKey) EnumLookup.DefaultImpls.findByValue(this, value);
             }
 
             public EnemyDataKeyParser(h_2 marker) {

@@ -228,13 +228,13 @@ public abstract class FloorTable {
             }
 
             @Override
-            public FloorDataKey[] getValues() {
+            public FloorDataKey[] getColumnType() {
                 return FloorDataKey.values();
             }
 
             @Override
             public FloorDataKey findByValue(Integer value) {
-                return (FloorDataKey) EnumLookup.LookupHelper.findByValue(this, value);
+                return (FloorDataKey) EnumLookup.DefaultImpls.findByValue(this, value);
             }
 
             public FloorDataKeyParser(h_2 marker) {

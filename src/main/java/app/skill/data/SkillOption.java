@@ -2,7 +2,7 @@ package app.skill.data;
 
 import app.skill.PuzzleSkill;
 
-import vellaro.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import vellaro.Intrinsics;
 
 import app.puzzle.CureType;

@@ -20,7 +20,7 @@ import java.util.List;
  * Lists SelectionConfig.dataList. The adapter holds context and config only weakly; each holder
  * keeps a strong reference to the config it was created with.
  */
-public final class CardAdapter extends RecyclerView.h_2 {
+public final class CardAdapter extends RecyclerView.Adapter {
 
     public CardAdapter(Context context, SelectionConfig selectionConfig) {
         K4.m_2.e(context, "context");
@@ -32,7 +32,7 @@ public final class CardAdapter extends RecyclerView.h_2 {
     }
 
     @Override
-    public CardViewHolder J(ViewGroup viewGroup, int i) {
+    public CardViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         K4.m_2.e(viewGroup, "parent");
         SelectionConfig selectionConfig;
         ItemMode itemModeMode;
@@ -96,11 +96,11 @@ public final class CardAdapter extends RecyclerView.h_2 {
 
 
     @Override
-    public void H(RecyclerView.D_2 holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         bindHolder((CardViewHolder) holder, i);
     }
     @Override
-    public int r() {
+    public int getItemCount() {
         SelectionConfig selectionConfig = (SelectionConfig) this.paramRef.get();
         if (selectionConfig == null) {
             return 0;
@@ -115,7 +115,7 @@ public final class CardAdapter extends RecyclerView.h_2 {
      * Keeps the config strongly and its views and bus weakly; a view that is missing or of the
      * wrong type leaves a null ref, and its updates are skipped.
      */
-    public static final class CardViewHolder extends RecyclerView.D_2 {
+    public static final class CardViewHolder extends RecyclerView.ViewHolder {
         private final WeakReference busRef;
         private final SelectionConfig param;
         private WeakReference<TextView> textRef;
@@ -163,7 +163,7 @@ public final class CardAdapter extends RecyclerView.h_2 {
                return;
             }
             List<ListItem> dataList = selectionConfig.getDataList();
-            int myIndex = v();
+            int myIndex = getAdapterPosition();
             // The index comes from v(); dataList must still hold that index, or get throws
             // IndexOutOfBoundsException.
             ListItem listItem = dataList.get(myIndex);
@@ -368,9 +368,9 @@ public final class CardAdapter extends RecyclerView.h_2 {
         * bus.
         */
        @Override
-       public void G(RecyclerView recyclerView) {
+       public void onAttachedToRecyclerView(RecyclerView recyclerView) {
            K4.m_2.e(recyclerView, "recyclerView");
-           super.G(recyclerView);
+           super.onAttachedToRecyclerView(recyclerView);
            eventBus = new B5.c_2();
            eventBus.o(this);
 
@@ -383,7 +383,7 @@ public final class CardAdapter extends RecyclerView.h_2 {
      * created later get height 0.
      */
     @Override
-    public void K(RecyclerView recyclerView) {
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         K4.m_2.e(recyclerView, "recyclerView");
         this.contextRef.clear();
         B5.c_2 eventBus = this.eventBus;
@@ -391,7 +391,7 @@ public final class CardAdapter extends RecyclerView.h_2 {
             eventBus.q(this);
         }
         this.eventBus = null;
-        super.K(recyclerView);
+        super.onDetachedFromRecyclerView(recyclerView);
     }
 
     private B5.c_2 eventBus;
@@ -409,7 +409,7 @@ public final class CardAdapter extends RecyclerView.h_2 {
     @B5.m_2
     public final void notifyRequestReload(EnemyData enemyData) {
         K4.m_2.e(enemyData, "notify");
-        y();
+        notifyDataSetChanged();
     }
 
     public void bindHolder(CardViewHolder cardViewHolder, int position) {

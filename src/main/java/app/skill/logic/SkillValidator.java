@@ -2,7 +2,7 @@ package app.skill.logic;
 
 import com.teltatec.damage2.BattleSkill;
 import com.teltatec.damage2.EnumLookup;
-import com.teltatec.damage2.Solvavik;
+import com.teltatec.damage2.SolvavikInfo;
 import com.teltatec.damage2.SolvavikCountCache;
 
 import app.common.ExtensionsKt;
@@ -24,7 +24,7 @@ import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
+import textsupport.StringsKt;
 
 import app.monster.MonsterTable;
 
@@ -55,7 +55,7 @@ public final class SkillValidator {
         // totalCount is the sum of every requested count. hasOtherSolvavik turns true as soon as
         // any key other than スキブ is requested.
         for (Map.Entry entry : (Set<Map.Entry>) needSolvavikList.entrySet()) {
-            if (entry.getKey() != Solvavik.スキブ) {
+            if (entry.getKey() != SolvavikInfo.スキブ) {
                 hasOtherSolvavik = true;
             }
             total += ((Number) entry.getValue()).intValue();
@@ -68,7 +68,7 @@ public final class SkillValidator {
         SolvavikCountCache solvavikCountCache,
         Map remainingCountMap,
         SkillValidator validator,
-        Solvavik solvavik
+        SolvavikInfo solvavik
     ) {
         // Each returned Pair holds an item and a flag. The flag is TRUE only when the item comes
         // from a soul component, not from the awakening itself or its prerequisites.
@@ -165,7 +165,7 @@ public final class SkillValidator {
         for (MonsterTable.MonsterColumn column : (Iterable<MonsterTable.MonsterColumn>) solvavikColumns) {
             // Values that match no Solvavik are skipped, so availableSolvavik can hold fewer than
             // nine entries.
-            Solvavik solvavik = (Solvavik) ((EnumLookup) Solvavik.Companion).findByValue(c.readIntOrNull(column));
+            SolvavikInfo solvavik = (SolvavikInfo) ((EnumLookup) SolvavikInfo.Companion).findByValue(c.readIntOrNull(column));
             if (solvavik != null) {
                 availableSolvavik.add(solvavik);
             }
@@ -176,7 +176,7 @@ public final class SkillValidator {
         Map remainingCountMap = MapsKt.toMutableMap(this.needSolvavikList);
         int remainingTotal = this.totalCount;
 
-        for (Solvavik key : (Set<Solvavik>) remainingCountMap.keySet()) {
+        for (SolvavikInfo key : (Set<SolvavikInfo>) remainingCountMap.keySet()) {
             Pair minusPair = key.getMinusSkillPair();
             if (minusPair == null) {
                 continue;
@@ -189,7 +189,7 @@ public final class SkillValidator {
                 ownedCount = 0;
                 while (ownedIterator.hasNext()) {
                     // This counts matches and throws if the counter wraps past Int.MAX_VALUE.
-                    if ((Solvavik) ownedIterator.next() == minusPair.getFirst() && ++ownedCount < 0) {
+                    if ((SolvavikInfo) ownedIterator.next() == minusPair.getFirst() && ++ownedCount < 0) {
                         CollectionsKt.throwCountOverflow();
                     }
                 }
@@ -206,7 +206,7 @@ public final class SkillValidator {
         int needRequired;
         // The removed スキブ count also comes off the total, so requiredTotal measures only what is
         // left.
-        if (ignoreSkib && (skibRemoved = (Integer) remainingCountMap.remove(Solvavik.スキブ)) != null) {
+        if (ignoreSkib && (skibRemoved = (Integer) remainingCountMap.remove(SolvavikInfo.スキブ)) != null) {
             needRequired = skibRemoved.intValue();
         } else {
             needRequired = 0;
@@ -218,12 +218,12 @@ public final class SkillValidator {
         if (requiredTotal <= 0) {
             return true;
         }
-        Solvavik skillBoostPlusPlusValue = BattleSkill.skillBoostPlusPlus.getSkillType();
+        SolvavikInfo skillBoostPlusPlusValue = BattleSkill.skillBoostPlusPlus.getSkillType();
         // This throws if skillBoostPlusPlus has no skill type.
         Intrinsics.checkNotNull(skillBoostPlusPlusValue);
         // Only the スキブ need matters here. Other needs never make this branch fail.
         if (skibOnly) {
-            Solvavik solvavikSkib = Solvavik.スキブ;
+            SolvavikInfo solvavikSkib = SolvavikInfo.スキブ;
             Integer skibNeed = (Integer) remainingCountMap.get(solvavikSkib);
             if (skibNeed != null) {
                 // For example, a need of 5 with 2 plain スキブ leaves 3 to cover from slots.
@@ -243,7 +243,7 @@ public final class SkillValidator {
                 Iterator availableIterator = availableSolvavik.iterator();
                 boolean containedSkillBoost = false;
                 while (availableIterator.hasNext()) {
-                    Solvavik available = (Solvavik) availableIterator.next();
+                    SolvavikInfo available = (SolvavikInfo) availableIterator.next();
                     for (SerializableItem reqItem : (List<SerializableItem>) required) {
                         if (available == reqItem.getSolvavik()) {
                             adjustedRemaining -= reqItem.getCount();
@@ -264,7 +264,7 @@ public final class SkillValidator {
 
                 // The synchro awakening is tried only after all nine slots. Its tfFlow entries are
                 // credited to it only when it alone closes the gap.
-                Solvavik synchroSolvavik = (Solvavik) Solvavik.Companion.findByIdString(c.readStringByName(MobapKey.synchroSolvavikId.getKey()));
+                SolvavikInfo synchroSolvavik = (SolvavikInfo) SolvavikInfo.Companion.fromName(c.readStringByName(MobapKey.synchroSolvavikId.getKey()));
                 boolean synchroContainsSkillBoost;
                 if (synchroSolvavik != null) {
                     for (SerializableItem reqItem : (List<SerializableItem>) required) {
@@ -312,7 +312,7 @@ public final class SkillValidator {
             return true;
         }
 
-        Solvavik solvavikSkib = Solvavik.スキブ;
+        SolvavikInfo solvavikSkib = SolvavikInfo.スキブ;
         Integer remainingSkibCount = (Integer) remainingCountMap.get(solvavikSkib);
         int satisfiedTotal;
         // Plain スキブ is applied first, capped at what is still needed. For example, a need of 4
@@ -329,8 +329,8 @@ public final class SkillValidator {
         while (solvavikIterator.hasNext()) {
             // buildRequirements reads remainingCountMap as it is being updated, so later slots see
             // what earlier slots already covered.
-            for (Pair reqEntry : (List<Pair>) buildRequirements(solvavikCountCache, remainingCountMap, this, (Solvavik) solvavikIterator.next())) {
-                Solvavik reqSolvavik = ((SerializableItem) reqEntry.getFirst()).getSolvavik();
+            for (Pair reqEntry : (List<Pair>) buildRequirements(solvavikCountCache, remainingCountMap, this, (SolvavikInfo) solvavikIterator.next())) {
+                SolvavikInfo reqSolvavik = ((SerializableItem) reqEntry.getFirst()).getSolvavik();
                 int reqCount = ((SerializableItem) reqEntry.getFirst()).getCount();
                 boolean reqIsDependency = (Boolean) reqEntry.getSecond();
                 // This is true only when a slot supplies skillBoostPlusPlus directly, not as a
@@ -363,14 +363,14 @@ public final class SkillValidator {
         if (includeSynchro) {
             String synchroSolvavikId = c.readStringByName(MobapKey.synchroSolvavikId.getKey());
             List synchroCandidates = new ArrayList();
-            Solvavik synchroSolvavik = (Solvavik) Solvavik.Companion.findByIdString(synchroSolvavikId);
+            SolvavikInfo synchroSolvavik = (SolvavikInfo) SolvavikInfo.Companion.fromName(synchroSolvavikId);
             if (synchroSolvavik != null) {
                 ExtensionsKt.addToList(synchroCandidates, synchroSolvavik);
             }
             synchroHasBoost = false;
-            for (Solvavik candidate : (List<Solvavik>) synchroCandidates) {
+            for (SolvavikInfo candidate : (List<SolvavikInfo>) synchroCandidates) {
                 for (Pair reqEntry : (List<Pair>) buildRequirements(solvavikCountCache, remainingCountMap, this, candidate)) {
-                    Solvavik reqSolvavik = ((SerializableItem) reqEntry.getFirst()).getSolvavik();
+                    SolvavikInfo reqSolvavik = ((SerializableItem) reqEntry.getFirst()).getSolvavik();
                     int reqCount = ((SerializableItem) reqEntry.getFirst()).getCount();
                     boolean reqIsDependency = (Boolean) reqEntry.getSecond();
                     if (reqSolvavik == skillBoostPlusPlusValue && !reqIsDependency) {
@@ -403,7 +403,7 @@ public final class SkillValidator {
             synchroHasBoost = false;
         }
 
-        Integer remainingSkibCountAfter = (Integer) remainingCountMap.get(Solvavik.スキブ);
+        Integer remainingSkibCountAfter = (Integer) remainingCountMap.get(SolvavikInfo.スキブ);
         int remainingSkib = remainingSkibCountAfter != null ? remainingSkibCountAfter : 0;
         // ++ counts toward the remaining スキブ only when some slot or the synchro awakening supplies
         // skillBoostPlusPlus.
@@ -441,7 +441,7 @@ public final class SkillValidator {
                 return true;
             }
             Integer updatedSkib = updatedSkibCount;
-            remainingCountMap.put(Solvavik.スキブ, updatedSkib);
+            remainingCountMap.put(SolvavikInfo.スキブ, updatedSkib);
             if (this.andOr == MatchMode.and && satisfiedTotal >= requiredTotal) {
                 return true;
             }
@@ -461,7 +461,7 @@ public final class SkillValidator {
             for (String enumStr : (List<String>) StringsKt.split$default(limitSolvavikValue, new String[]{","}, false, 0, 6, null)) {
                 Integer idxNumber = StringsKt.toIntOrNull(enumStr);
                 if (idxNumber != null) {
-                    Solvavik byValue = (Solvavik) ((EnumLookup) Solvavik.Companion).findByValue(idxNumber);
+                    SolvavikInfo byValue = (SolvavikInfo) ((EnumLookup) SolvavikInfo.Companion).findByValue(idxNumber);
                     if (byValue == null) {
                         continue;
                     }
@@ -479,14 +479,14 @@ public final class SkillValidator {
                 }
             }
 
-            Integer skibLeftCount = (Integer) positiveCounts.get(Solvavik.スキブ);
+            Integer skibLeftCount = (Integer) positiveCounts.get(SolvavikInfo.スキブ);
             // This applies only when スキブ is the one need still above zero.
             if (skibLeftCount != null && positiveCounts.size() == 1) {
-                for (Solvavik initialSlotSolvavik : (ArrayList<Solvavik>) limitSolvavikList) {
+                for (SolvavikInfo initialSlotSolvavik : (ArrayList<SolvavikInfo>) limitSolvavikList) {
                     for (Pair reqItem : (List<Pair>) buildRequirements(solvavikCountCache, remainingCountMap, this, initialSlotSolvavik)) {
-                        Solvavik initialSlotSolvavikType = ((SerializableItem) reqItem.getFirst()).getSolvavik();
+                        SolvavikInfo initialSlotSolvavikType = ((SerializableItem) reqItem.getFirst()).getSolvavik();
                         int initialSlotCount = ((SerializableItem) reqItem.getFirst()).getCount();
-                        if (initialSlotSolvavikType == Solvavik.スキブ && skibLeftCount.intValue() <= initialSlotCount) {
+                        if (initialSlotSolvavikType == SolvavikInfo.スキブ && skibLeftCount.intValue() <= initialSlotCount) {
                             String noValue = c.readStringOrNull(MonsterTable.MonsterColumn.no);
                             if (noValue != null) {
                                 this.foundBy.put(noValue, initialSlotSolvavik);
@@ -504,7 +504,7 @@ public final class SkillValidator {
 
                 // This looks for a limit slot whose prerequisites, or the slot itself, are
                 // skillBoostPlusPlus. Soul components are not considered.
-                for (Solvavik limitSlotSolvavik : (ArrayList<Solvavik>) limitSolvavikList) {
+                for (SolvavikInfo limitSlotSolvavik : (ArrayList<SolvavikInfo>) limitSolvavikList) {
                     List slotReqs = new ArrayList();
                     List slotPrereqs = limitSlotSolvavik.getPrerequisites();
                     boolean usedPrereqs = false;
@@ -537,12 +537,12 @@ public final class SkillValidator {
         // updates the map, so slots never add up with one another.
         Iterator slotList = limitSolvavikList.iterator();
         while (slotList.hasNext()) {
-            Solvavik targetSolvavik = (Solvavik) slotList.next();
+            SolvavikInfo targetSolvavik = (SolvavikInfo) slotList.next();
             List reqList = buildRequirements(solvavikCountCache, remainingCountMap, this, targetSolvavik);
             List reqSolvavikList = new ArrayList();
             int slotTotalCount = 0;
             for (Pair reqEntry : (List<Pair>) reqList) {
-                Solvavik reqSolvavikType = ((SerializableItem) reqEntry.getFirst()).getSolvavik();
+                SolvavikInfo reqSolvavikType = ((SerializableItem) reqEntry.getFirst()).getSolvavik();
                 int reqSolvavikCount = ((SerializableItem) reqEntry.getFirst()).getCount();
                 if (!(Boolean) reqEntry.getSecond()) {
                     ExtensionsKt.addToList(reqSolvavikList, reqSolvavikType);
@@ -566,7 +566,7 @@ public final class SkillValidator {
             // In and mode, a slot that directly supplies ++ also adds up to skibPlusPlusCount of
             // the leftover スキブ, counted from zero or more.
             if (!syncHasSkillBoost && skibPlusPlusCount != 0 && this.andOr != MatchMode.or && reqSolvavikList.contains(skillBoostPlusPlusValue)) {
-                Integer skibLeft = (Integer) remainingCountMap.get(Solvavik.スキブ);
+                Integer skibLeft = (Integer) remainingCountMap.get(SolvavikInfo.スキブ);
                 if (skibLeft != null) {
                     int skibLeftValue = skibLeft;
                     if (skibLeftValue < 0) {
@@ -587,14 +587,14 @@ public final class SkillValidator {
         // In or mode, ++ alone must cover the leftover スキブ, and some limit slot must supply
         // skillBoostPlusPlus.
         if (!syncHasSkillBoost && skibPlusPlusCount > 0 && this.andOr == MatchMode.or) {
-            Integer skibLeft = (Integer) remainingCountMap.get(Solvavik.スキブ);
+            Integer skibLeft = (Integer) remainingCountMap.get(SolvavikInfo.スキブ);
             if (skibLeft != null) {
                 if (skibPlusPlusCount < skibLeft.intValue()) {
                     return false;
                 }
                 // First limit slot whose requirements include the skill boost
-                Solvavik skillBoostSlot = null;
-                for (Solvavik targetLimitSlotSolvavik : (ArrayList<Solvavik>) limitSolvavikList) {
+                SolvavikInfo skillBoostSlot = null;
+                for (SolvavikInfo targetLimitSlotSolvavik : (ArrayList<SolvavikInfo>) limitSolvavikList) {
                     List slotSolvavikList = new ArrayList();
                     // Unlike buildRequirements, a non-null prerequisites list is used here even
                     // when its counts are zero.

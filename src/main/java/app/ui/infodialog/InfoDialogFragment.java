@@ -1,6 +1,6 @@
 package app.ui.infodialog;
 
-import vellaro.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import vellaro.Intrinsics;
 
 import app.binding.ListPanelBinding;

@@ -7,5 +7,5 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public interface AttachableAdapter {
     void attachTo(RecyclerView recyclerView);
-    androidx.recyclerview.widget.c_2 getAdapter();
+    androidx.recyclerview.widget.ConcatAdapter getAdapter();
 }

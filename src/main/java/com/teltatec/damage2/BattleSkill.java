@@ -1,9 +1,9 @@
 package com.teltatec.damage2;
 
-import vellaro.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import vellaro.Intrinsics;
-import core.NoWhenBranchMatchedException;
-import core.Pair;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
 import enums.EnumEntries;
 import enums.EnumEntriesKt;
 import java.util.ArrayList;
@@ -357,7 +357,7 @@ public enum BattleSkill implements ElementVisual {
         }
     }
 
-    public final Solvavik getSkillType() {
+    public final SolvavikInfo getSkillType() {
         BattleSkill base = getBaseVariant();
         if (base == null) {
             base = this;
@@ -367,21 +367,21 @@ public enum BattleSkill implements ElementVisual {
         // buiTuigeki (60) has no 120 variant.
         switch (base.ordinal()) {
             case 38:
-                return Solvavik.way;
+                return SolvavikInfo.way;
             case 39:
-                return Solvavik.バインド回復;
+                return SolvavikInfo.バインド回復;
             case 40:
-                return Solvavik.コンボドロップ;
+                return SolvavikInfo.コンボドロップ;
             case 51:
-                return Solvavik.回復追撃;
+                return SolvavikInfo.回復追撃;
             case 53:
-                return Solvavik.L字消し軽減;
+                return SolvavikInfo.L字消し軽減;
             case 55:
-                return Solvavik.L字消し攻撃;
+                return SolvavikInfo.L字消し攻撃;
             case 60:
-                return Solvavik.十字消し攻撃;
+                return SolvavikInfo.十字消し攻撃;
             case 61:
-                return Solvavik.正方形強化;
+                return SolvavikInfo.正方形強化;
             default:
                 return null;
         }
@@ -397,7 +397,7 @@ public enum BattleSkill implements ElementVisual {
         if (base.ordinal() != 53) {
             return null;
         }
-        return new Pair(Solvavik.スキブ, 3);
+        return new Pair(SolvavikInfo.スキブ, 3);
     }
 
     public final double getAttackPower(SolvavikCountCache params) {

@@ -27,8 +27,8 @@ class CharViewFragment : Fragment(), CacheViewFactory {
         @JvmStatic
         fun newInstance(
             mode: FragmentMode?,
-            data: DescriptionText,
-            charData: CharData?
+            data: MonsterSnapshot,
+            charData: PtTeam?
         ): CharViewFragment {
             val fragment = CharViewFragment()
             val args = Bundle()
@@ -42,23 +42,23 @@ class CharViewFragment : Fragment(), CacheViewFactory {
                     // This cast throws if the map is null or does not implement Serializable.
                     args.putSerializable("com.corombo13.charview.elementList", elementMap as Serializable)
 
-                    args.putBoolean("com.corombo13.charview.isSubPlus", data.isSpecial)
-                    args.putString("com.corombo13.charview.no", data.title)
-                    args.putInt("com.corombo13.charview.nowlv", data.typeId)
-                    args.putSerializable("com.corombo13.charview.nowlvState", data.baseRarity)
-                    args.putInt("com.corombo13.charview.solvavik", data.exp)
-                    args.putInt("com.corombo13.charview.hpplus", data.hpLimit)
-                    args.putInt("com.corombo13.charview.attackplus", data.hp)
-                    args.putInt("com.corombo13.charview.cureplus", data.power)
+                    args.putBoolean("com.corombo13.charview.isSubPlus", data.special)
+                    args.putString("com.corombo13.charview.no", data.name)
+                    args.putInt("com.corombo13.charview.nowlv", data.currentLevel)
+                    args.putSerializable("com.corombo13.charview.nowlvState", data.limitState)
+                    args.putInt("com.corombo13.charview.solvavik", data.selectedSolvavik)
+                    args.putInt("com.corombo13.charview.hpplus", data.levelCapHp)
+                    args.putInt("com.corombo13.charview.attackplus", data.levelCapAttack)
+                    args.putInt("com.corombo13.charview.cureplus", data.levelCapCure)
 
-                    val limitSolvavik = SolvavikInfo.Companion.findByIdOrNull(data.groupId)
+                    val limitSolvavik = SolvavikInfo.Companion.findByIdOrNull(data.updateDuration)
                     // The limit entry is stored only when the base rarity is limited and the group
                     // id resolves to an entry.
-                    if (limitSolvavik != null && data.baseRarity.isLimited) {
+                    if (limitSolvavik != null && data.limitState.isLimited) {
                         args.putSerializable("com.corombo13.charview.limit_solvavik", limitSolvavik)
                     }
 
-                    val synchroSolvavik = SolvavikInfo.Companion.lookup(data.rank) as SolvavikInfo?
+                    val synchroSolvavik = SolvavikInfo.companion.findByValue(data.rank)
                     if (synchroSolvavik != null) {
                         args.putSerializable("com.corombo13.charview.synchro_solvavik", synchroSolvavik)
                     }
@@ -73,21 +73,21 @@ class CharViewFragment : Fragment(), CacheViewFactory {
                             args.putSerializable("com.corombo13.charview.elementList", elementMap as Serializable)
                         }
                     }
-                    args.putString("com.corombo13.charview.no", data.s2Title)
+                    args.putString("com.corombo13.charview.no", data.patternSize)
                     args.putInt("com.corombo13.charview.nowlv", data.cost)
                     args.putSerializable("com.corombo13.charview.nowlvState", data.currentRarity)
-                    if (data.isLocked) {
+                    if (data.locked) {
                         args.putBoolean("com.corombo13.charview.plusdraw", true)
                         // 99 in each of the three fields sums to 297, which is the threshold in
                         // updatePlusStats for drawing one combined total instead of three rows.
-                        if (data.flagValue == 297) {
+                        if (data.idValue == 297) {
                             args.putInt("com.corombo13.charview.hpplus", 99)
                             args.putInt("com.corombo13.charview.attackplus", 99)
                             args.putInt("com.corombo13.charview.cureplus", 99)
                         }
                     }
-                    args.putInt("com.corombo13.charview.solvavik", data.group)
-                    args.putBoolean("com.corombo13.charview.isS2Equip", data.isVisible)
+                    args.putInt("com.corombo13.charview.solvavik", data.killerKind)
+                    args.putBoolean("com.corombo13.charview.isS2Equip", data.fixedCount)
                 }
                 else -> { /* no extra args */ }
             }
@@ -100,7 +100,7 @@ class CharViewFragment : Fragment(), CacheViewFactory {
          * This path never stores the "abc" key, so extraData is null and the S2 background colour
          * is never applied.
          */
-        fun createFromRecord(mode: FragmentMode?, data: EvolutionRule): CharViewFragment {
+        fun createFromRecord(mode: FragmentMode?, data: PartyMonster): CharViewFragment {
             val fragment = CharViewFragment()
             val args = Bundle()
             args.putSerializable("com.corombo13.charview.setmode", mode)
@@ -121,8 +121,8 @@ class CharViewFragment : Fragment(), CacheViewFactory {
                     args.putInt("com.corombo13.charview.cureplus", data.levelCapCure)
 
                     val solvavikHolder = data.solvavikHolder
-                    if (!solvavikHolder.isEmpty && solvavikHolder.isActive()) {
-                        val limitSolvavik = solvavikHolder.currentSolvavik()
+                    if (!solvavikHolder.isEmpty && solvavikHolder.isEnabled) {
+                        val limitSolvavik = solvavikHolder.selectedItem
                         if (limitSolvavik != null) {
                             args.putSerializable("com.corombo13.charview.limit_solvavik", limitSolvavik)
                         }
@@ -134,18 +134,18 @@ class CharViewFragment : Fragment(), CacheViewFactory {
                     }
                 }
                 FragmentMode.S2 -> {
-                    val elementMap = data.dataState.elementMap
+                    val elementMap = data.dataState.elements
                     args.putSerializable("com.corombo13.charview.elementList", elementMap as Serializable)
 
-                    args.putString("com.corombo13.charview.no", data.dataState.monsterNo)
-                    args.putInt("com.corombo13.charview.nowlv", data.dataState.nowLevel)
-                    args.putSerializable("com.corombo13.charview.nowlvState", data.dataState.limitState)
-                    args.putInt("com.corombo13.charview.solvavik", data.dataState.solvavik)
-                    args.putBoolean("com.corombo13.charview.isS2Equip", data.dataState.isS2Equip)
+                    args.putString("com.corombo13.charview.no", data.dataState.mobNo)
+                    args.putInt("com.corombo13.charview.nowlv", data.dataState.level)
+                    args.putSerializable("com.corombo13.charview.nowlvState", data.dataState.limitStatus)
+                    args.putInt("com.corombo13.charview.solvavik", data.dataState.chosen)
+                    args.putBoolean("com.corombo13.charview.isS2Equip", data.dataState.isEquipped)
 
                     if (data.hasSubOnlyOffense()) {
                         args.putBoolean("com.corombo13.charview.plusdraw", true)
-                        if (data.dataState.isMaxPlus) {
+                        if (data.dataState.isPlusMaxed) {
                             args.putInt("com.corombo13.charview.hpplus", 99)
                             args.putInt("com.corombo13.charview.attackplus", 99)
                             args.putInt("com.corombo13.charview.cureplus", 99)
@@ -170,13 +170,13 @@ class CharViewFragment : Fragment(), CacheViewFactory {
     private var binding: PhotoPanelBinding? = null
 
     // ---- properties ----
-    val extraData: CharData?
+    val extraData: PtTeam?
         get() {
             // This throws unless the fragment was created through one of the factory methods,
             // which always set arguments.
             val args: Bundle = arguments!!
             val obj = args.getSerializable("com.corombo13.charview.abc")
-            return if (obj is CharData) obj else null
+            return if (obj is PtTeam) obj else null
         }
 
     val setMode: FragmentMode?

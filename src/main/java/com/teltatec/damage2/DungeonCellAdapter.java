@@ -57,13 +57,13 @@ public final class DungeonCellAdapter extends EventBusRecyclerAdapter {
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
         // Every attach replaces the layout manager with a vertical LinearLayoutManager.
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext4()));
         recyclerView.setHasFixedSize(true);
         // Existing decorations are removed first so that attaching again does not stack a second
         // divider.
         ExtensionsKt.removeAllItemDecorations(recyclerView);
         // Orientation 1 is DividerItemDecoration.VERTICAL, which draws a line between rows.
-        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext4(), 1));
     }
 
     @Override
@@ -232,7 +232,7 @@ public final class DungeonCellAdapter extends EventBusRecyclerAdapter {
 
         public final void bind(DungeonEntry item, boolean selected) {
             CacheImageView cacheImageView;
-            Solvavik solvavik;
+            SolvavikInfo solvavik;
             FrameCardBinding frameCardBinding = this.binding;
             setSelectedHighlight(selected);
             // checkTag is true, so a load started for an earlier item is dropped once this
@@ -252,16 +252,16 @@ public final class DungeonCellAdapter extends EventBusRecyclerAdapter {
                 frameCardBinding.textSubtitle.setText((CharSequence) null);
             }
             // The you setting takes priority over inn. When neither is set, imageTwo is cleared.
-            if (item.getParamManager().contains(SettingKey.you)) {
+            if (item.getParamManager().containsKey(SettingKey.you)) {
                 cacheImageView = frameCardBinding.imageTwo;
-                solvavik = Solvavik.younoKago;
+                solvavik = SolvavikInfo.younoKago;
             } else {
-                if (!item.getParamManager().contains(SettingKey.inn)) {
+                if (!item.getParamManager().containsKey(SettingKey.inn)) {
                     frameCardBinding.imageTwo.setImageBitmap(null);
                     return;
                 }
                 cacheImageView = frameCardBinding.imageTwo;
-                solvavik = Solvavik.innoKago;
+                solvavik = SolvavikInfo.innoKago;
             }
             cacheImageView.setImageResource(solvavik.getBackgroundResId());
         }

@@ -6,12 +6,13 @@ import android.view.View
 import android.widget.Button
 import androidx.lifecycle.lifecycleScope
 import app.binding.DialogMenuBinding
-import common.setBackgroundColorRes
-import common.toStringBuilder
-import model.DamageRepository
+import app.common.setBackgroundColorRes
+import app.common.toStringBuilder
+import app.damage.DungeonListSource as DamageRepository
 import app.damage.DamageRepositoryProvider
 import app.damage.DungeonInfo
-import model.EnemySourceImpl
+import app.damage.DungeonBattleEntry as Enemy
+import app.damage.EnemyListSource as EnemySourceImpl
 import app.damage.EnemySourceProvider
 import ads2.AdSize
 import ads2.BannerAdManager
@@ -47,10 +48,10 @@ class DungeonDetailActivity : g.b_2() {
         // The extra key is shared with DungeonSelectActivity. If it is missing, the id is -1 and
         // the repository lookup runs with that value.
         val selectedId = intent.getLongExtra("com.appmaker.pdc.dungeonselectActivity", -1)
-        val repository: DamageRepository = DamageRepositoryProvider.getInstance(this)
+        val repository: DamageRepository = DamageRepositoryProvider.factory.getInstance(this)
         // A null lookup result becomes an empty list, so every difficulty button is disabled
         // further down.
-        dungeonData = repository.ListByDungeonId(selectedId)
+        dungeonData = repository.listByDungeonId(selectedId)
             ?.let { ArrayList(it) }
             ?: ArrayList()
 
@@ -61,7 +62,7 @@ class DungeonDetailActivity : g.b_2() {
                 binding.buttonThree
             )
         val sources: EnemySourceImpl =
-            EnemySourceProvider.getInstance(this)
+            EnemySourceProvider.factory.getInstance(this)
         // Only indices below dungeonData.size are added, and in order. That keeps teamLists[i]
         // matched to dungeonData[i] and to buttons[i].
         for (i in buttons.indices) {

@@ -15,8 +15,8 @@ import androidx.lifecycle.lifecycleScope
 import app.binding.SettingsBinding
 import app.common.SelectScreenState
 import app.common.StateHolder
-import common.checkRadioAt
-import common.getCheckedIndex
+import app.common.checkRadioAt
+import app.common.getCheckedIndex
 import app.damage.DungeonType
 import ads2.AdSize
 import ads2.BannerAdManager
@@ -70,10 +70,10 @@ class DungeonSelectActivity : g.b_2(),  TextWatcher {
         // Saved state is applied before the text watcher and the radio listener are attached. That
         // way setText and checkRadioAt do not trigger filtering. The adapter applies that state
         // itself in restoreState.
-        val staty: SelectScreenState? = StateHolder.getCurrent()
+        val staty: SelectScreenState? = StateHolder.instance.getCurrent()
         if (staty != null) {
-            binding.input.setText(staty.searchText)
-            checkRadioAt(binding.dungeonTypeSelector, staty.checkedIndex)
+            binding.input.setText(staty.keyword)
+            binding.dungeonTypeSelector.checkRadioAt(staty.selectedTypeIndex)
         }
         adapter = DungeonCellAdapter(this)
 
@@ -110,7 +110,7 @@ class DungeonSelectActivity : g.b_2(),  TextWatcher {
         adapter?.restoreState(staty, initialType)
         // The held state is used once. It is cleared here so a later launch does not restore it
         // again, unless finish() stores a new one.
-        StateHolder.setCurrent(null)
+        StateHolder.instance.setCurrent(null)
     }
 
     override fun onDestroy() {
@@ -217,7 +217,7 @@ class DungeonSelectActivity : g.b_2(),  TextWatcher {
                 searchText, checkedButton, layoutState
             )
         } else staty = null
-        StateHolder.setCurrent(staty)
+        StateHolder.instance.setCurrent(staty)
         super.finish()
     }
 

@@ -9,18 +9,65 @@ import java.util.List;
 /**
  * Enum lookup keyed by an integer id. Entries must implement IdProvider.
  */
-public interface EnumLookup {
-    Enum[] getColumnType();
+public interface EnumLookup<T extends Enum> {
+    T[] getColumnType();
 
-    Enum findByValue(Integer num);
+    default T findByValue(Integer num) {
+        return EnumLookupHelper.findByIntValue(this, num);
+    }
+
+    default T fromCode(Integer num) {
+        return EnumLookupHelper.findByIntValue(this, num);
+    }
+
+    default T fromName(String str) {
+        return EnumLookupHelper.parseEnum(this, str);
+    }
+
+    /**
+     * The helpers under the names that Kotlin gives an interface's default bodies.
+     */
+    public abstract class DefaultImpls {
+        public static <T extends Enum> T findByIntValue(EnumLookup<T> enumLookup, Integer num) {
+            return EnumLookupHelper.findByIntValue(enumLookup, num);
+        }
+
+        public static <T extends Enum> T findByValue(EnumLookup<T> enumLookup, Integer num) {
+            return EnumLookupHelper.findByIntValue(enumLookup, num);
+        }
+
+        public static <T extends Enum> T fromCode(EnumLookup<T> enumLookup, Integer num) {
+            return EnumLookupHelper.findByIntValue(enumLookup, num);
+        }
+
+        public static <T extends Enum> T find(EnumLookup<T> enumLookup, Integer num) {
+            return EnumLookupHelper.findByIntValue(enumLookup, num);
+        }
+
+        public static <T extends Enum> T parseEnum(EnumLookup<T> enumLookup, String str) {
+            return EnumLookupHelper.parseEnum(enumLookup, str);
+        }
+
+        public static <T extends Enum> T fromName(EnumLookup<T> enumLookup, String str) {
+            return EnumLookupHelper.parseEnum(enumLookup, str);
+        }
+
+        public static <T extends Enum> T findByName(EnumLookup<T> enumLookup, String str) {
+            return EnumLookupHelper.parseEnum(enumLookup, str);
+        }
+
+        public static <T extends Enum> T parse(EnumLookup<T> enumLookup, String str) {
+            return EnumLookupHelper.parseEnum(enumLookup, str);
+        }
+    }
 
     public abstract class EnumLookupHelper {
         /**
          * Returns the first entry whose level equals num. A null num matches nothing.
          */
-        public static Enum findByIntValue(EnumLookup enumLookup, Integer num) {
+        public static <T extends Enum> T findByIntValue(EnumLookup<T> enumLookup, Integer num) {
             int level;
-            for (Enum entry : enumLookup.getColumnType()) {
+            for (T entry : enumLookup.getColumnType()) {
                 level = ((IdProvider) entry).getLevel();
                 if (num != null && level == num.intValue()) {
                     return entry;
@@ -32,7 +79,7 @@ public interface EnumLookup {
         /**
          * Non-numeric or null text gives null instead of throwing.
          */
-        public static Enum parseEnum(EnumLookup enumLookup, String str) {
+        public static <T extends Enum> T parseEnum(EnumLookup<T> enumLookup, String str) {
             Integer parsed;
             if (!(str == null || (parsed = StringsKt.toIntOrNull(str)) == null)) {
                 return enumLookup.findByValue(parsed);

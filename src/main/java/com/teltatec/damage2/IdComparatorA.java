@@ -8,6 +8,6 @@ import java.util.Comparator;
 public final class IdComparatorA<T> implements Comparator<T> {
     @Override
     public final int compare(T t, T t2) {
-        return z4.a_2.d(((Solvavik) t).getLevel(), ((Solvavik) t2).getLevel());
+        return z4.a_2.d(((SolvavikInfo) t).getLevel(), ((SolvavikInfo) t2).getLevel());
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import badge.Badge;
+import app.badge.Badge;
 import app.common.CacheViewFactory;
 import app.common.Element;
 import kotlin.collections.CollectionsKt;

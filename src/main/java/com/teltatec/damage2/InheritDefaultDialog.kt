@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import common.toIntValue
-import util.MobLists
+import kotlin.Pair as MobLists
 
 class InheritDefaultDialog: DialogFragment() {
     private var listener: SelectionListener? = null

@@ -67,7 +67,7 @@ import app.settings.SettingsAdapter;
 import app.settings.SettingsItem;
 import app.settings.SettingsListener;
 
-import charfilter.Refreshable;
+import app.skill.logic.Refreshable;
 import app.skill.logic.SkillFilter;
 
 import skill.ListRefreshEvent;
@@ -107,7 +107,7 @@ import popup.SettingsDialog;
 import menu.MenuAction;
 import menu.MenuHost;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -195,13 +195,13 @@ public class ListActivity extends BaseActivity implements Refreshable, SortManag
         // Precedence: a per-character entry from the condition search wins. Next comes the sort
         // target, when the sort type has a max; a missing target gives 0. Otherwise the adapter's
         // limit value is used.
-        Solvavik solvavikMap = (Solvavik) charManager.getCountMap().get(selectedNo);
+        SolvavikInfo solvavikMap = (SolvavikInfo) charManager.getCountMap().get(selectedNo);
         int solvavik;
         if (solvavikMap == null) {
             if (sortFunction == null || !sortFunction.getType().hasMax()) {
                 solvavik = adapter.getLimitSolvavikValue(selectedNo);
             }else {
-                Solvavik sortSolvavik = sortFunction.getTarget();
+                SolvavikInfo sortSolvavik = sortFunction.getTarget();
                 solvavik = sortSolvavik == null? 0:sortSolvavik.getIdValue();
             }
         } else {
@@ -209,15 +209,15 @@ public class ListActivity extends BaseActivity implements Refreshable, SortManag
         }
         intent.putExtra("com.teltatec.damage2.limitSolvavikValue", solvavik);
 
-        Solvavik skillSolvavik;
+        SolvavikInfo skillSolvavik;
         int synchroId;
         // Same precedence as the awakening above. The sort target is used only when the sort also
         // has synchro awakening enabled.
-        if ((skillSolvavik = (Solvavik) charManager.getSkillMap().get(selectedNo)) != null) {
+        if ((skillSolvavik = (SolvavikInfo) charManager.getSkillMap().get(selectedNo)) != null) {
             synchroId = skillSolvavik.getLevel();
         }else if(sortFunction != null && sortFunction.getType().hasMax()
                 && sortManager.isSynchroSolvavik()) {
-            Solvavik solvavik1 = sortFunction.getSecondaryTarget();
+            SolvavikInfo solvavik1 = sortFunction.getSecondaryTarget();
             synchroId = solvavik1 == null ? 0 : solvavik1.getLevel();
         } else {
             synchroId = adapter.getSynchroSolvavikId(selectedNo);
@@ -270,12 +270,12 @@ public class ListActivity extends BaseActivity implements Refreshable, SortManag
 
     private int getPlusValue() {
         CharSelectPreference pref =
-                new CharSelectPreference(this, CharSelectPreference.Key.baseCharDefaultPlus);
+                new CharSelectPreference(this, CharSelectPreference.CharSelectSetting.baseCharDefaultPlus);
         int plusValue;
         // Stored value 1 gives 300 and 2 gives 891; any other value gives 297.
-        if (pref.getIntValue() == 1) {
+        if (pref.getSegmentCount() == 1) {
             plusValue = 300;
-        } else if (pref.getIntValue() == 2) {
+        } else if (pref.getSegmentCount() == 2) {
             plusValue = 891;
         } else {
             plusValue = 297;
@@ -306,7 +306,7 @@ public class ListActivity extends BaseActivity implements Refreshable, SortManag
     private void showTypeFilterDialog() {
 
         SettingsAdapter adapter = new SettingsAdapter(
-                this, CharSelectPreference.Companion.loadSettings(this), this
+                this, CharSelectPreference.Companion.getAllOptions(this), this
         );
 
         SettingsDialog dialog = new SettingsDialog(0, adapter, this, false, false);
@@ -321,7 +321,7 @@ public class ListActivity extends BaseActivity implements Refreshable, SortManag
         if (!isVisible) {
             sVisible = View.GONE;
         }
-        binding.appBar.resultPanel.setVisibility(sVisible);
+        binding.appBar.contentLayout.setVisibility(sVisible);
 
     }
 
@@ -343,7 +343,7 @@ public class ListActivity extends BaseActivity implements Refreshable, SortManag
         // Tag 0 means Keep off: scroll and search are reset whenever the screen is reopened. A
         // non-numeric tag also parses to 0.
         if (keepState == 0) {
-            recyclerView.getLayoutManager().x1(0);
+            recyclerView.getLayoutManager().scrollToPosition(0);
             searchInput.setText("");
         }
     }
@@ -352,7 +352,7 @@ public class ListActivity extends BaseActivity implements Refreshable, SortManag
         setProgressVisible(true);
         SeriesItem item = adapter.getSelectedSeries();
         String seriesName = item != null? item.getName() : null;
-        binding.appBar.searchLabel.setText(seriesName);
+        binding.appBar.headerText.setText(seriesName);
     }
 
     final String charManagerKey = "com.sampledev.charlist.manager_key";
@@ -420,7 +420,7 @@ public class ListActivity extends BaseActivity implements Refreshable, SortManag
         // repositioned when it has items.
         if (adapter.getItemCount() > 0) {
             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            layoutManager.y2(0, 0);
+            layoutManager.scrollToPositionWithOffset(0, 0);
         }
         refreshList();
     }
@@ -437,7 +437,7 @@ public class ListActivity extends BaseActivity implements Refreshable, SortManag
     public void resetSearch() {
         adapter.setSelectedSeries(null);
         setProgressVisible(false);
-        recyclerView.getLayoutManager().x1(0);
+        recyclerView.getLayoutManager().scrollToPosition(0);
         reloadCursor();
     }
 
@@ -458,10 +458,10 @@ public class ListActivity extends BaseActivity implements Refreshable, SortManag
         transactionPush.setCustomAnimations(R.anim.pull_in_right, R.anim.none_anim,
                 R.anim.pull_in_left, R.anim.push_out_space);
         if (lsFilterFragment != null) {
-            transactionPush.l(lsFilterFragment);
+            transactionPush.hide(lsFilterFragment);
             lsFilterFragment.onClickPause();
         }
-        transactionPush.b(R.id.simpleFragment, fragment).g();
+        transactionPush.add(R.id.simpleFragment, fragment).commit();
     }
 
     public void showFilterFragment() {
@@ -470,7 +470,7 @@ public class ListActivity extends BaseActivity implements Refreshable, SortManag
         CharSelectFunctionFragment fragment = CharSelectFunctionFragment.Companion.create();
         getSupportFragmentManager().beginTransaction()
                 .setCustomAnimations(R.anim.pull_in_right, R.anim.none_anim)
-                .n(R.id.simpleFragment, fragment).g();
+                .replace(R.id.simpleFragment, fragment).commit();
     }
 
     public void showLsFilterFragment() {
@@ -489,7 +489,7 @@ public class ListActivity extends BaseActivity implements Refreshable, SortManag
         ManageFragment fragment = ManageFragment.Companion.create();
         getSupportFragmentManager().beginTransaction()
                 .setCustomAnimations(R.anim.pull_in_right, R.anim.none_anim)
-                .o(R.id.simpleFragment, fragment, lsFilterTag).g();
+                .replace(R.id.simpleFragment, fragment, lsFilterTag).commit();
     }
 
     public PopupDialog activeDialog;
@@ -514,7 +514,7 @@ public class ListActivity extends BaseActivity implements Refreshable, SortManag
         SkillSortFragment fragment = SkillSortFragment.Companion.create();
         getSupportFragmentManager().beginTransaction()
                 .setCustomAnimations(R.anim.pull_in_right, R.anim.none_anim)
-                .n(R.id.simpleFragment, fragment).g();
+                .replace(R.id.simpleFragment, fragment).commit();
     }
 
     public void showSortFragment() {
@@ -523,7 +523,7 @@ public class ListActivity extends BaseActivity implements Refreshable, SortManag
         SortManageFragment fragment = SortManageFragment.Companion.create();
         getSupportFragmentManager().beginTransaction()
                 .setCustomAnimations(R.anim.pull_in_right, R.anim.none_anim)
-                .n(R.id.simpleFragment, fragment).g();
+                .replace(R.id.simpleFragment, fragment).commit();
     }
 
     public void onCursorReady(CharSelectLoader.LoadResult loadResult) {
@@ -622,18 +622,18 @@ public class ListActivity extends BaseActivity implements Refreshable, SortManag
     }
 
     @Override
-    public void onSettingClicked(SettingsItem settingsItem) {
-        CharSelectActions.Companion.handleSettingClick(settingsItem, this);
+    public void onLabelClicked(SettingsItem settingsItem) {
+        CharSelectActions.Companion.handleItemAction(settingsItem, this);
     }
 
     @Override
-    public void onSettingChecked(SettingsItem settingsItem, boolean checked) {
-        CharSelectActions.Companion.handleSettingCheck(this, settingsItem, checked);
+    public void onOnOffChanged(SettingsItem settingsItem, boolean checked) {
+        CharSelectActions.Companion.saveToggleValue(this, settingsItem, checked);
     }
 
     @Override
-    public void onSettingSelected(SettingsItem settingsItem, int value) {
-        CharSelectActions.Companion.handleSettingSelect(this, settingsItem, value);
+    public void onSegmentChanged(SettingsItem settingsItem, int value) {
+        CharSelectActions.Companion.saveIntValue(this, settingsItem, value);
     }
 
     @Override
@@ -651,6 +651,11 @@ public class ListActivity extends BaseActivity implements Refreshable, SortManag
             cache.clear();
         }
         refreshList();
+    }
+
+    @Override
+    public void onSortApplied() {
+        onSelectFinished();
     }
 
     @B5.m_2(threadMode = ThreadMode.MAIN)
@@ -736,7 +741,7 @@ public class ListActivity extends BaseActivity implements Refreshable, SortManag
         // The character query is rebuilt only when the current character conditions depend on
         // skill data. Skill conditions and the cache are refreshed every time.
         boolean modifiedBy415Solvavik = charManager.isAppendSolvavikEnabled() && !charManager.getSkillBoostValues().isEmpty();
-        boolean modifiedBySkill = charManager.getSkillBoostValues().get(Solvavik.スキブ) != null &&
+        boolean modifiedBySkill = charManager.getSkillBoostValues().get(SolvavikInfo.スキブ) != null &&
                 (charManager.isHasteSkillEnabled() || charManager.isDelaySkillEnabled());
 
         if (modifiedBy415Solvavik || modifiedBySkill) {
@@ -756,7 +761,7 @@ public class ListActivity extends BaseActivity implements Refreshable, SortManag
         cache.clear();
         if (adapter.getItemCount() > 0) {
             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            layoutManager.y2(0, 0);
+            layoutManager.scrollToPositionWithOffset(0, 0);
         }
         refreshList();
     }
@@ -802,9 +807,9 @@ public class ListActivity extends BaseActivity implements Refreshable, SortManag
         FragmentTransaction transaction = sfm.beginTransaction();
         transaction.setCustomAnimations(R.anim.pull_in_right, R.anim.none_anim,
                 R.anim.pull_in_left, R.anim.push_out_space);
-        transaction.b(R.id.simpleFragment, skillOptionFragment);
+        transaction.add(R.id.simpleFragment, skillOptionFragment);
         transaction.addToBackStack(null);
-        transaction.g();
+        transaction.commit();
     }
 
     public void reloadCursor() {
@@ -812,7 +817,7 @@ public class ListActivity extends BaseActivity implements Refreshable, SortManag
         // delivered. onCursorReady still rechecks the inputs in case a stale result arrives
         // anyway.
         if (loadTask != null) {
-            loadTask.cancel();
+            loadTask.a();
             loadTask = null;
         }
         progressBar.setVisibility(View.VISIBLE);
@@ -938,7 +943,7 @@ public class ListActivity extends BaseActivity implements Refreshable, SortManag
     public void adapterEvent(final CharWrapper w) {
         adapter.setSelectedSeries(w.getItem());
         showSearchCondition();
-        recyclerView.getLayoutManager().x1(0);
+        recyclerView.getLayoutManager().scrollToPosition(0);
         // Clearing the text also goes through SearchTextWatcher, which schedules the reload for
         // the newly selected series.
         searchInput.setText("");
@@ -988,13 +993,13 @@ public class ListActivity extends BaseActivity implements Refreshable, SortManag
 
                 intent.putExtra("com.teltatec.damage2.LISTBACK_totalPlusValue", getPlusValue());
 
-                Solvavik charCondition = (Solvavik) charManager.getCountMap().get(selectedNo);
+                SolvavikInfo charCondition = (SolvavikInfo) charManager.getCountMap().get(selectedNo);
                 int solvavikValue;
                 if (charCondition == null) {
                     if (saver == null || !saver.getType().hasMax()) {
                         solvavikValue = adapter.getLimitSolvavikValue(selectedNo);
                     }else{
-                        Solvavik sortSolvavik = saver.getTarget();
+                        SolvavikInfo sortSolvavik = saver.getTarget();
                         solvavikValue =  sortSolvavik == null ? 0:sortSolvavik.getIdValue();
                     }
                 }else{
@@ -1008,12 +1013,12 @@ public class ListActivity extends BaseActivity implements Refreshable, SortManag
                 intent.putExtra("com.teltatec.damage2.LISTBACK_MOBCLICK", 7);
 
                 int synchroId;
-                Solvavik synchroSolvavikMap = (Solvavik) charManager.getSkillMap().get(selectedNo);
+                SolvavikInfo synchroSolvavikMap = (SolvavikInfo) charManager.getSkillMap().get(selectedNo);
                 if (synchroSolvavikMap != null) {
                     synchroId = synchroSolvavikMap.getLevel();
                 }else if(saver != null && saver.getType().hasMax()
                         && sortManager.isSynchroSolvavik()) {
-                    Solvavik solvavik2 = saver.getSecondaryTarget();
+                    SolvavikInfo solvavik2 = saver.getSecondaryTarget();
                     synchroId = solvavik2 == null ? 0 : solvavik2.getLevel();
 
                 } else {
@@ -1086,7 +1091,7 @@ public class ListActivity extends BaseActivity implements Refreshable, SortManag
     @B5.m_2
     public void adapterEvent(IdHolder holder) {
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        layoutManager.y2(holder.getId(), 0);
+        layoutManager.scrollToPositionWithOffset(holder.getId(), 0);
     }
 
     @B5.m_2
@@ -1127,7 +1132,7 @@ public class ListActivity extends BaseActivity implements Refreshable, SortManag
 
         getSupportFragmentManager().beginTransaction()
                 .setCustomAnimations(R.anim.pull_in_right,R.anim.none_anim)
-                .n(R.id.simpleFragment, fragment).g();
+                .replace(R.id.simpleFragment, fragment).commit();
     }
 
     @Override
@@ -1262,14 +1267,14 @@ public class ListActivity extends BaseActivity implements Refreshable, SortManag
             }
         });
 
-        binding.appBar.clearButton.setOnClickListener(new View.OnClickListener() {
+        binding.appBar.cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 resetSearch();
             }
         });
 
-        IconUtil.setIcon(binding.appBar.helpIcon,
+        IconUtil.setIcon(binding.appBar.footerText,
                 IconStyle.solid, IconGlyph.circle_xmark,
                 null, null);
 
@@ -1400,16 +1405,16 @@ public class ListActivity extends BaseActivity implements Refreshable, SortManag
                 FragmentManager fm = getSupportFragmentManager();
                 FragmentTransaction transaction = fm.beginTransaction();
                 transaction.setCustomAnimations(R.anim.pull_in_left, R.anim.push_out_space);
-                transaction.m(fragment);
+                transaction.remove(fragment);
                 Fragment recent = fm.findFragmentByTag(lsFilterTag);
                 ManageFragment lsFilterFragment;
                 if (recent != null && recent instanceof ManageFragment) {
                     lsFilterFragment = (ManageFragment) recent;
-                    transaction.r(lsFilterFragment);
+                    transaction.show(lsFilterFragment);
                 } else {
                     lsFilterFragment = null;
                 }
-                transaction.g();
+                transaction.commit();
                 if (lsFilterFragment != null) {
                     lsFilterFragment.onClickResume();
                 }
@@ -1420,7 +1425,7 @@ public class ListActivity extends BaseActivity implements Refreshable, SortManag
                 }
                 getSupportFragmentManager().beginTransaction()
                         .setCustomAnimations(R.anim.pull_in_left, R.anim.push_out_space)
-                        .m(fragment).g();
+                        .remove(fragment).commit();
                 // Undoes onRequestHideKeyboardEvent, which made the field non-focusable while a
                 // panel was open.
                 searchInput.setFocusable(true);

@@ -6,7 +6,7 @@ import android.net.Uri
 import androidx.lifecycle.lifecycleScope
 import backup.BackupManager
 import backup.RestoreDoneEvent
-import board.BadgeKey
+import app.badge.BadgeKey
 import button.ButtonIcon
 import button.ButtonStyle
 import app.choice.TagEvent
@@ -16,14 +16,14 @@ import common.addToList
 import common.showSimpleDialog
 import app.melrebex.ShowItem
 import app.selrelor.BattleScreen
-import selrelor.KakuLevelTable
+import app.selrelor.SelrelorTable as KakuLevelTable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.monster.LimitLevel
 import app.monster.MaxLevel
 import org.greenrobot.eventbus.EventBus
 import select.SelectFragment
-import ui.select.SelectItem
+import select.SelectEvent as SelectItem
 import select.SelectListener
 import java.io.Serializable
 

@@ -105,7 +105,7 @@ public final class MonsterData implements Serializable {
             c.moveToFirst();
             this.empty = false;
             this.iconCheck = CursorHelper.getStringByName(c, "iconcheck");
-            this.elements = SlotType.Companion.fromCursor(c);
+            this.elements = SlotType.companion.readFromCursor(c);
             this.maxLv = CursorHelper.getIntByName(c, "maxlv");
             this.hp = CursorHelper.getIntByName(c, "hp");
             this.attack = CursorHelper.getIntByName(c, "attack");
@@ -135,9 +135,9 @@ public final class MonsterData implements Serializable {
             this.passives.clear();
             for (String name : (List<String>) n_2.m(new String[]{MonsterTable.MonsterColumn.type1.getName(), MonsterTable.MonsterColumn.type2.getName(), MonsterTable.MonsterColumn.type3.getName()})) {
                 String typeName = ExtensionsKt.getStringOrNull(c, name);
-                God god = God.Companion.fromName(typeName);
+                God god = God.companion.findByKeyName(typeName);
                 if (god != null) {
-                    ExtensionsKt.addElement(this.passives, god);
+                    this.passives.add(god);
                 }
             }
             this.solvavik.clear();
@@ -152,10 +152,10 @@ public final class MonsterData implements Serializable {
                 // even when valid.
                 int kak = CursorHelper.getIntByName(c, "solvavik" + CommonUtils.intToString(ind));
                 try {
-                    SolvavikType solvavikType = SolvavikType.Companion.fromId(kak);
+                    SolvavikInfo solvavikType = SolvavikInfo.Companion.findById(kak);
                     this.solvavik.add(Integer.valueOf(kak));
                     // Any listed awakening of this type marks the monster as equipped.
-                    if (solvavikType == SolvavikType.装備) {
+                    if (solvavikType == SolvavikInfo.装備) {
                         this.equipped = true;
                     }
                     ind++;
@@ -467,7 +467,7 @@ public final class MonsterData implements Serializable {
             this.cureValue = 0;
             return;
         }
-        MaxLevel fromLevel = MaxLevel.Companion.fromLevel(value);
+        MaxLevel fromLevel = MaxLevel.companion.findByLimitBonus(value);
         if (fromLevel == null) {
             this.level = value;
         } else {
@@ -495,9 +495,9 @@ public final class MonsterData implements Serializable {
         this.curePlus = cure > 99 ? 99 : cure;
         DamageCalculator.Companion companion2 = DamageCalculator.Companion;
         // This runs after level and plus values are stored, because this object is passed in.
-        int hpPlusValue = companion2.calculateForSkill(this, DamageCalculator.StatusType.hp);
-        int attackPlusValue = companion2.calculateForSkill(this, DamageCalculator.StatusType.attack);
-        int cureVal = companion2.calculateForSkill(this, DamageCalculator.StatusType.cure);
+        int hpPlusValue = companion2.calculateForSkill(this, DamageCalculator.TargetStatus.hp);
+        int attackPlusValue = companion2.calculateForSkill(this, DamageCalculator.TargetStatus.attack);
+        int cureVal = companion2.calculateForSkill(this, DamageCalculator.TargetStatus.cure);
         SolvavikCountCache appInit = MyApp.getInstance(context).appInitializer;
         // Each plus point adds the per-point stat value from the app's cache.
         int hpVal = hpPlusValue + (this.hpPlus * appInit.getStatValue(SolvavikCountCache.StatKey.hpPlusValue));

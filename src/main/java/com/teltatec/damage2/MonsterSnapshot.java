@@ -74,12 +74,12 @@ public final class MonsterSnapshot implements Serializable {
         int attack = mob.getStatusValue(DamageCalculator.TargetStatus.attack, selrelorState);
         this.name = mob.monsterNo;
         this.currentLevel = mob.currentLevel;
-        this.normalMaxLimit = mob.getNormalMaxLimit();
+        this.normalMaxLimit = mob.getMaxLevelKind();
         this.limitState = mob.getLimitState();
         this.levelCapHp = mob.levelCapHp;
         this.levelCapAttack = mob.levelCapAttack;
         this.levelCapCure = mob.levelCapCure;
-        Solvavik assistMonster = mob.getAssistMonster();
+        SolvavikInfo assistMonster = mob.getAssistMonster();
         // Null when the monster has no assist.
         this.rank = assistMonster != null ? Integer.valueOf(assistMonster.getLevel()) : null;
         this.statusMap = mob.getElementMap(true, false);
@@ -88,24 +88,24 @@ public final class MonsterSnapshot implements Serializable {
         this.locked = mob.hasSubOnlyOffense();
         this.selectedSolvavik = mob.selectedSolvavik;
         this.solvavikCount = mob.solvavikCount;
-        this.skillCodes = mob.joinCodes();
+        this.skillCodes = mob.getMemberCodes();
         this.levelSum = mob.sumLevels();
-        this.specialLimit = mob.specialLimit;
-        this.updateDuration = mob.solvavikHolder.updateDuration();
+        this.specialLimit = mob.isSpecialLimit;
+        this.updateDuration = mob.solvavikHolder.getMatchValue();
         this.description = mob.getFirstTransformName();
         // These fields are only filled when hasKillerType is false. Otherwise patternSize, extras
         // and killerType stay null, the ints stay 0 and fixedCount stays false.
-        if (!mob.getDataState().hasKillerType()) {
-            this.patternSize = mob.getDataState().getPatternSize();
-            this.cost = mob.getDataState().getCost();
-            this.currentRarity = mob.getDataState().getPlusRequirements();
+        if (!mob.getDataState().isEmpty()) {
+            this.patternSize = mob.getDataState().getMobNo();
+            this.cost = mob.getDataState().getLevel();
+            this.currentRarity = mob.getDataState().getLimitStatus();
             // Stores 297 when getIdValue is true, otherwise 0.
-            this.idValue = mob.getDataState().getIdValue() ? 297 : 0;
-            this.extras = mob.getDataState().getExtraMap();
-            this.killerType = mob.getDataState().getKillerType();
-            this.killerKind = mob.getDataState().getKillerKind();
-            this.dropPallets = mob.getDataState().getDropPallets();
-            this.fixedCount = mob.getDataState().hasFixedCount();
+            this.idValue = mob.getDataState().isPlusMaxed() ? 297 : 0;
+            this.extras = mob.getDataState().getElements();
+            this.killerType = mob.getDataState().getIconCheck();
+            this.killerKind = mob.getDataState().getChosen();
+            this.dropPallets = mob.getDataState().getSolvavikCount();
+            this.fixedCount = mob.getDataState().isEquipped();
         }
         List growthEffects = mob.getGrowthEffects();
         this.effects = new ArrayList();
@@ -129,10 +129,10 @@ public final class MonsterSnapshot implements Serializable {
                             // and a missing element gives a null memo.
                             if (attackEffect.getDropItem() == null) {
                                 if (mob.hasSubElementOnly(isBattleMode)) {
-                                    Element element = PartyMonster.getElementCardFor(mob, SlotType.sub, isBattleMode, false, null, 12, null);
+                                    Element element = PartyMonster.getElementCardForDefault(mob, SlotType.sub, isBattleMode, false, null, 12, null);
                                     elementName = element == null ? null : element.getEnumName();
                                 } else {
-                                    Element element = PartyMonster.getElementCardFor(mob, SlotType.main, isBattleMode, false, null, 12, null);
+                                    Element element = PartyMonster.getElementCardForDefault(mob, SlotType.main, isBattleMode, false, null, 12, null);
                                     elementName = element == null ? null : element.getEnumName();
                                 }
                                 attackEffect.setMemo(elementName);
@@ -143,10 +143,10 @@ public final class MonsterSnapshot implements Serializable {
                         case constant:
                             if (attackEffect.getDropItem() == null) {
                                 if (mob.hasSubElementOnly(isBattleMode)) {
-                                    Element element = PartyMonster.getElementCardFor(mob, SlotType.sub, isBattleMode, false, null, 12, null);
+                                    Element element = PartyMonster.getElementCardForDefault(mob, SlotType.sub, isBattleMode, false, null, 12, null);
                                     elementName = element == null ? null : element.getEnumName();
                                 } else {
-                                    Element element = PartyMonster.getElementCardFor(mob, SlotType.main, isBattleMode, false, null, 12, null);
+                                    Element element = PartyMonster.getElementCardForDefault(mob, SlotType.main, isBattleMode, false, null, 12, null);
                                     elementName = element == null ? null : element.name();
                                 }
                                 attackEffect.setMemo(elementName);
@@ -169,7 +169,7 @@ public final class MonsterSnapshot implements Serializable {
         if (kindList != null) {
             for (ConditionalEffect conditionalEffect : (List<ConditionalEffect>) kindList) {
                 // Disabled effects are dropped. Enabled ones are stored via copy().
-                if (!conditionalEffect.isDisabled()) {
+                if (conditionalEffect.isEnabled()) {
                     this.names.add(conditionalEffect.copy());
                 }
             }
@@ -231,7 +231,7 @@ public final class MonsterSnapshot implements Serializable {
             if ("".equals(code)) {
                 continue;
             }
-            BattleSkill skill = BattleSkill.companion.fromCode(CommonUtils.parseIntOrZero(code));
+            BattleSkill skill = BattleSkill.companion.findByCode(CommonUtils.parseIntOrZero(code));
             if (skill != null) {
                 skills.add(skill);
             }
@@ -351,7 +351,7 @@ public final class MonsterSnapshot implements Serializable {
     }
 
     // Orders battle skills by kind, highest first.
-    static final class DescendingComparator extends Lambda implements Function2<BattleSkill, BattleSkill, Integer> {
+    static final class DescendingComparator extends Lambda<Integer> implements Function2<BattleSkill, BattleSkill, Integer> {
         public static final DescendingComparator INSTANCE = new DescendingComparator();
 
         DescendingComparator() {

@@ -38,9 +38,9 @@ import app.common.CommonUtils;
 import app.common.CursorHelper;
 import app.common.ExtensionsKt;
 import app.melrebex.ElementGridAdapter;
-import badge.Badge;
-import badge.BadgeRegistry;
-import codec.MobEncoder;
+import app.badge.Badge;
+import app.badge.BadgeRegistry;
+import app.mob.MobEncoder;
 import kotlin.Pair;
 
 import org.greenrobot.eventbus.EventBus;
@@ -50,7 +50,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public class MySetActivity extends ui.BaseActivity implements LoaderManager.LoaderCallbacks<Cursor> {
+public class MySetActivity extends app.base.BaseActivity implements LoaderManager.LoaderCallbacks<Cursor> {
 
     ListView listView;
     PtListAdapter adapter;
@@ -287,7 +287,7 @@ public class MySetActivity extends ui.BaseActivity implements LoaderManager.Load
         // A slots are numbered 1–6 and read aMobs[0..5], so aMobs needs at least six Monster
         // entries.
         for (int i =1; i<=6; i++) {
-            Monster mob = (Monster) aMobs.get(i - 1);
+            PartyMonster mob = (PartyMonster) aMobs.get(i - 1);
             // A reset slot is stored with monster number "0".
             String no = mob.reset ? "0" :  mob.monsterNo ;
             values.put("name", name);
@@ -307,7 +307,7 @@ public class MySetActivity extends ui.BaseActivity implements LoaderManager.Load
             //関連数値格納
             values.put("mob" + CommonUtils.intToString(i)+ "nowkakusei", mob.selectedSolvavik);
             // Only A slots store the solvavik limit; the B loop writes no limitkakusei column.
-            values.put("mob" + CommonUtils.intToString(i)+ "limitkakusei", mob.solvavikHolder.getLimit());
+            values.put("mob" + CommonUtils.intToString(i)+ "limitkakusei", mob.solvavikHolder.getMatchValue());
             int mobLv = mob.currentLevel;
             values.put("mob" + CommonUtils.intToString(i)+ "lv", mobLv);
             // A rare-transformed skill is stored at level 0, whatever its current level.
@@ -348,7 +348,7 @@ public class MySetActivity extends ui.BaseActivity implements LoaderManager.Load
         // B slots are numbered 2–5 and read bMobs[0..3], so bMobs needs at least four Monster
         // entries.
         for (int i =2; i<=5; i++) {
-            Monster mob = (Monster) bMobs.get(i - 2);
+            PartyMonster mob = (PartyMonster) bMobs.get(i - 2);
             String no = mob.reset ? "0" : mob.monsterNo ;
             values.put("B" + CommonUtils.intToString(i) + "no", no);
             values.put("B" + CommonUtils.intToString(i) +
@@ -461,7 +461,7 @@ public class MySetActivity extends ui.BaseActivity implements LoaderManager.Load
                 getString(R.string.banner_ad_unit_id),
                 false,
                 AdSize.adaptive);
-        BannerAdManager.Companion.attach(this, adManager);
+        BannerAdManager.Companion.startLoad(this, adManager);
 
         intent = getIntent();
         // The mode arrives under "myset.ptmode_key"; select returns it under "ptMode".
@@ -591,7 +591,7 @@ public class MySetActivity extends ui.BaseActivity implements LoaderManager.Load
     public void onResume() {
         super.onResume();
 
-        BannerAdManager.Companion.resume(this, adManager);
+        BannerAdManager.Companion.startResume(this, adManager);
     }
 
     /**

@@ -18,14 +18,14 @@ import app.database.ColumnCursor;
 import app.melrebex.MobGridAdapter;
 import app.melrebex.ShowItem;
 import app.io.CloseableKt;
-import app.misc.MobLists;
+import kotlin.Pair;
 import app.mob.MobEncoder;
 import app.mob.MobEncoderKey;
 import app.monster.LimitLevel;
 import app.monster.MonsterTable;
 import app.monster.SlotType;
 import app.text.StringUtils;
-import vellaro.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import vellaro.Intrinsics;
 
 public abstract class MySetHelper {
@@ -101,7 +101,7 @@ public abstract class MySetHelper {
          * per-slot list is built first, so a single index lines up across all mob lists (size 6)
          * and across all boss lists (size 4).
          */
-        public final MobLists buildPartyData(Cursor c, PtMode ptMode, Map elementDataList) {
+        public final Pair buildPartyData(Cursor c, PtMode ptMode, Map elementDataList) {
             Intrinsics.checkNotNullParameter(c, "c");
             Intrinsics.checkNotNullParameter(ptMode, "ptMode");
             Intrinsics.checkNotNullParameter(elementDataList, "elementDataList");
@@ -140,7 +140,7 @@ public abstract class MySetHelper {
                     int limitSolvavikId = ((Number) limitSolvavikList.get(index)).intValue();
                     // In multi2 mode the limit solvavik is dropped. Boss slots always pass null for
                     // it.
-                    Solvavik limitSolvavik = ptMode == PtMode.multi2 ? null : Solvavik.Companion.findByIdOrNull(limitSolvavikId);
+                    SolvavikInfo limitSolvavik = ptMode == PtMode.multi2 ? null : SolvavikInfo.Companion.findByIdOrNull(limitSolvavikId);
                     String skill2No = (String) skill2NoList.get(index);
                     // Skill2 data is looked up in the same element map, keyed by the skill2
                     // number.
@@ -148,7 +148,7 @@ public abstract class MySetHelper {
                     String append = (String) CollectionUtils.getOrNull(appendList, index);
                     // With no append string, parseName receives null for the synchro solvavik.
                     MobEncoder me = append == null ? null : new MobEncoder(append);
-                    ShowItem it = new ShowItem(false, id, elementData, false, hpPt, ap, cp, lv, limitLevel, nowSolvavikId, 9, limitSolvavik, skill2No, skill2DataList, (Solvavik) Solvavik.Companion.parseName(me == null ? null : me.get(MobEncoderKey.synchroSolvavikId)));
+                    ShowItem it = new ShowItem(false, id, elementData, false, hpPt, ap, cp, lv, limitLevel, nowSolvavikId, 9, limitSolvavik, skill2No, skill2DataList, (SolvavikInfo) SolvavikInfo.Companion.fromName(me == null ? null : me.get(MobEncoderKey.synchroSolvavikId)));
                     ExtensionsKt.addToList(mobA, it);
                 } else {
                     ExtensionsKt.addToList(mobA, ShowItem.Companion.empty());
@@ -173,7 +173,7 @@ public abstract class MySetHelper {
                     Map skill2DataList2 = skill2No2 == null ? null : (Map) elementDataList.get(skill2No2);
                     String append2 = (String) CollectionUtils.getOrNull(appendBossList, index2);
                     MobEncoder me2 = append2 == null ? null : new MobEncoder(append2);
-                    it2 = new ShowItem(false, id2, elementData2, false, hpPt2, ap2, cp2, lv2, limitLevel2, nowSolvavikId2, 9, null, skill2No2, skill2DataList2, (Solvavik) Solvavik.Companion.parseName(me2 == null ? null : me2.get(MobEncoderKey.synchroSolvavikId)));
+                    it2 = new ShowItem(false, id2, elementData2, false, hpPt2, ap2, cp2, lv2, limitLevel2, nowSolvavikId2, 9, null, skill2No2, skill2DataList2, (SolvavikInfo) SolvavikInfo.Companion.fromName(me2 == null ? null : me2.get(MobEncoderKey.synchroSolvavikId)));
                 } else {
                     it2 = ShowItem.Companion.empty();
                 }
@@ -202,7 +202,7 @@ public abstract class MySetHelper {
                 }
             }
             // Outside multi2, b0 is empty.
-            return new MobLists(a0, b0);
+            return new Pair(a0, b0);
         }
 
         /**

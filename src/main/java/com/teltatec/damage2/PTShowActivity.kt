@@ -25,7 +25,7 @@ import app.common.Utils
 import icon.IconSource
 import icon.IconStyle
 import icon.applyIcon
-import badges.Badge
+import app.badge.Badge
 
 class PTShowActivity : g.b_2() {
 
@@ -40,10 +40,10 @@ class PTShowActivity : g.b_2() {
     private var pt3BadgeB: Badge = Badge.empty()
     private var pt3BadgeC: Badge = Badge.empty()
 
-    lateinit var amob: ArrayList<Monster>
-    lateinit var bmob: ArrayList<Monster>
+    lateinit var amob: ArrayList<PartyMonster>
+    lateinit var bmob: ArrayList<PartyMonster>
 
-    private var mode: PTEnums.PTMode = PTEnums.PTMode.solo
+    private var mode: PtMode = PtMode.solo
 
     private var qrText: String = ""
 
@@ -77,17 +77,17 @@ class PTShowActivity : g.b_2() {
 
         // The amob, bmob and mode extras are required: a missing or mistyped one makes these casts
         // throw.
-        amob = intent.getSerializableExtra("amob") as ArrayList<Monster>
-        bmob = intent.getSerializableExtra("bmob") as ArrayList<Monster>
-        mode = intent.getSerializableExtra(PARAMKEY_PTMODE) as PTEnums.PTMode
+        amob = intent.getSerializableExtra("amob") as ArrayList<PartyMonster>
+        bmob = intent.getSerializableExtra("bmob") as ArrayList<PartyMonster>
+        mode = intent.getSerializableExtra(PARAMKEY_PTMODE) as PtMode
         qrText = intent.getStringExtra(PARAMKEY_QRTEXT) ?: ""
 
         val qr = QrCodec()
         // QR code width range as a fraction of the screen width, per party mode
         val (per2, per1) = when (mode) {
-            PTEnums.PTMode.solo -> 0.25 to 0.50
-            PTEnums.PTMode.multi2 -> 0.30 to 0.55
-            PTEnums.PTMode.multi3 -> 0.33 to 0.60
+            PtMode.solo -> 0.25 to 0.50
+            PtMode.multi2 -> 0.30 to 0.55
+            PtMode.multi3 -> 0.33 to 0.60
         }
         // Example: a 1080-pixel-wide screen in multi2 gives qrMax = 594 and qrMin = 324. toInt
         // truncates any fraction.
@@ -130,12 +130,12 @@ class PTShowActivity : g.b_2() {
         if (pt3c != null) pt3BadgeC = pt3c
 
         when (mode) {
-            PTEnums.PTMode.multi3 -> {
+            PtMode.multi3 -> {
                 binding.tenthLayout.visibility = View.GONE
                 binding.seventhImage.visibility = View.GONE
                 showPt3Badges()
             }
-            PTEnums.PTMode.solo, PTEnums.PTMode.multi2 -> {
+            PtMode.solo, PtMode.multi2 -> {
                 binding.includedBinding.root.visibility = View.GONE
                 setupBadges()
             }
@@ -197,7 +197,7 @@ class PTShowActivity : g.b_2() {
         }
 
         val fragmentKey = R.id.fragmentA
-        val fragA = Y0().c(fragmentKey)
+        val fragA = Y0().findFragmentById(fragmentKey)
         // A non-null result for R.id.fragmentA stops here, before the three team fragments are
         // created.
         if (fragA != null) return
@@ -206,11 +206,11 @@ class PTShowActivity : g.b_2() {
         val fa = PtSetFragment.newInstance(PtTeam.A, pt3BadgeA, aList)
         val fb = PtSetFragment.newInstance(PtTeam.B, pt3BadgeB, aList)
         val fc = PtSetFragment.newInstance(PtTeam.C, pt3BadgeC, aList)
-        Y0().a()
-            .b(R.id.fragmentA, fa)
-            .b(R.id.fragmentB, fb)
-            .b(R.id.fragmentC, fc)
-            .g()
+        Y0().beginTransaction()
+            .add(R.id.fragmentA, fa)
+            .add(R.id.fragmentB, fb)
+            .add(R.id.fragmentC, fc)
+            .commit()
     }
 
     /**
@@ -317,10 +317,10 @@ class PTShowActivity : g.b_2() {
                 if (index == 4) {
                     castedFragah.hideBorder()
                 }
-                Y0().a()
-                    .b(fragmentBIds[index], castedFragmentAA1)
-                    .b(imageViewIds[index], castedFragah)
-                    .g()
+                Y0().beginTransaction()
+                    .add(fragmentBIds[index], castedFragmentAA1)
+                    .add(imageViewIds[index], castedFragah)
+                    .commit()
                 val dataState = mob.dataState
                 // S2 views are added only for mobs that have a mobNo. An empty data state adds the
                 // day_hokan_flicker background.
@@ -330,9 +330,9 @@ class PTShowActivity : g.b_2() {
                         CharViewFragment.FragmentMode.S2,
                         mob
                     )
-                    Y0().a()
-                        .b(frameIds[index], castedFragmentB1)
-                        .g()
+                    Y0().beginTransaction()
+                        .add(frameIds[index], castedFragmentB1)
+                        .commit()
                     findViewById.visibility = View.VISIBLE
                     if (dataState.isEmpty) {
                         findViewById.setBackgroundColor(
@@ -422,10 +422,10 @@ class PTShowActivity : g.b_2() {
             if (index == 5) {
                 castedFragaaAA.hideBorder()
             }
-            Y0().a()
-                .b(fragments[index], castedFragmentAA)
-                .b(scheckImages[index], castedFragaaAA)
-                .g()
+            Y0().beginTransaction()
+                .add(fragments[index], castedFragmentAA)
+                .add(scheckImages[index], castedFragaaAA)
+                .commit()
             if (tempEnabled) return@forEachIndexed
             val dataState = mob.dataState
             if (dataState.mobNo == null) return@forEachIndexed
@@ -434,9 +434,9 @@ class PTShowActivity : g.b_2() {
                 CharViewFragment.FragmentMode.S2,
                 mob
             )
-            Y0().a()
-                .b(sCharBFragments[index], castedAA13)
-                .g()
+            Y0().beginTransaction()
+                .add(sCharBFragments[index], castedAA13)
+                .commit()
             findViewById2.visibility = View.VISIBLE
             if (dataState.isEmpty) {
                 findViewById2.setBackgroundColor(resources.getColor(R.color.day_hokan_flicker))

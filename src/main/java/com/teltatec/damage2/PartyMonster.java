@@ -17,7 +17,7 @@ import java.util.Set;
 
 import assist.AssistEffect;
 import app.skill3.SkillListBuilder;
-import badges.Badge;
+import app.badge.Badge;
 import com.teltatec.damage2.charSelectFunction.SortParam;
 import com.teltatec.damage2.ls.LsType;
 import app.common.CommonUtils;
@@ -35,7 +35,7 @@ import app.effect.SkillOption;
 import link.LinkEffect;
 import link.LinkEffectFactory;
 import data.mobap.MobapData;
-import mobap.MobapState;
+import data.mobap.RecarnationType;
 import app.monster.God;
 import app.monster.LimitLevel;
 import app.monster.MaxLevel;
@@ -48,16 +48,15 @@ import app.skill2.EffectFactory;
 import app.skill2.EffectSource;
 import app.skill2.Skill;
 import app.skill2.SkillDamage;
-import skill.SkillEffect;
+import app.skill2.SkillEffect;
 import app.skill2.SkillFactory;
 import app.skill3.SkillItem;
-import skill.SkillListFactory;
 import app.skill2.SkillSource;
 import app.skill2.SkillTexts;
 import app.damage.targets.AbilityListing;
 import app.damage.targets.TargetSetting;
 import app.charlist.TransFormCharInfo;
-import transformation.TransFormItem;
+import app.lorrania.TransFormItem;
 
 /**
  * One monster in a party slot. It holds the stats read from the monster table, the nine awakening
@@ -195,9 +194,9 @@ public final class PartyMonster implements Serializable {
                 // types
                 God.GodLookup godLookup = God.companion;
                 MonsterTable.MonsterSchema monsterSchema = MonsterTable.SCHEMA;
-                type1Element = godLookup.findByName(ExtensionsKt.getStringOrNull(cursorLocal, monsterSchema.getNameOf(MonsterTable.Column.type1)));
-                type2Element = godLookup.findByName(ExtensionsKt.getStringOrNull(cursorLocal, monsterSchema.getNameOf(MonsterTable.Column.type2)));
-                type3Element = godLookup.findByName(ExtensionsKt.getStringOrNull(cursorLocal, monsterSchema.getNameOf(MonsterTable.Column.type3)));
+                type1Element = godLookup.findByKeyName(ExtensionsKt.getStringOrNull(cursorLocal, monsterSchema.getNameOf(MonsterTable.Column.type1)));
+                type2Element = godLookup.findByKeyName(ExtensionsKt.getStringOrNull(cursorLocal, monsterSchema.getNameOf(MonsterTable.Column.type2)));
+                type3Element = godLookup.findByKeyName(ExtensionsKt.getStringOrNull(cursorLocal, monsterSchema.getNameOf(MonsterTable.Column.type3)));
 
 
                 // name
@@ -328,7 +327,7 @@ public final class PartyMonster implements Serializable {
 
     public boolean isSpecialLimit;
 	private boolean isRareTransformed;
-    private Solvavik assistMonster;
+    private SolvavikInfo assistMonster;
 	private boolean isFixed;
 
 	private int maxLevel;
@@ -337,7 +336,7 @@ public final class PartyMonster implements Serializable {
 	 * Returns the count for one awakening in buildEffectMap, or 0 when it is absent. Non-positive
 	 * counts are already dropped there.
 	 */
-	public int getEffectValue(Solvavik solvavik, boolean z, boolean z2) {
+	public int getEffectValue(SolvavikInfo solvavik, boolean z, boolean z2) {
 		Map e = buildEffectMap(z, z2);
 		Integer effectCount = (Integer) e.get(solvavik);
 		return effectCount != null ? effectCount.intValue() : 0;
@@ -363,7 +362,7 @@ public final class PartyMonster implements Serializable {
      * Returns the multiplier for a slot's element. main is always 1.0. third is 1 / param, or 1 /
      * 20 = 0.05 without params.
      */
-    public double getElementFactor(SlotType slotType, boolean z, AppParams b_r) {
+    public double getElementFactor(SlotType slotType, boolean z, SolvavikCountCache b_r) {
         double d=1.0;
         switch(slotType)
         {
@@ -376,11 +375,11 @@ public final class PartyMonster implements Serializable {
                 // override is skipped.
                 if(z) {
                 Map effectMap = buildEffectMapDefault(this, false, false, 3, null);
-                for (Solvavik k : (Set<Solvavik>) effectMap.keySet()) {
+                for (SolvavikInfo k : (Set<SolvavikInfo>) effectMap.keySet()) {
                     if (k.getSubElement()==null){
                         continue;
                     }
-                    AppParams.StatKey s = Solvavik.getStatKeyDefault(k, SortParam.attack, null, 2, null);
+                    SolvavikCountCache.StatKey s = SolvavikInfo.getPowerParam$default(k, SortParam.attack, null, 2, null);
                     if (s==null || b_r==null) {
                         continue;
                     }
@@ -399,14 +398,14 @@ public final class PartyMonster implements Serializable {
                 Element b_s2 = getElementCardForDefault(this, SlotType.sub, z, false, null, 12, null);
                 // When main and sub are the same element (compared with ==), the factor is 1 /
                 // param, or 1 / 10 = 0.1 without params.
-                if(b_s==b_s2) {d = 1d/((b_r!=null)?b_r.getDouble(AppParams.StatKey.charSameSubElementDividePower):10d);
+                if(b_s==b_s2) {d = 1d/((b_r!=null)?b_r.getDouble(SolvavikCountCache.StatKey.charSameSubElementDividePower):10d);
                     break;
 
                 }
                 else
                 {
                     // When they differ, the factor is 1 / param, or 1 / 3 ≈ 0.333 without params.
-                    double div= (b_r!=null)?b_r.getDouble(AppParams.StatKey.charDifferentSubElementDividePower):3;
+                    double div= (b_r!=null)?b_r.getDouble(SolvavikCountCache.StatKey.charDifferentSubElementDividePower):3;
                     d=1.0/div;
                     break;
 
@@ -414,7 +413,7 @@ public final class PartyMonster implements Serializable {
 
             }
 
-            case third:d=(1d/((b_r!=null)?b_r.getDouble(AppParams.StatKey.charThirdElementDividePower):20));
+            case third:d=(1d/((b_r!=null)?b_r.getDouble(SolvavikCountCache.StatKey.charThirdElementDividePower):20));
 
                 break;
 
@@ -429,7 +428,7 @@ public final class PartyMonster implements Serializable {
 	 * The transform's own type list takes priority. Otherwise the types come from
 	 * collectElementBadges with no params passed, so awakening types are never appended twice.
 	 */
-	public List getTypeEffectList(AppParams params) {
+	public List getTypeEffectList(SolvavikCountCache params) {
 		List list = null;
 		TransFormCharInfo tff =this.transform;
 		if(tff!=null){
@@ -437,7 +436,7 @@ public final class PartyMonster implements Serializable {
 		}
 		if (list==null) {
 
-			List types = collectElementBadgesDefault(this, ((params!=null)?params.getBoolean(AppParams.StatKey.solvavikAppendedTypeEffectOnSenzaiKiller):false), null, null, 4, null);
+			List types = collectElementBadgesDefault(this, ((params!=null)?params.getBoolean(SolvavikCountCache.StatKey.solvavikAppendedTypeEffectOnSenzaiKiller):false), null, null, 4, null);
 			list= x4.n_2.p0((Collection)types);
 		}
 		return list;
@@ -486,19 +485,19 @@ public final class PartyMonster implements Serializable {
 	 * Starts from the three table types. When z is true and the monster is not a special limit, it
 	 * appends the type of each awakening in the effective map.
 	 */
-	public List collectElementBadges(boolean z, AppParams b_r, AssistEnableState a_K) {
+	public List collectElementBadges(boolean z, SolvavikCountCache b_r, AssistEnableState a_K) {
 		List colorList = x4.n_2.p0((Collection)x4.n_2.K((Iterable)x4.n_2.m(new God[]{this.type1Element, this.type2Element, this.type3Element})));
 		if(z && !isSpecialLimit) {
 			boolean z2;
 			if (b_r != null) {
-				z2 = b_r.getBoolean(AppParams.StatKey.charTypeDuplicateCount);
+				z2 = b_r.getBoolean(SolvavikCountCache.StatKey.charTypeDuplicateCount);
 			} else {
                 z2 = false;
             }
 
 
 			Map effectMap= getEffectiveMap(a_K);
-			for (Solvavik k: (Set<Solvavik>) effectMap.keySet()) {
+			for (SolvavikInfo k: (Set<SolvavikInfo>) effectMap.keySet()) {
 				God d = k.getAwokenType();
 				if (d==null){
 					continue;
@@ -519,12 +518,12 @@ public final class PartyMonster implements Serializable {
 	/**
 	 * Bit 4 of i clears a_K.
 	 */
-	public static List collectElementBadgesDefault(PartyMonster _p, boolean z, AppParams b_r, AssistEnableState a_K, int i, Object obj) {
+	public static List collectElementBadgesDefault(PartyMonster _p, boolean z, SolvavikCountCache b_r, AssistEnableState a_K, int i, Object obj) {
 		return _p.collectElementBadges(z, b_r, (i & 4) != 0 ? null : a_K);
 	}
 
 	// counts every awakening appended by leader skills into lsEffects
-	private final void rebuildLsEffects(AppParams b_r) {
+	private final void rebuildLsEffects(SolvavikCountCache b_r) {
 		// Each distinct awakening is expanded once, on its first occurrence. It is added as many
 		// times as the enabled and disabled counts combine: their sum when
 		// isLsAppendedSolvavikDuplicate is set, otherwise their maximum. For example, 2 enabled and
@@ -532,7 +531,7 @@ public final class PartyMonster implements Serializable {
 		lsEffects.clear();
 		for (Object obj : this.lsCandidates) {
 			int count;
-			Solvavik solvavik = (Solvavik) obj;
+			SolvavikInfo solvavik = (SolvavikInfo) obj;
 			if (lsEffects.contains(solvavik)) {
 				continue;
 			} else {
@@ -562,7 +561,7 @@ public final class PartyMonster implements Serializable {
 						}
 					}
 				}
-				int total = (b_r.getBoolean(AppParams.StatKey.isLsAppendedSolvavikDuplicate) ? count + altCount : Math.max(count, altCount));
+				int total = (b_r.getBoolean(SolvavikCountCache.StatKey.isLsAppendedSolvavikDuplicate) ? count + altCount : Math.max(count, altCount));
 				int i0 = 0;
 				while (i0 < total) {
 					lsEffects.add(solvavik);
@@ -573,7 +572,7 @@ public final class PartyMonster implements Serializable {
 		// Awakenings found only in the disabled-store list are added by their own count.
 		for (Object obj4 : this.lsCandidatesAlt) {
 			int count4;
-			Solvavik solvavik2 = (Solvavik) obj4;
+			SolvavikInfo solvavik2 = (SolvavikInfo) obj4;
 			// Entries already expanded in the first loop are skipped so their counts are not added
 			// twice.
 			if (lsEffects.contains(solvavik2)) {
@@ -606,25 +605,25 @@ public final class PartyMonster implements Serializable {
 	 */
 	private final void collectEffects(Context context, PtTeam charData, PtMode ptMode) {
 		effectsA.clear();
-		SkillListFactory.Companion skillListPrimary = SkillListFactory.instance;
-		List list0 = skillListPrimary.createBase(this, charData);
+		SkillSource.MobSkills skillListPrimary = SkillSource.Instance;
+		List list0 = skillListPrimary.getIndividualSkills(this, charData);
 		if (list0!=null) {
 			effectsA.addAll(list0);
 		}
 
-		list0 = skillListPrimary.createBaseExtra(this,charData);
-
-		if (list0!=null) {
-			effectsA.addAll(list0);
-		}
-
-		list0 = SkillTexts.instance.createBase(this,charData);
+		list0 = skillListPrimary.getEnhanceSkills(this,charData);
 
 		if (list0!=null) {
 			effectsA.addAll(list0);
 		}
 
-		list0 = SkillFactory.instance.createBase(this,charData);
+		list0 = SkillTexts.instance.describeSkills(this,charData);
+
+		if (list0!=null) {
+			effectsA.addAll(list0);
+		}
+
+		list0 = SkillFactory.COMPANION.getEffects(this,charData);
 		if (list0!=null) {
 			effectsA.addAll(list0);
 		}
@@ -634,12 +633,12 @@ public final class PartyMonster implements Serializable {
 			effectsA.addAll(list0);
 		}
 
-		list0 = AbilityListing.companion.createBase(context,this,ptMode,charData==null?PtTeam.A:charData);
+		list0 = AbilityListing.factory.listAbilities(context,this,ptMode,charData==null?PtTeam.A:charData);
 		if (list0!=null) {
 			effectsA.addAll(list0);
 		}
 
-		list0 = EffectFactory.companion.createBase(this,charData);
+		list0 = EffectFactory.companion.createEffectsBeforeChange(this,charData);
 		if (list0!=null) {
 			effectsA.addAll(list0);
 		}
@@ -650,7 +649,7 @@ public final class PartyMonster implements Serializable {
 	 * Adds one awakening scaled by i. Prerequisites are expanded when z is false or the awakening
 	 * is a standard skill. For example, prerequisites [A×2, B×1] with i = 3 add A+6 and B+3.
 	 */
-	private static final void addScaledEffectsToMap(boolean z, boolean z2, Map map, Solvavik solvavik, int i) {
+	private static final void addScaledEffectsToMap(boolean z, boolean z2, Map map, SolvavikInfo solvavik, int i) {
 		List list = new ArrayList();
 		List prerequisites = solvavik.getPrerequisites();
 		boolean isStandardSkill = false;
@@ -681,9 +680,9 @@ public final class PartyMonster implements Serializable {
 	 * Unknown ids are printed and ignored. Counts accumulate, so addEffect(5, 1) twice leaves 2.
 	 */
 	public final void addEffect(int i, int i2){
-        Solvavik solvavikTmp;
+        SolvavikInfo solvavikTmp;
         try {
-            solvavikTmp= Solvavik.companion.fromId(i);
+            solvavikTmp= SolvavikInfo.companion.findById(i);
         }
         catch(Exception ex){
             ex.printStackTrace();
@@ -704,7 +703,7 @@ public final class PartyMonster implements Serializable {
      * Unlike addScaledEffectsToMap, this always expands prerequisites and keeps zero or negative
      * counts.
      */
-    private static final void addEffectToMap(Map map, Solvavik skillEffect, int i) {
+    private static final void addEffectToMap(Map map, SolvavikInfo skillEffect, int i) {
 		List list = new ArrayList();
 		List prerequisites = skillEffect.getPrerequisites();
 		if (prerequisites != null) {
@@ -734,7 +733,7 @@ public final class PartyMonster implements Serializable {
 	 * stores are read only when z2 is true, disabled ones only when z3 is true. Returns whether
 	 * lsEffects changed.
 	 */
-	public boolean rebuildLsMatches(List lsManagers, boolean z, AppParams b_r, boolean z2, boolean z3) {
+	public boolean rebuildLsMatches(List lsManagers, boolean z, SolvavikCountCache b_r, boolean z2, boolean z3) {
 		List rareMatches = new ArrayList();
 		List lsMatches = new ArrayList();
 
@@ -773,7 +772,7 @@ public final class PartyMonster implements Serializable {
                 if(strSolvavikList!=null) {
                     socSolvavikIdList = new ArrayList();
                     for (String s : (Iterable<String>) strSolvavikList) {
-                        Solvavik solvavikObj=(Solvavik) Solvavik.companion.findByIdText(s);
+                        SolvavikInfo solvavikObj=(SolvavikInfo) SolvavikInfo.companion.fromName(s);
                         if(solvavikObj!=null) {
                             socSolvavikIdList.add(solvavikObj);
                         }
@@ -826,7 +825,7 @@ public final class PartyMonster implements Serializable {
 		applySolvavik(selectedSolvavik);
 		updateDuration();
 		if(badge.isDisabled()) {return;}
-		if (!this.state.hasEquipment()) {
+		if (!this.state.isEquipped()) {
 			return;
 		}
 		if (hasActiveAssist()) {
@@ -840,7 +839,7 @@ public final class PartyMonster implements Serializable {
 					break;
 				}
 				Map.Entry r4=(Map.Entry)r1.next();
-				if ((((Number) r4.getValue()).intValue()>0)&&((Solvavik) r4.getKey()).isInvalidAssistResist()) {
+				if ((((Number) r4.getValue()).intValue()>0)&&((SolvavikInfo) r4.getKey()).isInvalidAssistResist()) {
 					isCurrentLimit=true;
 					break;
 				}
@@ -852,7 +851,7 @@ public final class PartyMonster implements Serializable {
 		// chosen 1 only a is read; with chosen -1 all three are read.
 		for (int index=0;index< passiveCount && (state.getChosen() < 0 || index != state.getChosen());index++) {
 			int arccode = ((Number) state.getPassives().get(index)).intValue();
-			Solvavik solvavik = (Solvavik) ((EnumLookup) Solvavik.companion).findByValue(arccode);
+			SolvavikInfo solvavik = (SolvavikInfo) ((EnumLookup) SolvavikInfo.companion).findByValue(arccode);
 			if (solvavik != null) {
 				solvavikList.add(solvavik);
 			}
@@ -860,7 +859,7 @@ public final class PartyMonster implements Serializable {
 		if (!z && !isCurrentLimit) {
 			Iterator r1 = solvavikList.iterator();
 			while (r1.hasNext()) {
-				if (((Solvavik) r1.next()).isInvalidAssistResist()) {
+				if (((SolvavikInfo) r1.next()).isInvalidAssistResist()) {
 					isCurrentLimit = true;
 					break;
 				}
@@ -872,7 +871,7 @@ public final class PartyMonster implements Serializable {
 		Iterator r1 = solvavikList.iterator();
 		while (r1.hasNext()) {
 			Object r4 = r1.next();
-			Solvavik solvavik2 = (Solvavik) r4;
+			SolvavikInfo solvavik2 = (SolvavikInfo) r4;
 			addEffect(solvavik2.getLevel(), 1);
 			// The last passive with a sub element becomes assistMonster. getElementCardFor checks
 			// it first.
@@ -885,7 +884,7 @@ public final class PartyMonster implements Serializable {
     /**
      * Bit 2 of i forces z to true and bit 4 forces z2 to false.
      */
-    public static int getEffectValueDefault(PartyMonster _m, Solvavik solvavik, boolean z, boolean z2, int i, Object obj) {
+    public static int getEffectValueDefault(PartyMonster _m, SolvavikInfo solvavik, boolean z, boolean z2, int i, Object obj) {
 		return _m.getEffectValue(solvavik, (i & 2) != 0 ? true : z, (i & 4) != 0 ? false : z2);
 	}
 
@@ -894,7 +893,7 @@ public final class PartyMonster implements Serializable {
 	}
 
 	public final List getStateList() {
-		return this.memory.getStateList();
+		return this.memory.getSeriesIds();
 	}
 
 	/**
@@ -911,7 +910,7 @@ public final class PartyMonster implements Serializable {
     /**
      * Returns the total over members, or 0.0 when members is empty.
      */
-    public double sumEffectValue(AppParams params) {
+    public double sumEffectValue(SolvavikCountCache params) {
         double sum=0.0;
         Iterator<BattleSkill> mIt=this.members.iterator();
         while (mIt.hasNext()) {
@@ -1110,7 +1109,7 @@ public final class PartyMonster implements Serializable {
 		}
         // The fixed assist awakening is counted only while isFixed is true. The active assist list
         // is counted only when effectsB holds an active assist.
-        Solvavik k = this.getAssistMonster();
+        SolvavikInfo k = this.getAssistMonster();
         if(k!=null){
             addEffect(k.getLevel(),1);
         }
@@ -1119,7 +1118,7 @@ public final class PartyMonster implements Serializable {
         {
             for(Object o : (Iterable)assistSolvavikList)
             {
-                Solvavik k2= (Solvavik)o;
+                SolvavikInfo k2= (SolvavikInfo)o;
                 addEffect(k2.getLevel(),1);
             }
         }
@@ -1173,24 +1172,24 @@ public final class PartyMonster implements Serializable {
 		if(badge.isDisabled()){return;}
 
 		List skillItemList = null;
-		SkillListFactory.Companion m_ps=SkillListFactory.instance;
+		SkillSource.MobSkills m_ps=SkillSource.Instance;
 
-		skillItemList = m_ps.createActive(this,charData);
+		skillItemList = m_ps.getOwnSkills(this,charData);
 		if (skillItemList!=null) {
 			effectsB.addAll(skillItemList);
 		}
 
-		skillItemList = m_ps.createActiveExtra(this,charData);
+		skillItemList = m_ps.getOwnEnhanceSkills(this,charData);
         if (skillItemList!=null) {
             effectsB.addAll(skillItemList);
         }
 
-		skillItemList = SkillTexts.instance.createActive(this,charData);
+		skillItemList = SkillTexts.instance.describeMonsterSkills(this,charData);
         if (skillItemList!=null) {
             effectsB.addAll(skillItemList);
         }
 
-        skillItemList = SkillFactory.instance.createActive(this,charData);
+        skillItemList = SkillFactory.COMPANION.getEnemyEffects(this,charData);
         if (skillItemList!=null) {
             effectsB.addAll(skillItemList);
         }
@@ -1200,17 +1199,17 @@ public final class PartyMonster implements Serializable {
             effectsB.addAll(skillItemList);
         }
 
-		skillItemList = SkillListBuilder.Companion.createActive(context,this,ptMode,charData==null?PtTeam.A:charData);
+		skillItemList = SkillListBuilder.Companion.createSkillItems(context,this,ptMode,charData==null?PtTeam.A:charData);
 		if (skillItemList!=null) {
 			effectsB.addAll(skillItemList);
 		}
 
-		skillItemList = AbilityListing.companion.createActive(context,this,ptMode,charData==null?PtTeam.A:charData);
+		skillItemList = AbilityListing.factory.listSpecialAbilities(context,this,ptMode,charData==null?PtTeam.A:charData);
 		if (skillItemList!=null) {
 			effectsB.addAll(skillItemList);
 		}
 
-		skillItemList = EffectFactory.companion.createActive(this,charData);
+		skillItemList = EffectFactory.companion.createEffects(this,charData);
 
 
 			if (skillItemList!=null) {
@@ -1253,7 +1252,7 @@ public final class PartyMonster implements Serializable {
 	public MobapData getMemory() {
 		return this.memory;
 	}
-	public double sumExtraValue(AppParams params){
+	public double sumExtraValue(SolvavikCountCache params){
         Iterator<BattleSkill> mIt=this.members.iterator();
         double sum_d=0d;
         while (mIt.hasNext()) {
@@ -1264,7 +1263,7 @@ public final class PartyMonster implements Serializable {
         return sum_d;
     }
 
-	public double sumWeightedValue(AppParams params){
+	public double sumWeightedValue(SolvavikCountCache params){
         Iterator<BattleSkill> mIt=this.members.iterator();
         double sum_d=0d;
         while (mIt.hasNext()) {
@@ -1275,7 +1274,7 @@ public final class PartyMonster implements Serializable {
         return sum_d;
     }
 
-	public float sumFloatValue(AppParams params){
+	public float sumFloatValue(SolvavikCountCache params){
         Iterator<BattleSkill> mIt=this.members.iterator();
         float sum_d=0f;
         while (mIt.hasNext()) {
@@ -1300,9 +1299,9 @@ public final class PartyMonster implements Serializable {
     /**
      * Returns the memory's assist awakening only while isFixed is true, otherwise null.
      */
-    public Solvavik getAssistMonster() {
+    public SolvavikInfo getAssistMonster() {
 
-        return isFixedNow()?memory.getAssistSolvavik():null;
+        return isFixedNow()?memory.getSynchroSolvavikId():null;
 
 	}
 	public final void setHpStat(SelrelorTable selrelorTable) {
@@ -1409,7 +1408,7 @@ public final class PartyMonster implements Serializable {
 			}
 		}
 		List m_g2s = collectElementBadgesDefault(this, false, null, null, 4, null);
-		List m_gs=this.state.getTypeList();
+		List m_gs=this.state.getPassives();
 		for(Object m_g2o : (Iterable)m_g2s) {
 			God m_g2 = (God)m_g2o;
 			if(m_gs.contains(m_g2)){
@@ -1511,8 +1510,12 @@ public final class PartyMonster implements Serializable {
 		return this.state;
 	}
 
-	public final MobapState getMobapState() {
-		return this.memory.getState();
+	public final MonsterData getDataState() {
+		return this.state;
+	}
+
+	public final RecarnationType getMobapState() {
+		return this.memory.getEvolutionType();
 	}
 
 	public final List getLsEffects() {
@@ -1532,7 +1535,7 @@ public final class PartyMonster implements Serializable {
 		if (ptMode == PtMode.multi2) {
 			return;
 		}
-		Solvavik assist = memory.getAssistSolvavik();
+		SolvavikInfo assist = memory.getSynchroSolvavikId();
 		if (assist == null) {
 			return;
 		}
@@ -1577,10 +1580,10 @@ public final class PartyMonster implements Serializable {
 	 * is non-zero. Only refreshState clears the counts beforehand.
 	 */
 	public final void updateDuration() {
-		if (!solvavikHolder.isActive()) {
+		if (!solvavikHolder.isEnabled()) {
 			return;
 		}
-		int id = solvavikHolder.getSelectedId();
+		int id = solvavikHolder.getMatchValue();
 		if (id == 0) {
 			return;
 		}
@@ -1701,7 +1704,7 @@ public final class PartyMonster implements Serializable {
 			return false;
 		}
 		for (Map.Entry entry : (Set<Map.Entry>) buildEffectMapDefault(this, false, false, 3, null).entrySet()) {
-			if (((Number) entry.getValue()).intValue() <= 0 || !((Solvavik) entry.getKey()).isInvalidAssistResist()) {
+			if (((Number) entry.getValue()).intValue() <= 0 || !((SolvavikInfo) entry.getKey()).isInvalidAssistResist()) {
 				continue;
 			}
 			return true;
@@ -1780,9 +1783,9 @@ public final class PartyMonster implements Serializable {
 			elementMap = x4.E_2.p(transFormItem.getElements());
 			elementCache.clear();
 			God.GodLookup godLookup = God.companion;
-			type1Element = godLookup.findByName(ExtensionsKt.getStringOrNull(cursor, schema.getNameOf(MonsterTable.Column.type1)));
-			type2Element = godLookup.findByName(ExtensionsKt.getStringOrNull(cursor, schema.getNameOf(MonsterTable.Column.type2)));
-			type3Element = godLookup.findByName(ExtensionsKt.getStringOrNull(cursor, schema.getNameOf(MonsterTable.Column.type3)));
+			type1Element = godLookup.findByKeyName(ExtensionsKt.getStringOrNull(cursor, schema.getNameOf(MonsterTable.Column.type1)));
+			type2Element = godLookup.findByKeyName(ExtensionsKt.getStringOrNull(cursor, schema.getNameOf(MonsterTable.Column.type2)));
+			type3Element = godLookup.findByKeyName(ExtensionsKt.getStringOrNull(cursor, schema.getNameOf(MonsterTable.Column.type3)));
 			rare = ExtensionsKt.getIntOrZero(cursor, "rare");
 			multipleGuard = ExtensionsKt.getStringOrNull(cursor, "multipleguard");
 			lsCrossGuard = ExtensionsKt.getDoubleOrZero(cursor, "lscrossguard");
@@ -1912,7 +1915,7 @@ public final class PartyMonster implements Serializable {
             // max, and the limit-over kinds become their limits. Levels ≤ 0 become 1, and the
             // result is capped by getMaxLevel. For example, 120 with max 99 and no higher maxlv2
             // gives 99.
-            MaxLevel ml_normal = MaxLevel.companion.fromLevel(m_pt);
+            MaxLevel ml_normal = MaxLevel.companion.findByLimitBonus(m_pt);
             if (ml_normal != null) {
                 switch (ml_normal) {
                     case normalMax:
@@ -2079,7 +2082,7 @@ public final class PartyMonster implements Serializable {
 	public boolean hasActiveSubEffect(boolean z) {
 		if (z&&((!this.isSpecialLimit))){
 			Map effectMap= buildEffectMapDefault(this, false, false, 3, null);
-			for (Solvavik k: (Set<Solvavik>) effectMap.keySet()) {
+			for (SolvavikInfo k: (Set<SolvavikInfo>) effectMap.keySet()) {
 				if (k.getSubElement()==null){
 					continue;
 				}
@@ -2126,7 +2129,7 @@ public final class PartyMonster implements Serializable {
 		if (state.isBlank()) {
 			return false;
 		} else {
-			boolean isCurrent = (state.hasEquipment() || getAssistSolvavikList() != null);
+			boolean isCurrent = (state.isEquipped() || getAssistSolvavikList() != null);
 			state.reset();
 			effectsB.clear();
 			if (isCurrent) {
@@ -2141,16 +2144,16 @@ public final class PartyMonster implements Serializable {
 		boolean z = zalvaVioDelegate.isManualAssistEnabled();
 		Badge badge = zalvaVioDelegate.getBadge();
 		// Binding to the same team again does nothing.
-		if (effectBank.getTeam() == charData) {
+		if (effectBank.getCurrent() == charData) {
 			return;
 		}
-		effectBank.bind(charData, this, zalvaVioDelegate);
-		MonsterSnapshot model = effectBank.getSnapshot();
+		effectBank.setCurrent(charData, this, zalvaVioDelegate);
+		MonsterSnapshot model = effectBank.getCurrentState();
 		if (model != null) {
 			loadFromData(context, new UnitState(model), true, charData,z,ptMode,badge);
 			// Set after loadFromData because its resetAll clears both isSpecialLimit and
 			// elementCache.
-			isSpecialLimit=model.isGuardian();
+			isSpecialLimit=model.getSpecialLimit();
 			if (((Map) model.getStats()).isEmpty()) {
 				elementCache = new LinkedHashMap();
 			} else {
@@ -2230,7 +2233,7 @@ public final class PartyMonster implements Serializable {
 					}
 				}
 				Map effectMap= buildEffectMapDefault(this, false, false, 3, null);
-				for(Solvavik k : (Set<Solvavik>) effectMap.keySet()){
+				for(SolvavikInfo k : (Set<SolvavikInfo>) effectMap.keySet()){
 					Element p=k.getSubElement();
 					if(p==null){continue;}
 					subElementCard=p;
@@ -2239,7 +2242,7 @@ public final class PartyMonster implements Serializable {
 				return subElementCard;
 			} else {
 				Map effectMap= buildAssistMap(isManualAssistEnable);
-				for(Solvavik k : (Set<Solvavik>) effectMap.keySet()){
+				for(SolvavikInfo k : (Set<SolvavikInfo>) effectMap.keySet()){
 					Element p=k.getSubElement();
 					if(p==null){continue;}
 					subElementCard=p;
@@ -2264,11 +2267,11 @@ public final class PartyMonster implements Serializable {
 			Map.Entry next = (Map.Entry) it.next();
 			// z2 is passed first: it decides whether expansion is limited to standard skills. z
 			// decides whether non-positive prerequisite counts are kept.
-			addScaledEffectsToMap(z2, z, evaluatedEffects, (Solvavik) next.getKey(), ((Number) next.getValue()).intValue());
+			addScaledEffectsToMap(z2, z, evaluatedEffects, (SolvavikInfo) next.getKey(), ((Number) next.getValue()).intValue());
 		}
 		Iterator it2 = this.lsEffects.iterator();
 		while (it2.hasNext()) {
-			addScaledEffectsToMap(z2, z, evaluatedEffects, (Solvavik) it2.next(), 1);
+			addScaledEffectsToMap(z2, z, evaluatedEffects, (SolvavikInfo) it2.next(), 1);
 		}
 		// Keys are gathered first and removed afterwards, because removing during the entrySet
 		// loop would throw ConcurrentModificationException.
@@ -2282,7 +2285,7 @@ public final class PartyMonster implements Serializable {
 		}
 		Iterator it4 = list.iterator();
 		while (it4.hasNext()) {
-			evaluatedEffects.remove((Solvavik) it4.next());
+			evaluatedEffects.remove((SolvavikInfo) it4.next());
 		}
 		return evaluatedEffects;
 	}
@@ -2302,23 +2305,23 @@ public final class PartyMonster implements Serializable {
 			if (selected >= 0 && slotIndex == selected) {
 				break;
 			}
-			Solvavik slotSolvavik = Solvavik.companion.findById(slots[slotIndex]);
+			SolvavikInfo slotSolvavik = SolvavikInfo.companion.findById(slots[slotIndex]);
 			if (slotSolvavik != null) {
 				addEffectToMap(map, slotSolvavik, 1);
 			}
 		}
-		Solvavik assist = getAssistMonster();
+		SolvavikInfo assist = getAssistMonster();
 		if (assist != null) {
 			addEffectToMap(map, assist, 1);
 		}
-		if (solvavikHolder.isActive()) {
-			int limitId = solvavikHolder.getSelectedId();
-			Solvavik limitSolvavik = Solvavik.companion.findById(limitId);
+		if (solvavikHolder.isEnabled()) {
+			int limitId = solvavikHolder.getMatchValue();
+			SolvavikInfo limitSolvavik = SolvavikInfo.companion.findById(limitId);
 			if (limitSolvavik != null) {
 				addEffectToMap(map, limitSolvavik, 1);
 			}
 		}
-		for (Solvavik lsSolvavik : (List<Solvavik>) lsEffects) {
+		for (SolvavikInfo lsSolvavik : (List<SolvavikInfo>) lsEffects) {
 			addEffectToMap(map, lsSolvavik, 1);
 		}
 		if (assistState.getBadge().isDisabled()) {
@@ -2326,14 +2329,14 @@ public final class PartyMonster implements Serializable {
 		}
 		List assistSolvavikList = getAssistSolvavikList();
 		if (assistSolvavikList != null) {
-			for (Solvavik assistSolvavik : (List<Solvavik>) assistSolvavikList) {
+			for (SolvavikInfo assistSolvavik : (List<SolvavikInfo>) assistSolvavikList) {
 				addEffectToMap(map, assistSolvavik, 1);
 			}
 		}
 		if (hasActiveAssist()) {
 			return map;
 		}
-		if (!state.hasEquipment()) {
+		if (!state.isEquipped()) {
 			return map;
 		}
 		// Passives are added when the assist state is active. Otherwise they are added only if a
@@ -2341,7 +2344,7 @@ public final class PartyMonster implements Serializable {
 		boolean resisted = false;
 		if (!assistState.isAssistActive()) {
 			for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-				if (((Number) entry.getValue()).intValue() <= 0 || !((Solvavik) entry.getKey()).isInvalidAssistResist()) {
+				if (((Number) entry.getValue()).intValue() <= 0 || !((SolvavikInfo) entry.getKey()).isInvalidAssistResist()) {
 					continue;
 				}
 				resisted = true;
@@ -2353,13 +2356,13 @@ public final class PartyMonster implements Serializable {
 		int passiveCount = state.getPassives().size();
 		for (int index = 0; index < passiveCount && (state.getChosen() < 0 || index != state.getChosen()); index++) {
 			int id = ((Number) state.getPassives().get(index)).intValue();
-			Solvavik passive = Solvavik.companion.findById(id);
+			SolvavikInfo passive = SolvavikInfo.companion.findById(id);
 			if (passive != null) {
 				passives.add(passive);
 			}
 		}
 		if (!assistState.isAssistActive() && !resisted) {
-			for (Solvavik passive : (List<Solvavik>) passives) {
+			for (SolvavikInfo passive : (List<SolvavikInfo>) passives) {
 				List items = new ArrayList();
 				List prerequisites = passive.getPrerequisites();
 				if (prerequisites != null) {
@@ -2383,12 +2386,12 @@ public final class PartyMonster implements Serializable {
 				return map;
 			}
 		}
-		for (Solvavik passive : (List<Solvavik>) passives) {
+		for (SolvavikInfo passive : (List<SolvavikInfo>) passives) {
 			if (passive.getSubElement() != null) {
 				// a passive with a sub element replaces every other sub element entry
 				ArrayList withSubElement = new ArrayList();
 				for (Object key : map.keySet()) {
-					if (((Solvavik) key).getSubElement() != null) {
+					if (((SolvavikInfo) key).getSubElement() != null) {
 						withSubElement.add(key);
 					}
 				}
@@ -2396,7 +2399,7 @@ public final class PartyMonster implements Serializable {
 				// being iterated.
 				Iterator iterator = withSubElement.iterator();
 				while (iterator.hasNext()) {
-					map.remove((Solvavik) iterator.next());
+					map.remove((SolvavikInfo) iterator.next());
 				}
 			}
 			addEffectToMap(map, passive, 1);

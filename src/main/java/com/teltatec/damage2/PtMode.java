@@ -3,7 +3,7 @@ package com.teltatec.damage2;
 import enums.EnumEntries;
 import enums.EnumEntriesKt;
 
-import vellaro.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Party mode. Its code is what fromCode matches against.

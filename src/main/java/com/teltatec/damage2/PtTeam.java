@@ -4,7 +4,7 @@ import enums.EnumEntries;
 import enums.EnumEntriesKt;
 
 import app.misc.NoWhenBranchException;
-import vellaro.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import vellaro.Intrinsics;
 
 /**

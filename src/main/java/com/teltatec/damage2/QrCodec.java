@@ -7,8 +7,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import badges.Badge;
-import badges.BadgeRegistry;
+import app.badge.Badge;
+import app.badge.BadgeRegistry;
 import app.selrelor.BattleScreen;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;

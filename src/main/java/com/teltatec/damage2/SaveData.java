@@ -93,36 +93,36 @@ public final class SaveData {
         this.fields.put(SaveData.SaveKey.no, data.getName());
         // ic is always null here, so it saves as "$NULL$".
         this.fields.put(SaveData.SaveKey.ic, null);
-        this.fields.put(SaveData.SaveKey.lv, String.valueOf(data.getTypeId()));
+        this.fields.put(SaveData.SaveKey.lv, String.valueOf(data.getCurrentLevel()));
         Element element = (Element)data.getStatusMap().get(SlotType.main);
         this.fields.put(SaveData.SaveKey.mainElement, element != null ? element.getEnumName() : null);
         element = (Element)data.getStatusMap().get(SlotType.sub);
         this.fields.put(SaveData.SaveKey.subElement, element != null ? element.getEnumName() : null);
-        this.fields.put(SaveData.SaveKey.hPlus, CommonUtils.intToString(data.getHpLimit()));
-        this.fields.put(SaveData.SaveKey.aPlus, CommonUtils.intToString(data.getHp()));
-        this.fields.put(SaveData.SaveKey.cPlus, CommonUtils.intToString(data.getPower()));
+        this.fields.put(SaveData.SaveKey.hPlus, CommonUtils.intToString(data.getLevelCapHp()));
+        this.fields.put(SaveData.SaveKey.aPlus, CommonUtils.intToString(data.getLevelCapAttack()));
+        this.fields.put(SaveData.SaveKey.cPlus, CommonUtils.intToString(data.getLevelCapCure()));
         String solvavik;
         // When exp equals max exp, -1 is stored instead of the number.
-        if(data.getMaxExp() == data.getExp()){
+        if(data.getSolvavikCount() == data.getSelectedSolvavik()){
             solvavik = "-1";
         } else {
-            solvavik = CommonUtils.intToString(data.getExp());
+            solvavik = CommonUtils.intToString(data.getSelectedSolvavik());
         }
 
         this.fields.put(SaveData.SaveKey.solvavik, solvavik);
-        this.fields.put(SaveData.SaveKey.senzaiStr, data.getSkillIdsCsv());
-        this.fields.put(SaveData.SaveKey.s2no, data.getTitle());
+        this.fields.put(SaveData.SaveKey.senzaiStr, data.getSkillCodes());
+        this.fields.put(SaveData.SaveKey.s2no, data.getPatternSize());
         this.fields.put(SaveData.SaveKey.s2lv, CommonUtils.intToString(data.getCost()));
-        this.fields.put(SaveData.SaveKey.s2plus, CommonUtils.intToString(data.getFlagValue()));
+        this.fields.put(SaveData.SaveKey.s2plus, CommonUtils.intToString(data.getIdValue()));
         Map extras = data.getExtras();
         Element s2Element = extras != null ? (Element)extras.get(SlotType.main) : null;
         this.fields.put(SaveData.SaveKey.s2main, s2Element != null ? s2Element.getEnumName() : null);
         extras = data.getExtras();
         s2Element = extras != null ? (Element)extras.get(SlotType.sub) : null;
         this.fields.put(SaveData.SaveKey.s2sub, s2Element != null ? s2Element.getEnumName() : null);
-        this.fields.put(SaveData.SaveKey.s2ic, data.getCode());
-        this.fields.put(SaveData.SaveKey.s2nowSolvavik, CommonUtils.intToString(data.getGroup()));
-        this.fields.put(SaveData.SaveKey.limitSolvavik, String.valueOf(data.getGroupId()));
+        this.fields.put(SaveData.SaveKey.s2ic, data.getKillerType());
+        this.fields.put(SaveData.SaveKey.s2nowSolvavik, CommonUtils.intToString(data.getKillerKind()));
+        this.fields.put(SaveData.SaveKey.limitSolvavik, String.valueOf(data.getUpdateDuration()));
         this.fields.put(SaveData.SaveKey.transFormBaseNo, data.getDescription());
         Integer rank = data.getRank();
         int rankval = 0;

@@ -9,7 +9,7 @@ import java.util.List;
 
 public final class SelectionState implements Serializable {
     private boolean enabled;
-    private final ArrayList<Solvavik> items = new ArrayList<>();
+    private final ArrayList<SolvavikInfo> items = new ArrayList<>();
     private int matchValue;
     /**
      * -1 means nothing is selected. getSelectedItem then returns null through getOrNull.
@@ -20,11 +20,11 @@ public final class SelectionState implements Serializable {
         return this.enabled;
     }
 
-    public final Solvavik getSelectedItem() {
-        return (Solvavik) CollectionsKt.getOrNull(this.items, this.selectedIndex);
+    public final SolvavikInfo getSelectedItem() {
+        return (SolvavikInfo) CollectionsKt.getOrNull(this.items, this.selectedIndex);
     }
 
-    public final ArrayList<Solvavik> getItems() {
+    public final ArrayList<SolvavikInfo> getItems() {
         return this.items;
     }
 
@@ -49,7 +49,7 @@ public final class SelectionState implements Serializable {
             if (parsed != null) {
                 int intValue = parsed.intValue();
                 try {
-                    Solvavik solvavik = Solvavik.lookup.fromId(intValue);
+                    SolvavikInfo solvavik = SolvavikInfo.companion.findById(intValue);
                     this.items.add(solvavik);
                     if (intValue == selectId) {
                         // select finds the first matching item already added. The index is then
@@ -107,7 +107,7 @@ public final class SelectionState implements Serializable {
                 Object obj = this.items.get(index);
                 // For example, with items of ids 3 and 7, select(7) sets matchValue to 7 and
                 // selectedIndex to 1.
-                if (((Solvavik) obj).getIdValue() == value) {
+                if (((SolvavikInfo) obj).getIdValue() == value) {
                     this.matchValue = value;
                     this.selectedIndex = position;
                     return;

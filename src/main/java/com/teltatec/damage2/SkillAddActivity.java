@@ -30,11 +30,11 @@ public class SkillAddActivity extends g.b_2 {
         EventBus.getDefault().register(this);
         // Adds the fragment only when the container has none yet, so a recreated activity does not
         // stack a second fragment over the restored one.
-        if (Y0().c(R.id.layout_skilladd) == null) {
+        if (Y0().findFragmentById(R.id.layout_skilladd) == null) {
             // Defaults to 0 when the caller passed no id.
             int mainno = getIntent().getIntExtra("com.sampledev.mainToskillAdd", 0);
             SkillAddFragment fragment = SkillAddFragment.Companion.newInstance(mainno);
-            Y0().a().b(R.id.layout_skilladd, fragment).g();
+            Y0().beginTransaction().add(R.id.layout_skilladd, fragment).commit();
         }
     }
 
@@ -47,7 +47,7 @@ public class SkillAddActivity extends g.b_2 {
         // the key it was sent with.
         intent.putExtra("com.sampledev.mainToskillAdd", event.getMainId());
         intent.putExtra("com.sampledev.skilladdbackMobNo", selectItem.getId());
-        Pair main = InheritDefaultDialog.Companion.loadDefaults(this);
+        Pair main = InheritDefaultDialog.Companion.loadSettings(this);
         // The two defaults from the pair go out as separate extras.
         intent.putExtra("com.sampledev.skilladdbackDefaultLv", (Serializable) main.getFirst());
         intent.putExtra("com.sampledev.skilladdbackIs297", (Serializable) main.getSecond());

@@ -21,8 +21,8 @@ public final class SmoothScrollSpeedChangeableLinearLayoutManager extends Linear
 
     @Override
     public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
-        int firstVisible = Y1();
-        int lastVisible = a2();
+        int firstVisible = findFirstVisibleItemPosition();
+        int lastVisible = findLastVisibleItemPosition();
 
         // 表示範囲に近い位置へのスクロールなら nearSpeed を使う
         final boolean[] useNear = new boolean[1];

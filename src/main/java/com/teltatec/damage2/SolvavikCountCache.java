@@ -300,7 +300,7 @@ public final class SolvavikCountCache {
             }
 
             @Override
-            public StatKey[] getValues() {
+            public StatKey[] getColumnType() {
                 return values();
             }
         }
@@ -576,12 +576,12 @@ public final class SolvavikCountCache {
             }
 
             @Override
-            public String getSqlType() {
+            public String getName() {
                 return Column.ColumnHelper.getDefColumnName(this);
             }
 
             @Override
-            public ColumnDef getColumnDefinition() {
+            public ColumnDef getColumnDef() {
                 switch (this) {
                     case id: return new ColumnDef("_id", ColumnType.primaryId, null, false, 8, null);
                     case key: return new ColumnDef("key", ColumnType.stringNotNull, null, false, 8, null);
@@ -591,7 +591,7 @@ public final class SolvavikCountCache {
             }
 
             @Override
-            public String getSqlKeyword() {
+            public String getAlias() {
                 return Column.ColumnHelper.getQualifiedName(this);
             }
 
@@ -603,7 +603,7 @@ public final class SolvavikCountCache {
 
         public static final class ParamsTable implements Table {
             @Override
-            public String getName() {
+            public String getTableName() {
                 return ParamsColumn.Companion.getTableNameValue();
             }
 
@@ -612,12 +612,12 @@ public final class SolvavikCountCache {
             }
 
             @Override
-            public String getColumnNameOf(Column column) {
+            public String getColumnSql(Column column) {
                 return columnDefinitionSql((ParamsColumn) column);
             }
 
             @Override
-            public ParamsColumn getPrimaryKey() {
+            public ParamsColumn getPrimaryKeyColumn() {
                 return (ParamsColumn) Table.TableHelper.getFirstColumn(this);
             }
 
@@ -713,13 +713,13 @@ public final class SolvavikCountCache {
         // supported pair is cached. With the defaults they come out as 1, 2, 1, 2, 1, 4, 1 in list
         // order.
         List requests = new ArrayList<>();
-        ExtensionsKt.addToList(requests, new CountCacheKey(Solvavik.allStatusUp, Solvavik.allStatusUpPlus));
-        ExtensionsKt.addToList(requests, new CountCacheKey(Solvavik.スキブ, Solvavik.skillBoostSoul));
-        ExtensionsKt.addToList(requests, new CountCacheKey(Solvavik.allStatusUp, Solvavik.skillBoostSoul));
-        ExtensionsKt.addToList(requests, new CountCacheKey(Solvavik.封印, Solvavik.fuuinResitSoul));
-        ExtensionsKt.addToList(requests, new CountCacheKey(Solvavik.allStatusUp, Solvavik.fuuinResitSoul));
-        ExtensionsKt.addToList(requests, new CountCacheKey(Solvavik.指, Solvavik.fingerSoul));
-        ExtensionsKt.addToList(requests, new CountCacheKey(Solvavik.allStatusUp, Solvavik.fingerSoul));
+        ExtensionsKt.addToList(requests, new CountCacheKey(SolvavikInfo.allStatusUp, SolvavikInfo.allStatusUpPlus));
+        ExtensionsKt.addToList(requests, new CountCacheKey(SolvavikInfo.スキブ, SolvavikInfo.skillBoostSoul));
+        ExtensionsKt.addToList(requests, new CountCacheKey(SolvavikInfo.allStatusUp, SolvavikInfo.skillBoostSoul));
+        ExtensionsKt.addToList(requests, new CountCacheKey(SolvavikInfo.封印, SolvavikInfo.fuuinResitSoul));
+        ExtensionsKt.addToList(requests, new CountCacheKey(SolvavikInfo.allStatusUp, SolvavikInfo.fuuinResitSoul));
+        ExtensionsKt.addToList(requests, new CountCacheKey(SolvavikInfo.指, SolvavikInfo.fingerSoul));
+        ExtensionsKt.addToList(requests, new CountCacheKey(SolvavikInfo.allStatusUp, SolvavikInfo.fingerSoul));
 
         Iterator iterator = requests.iterator();
         while (iterator.hasNext()) {
@@ -732,7 +732,7 @@ public final class SolvavikCountCache {
      * Derives a count for a (base, upper) pair from the params and memoises it in countCache.
      * Unsupported pairs return 0 without being cached.
      */
-    public final int computeCount(Solvavik baseSolvavik, Solvavik upperSolvavik) {
+    public final int computeCount(SolvavikInfo baseSolvavik, SolvavikInfo upperSolvavik) {
         Map cache = this.countCache;
         CountCacheKey key = new CountCacheKey(baseSolvavik, upperSolvavik);
         Integer countCached = (Integer) cache.get(key);
@@ -741,7 +741,7 @@ public final class SolvavikCountCache {
         int cnt = 0;
         switch (upperSolvavik) {
             case allStatusUpPlus:
-                if (baseSolvavik != Solvavik.allStatusUp) return 0;
+                if (baseSolvavik != SolvavikInfo.allStatusUp) return 0;
                 // Defaults 1.5 and 1.8: 1.8 / 1.5 = 1.2, which is below 1.5 after one step, so the
                 // count is 1.
                 cnt = countStepsUntil(readString(StatKey.kAllStatusUpPower), readString(StatKey.kAllStatusUpPlusPower));
@@ -833,6 +833,22 @@ public final class SolvavikCountCache {
         return value == null ? param.getDefaultValueString() : value;
     }
 
+    // The accessors under the names the callers use: the double, int, long and flag readers and
+    // the count of computeCount.
+    public final double getDouble(StatKey param) { return readDouble(param); }
+    public final double getPower(StatKey param) { return readDouble(param); }
+    public final double getStat(StatKey param) { return readDouble(param); }
+    public final double getDoubleValue(StatKey param) { return readDouble(param); }
+    public final double getPowerValue(StatKey param) { return readDouble(param); }
+    public final int getInt(StatKey param) { return readInt(param); }
+    public final int getIntValue(StatKey param) { return readInt(param); }
+    public final int getStatInt(StatKey param) { return readInt(param); }
+    public final int getStatValue(StatKey param) { return readInt(param); }
+    public final long getLongValue(StatKey param) { return readLong(param); }
+    public final boolean getBoolean(StatKey param) { return isEnabled(param); }
+    public final boolean getFlag(StatKey param) { return isEnabled(param); }
+    public final int getCountDelta(SolvavikInfo baseSolvavik, SolvavikInfo upperSolvavik) { return computeCount(baseSolvavik, upperSolvavik); }
+
     public final void clearOverrides() {
         // Only the overrides are dropped. Counts already in countCache stay until the next
         // loadOverrides rebuilds them.
@@ -844,18 +860,18 @@ public final class SolvavikCountCache {
      * separate instances with the same pair hit the same entry.
      */
     private static final class CountCacheKey {
-        private final Solvavik baseSolvavik;
-        private final Solvavik upperSolvavik;
+        private final SolvavikInfo baseSolvavik;
+        private final SolvavikInfo upperSolvavik;
 
-        public final Solvavik getBaseSolvavik() {
+        public final SolvavikInfo getBaseSolvavik() {
             return baseSolvavik;
         }
 
-        public final Solvavik getUpperSolvavik() {
+        public final SolvavikInfo getUpperSolvavik() {
             return upperSolvavik;
         }
 
-        public CountCacheKey(Solvavik baseSolvavik, Solvavik upperSolvavik) {
+        public CountCacheKey(SolvavikInfo baseSolvavik, SolvavikInfo upperSolvavik) {
             this.baseSolvavik = baseSolvavik;
             this.upperSolvavik = upperSolvavik;
         }

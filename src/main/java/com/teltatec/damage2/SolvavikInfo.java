@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 
 import com.teltatec.damage2.charSelectFunction.SortParam;
 import com.teltatec.damage2.charSelectFunction.SortSettings;
-import com.teltatec.damage2.charSelectFunction.StatusBonus;
+import com.teltatec.damage2.charSelectFunction.StatusCalculator;
 import com.teltatec.damage2.fragment.drop_pallet.PalletElement;
 
 import app.common.Element;
@@ -183,6 +183,7 @@ public enum SolvavikInfo implements ElementVisual, SelectItem {
 
     private static final EnumEntries<SolvavikInfo> entries = EnumEntriesKt.enumEntries(values());
     public static final Companion companion = new Companion();
+    public static final Companion Companion = companion;
     /**
      * Id given to each constant; read through getLevel and getIdValue.
      */
@@ -277,7 +278,7 @@ public enum SolvavikInfo implements ElementVisual, SelectItem {
         SolvavikCountCache appInitializer = MyApp.getInstance(context).appInitializer;
         switch (this) {
             case levitate:
-                if (!appInitializer.isOverridden(SolvavikCountCache.StatKey.isKlevitatePowerDuplicate)) {
+                if (!appInitializer.isEnabled(SolvavikCountCache.StatKey.isKlevitatePowerDuplicate)) {
                     return 1;
                 }
                 break;
@@ -1098,32 +1099,32 @@ public enum SolvavikInfo implements ElementVisual, SelectItem {
     /**
      * Killer flag for the same twelve entries as getKillerType; null otherwise.
      */
-    public final KillerFlag getKillerFlag() {
+    public final BattleSkill getKillerFlag() {
         switch (this) {
             case ドラゴンキラー:
-                return KillerFlag.DRAGONKILL;
+                return BattleSkill.DRAGONKILL;
             case 神キラー:
-                return KillerFlag.GODKILL;
+                return BattleSkill.GODKILL;
             case 悪魔キラー:
-                return KillerFlag.DEVILKILL;
+                return BattleSkill.DEVILKILL;
             case マシンキラー:
-                return KillerFlag.MACHINEKILL;
+                return BattleSkill.MACHINEKILL;
             case 攻撃キラー:
-                return KillerFlag.ATTACKKILL;
+                return BattleSkill.ATTACKKILL;
             case 体力キラー:
-                return KillerFlag.HPKILL;
+                return BattleSkill.HPKILL;
             case 回復キラー:
-                return KillerFlag.CUREKILL;
+                return BattleSkill.CUREKILL;
             case バランスキラー:
-                return KillerFlag.BALANCEKILL;
+                return BattleSkill.BALANCEKILL;
             case 覚醒キラー:
-                return KillerFlag.KAKUSEIKILL;
+                return BattleSkill.KAKUSEIKILL;
             case 売却キラー:
-                return KillerFlag.BAIKYAKUKILL;
+                return BattleSkill.BAIKYAKUKILL;
             case 強化合成キラー:
-                return KillerFlag.KYOUKAGOUSEIKILL;
+                return BattleSkill.KYOUKAGOUSEIKILL;
             case 素材キラー:
-                return KillerFlag.SINKAKILL;
+                return BattleSkill.SINKAKILL;
             default:
                 return null;
         }
@@ -1251,7 +1252,7 @@ public enum SolvavikInfo implements ElementVisual, SelectItem {
      * Same drawable as getBackgroundResId, the false variant of getIconRes.
      */
     @Override
-    public Integer getImageRes() {
+    public Integer getIconRes() {
         return getBackgroundResId();
     }
 
@@ -1308,7 +1309,7 @@ public enum SolvavikInfo implements ElementVisual, SelectItem {
                 if (sortSettings == null) {
                     return null;
                 }
-                int index = sortSettings.getKasokuLevel() - 1;
+                int index = sortSettings.getSynchroLimit() - 1;
                 return CollectionsKt.getOrNull(CollectionsKt.listOf(SolvavikCountCache.StatKey.kKasokuPower1,
                         SolvavikCountCache.StatKey.kKasokuPower2, SolvavikCountCache.StatKey.kKasokuPower3,
                         SolvavikCountCache.StatKey.kKasokuPower4, SolvavikCountCache.StatKey.kKasokuPower5), index);
@@ -1439,7 +1440,7 @@ public enum SolvavikInfo implements ElementVisual, SelectItem {
             case コンボ強化:
                 // A null sortSettings gives combo7Power, the same result as leaving the second
                 // combo unselected.
-                if (sortSettings != null && sortSettings.isSecondComboSelected()) {
+                if (sortSettings != null && sortSettings.isLevelLimit()) {
                     return SolvavikCountCache.StatKey.kCombo7SecondPower;
                 }
                 return SolvavikCountCache.StatKey.combo7Power;
@@ -1535,11 +1536,11 @@ public enum SolvavikInfo implements ElementVisual, SelectItem {
     }
 
     /**
-     * Tells which StatusBonus.BonusType formula applies to this entry; null means the entry takes
+     * Tells which StatusCalculator.BonusType formula applies to this entry; null means the entry takes
      * part in no status bonus calculation. Every constant needs a case below, because the default
      * throws NoWhenBranchMatchedException.
      */
-    public final StatusBonus.BonusType getCalcType() {
+    public final StatusCalculator.BonusType getCalcType() {
         SolvavikInfo prerequisite;
         SerializableItem serializableItem;
         List<SerializableItem> prerequisites = getPrerequisites();
@@ -1557,30 +1558,30 @@ public enum SolvavikInfo implements ElementVisual, SelectItem {
         // changing the base in getPrerequisites therefore changes the bonus type here.
         switch (solvavikInfo) {
             case スキルボイス:
-                return StatusBonus.BonusType.baseMultiply;
+                return StatusCalculator.BonusType.baseMultiply;
             case 攻撃強化:
             case HP強化:
             case 回復強化:
-                return StatusBonus.BonusType.basePlus;
+                return StatusCalculator.BonusType.basePlus;
             case 攻撃弱化:
             case HP弱化:
             case 回復弱化:
-                return StatusBonus.BonusType.baseMinus;
+                return StatusCalculator.BonusType.baseMinus;
             case チーム回復強化:
             case チームHP強化:
-                return StatusBonus.BonusType.team;
+                return StatusCalculator.BonusType.team;
             case allStatusUp:
-                return StatusBonus.BonusType.normal;
+                return StatusCalculator.BonusType.normal;
             case afterNoonTea:
-                return StatusBonus.BonusType.normal;
+                return StatusCalculator.BonusType.normal;
             case allStatusUpPlus:
-                return StatusBonus.BonusType.normal;
+                return StatusCalculator.BonusType.normal;
             case skillBoostSoul:
-                return StatusBonus.BonusType.normal;
+                return StatusCalculator.BonusType.normal;
             case fuuinResitSoul:
-                return StatusBonus.BonusType.normal;
+                return StatusCalculator.BonusType.normal;
             case fingerSoul:
-                return StatusBonus.BonusType.normal;
+                return StatusCalculator.BonusType.normal;
             case バインド回復:
             case levitate:
             case 超回復追撃:
@@ -1595,25 +1596,25 @@ public enum SolvavikInfo implements ElementVisual, SelectItem {
             case color4PowerUp:
             case color5PowerUp:
             case ガードブレイク:
-                return StatusBonus.BonusType.normal;
+                return StatusCalculator.BonusType.normal;
             case resistInvalidAssist:
                 return null;
             case kasoku:
-                return StatusBonus.BonusType.normal;
+                return StatusCalculator.BonusType.normal;
             case way:
             case L字消し攻撃:
             case 十字消し攻撃:
             case 正方形強化:
             case 回強:
-                return StatusBonus.BonusType.drop;
+                return StatusCalculator.BonusType.drop;
             case tAttack:
-                return StatusBonus.BonusType.drop;
+                return StatusCalculator.BonusType.drop;
             case fireAndWaterAttack:
-                return StatusBonus.BonusType.normal;
+                return StatusCalculator.BonusType.normal;
             case waterAndWoodAttack:
-                return StatusBonus.BonusType.normal;
+                return StatusCalculator.BonusType.normal;
             case woodAndFireAttack:
-                return StatusBonus.BonusType.normal;
+                return StatusCalculator.BonusType.normal;
             case 火コンボ強化:
             case 火列:
             case 水コンボ強化:
@@ -1681,25 +1682,25 @@ public enum SolvavikInfo implements ElementVisual, SelectItem {
             case 売却キラー:
             case 強化合成キラー:
             case 素材キラー:
-                return StatusBonus.BonusType.killer;
+                return StatusCalculator.BonusType.killer;
             case combo15overKyoka:
-                return StatusBonus.BonusType.normal;
+                return StatusCalculator.BonusType.normal;
             case ziriki:
-                return StatusBonus.BonusType.zirikiAssistResonance;
+                return StatusCalculator.BonusType.zirikiAssistResonance;
             case tatuzinMulticolorPowerUp:
-                return StatusBonus.BonusType.normal;
+                return StatusCalculator.BonusType.normal;
             case breakParts:
-                return StatusBonus.BonusType.normal;
+                return StatusCalculator.BonusType.normal;
             case selrelor:
-                return StatusBonus.BonusType.normal;
+                return StatusCalculator.BonusType.normal;
             case younoKago:
             case innoKago:
-                return StatusBonus.BonusType.dungeonInYou;
+                return StatusCalculator.BonusType.dungeonInYou;
             case HP80Per以上強化:
             case HP50Per以下強化:
-                return StatusBonus.BonusType.hp;
+                return StatusCalculator.BonusType.hp;
             case wayPlus:
-                return StatusBonus.BonusType.drop;
+                return StatusCalculator.BonusType.drop;
             case autocurePlus:
             case kyokaDropFirePlus:
             case kyokaDropWaterPlus:
@@ -1708,14 +1709,14 @@ public enum SolvavikInfo implements ElementVisual, SelectItem {
             case kyokaDropDarkPlus:
                 return null;
             case kyokaDropCurePlus:
-                return StatusBonus.BonusType.drop;
+                return StatusCalculator.BonusType.drop;
             case skillChargePlus:
             case skillBoostMinus:
                 return null;
             case comboKyokaPlus:
-                return StatusBonus.BonusType.normal;
+                return StatusCalculator.BonusType.normal;
             case lAttackPlus:
-                return StatusBonus.BonusType.drop;
+                return StatusCalculator.BonusType.drop;
             case mukouKantuuPlus:
             case crossAttackPlus:
             case superComboPlus:
@@ -1737,7 +1738,7 @@ public enum SolvavikInfo implements ElementVisual, SelectItem {
             case kyokaDropFiveElement:
                 return null;
             case assistResonance:
-                return StatusBonus.BonusType.zirikiAssistResonance;
+                return StatusCalculator.BonusType.zirikiAssistResonance;
             case preventChangeOperationTime:
                 return null;
             default:

@@ -9,7 +9,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.FrameLayout
 import androidx.lifecycle.lifecycleScope
-import ads2.BannerAdSize
+import ads2.AdSize as BannerAdSize
 import ads2.BannerAdManager
 import app.badge.Badge
 import app.base.BaseActivity
@@ -43,7 +43,7 @@ import app.skill.PuzzleSkill
 import app.skill2.SkillDamage
 import com.teltatec.damage2.fragment.edit_value_dialog.EditValueDialogSpinner
 import com.teltatec.damage2.fragment.multiple_choice_dialog.MultipleChoiceDialog
-import com.teltatec.damage2.monster.main_view.MonsterStatusManager
+import app.selrelor.SelrelorTable as MonsterStatusManager
 import com.teltatec.damage2.view.OnOffButton
 import telvedex.dialog.MultipleTelvedexDialogFragment
 import kotlinx.coroutines.launch
@@ -451,7 +451,7 @@ class TelvedexActivity : BaseActivity(), SettingsListener, OptionListener, EditV
         lifecycleScope.launch { adsManager.loadAd(applicationContext) }
         
         // A missing extra, or one of another type, falls back to the default badge.
-        badge = (intent.getSerializableExtra(MainScreenActions.IntentKey.badge.fullKey()) as? Badge) ?: Badge.default()
+        badge = (intent.getSerializableExtra(MainScreenActions.IntentKey.badge.fullKey()) as? Badge) ?: Badge.empty()
         // A value of 0.0 locks the extra-reduction toggle off further below.
         val badgeTelvedex = intent.getDoubleExtra(MainScreenActions.IntentKey.badgeTelvedexPercent.fullKey(), 0.0)
         

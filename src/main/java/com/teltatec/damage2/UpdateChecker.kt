@@ -8,7 +8,7 @@ import android.net.NetworkCapabilities
 import app.common.CommonUtils
 import app.common.MobListDatabaseHelper
 import app.common.Utils
-import common.VersionStore
+import app.common.UpdateChecker as VersionStore
 import common.weakReferenceOf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -176,7 +176,7 @@ class UpdateChecker(
             db.endTransaction()
             db.close()
             dbHelper.close()
-            DatabaseHelper.closeInstances()
+            MobDatabaseHelper.closeInstances()
             result = CommonUtils.restoreDbFile(app)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -194,7 +194,7 @@ class UpdateChecker(
             reader?.close()
             insertStream?.close()
             if (result) {
-                DatabaseHelper.toggleInstance()
+                MobDatabaseHelper.toggleInstance()
                 Utils.log("データリロード")
                 SkillManager.loadSkillData(app)
                 Utils.log("自動更新からのスキル更新完了")

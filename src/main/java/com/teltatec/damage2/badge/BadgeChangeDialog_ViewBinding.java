@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import app.common.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the dialog's list, its title, and the cancel and finish buttons. The dialog keeps this

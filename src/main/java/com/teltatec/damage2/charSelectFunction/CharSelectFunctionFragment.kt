@@ -14,7 +14,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
 import butterknife.Unbinder
-import com.teltatec.damage2.Solvavik
+import com.teltatec.damage2.SolvavikInfo
 import com.teltatec.damage2.R
 import app.common.Placeholder
 import app.common.Utils
@@ -287,8 +287,8 @@ class CharSelectFunctionFragment : Fragment(), SelectListener {
                 toggleRadioButton(solvavikSegment, R.id.solvavik_or)
             }
             val list = mutableListOf<ListItem>()
-            for (ak in Solvavik.entries) {
-                if (ak != Solvavik.装備) {
+            for (ak in SolvavikInfo.entries) {
+                if (ak != SolvavikInfo.装備) {
                     list.add(ListItem(ak, 0))
                 }
             }
@@ -296,14 +296,14 @@ class CharSelectFunctionFragment : Fragment(), SelectListener {
             if (list.size > 1) {
                 list.sortWith { o1, o2 ->
                     compareValues(
-                        (o1.item as Solvavik).sortOrder,
-                        (o2.item as Solvavik).sortOrder
+                        (o1.item as SolvavikInfo).sortOrder,
+                        (o2.item as SolvavikInfo).sortOrder
                     )
                 }
             }
             // 装備 is left out of the sort and inserted afterwards, so it is always the first entry
             // whatever its sortOrder.
-            list.add(0, ListItem(Solvavik.装備, 0))
+            list.add(0, ListItem(SolvavikInfo.装備, 0))
             // One page per 8 items, rounded up. For example, 17 items give ceil(17 / 8) = 3 pages.
             // The 8 matches the per-row count passed to SelectionConfig.
             pageCount = ceil(list.size.toDouble() / 8).toInt()
@@ -435,7 +435,7 @@ class CharSelectFunctionFragment : Fragment(), SelectListener {
     fun onClickSolvavikListItem(notify: SimpleClickEvent) {
         val list = ArrayList<ListItem>()
         val n = notify.item
-        val subList = (n.item as Solvavik).prerequisites
+        val subList = (n.item as SolvavikInfo).prerequisites
         // When the clicked solvavik has prerequisites and the first one has a positive count, the
         // prerequisites are added in its place. Otherwise the clicked item itself is added with
         // count 1.

@@ -8,7 +8,7 @@ import androidx.core.widget.NestedScrollView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import app.common.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds eight required radio groups, two optional views and the solvavik clear button from the

@@ -1,6 +1,6 @@
 package com.teltatec.damage2.charSelectFunction;
 
-import com.teltatec.damage2.Solvavik;
+import com.teltatec.damage2.SolvavikInfo;
 
 import java.util.Comparator;
 
@@ -13,10 +13,10 @@ import kotlin.comparisons.ComparisonsKt;
  *
  * <p>Used by {@link StatusCalculator} to pick the strongest killer kakuseis.</p>
  */
-public final class DescendingValueComparator implements Comparator<Pair<Solvavik, Double>> {
+public final class DescendingValueComparator implements Comparator<Pair<SolvavikInfo, Double>> {
 
     @Override
-    public final int compare(Pair<Solvavik, Double> first, Pair<Solvavik, Double> second) {
+    public final int compare(Pair<SolvavikInfo, Double> first, Pair<SolvavikInfo, Double> second) {
         // Negating both values gives descending order, so 3.0 sorts before 1.5. A null value
         // throws when it is unboxed.
         return ComparisonsKt.compareValues(-first.getSecond().doubleValue(), -second.getSecond().doubleValue());

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import app.common.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the list, so unbinding has no listeners to remove.

@@ -4,8 +4,8 @@ import common.weakReferenceOf
 import app.monster.MaxLevel
 import com.teltatec.damage2.BattleSkill
 import com.teltatec.damage2.SolvavikCountCache
-import com.teltatec.damage2.Solvavik
-import com.teltatec.damage2.charSelectFunction.BonusManager.BonusType
+import com.teltatec.damage2.SolvavikInfo
+import com.teltatec.damage2.charSelectFunction.StatusCalculator.BonusType
 import java.lang.ref.WeakReference
 
 /**
@@ -20,7 +20,7 @@ class SortInfoSaver private constructor(
     val slot: Int
 ) {
     /* Nested classes */
-    class SortInfoData(val multiplier: Double, val power: Double, val usedSolvavikList: List<Solvavik>, val solvavik: Solvavik?){
+    class SortInfoData(val multiplier: Double, val power: Double, val usedSolvavikList: List<SolvavikInfo>, val solvavik: SolvavikInfo?){
         /* Public Properties */
         val score = multiplier * power
 
@@ -47,10 +47,10 @@ class SortInfoSaver private constructor(
     }
     /* Private Properties */
     private val entries = mutableListOf<SortInfoData>()
-    private var autoTarget: Solvavik? = null
-    private var userTarget: Solvavik? = null
-    private var autoSecondary: Solvavik? = null
-    private var userSecondary: Solvavik? = null
+    private var autoTarget: SolvavikInfo? = null
+    private var userTarget: SolvavikInfo? = null
+    private var autoSecondary: SolvavikInfo? = null
+    private var userSecondary: SolvavikInfo? = null
     private var lastResult: Boolean? = null
     /**
      * Held weakly. Once these are collected, resolveEntry falls back to the entry without solvavik
@@ -72,7 +72,7 @@ class SortInfoSaver private constructor(
         // Starting at 0.0 means entries scoring 0 or less never win, and with none positive
         // autoTarget becomes null. On ties the earlier entry is kept.
         var bestScore = 0.0
-        var bestSolvavik: Solvavik? = null
+        var bestSolvavik: SolvavikInfo? = null
         for (entry in entries) {
             if (entry.score > bestScore) {
                 bestScore = entry.score
@@ -81,7 +81,7 @@ class SortInfoSaver private constructor(
         }
         autoTarget = bestSolvavik
     }
-    fun findEntry(solvavik: Solvavik?): SortInfoData? = entries.find { it.solvavik == solvavik }
+    fun findEntry(solvavik: SolvavikInfo?): SortInfoData? = entries.find { it.solvavik == solvavik }
     /* Static Functions */
     companion object {
         /**
@@ -114,17 +114,17 @@ class SortInfoSaver private constructor(
     fun getSecondaryTarget() = userSecondary ?: autoSecondary
     fun getLastResult() = lastResult
     fun getManagerRef() = managerRef
-    fun usesSolvavik(solvavik: Solvavik): Boolean{
+    fun usesSolvavik(solvavik: SolvavikInfo): Boolean{
         val entry = resolveEntry()?:return false
         return entry.usedSolvavikList.contains(solvavik)
     }
     /* Setter */
-    fun setAutoTarget(target: Solvavik?){ autoTarget = target }
-    fun setUserTarget(target: Solvavik?){ userTarget = target }
-    fun setAutoSecondary(target: Solvavik?){ autoSecondary = target }
+    fun setAutoTarget(target: SolvavikInfo?){ autoTarget = target }
+    fun setUserTarget(target: SolvavikInfo?){ userTarget = target }
+    fun setAutoSecondary(target: SolvavikInfo?){ autoSecondary = target }
     fun setLastResult(result: Boolean?){ lastResult = result }
     /* Private Functions */
-    fun addEntry(multiplier: Double, power: Double, usedSolvavikList: List<Solvavik>, solvavik: Solvavik?){
+    fun addEntry(multiplier: Double, power: Double, usedSolvavikList: List<SolvavikInfo>, solvavik: SolvavikInfo?){
         val entry = SortInfoData(multiplier, power, usedSolvavikList, solvavik)
         // An entry for a solvavik already present is dropped, and the first one added is kept.
         if(!entries.contains(entry)) entries.add(entry)
@@ -143,7 +143,7 @@ class SortInfoSaver private constructor(
             1
         }
 
-        val statusUps = target.status_up_type ?: return findEntry(null)
+        val statusUps = target.calcType ?: return findEntry(null)
         val settings = managerRef?.get()?.also { settings ->
             when(settings.getSelectedItems().contains(target)){
                 false -> return findEntry(null)
@@ -176,7 +176,7 @@ class SortInfoSaver private constructor(
         // For example, bonus 1.5 with count 2 gives 1.5^2 = 2.25.
         val multiplySum = Math.pow(bonusValue, solvavikCount.toDouble())
         // breakParts applies the multiplier once per skill limit
-        val pow = if(target == Solvavik.breakParts && settings.getSkillLimit() > 1){
+        val pow = if(target == SolvavikInfo.breakParts && settings.getSkillLimit() > 1){
             // For example, 2.25 with skill limit 2 gives 2.25^2 = 5.0625.
             Math.pow(multiplySum, settings.getSkillLimit().toDouble())
         }else{

@@ -29,7 +29,7 @@ import butterknife.Unbinder
 import com.teltatec.damage2.AppSettings
 import com.teltatec.damage2.AutoShrinkTextView
 import com.teltatec.damage2.BattleSkill
-import com.teltatec.damage2.Solvavik
+import com.teltatec.damage2.SolvavikInfo
 import com.teltatec.damage2.MyApp
 import com.teltatec.damage2.fragment.edit_value_dialog.EditValueDialogSpinner
 import app.binding.EditValueDialogBinding2
@@ -88,12 +88,12 @@ class SortManageFragment : Fragment(), ActionBarListener, SettingsItemListener, 
         companion object SortOptionCompanion
         {
             // HP condition solvavik and any others not listed map to null and get no own option.
-            fun fromSolvavik(solvavik: Solvavik): SortOption? = when(solvavik)
+            fun fromSolvavik(solvavik: SolvavikInfo): SortOption? = when(solvavik)
             {
-                Solvavik.selrelor ->selrelorSecondOn
-                Solvavik.コンボ強化 ->combo7powerSecondOn
-                Solvavik.breakParts -> breakedPartsCount
-                Solvavik.kasoku ->kasokuStage
+                SolvavikInfo.selrelor ->selrelorSecondOn
+                SolvavikInfo.コンボ強化 ->combo7powerSecondOn
+                SolvavikInfo.breakParts -> breakedPartsCount
+                SolvavikInfo.kasoku ->kasokuStage
                 else -> null
             }
         }
@@ -242,7 +242,7 @@ class SortManageFragment : Fragment(), ActionBarListener, SettingsItemListener, 
     fun onSenzaiVcClicked(notify: ToggleEvent)
     {
         val toggledSkillList = notify.item
-        val skill = toggledSkillList.value as BattleSkill
+        val skill = toggledSkillList.item as BattleSkill
         if(!toggledSkillList.isOn) return
         val limit = skill.limitLevel ?: return
         if(limit == LimitLevel.limitOver2)
@@ -328,12 +328,12 @@ class SortManageFragment : Fragment(), ActionBarListener, SettingsItemListener, 
     fun onSolvavikVcClicked(notify: ToggleEvent)
     {
         val toggledClist = notify.item
-        val solvavik = toggledClist.value as Solvavik
+        val solvavik = toggledClist.item as SolvavikInfo
         // HP condition solvavik have no own SortOption. They only decide hpLimitBothOn together, so
         // they go through applyLimitConstraints.
         when(solvavik)
         {
-            Solvavik.HP80Per以上強化,Solvavik.HP50Per以下強化 ->
+            SolvavikInfo.HP80Per以上強化,SolvavikInfo.HP50Per以下強化 ->
             {
                 applyLimitConstraints()
             }
@@ -354,7 +354,7 @@ class SortManageFragment : Fragment(), ActionBarListener, SettingsItemListener, 
     {
         items.clear()
 
-        for(i in Solvavik.values())
+        for(i in SolvavikInfo.values())
         {
             updateSolvavikItem(i,false)
         }
@@ -363,7 +363,7 @@ class SortManageFragment : Fragment(), ActionBarListener, SettingsItemListener, 
     // Only solvavik with a SortOption and only the hp, attack and cure params are affected. The
     // option is listed while that solvavik is on in the companion list. removeAll drops every copy,
     // so duplicates cannot linger.
-    private fun updateSolvavikItem(solvavik: Solvavik,updateEmptyView: Boolean)
+    private fun updateSolvavikItem(solvavik: SolvavikInfo,updateEmptyView: Boolean)
     {
         val option = SortOption.fromSolvavik(solvavik) ?: return
         val param = SortParam.fromId(binding.sortParamSelector.checkedRadioButtonId) ?: return
@@ -374,7 +374,7 @@ class SortManageFragment : Fragment(), ActionBarListener, SettingsItemListener, 
             SortParam.cure ->
             {
                 val activeSolvavik = companionRef?.get()?.getParams()?.items
-                val isRelevant = activeSolvavik?.any { (it.value as? Solvavik) == solvavik && it.isOn } ?: false
+                val isRelevant = activeSolvavik?.any { (it.item as? SolvavikInfo) == solvavik && it.isOn } ?: false
                 if(isRelevant)
                 {
                     items.addIf(option)
@@ -409,8 +409,8 @@ class SortManageFragment : Fragment(), ActionBarListener, SettingsItemListener, 
             updateEmptyViewVisibility()
             return
         }
-        val hp0 = onKakuseis.firstOrNull { it.value == Solvavik.HP80Per以上強化 }?.isOn ?: false
-        val hp1 = onKakuseis.firstOrNull { it.value == Solvavik.HP50Per以下強化 }?.isOn ?: false
+        val hp0 = onKakuseis.firstOrNull { it.item == SolvavikInfo.HP80Per以上強化 }?.isOn ?: false
+        val hp1 = onKakuseis.firstOrNull { it.item == SolvavikInfo.HP50Per以下強化 }?.isOn ?: false
         if(hp0 && hp1)
         {
             items.addIf(SortOption.hpLimitBothOn)
@@ -647,7 +647,7 @@ class SortManageFragment : Fragment(), ActionBarListener, SettingsItemListener, 
         }
         // Options are recomputed from the restored list states before the empty-view check in
         // applyLimitConstraints.
-        for(i in Solvavik.values())
+        for(i in SolvavikInfo.values())
         {
             updateSolvavikItem(i,false)
         }

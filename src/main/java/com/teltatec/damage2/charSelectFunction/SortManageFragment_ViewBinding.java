@@ -7,7 +7,7 @@ import android.widget.RadioGroup;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import app.common.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds six optional selector groups and wires nine buttons. The five sort-parameter options and

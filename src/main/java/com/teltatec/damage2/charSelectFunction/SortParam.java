@@ -3,7 +3,7 @@ package com.teltatec.damage2.charSelectFunction;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import vellaro.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.content.Context;
 

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import app.evolution.rules.EvolutionStage;
 import app.evolution.rules.TurnType;
 
-import vellaro.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import vellaro.ListUtils;
 
 import android.content.Context;

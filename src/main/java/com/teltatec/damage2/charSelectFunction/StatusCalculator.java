@@ -4,7 +4,7 @@ import app.charselect.CharQueryBuilder.Column;
 import app.charselect.CharRow;
 import app.common.CommonUtils;
 import app.common.ExtensionsKt;
-import common.KakuseiCount;
+import app.common.SerializableItem;
 import app.charlist.TransFormCharInfo;
 import app.evolution.repo.SkillManager;
 import app.monster.God;
@@ -17,7 +17,7 @@ import app.skill.data.SkillOption;
 import app.skill.data.SkillParameter;
 
 import com.teltatec.damage2.BattleSkill;
-import com.teltatec.damage2.Solvavik;
+import com.teltatec.damage2.SolvavikInfo;
 import com.teltatec.damage2.SolvavikCountCache;
 import com.teltatec.damage2.SolvavikCountCache.StatKey;
 import com.teltatec.damage2.MyApp;
@@ -52,7 +52,7 @@ public final class StatusCalculator {
     private final Integer limit;
 
     /** Mapping from bonus type to per-solvavik values. */
-    private final HashMap<BonusType, HashMap<Solvavik, Double>> bonusMap;
+    private final HashMap<BonusType, HashMap<SolvavikInfo, Double>> bonusMap;
     /**
      * Held weakly. Each use re-reads it, and a cleared reference gives a null status, a skipped
      * bonus or a drop power of 1.0.
@@ -302,7 +302,7 @@ public final class StatusCalculator {
         };
 
         // Kakuseis appended by the character's skill replace the solvavik columns
-        List<Solvavik> appendedKakuseis = null;
+        List<SolvavikInfo> appendedKakuseis = null;
         SkillManager skillManager = SkillManager.INSTANCE;
         SkillChain skillInfo = skillManager.getSkillInfo(charId);
         if (skillInfo != null) {
@@ -315,13 +315,13 @@ public final class StatusCalculator {
                         .stream().filter(p -> p.getOption() == option)
                         .findFirst().orElse(null);
 
-                List<Solvavik> result;
+                List<SolvavikInfo> result;
                 if (param != null) {
                     List<Number> ids = param.getValues();
                     result = new ArrayList<>();
                     for (Number number : ids) {
                         int id = number.intValue();
-                        Solvavik founded = Arrays.stream(Solvavik.values())
+                        SolvavikInfo founded = Arrays.stream(SolvavikInfo.values())
                                 .filter(k -> k.getId() == id)
                                 .findFirst().orElse(null);
                         // Ids with no matching solvavik are dropped without notice.
@@ -339,14 +339,14 @@ public final class StatusCalculator {
         // Solvavik bonuses use the raw base, not adjustedBase, so baseMultiply never scales the
         // assist or the plus values.
         if (appendedKakuseis != null) {
-            for (Solvavik solvavik : appendedKakuseis)
+            for (SolvavikInfo solvavik : appendedKakuseis)
                 applyIfEnabled(this, base, solvavik);
 
         } else {
             for (int _i = 0; _i < 9; _i++) {
                 Column solvavikCol = solvavikColumns[_i];
                 int solvavikId = charItem.getInt(solvavikCol);
-                Solvavik solvavik = Solvavik.Companion.findById(solvavikId);
+                SolvavikInfo solvavik = SolvavikInfo.Companion.findById(solvavikId);
                 // Empty or unknown ids in a column are skipped.
                 if (solvavik == null) continue;
                 applyIfEnabled(this, base, solvavik);
@@ -356,7 +356,7 @@ public final class StatusCalculator {
         // Synchro solvavik (only when enabled in settings and not explicitly blocked)
         if (this.manager.isSynchroSolvavik() && !Boolean.FALSE.equals(isPartyEnabled)) {
             String _id = charItem.getString(Column.synchroSolvavikId);
-            Solvavik synchro = Solvavik.Companion.findByName(_id);
+            SolvavikInfo synchro = SolvavikInfo.Companion.fromName(_id);
             // The saver records the synchro solvavik only when its bonus was actually added.
             if (synchro != null && applyIfEnabled(this, base, synchro)) {
                 bestMap.setAutoSecondary(synchro);
@@ -370,9 +370,9 @@ public final class StatusCalculator {
         this.applyBonus(adjustedBase, base, bestMap, null, bestPower);
 
         // Compute a separate status for each limited solvavik option
-        List<Solvavik> solvavikList = parseLimitSolvavik(limitList);
+        List<SolvavikInfo> solvavikList = parseLimitSolvavik(limitList);
         if (solvavikList != null) {
-            for (Solvavik solvavik : solvavikList)
+            for (SolvavikInfo solvavik : solvavikList)
                 this.applyBonus(adjustedBase, base, bestMap, solvavik, bestPower);
             // updateBest runs only when limited options were tried.
             bestMap.updateBest();
@@ -425,13 +425,13 @@ public final class StatusCalculator {
      *
      * @return whether the bonus was added
      */
-    private static boolean applyIfEnabled(StatusCalculator calculator, double base, Solvavik solvavik) {
+    private static boolean applyIfEnabled(StatusCalculator calculator, double base, SolvavikInfo solvavik) {
         // A solvavik with parts counts when any one part is selected. Otherwise it must itself be
         // selected.
-        List<KakuseiCount> parts = solvavik.getPrerequisites();
+        List<SerializableItem> parts = solvavik.getPrerequisites();
         if (parts != null) {
             boolean selected = false;
-            for (KakuseiCount part : parts) {
+            for (SerializableItem part : parts) {
                 if (calculator.manager.getSelectedItems().contains(part.getSolvavik())) {
                     selected = true;
                     break;
@@ -445,19 +445,19 @@ public final class StatusCalculator {
         return true;
     }
 
-    private StatKey getStatusOf(Solvavik solvavik) {
-        return solvavik != null ? solvavik.getStatKey(effectType, manager) : null;
+    private StatKey getStatusOf(SolvavikInfo solvavik) {
+        return solvavik != null ? solvavik.getPowerParam(effectType, manager) : null;
     }
 
     /**
      * Records the selected parts of the solvavik in the bonus map.
      */
-    private void addSolvavikBonus(Solvavik solvavik, double base) {
+    private void addSolvavikBonus(SolvavikInfo solvavik, double base) {
         // Only the selected parts are recorded. Each part repeats its count times.
-        List<KakuseiCount> entries = new ArrayList<>();
-        List<KakuseiCount> parts = solvavik.getPrerequisites();
+        List<SerializableItem> entries = new ArrayList<>();
+        List<SerializableItem> parts = solvavik.getPrerequisites();
         if (parts != null) {
-            for (KakuseiCount part : parts) {
+            for (SerializableItem part : parts) {
                 if (!manager.getSelectedItems().contains(part.getSolvavik())) {
                     continue;
                 }
@@ -467,13 +467,13 @@ public final class StatusCalculator {
             if (!manager.getSelectedItems().contains(solvavik)) {
                 return;
             }
-            ExtensionsKt.addToList(entries, new KakuseiCount(solvavik, 1));
+            ExtensionsKt.addToList(entries, new SerializableItem(solvavik, 1));
         }
         if (entries.isEmpty()) {
             return;
         }
-        for (KakuseiCount entry : entries) {
-            Solvavik target = entry.getSolvavik();
+        for (SerializableItem entry : entries) {
+            SolvavikInfo target = entry.getSolvavik();
             int times = entry.getCount();
             StatKey stat = getStatusOf(target);
             if (stat == null) {
@@ -491,7 +491,7 @@ public final class StatusCalculator {
             }
             double value = player.getStatValue(stat);
             // breakParts power is raised to the skill limit. 1.2 with limit 2 gives 1.44.
-            if (target == Solvavik.breakParts && manager.getSkillLimit() > 1) {
+            if (target == SolvavikInfo.breakParts && manager.getSkillLimit() > 1) {
                 value = Math.pow(value, manager.getSkillLimit());
             }
             boolean additive;
@@ -532,7 +532,7 @@ public final class StatusCalculator {
                 bonusMap.put(type, new HashMap<>());
             }
             for (int i = 0; i < times; i++) {
-                HashMap<Solvavik, Double> map = bonusMap.get(type);
+                HashMap<SolvavikInfo, Double> map = bonusMap.get(type);
                 Double current = map != null ? map.get(target) : null;
                 Double updated;
                 if (current != null) {
@@ -552,13 +552,13 @@ public final class StatusCalculator {
     /**
      * Reverts what {@link #addSolvavikBonus} recorded for the solvavik.
      */
-    private void removeSolvavikBonus(Solvavik solvavik, double base) {
+    private void removeSolvavikBonus(SolvavikInfo solvavik, double base) {
         // Must mirror addSolvavikBonus step for step, with the same base, or the map keeps stray
         // values.
-        List<KakuseiCount> entries = new ArrayList<>();
-        List<KakuseiCount> parts = solvavik.getPrerequisites();
+        List<SerializableItem> entries = new ArrayList<>();
+        List<SerializableItem> parts = solvavik.getPrerequisites();
         if (parts != null) {
-            for (KakuseiCount part : parts) {
+            for (SerializableItem part : parts) {
                 if (!manager.getSelectedItems().contains(part.getSolvavik())) {
                     continue;
                 }
@@ -568,13 +568,13 @@ public final class StatusCalculator {
             if (!manager.getSelectedItems().contains(solvavik)) {
                 return;
             }
-            ExtensionsKt.addToList(entries, new KakuseiCount(solvavik, 1));
+            ExtensionsKt.addToList(entries, new SerializableItem(solvavik, 1));
         }
         if (entries.isEmpty()) {
             return;
         }
-        for (KakuseiCount entry : entries) {
-            Solvavik target = entry.getSolvavik();
+        for (SerializableItem entry : entries) {
+            SolvavikInfo target = entry.getSolvavik();
             int times = entry.getCount();
             StatKey stat = getStatusOf(target);
             if (stat == null) {
@@ -589,7 +589,7 @@ public final class StatusCalculator {
                 break;
             }
             double value = player.getStatValue(stat);
-            if (target == Solvavik.breakParts && manager.getSkillLimit() > 1) {
+            if (target == SolvavikInfo.breakParts && manager.getSkillLimit() > 1) {
                 value = Math.pow(value, manager.getSkillLimit());
             }
             boolean additive;
@@ -625,7 +625,7 @@ public final class StatusCalculator {
                 return;
             }
             for (int i = 0; i < times; i++) {
-                HashMap<Solvavik, Double> map = bonusMap.get(type);
+                HashMap<SolvavikInfo, Double> map = bonusMap.get(type);
                 if (map != null) {
                     Double current = map.get(target);
                     if (current != null) {
@@ -647,7 +647,7 @@ public final class StatusCalculator {
      * Returns the drop solvavik's power adjusted for the super link drop power-up,
      * caching the result per solvavik and power.
      */
-    private double getDropPower(Solvavik solvavik, double power) {
+    private double getDropPower(SolvavikInfo solvavik, double power) {
         DropEntry cached = null;
         // The lookup compares powers with exact double equality.
         for (DropEntry entry : dropCache) {
@@ -685,29 +685,29 @@ public final class StatusCalculator {
      * Combines the bonus map into a status and stores it in the saver. A limited
      * solvavik is added only for this computation and removed afterwards.
      */
-    private void applyBonus(double base, double solvavikBase, SortInfoSaver saver, Solvavik limitSolvavik,
+    private void applyBonus(double base, double solvavikBase, SortInfoSaver saver, SolvavikInfo limitSolvavik,
                             Double assistMultiplier) {
-        List<Solvavik> hpKakuseis = new ArrayList<>();
-        List<Solvavik> dungeonKakuseis = new ArrayList<>();
-        List<Solvavik> resonanceKakuseis = new ArrayList<>();
-        List<Solvavik> usedKakuseis = new ArrayList<>();
+        List<SolvavikInfo> hpKakuseis = new ArrayList<>();
+        List<SolvavikInfo> dungeonKakuseis = new ArrayList<>();
+        List<SolvavikInfo> resonanceKakuseis = new ArrayList<>();
+        List<SolvavikInfo> usedKakuseis = new ArrayList<>();
         // The limited solvavik goes into the shared map only for this computation and is removed at
         // the end. Every option therefore starts from the same map.
         if (limitSolvavik != null) {
             addSolvavikBonus(limitSolvavik, solvavikBase);
         }
-        Solvavik bestDrop = null;
+        SolvavikInfo bestDrop = null;
         double multiplier = 1.0;
         // Each type yields one factor, and the factors multiply into the total.
         for (BonusType type : bonusMap.keySet()) {
             double typeMultiplier;
             if (type == BonusType.killer) {
                 // Only the three strongest killers count
-                List<Pair<Solvavik, Double>> killers = CollectionsKt.sortedWith(
+                List<Pair<SolvavikInfo, Double>> killers = CollectionsKt.sortedWith(
                         MapsKt.toList(bonusMap.get(type)), new DescendingValueComparator());
                 typeMultiplier = 1.0;
                 for (int i = 0; i < 3; i++) {
-                    Pair<Solvavik, Double> killer = CollectionsKt.getOrNull(killers, i);
+                    Pair<SolvavikInfo, Double> killer = CollectionsKt.getOrNull(killers, i);
                     if (killer == null) {
                         break;
                     }
@@ -717,7 +717,7 @@ public final class StatusCalculator {
                 }
             } else {
                 typeMultiplier = 1.0;
-                for (Solvavik solvavik : bonusMap.get(type).keySet()) {
+                for (SolvavikInfo solvavik : bonusMap.get(type).keySet()) {
                     double value = bonusMap.get(type).get(solvavik).doubleValue();
                     switch (type) {
                         case normal:
@@ -757,10 +757,10 @@ public final class StatusCalculator {
                             }
                             continue;
                         case drop: {
-                            HashMap<Solvavik, Double> normalMap = bonusMap.get(BonusType.normal);
+                            HashMap<SolvavikInfo, Double> normalMap = bonusMap.get(BonusType.normal);
                             // Drop powers are adjusted only when superLinkdroppowerup is in the
                             // normal map.
-                            if (normalMap != null && normalMap.get(Solvavik.superLinkdroppowerup) != null) {
+                            if (normalMap != null && normalMap.get(SolvavikInfo.superLinkdroppowerup) != null) {
                                 value = getDropPower(solvavik, value);
                             }
                             if (value > typeMultiplier) {
@@ -790,13 +790,13 @@ public final class StatusCalculator {
         if (bestDrop != null) {
             usedKakuseis.add(bestDrop);
         }
-        for (Solvavik solvavik : hpKakuseis) {
+        for (SolvavikInfo solvavik : hpKakuseis) {
             usedKakuseis.add(solvavik);
         }
-        for (Solvavik solvavik : dungeonKakuseis) {
+        for (SolvavikInfo solvavik : dungeonKakuseis) {
             usedKakuseis.add(solvavik);
         }
-        for (Solvavik solvavik : resonanceKakuseis) {
+        for (SolvavikInfo solvavik : resonanceKakuseis) {
             usedKakuseis.add(solvavik);
         }
         // assistMultiplier is null when the assist was already folded into the base.
@@ -819,24 +819,24 @@ public final class StatusCalculator {
      * prioritizing kakuseis that contribute the most to stat growth. Only one
      * normal solvavik is kept and base-minus kakuseis are dropped.
      */
-    private List<Solvavik> parseLimitSolvavik(String limitList) {
+    private List<SolvavikInfo> parseLimitSolvavik(String limitList) {
         // Returns null for no input and also when no listed solvavik is selected.
         if (limitList == null) return null;
-        List<Solvavik> solvavikList = new ArrayList<>();
+        List<SolvavikInfo> solvavikList = new ArrayList<>();
         // Non-numeric and unknown ids are skipped.
         for (String kid : StringsKt.split(limitList, new String[]{","}, false, 0)) {
             Integer id = StringsKt.toIntOrNull(kid);
             if (id == null) continue;
 
             int _id = (int) id;
-            Solvavik solvavik = Solvavik.Companion.findById(_id);
+            SolvavikInfo solvavik = SolvavikInfo.Companion.findById(_id);
             if (solvavik == null) continue;
 
-            List<KakuseiCount> pre = solvavik.getPrerequisites();
+            List<SerializableItem> pre = solvavik.getPrerequisites();
             if (pre != null) {
                 // Only include if at least one prerequisite is equipped
-                for (KakuseiCount pair : pre) {
-                    List<Solvavik> selectedItems = manager.getSelectedItems();
+                for (SerializableItem pair : pre) {
+                    List<SolvavikInfo> selectedItems = manager.getSelectedItems();
                     boolean exists = selectedItems.contains(pair.getSolvavik());
                     if (!exists) continue;
 
@@ -845,7 +845,7 @@ public final class StatusCalculator {
                 }
             } else {
                 // Include only if the solvavik itself is equipped
-                List<Solvavik> selectedItems = manager.getSelectedItems();
+                List<SolvavikInfo> selectedItems = manager.getSelectedItems();
                 boolean exists = selectedItems.contains(solvavik);
 
                 if (exists)
@@ -859,11 +859,11 @@ public final class StatusCalculator {
         // Compares power ^ count using the player's current stats.
         CollectionsKt.sortWith(solvavikList, new DescendingMult());
         // The list is now strongest first, so the filters below keep the strongest of each kind.
-        List<Solvavik> result = new ArrayList<>();
+        List<SolvavikInfo> result = new ArrayList<>();
 
         // Track whether a normal boost has already been included
         boolean hasNormalBoost = false;
-        for (Solvavik solvavik : solvavikList) {
+        for (SolvavikInfo solvavik : solvavikList) {
             BonusType calcType = solvavik.getCalcType();
             if (calcType == null) continue;
 
@@ -898,14 +898,14 @@ public final class StatusCalculator {
      * Orders by power raised to count, highest first. Base types count as 0, so they sort after
      * multiplicative types.
      */
-    private final class DescendingMult implements Comparator<Solvavik> {
+    private final class DescendingMult implements Comparator<SolvavikInfo> {
 
         @Override
-        public int compare(Solvavik first, Solvavik second) {
+        public int compare(SolvavikInfo first, SolvavikInfo second) {
             // A solvavik made of parts is compared by its first part
-            List<KakuseiCount> firstParts;
-            KakuseiCount firstPart;
-            Solvavik firstSolvavik;
+            List<SerializableItem> firstParts;
+            SerializableItem firstPart;
+            SolvavikInfo firstSolvavik;
             int firstCount;
             if (first != null && (firstParts = first.getPrerequisites()) != null
                     && (firstPart = CollectionsKt.firstOrNull(firstParts)) != null) {
@@ -916,9 +916,9 @@ public final class StatusCalculator {
                 firstCount = 1;
             }
 
-            List<KakuseiCount> secondParts;
-            KakuseiCount secondPart;
-            Solvavik secondSolvavik;
+            List<SerializableItem> secondParts;
+            SerializableItem secondPart;
+            SolvavikInfo secondSolvavik;
             int secondCount;
             if (second != null && (secondParts = second.getPrerequisites()) != null
                     && (secondPart = CollectionsKt.firstOrNull(secondParts)) != null) {
@@ -949,7 +949,7 @@ public final class StatusCalculator {
                                 // A cleared player reference makes the power 0.0.
                                 double power = player != null ? player.getStatValue(stat1) : 0.0;
 
-                                if (firstSolvavik == Solvavik.breakParts && manager.getSkillLimit() > 1)
+                                if (firstSolvavik == SolvavikInfo.breakParts && manager.getSkillLimit() > 1)
                                     power = Math.pow(power, manager.getSkillLimit());
                                 value1 = Math.pow(power, firstCount);
                                 break;
@@ -965,7 +965,7 @@ public final class StatusCalculator {
                                 SolvavikCountCache player = playerRef.get();
                                 double power = player != null ? player.getStatValue(stat2) : 0.0;
 
-                                if (secondSolvavik == Solvavik.breakParts && manager.getSkillLimit() > 1)
+                                if (secondSolvavik == SolvavikInfo.breakParts && manager.getSkillLimit() > 1)
                                     power = Math.pow(power, manager.getSkillLimit());
                                 value2 = Math.pow(power, secondCount);
                                 break;
@@ -1062,11 +1062,11 @@ public final class StatusCalculator {
 
     /** Cached drop power for a solvavik and base power. */
     private static final class DropEntry {
-        private final Solvavik dropSolvavik;
+        private final SolvavikInfo dropSolvavik;
         private final double basePower;
         private final double result;
 
-        public final Solvavik getDropSolvavik() {
+        public final SolvavikInfo getDropSolvavik() {
             return dropSolvavik;
         }
 
@@ -1078,7 +1078,7 @@ public final class StatusCalculator {
             return result;
         }
 
-        public DropEntry(Solvavik dropSolvavik, double basePower, double result) {
+        public DropEntry(SolvavikInfo dropSolvavik, double basePower, double result) {
             this.dropSolvavik = dropSolvavik;
             this.basePower = basePower;
             this.result = result;

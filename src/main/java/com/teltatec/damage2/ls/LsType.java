@@ -470,7 +470,7 @@ public enum LsType implements IdProvider, CategorizedItem {
         return CategorizedItem.DefaultImpls.getBitmap(this, context);
     }
 
-    public static final class LsTypeLookup implements EnumLookup<LsType, Integer> {
+    public static final class LsTypeLookup implements EnumLookup<LsType> {
         private LsTypeLookup() {
         }
 

@@ -55,7 +55,7 @@ class SkillSubjectAdapter(context: Context): RecyclerView.Adapter<SkillSubjectAd
         super.onAttachedToRecyclerView(recyclerView)
         recyclerView.setHasFixedSize(true)
         val manager = SmoothScrollSpeedChangeableLinearLayoutManager(contextRef.get())
-        manager.M2(1)
+        manager.setOrientation(1)
         layoutManager = manager
         recyclerView.layoutManager = manager
         c_2.c().o(this)
@@ -81,8 +81,8 @@ class SkillSubjectAdapter(context: Context): RecyclerView.Adapter<SkillSubjectAd
             currentList.add(it)
         }
 
-        D(index, newSubjects.count())
-        recyclerViewRef?.get()?.o1(currentList.size - 1)
+        notifyItemRangeInserted(index, newSubjects.count())
+        recyclerViewRef?.get()?.scrollToPosition(currentList.size - 1)
     }
 
     fun setUseFirstList(useFirstList: Boolean){
@@ -91,7 +91,7 @@ class SkillSubjectAdapter(context: Context): RecyclerView.Adapter<SkillSubjectAd
         if (useFirstList == this.useFirstList) return
         this.useFirstList = useFirstList
         notifyDataSetChanged()
-        layoutManager?.x1(0)
+        layoutManager?.scrollToPosition(0)
     }
 
     fun clearAll(){
@@ -107,8 +107,8 @@ class SkillSubjectAdapter(context: Context): RecyclerView.Adapter<SkillSubjectAd
     fun refreshSubject(changedSubject: SkillSubject){
         val pos = currentList.indexOf(changedSubject)
         if (pos < 0) return
-        z(pos)
-        recyclerViewRef?.get()?.w1(pos)
+        notifyItemChanged(pos)
+        recyclerViewRef?.get()?.smoothScrollToPosition(pos)
     }
 
     //region Overrides
@@ -129,12 +129,12 @@ class SkillSubjectAdapter(context: Context): RecyclerView.Adapter<SkillSubjectAd
 
     @m_2
     fun onRequestHolderDelete(holder: SkillSubjectAdapterHolder){
-        val pos = holder.v()
+        val pos = holder.getAdapterPosition()
         // Removes from whichever list is active, so the holder's position must belong to that
         // list.
         val deleted = currentList.removeAt(pos)
         deleted.detach()
-        F(pos)
+        notifyItemRemoved(pos)
     }
 
     //endregion
@@ -225,7 +225,7 @@ class SkillSubjectAdapter(context: Context): RecyclerView.Adapter<SkillSubjectAd
             contextRef = parent.context.weakReferenceOf()
             detailList!!.setHasFixedSize(false)
             detailList!!.layoutManager = LinearLayoutManager(parent.context)
-            detailList!!.h(DividerItemDecoration(parent.context, LinearLayoutManager.VERTICAL))
+            detailList!!.addItemDecoration(DividerItemDecoration(parent.context, LinearLayoutManager.VERTICAL))
         }
 
     }

@@ -22,7 +22,7 @@ import com.teltatec.damage2.AutoShrinkTextView
 import com.teltatec.damage2.MainActivity
 import com.teltatec.damage2.R
 import java.lang.ref.WeakReference
-import pallet.DropPalletFragmentListener
+import droppallet.DropPalletFragmentListener
 
 class DropPalletFragment : Fragment(),  DropListener {
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import com.teltatec.damage2.EnumLookup;
-import com.teltatec.damage2.Solvavik;
+import com.teltatec.damage2.SolvavikInfo;
 
 import app.common.Element;
 
@@ -321,20 +321,20 @@ public enum PalletElement implements SelectItem {
     /**
      * cure has a boost type but no row or combo boost. Every kind outside the six returns null.
      */
-    public final Solvavik getBoostType() {
+    public final SolvavikInfo getBoostType() {
         switch (this) {
             case fire:
-                return Solvavik.火強;
+                return SolvavikInfo.火強;
             case water:
-                return Solvavik.水強;
+                return SolvavikInfo.水強;
             case wood:
-                return Solvavik.木強;
+                return SolvavikInfo.木強;
             case light:
-                return Solvavik.光強;
+                return SolvavikInfo.光強;
             case dark:
-                return Solvavik.闇強;
+                return SolvavikInfo.闇強;
             case cure:
-                return Solvavik.回強;
+                return SolvavikInfo.回強;
             default:
                 return null;
         }
@@ -343,35 +343,35 @@ public enum PalletElement implements SelectItem {
     /**
      * Only the five basic kinds; cure returns null here.
      */
-    public final Solvavik getRowBoostType() {
+    public final SolvavikInfo getRowBoostType() {
         switch (this) {
             case fire:
-                return Solvavik.火列;
+                return SolvavikInfo.火列;
             case water:
-                return Solvavik.水列;
+                return SolvavikInfo.水列;
             case wood:
-                return Solvavik.木列;
+                return SolvavikInfo.木列;
             case light:
-                return Solvavik.光列;
+                return SolvavikInfo.光列;
             case dark:
-                return Solvavik.闇列;
+                return SolvavikInfo.闇列;
             default:
                 return null;
         }
     }
 
-    public final Solvavik getComboBoostType() {
+    public final SolvavikInfo getComboBoostType() {
         switch (this) {
             case fire:
-                return Solvavik.火コンボ強化;
+                return SolvavikInfo.火コンボ強化;
             case water:
-                return Solvavik.水コンボ強化;
+                return SolvavikInfo.水コンボ強化;
             case wood:
-                return Solvavik.木コンボ強化;
+                return SolvavikInfo.木コンボ強化;
             case light:
-                return Solvavik.光コンボ強化;
+                return SolvavikInfo.光コンボ強化;
             case dark:
-                return Solvavik.闇コンボ強化;
+                return SolvavikInfo.闇コンボ強化;
             default:
                 return null;
         }

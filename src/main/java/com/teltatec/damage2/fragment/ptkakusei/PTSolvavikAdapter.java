@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import badge.Badge;
+import app.badge.Badge;
 
 import app.charlist.TransFormCharInfo;
 
@@ -18,7 +18,7 @@ import app.common.Utils;
 import com.teltatec.damage2.AutoShrinkTextView;
 import com.teltatec.damage2.BattleSkill;
 import com.teltatec.damage2.CacheImageView;
-import com.teltatec.damage2.Solvavik;
+import com.teltatec.damage2.SolvavikInfo;
 import com.teltatec.damage2.SolvavikCountCache;
 import com.teltatec.damage2.MonsterData;
 import com.teltatec.damage2.PartyMonster;
@@ -33,7 +33,7 @@ import java.util.Objects;
 import java.util.Set;
 
 import w4.k_2;
-import w4.m_2;
+import kotlin.Pair;
 
 import x4.E_2;
 import x4.n_2;
@@ -107,11 +107,11 @@ public final class PTSolvavikAdapter extends RecyclerView.Adapter<PTSolvavikAdap
                 Integer[] array = {mob.getSolvavik1(), mob.getSolvavik2(), mob.getSolvavik3(),
                     mob.getSolvavik4(), mob.getSolvavik5(), mob.getSolvavik6(), mob.getSolvavik7(), mob.getSolvavik8(), mob.getSolvavik9()};
                 for (int index = 1; index <= count; index++) {
-                    Solvavik item;
+                    SolvavikInfo item;
                     // Any failure skips that slot. This includes a slot number past the ninth,
                     // which lands in the catch.
                     try {
-                        item = Solvavik.Companion.fromId(array[index - 1]);
+                        item = SolvavikInfo.Companion.findById(array[index - 1]);
                     } catch (Exception e) {
                         continue;
                     }
@@ -124,8 +124,8 @@ public final class PTSolvavikAdapter extends RecyclerView.Adapter<PTSolvavikAdap
             // Own awakenings always count toward now. They count toward before only when not
             // transformed, since the pre-transform list is added further down.
             for (Object element : preRequisites) {
-                for (SerializableItem entry : (List<SerializableItem>) buildEntries(params, (Solvavik) element, 1)) {
-                    Solvavik solvavik = entry.getItem();
+                for (SerializableItem entry : (List<SerializableItem>) buildEntries(params, (SolvavikInfo) element, 1)) {
+                    SolvavikInfo solvavik = entry.getItem();
                     if (solvavik.isInvalidAssistResist()) {
                         isInvalidAssistResist = true;
                     }
@@ -143,8 +143,8 @@ public final class PTSolvavikAdapter extends RecyclerView.Adapter<PTSolvavikAdap
             List listOfPairs = mob.getLsManager();
             if (listOfPairs != null) {
                 for (Object element : listOfPairs) {
-                    for (SerializableItem entry : (List<SerializableItem>) buildEntries(params, (Solvavik) element, 1)) {
-                        Solvavik solvavik = entry.getItem();
+                    for (SerializableItem entry : (List<SerializableItem>) buildEntries(params, (SolvavikInfo) element, 1)) {
+                        SolvavikInfo solvavik = entry.getItem();
                         if (solvavik.isInvalidAssistResist()) {
                             isInvalidAssistResist = true;
                         }
@@ -158,14 +158,14 @@ public final class PTSolvavikAdapter extends RecyclerView.Adapter<PTSolvavikAdap
 
             // The assist counts toward both modes, whether or not the mob is transformed.
             ArrayList assistList = new ArrayList();
-            Solvavik assistMonster = mob.getAssistMonster();
+            SolvavikInfo assistMonster = mob.getAssistMonster();
             if (assistMonster != null) {
                 ExtensionsKt.addToList(assistList, assistMonster);
             }
 
             for (Object listItem : assistList) {
-                for (SerializableItem entry : (List<SerializableItem>) buildEntries(params, (Solvavik) listItem, 1)) {
-                    Solvavik item1 = entry.getItem();
+                for (SerializableItem entry : (List<SerializableItem>) buildEntries(params, (SolvavikInfo) listItem, 1)) {
+                    SolvavikInfo item1 = entry.getItem();
                     if (item1.isInvalidAssistResist()) {
                         isInvalidAssistResist = true;
                     }
@@ -182,10 +182,10 @@ public final class PTSolvavikAdapter extends RecyclerView.Adapter<PTSolvavikAdap
             // counts.
             skillLoop:
             for (BattleSkill battleSkill : (List<BattleSkill>) mob.members) {
-                m_2 skillBoostEffect = battleSkill.getSkillBoostEffect();
+                Pair skillBoostEffect = battleSkill.getSkillBoostEffect();
                 if (skillBoostEffect == null)
                     continue;
-                Solvavik skillType = battleSkill.getSkillType();
+                SolvavikInfo skillType = battleSkill.getSkillType();
                 if (skillType != null) {
                     // Only count the boost when the skill type is one of the monster's effects
                     Iterator effectIterator = PartyMonster.getEffectMap(mob, false, false, 3, null).keySet().iterator();
@@ -196,8 +196,8 @@ public final class PTSolvavikAdapter extends RecyclerView.Adapter<PTSolvavikAdap
                 }
 
                 // The boost solvavik is expanded with the boost's d() value as its multiplier.
-                for (SerializableItem entry : (List<SerializableItem>) buildEntries(params, (Solvavik) skillBoostEffect.c(), ((Number) skillBoostEffect.d()).intValue())) {
-                    Solvavik solvavik = entry.getItem();
+                for (SerializableItem entry : (List<SerializableItem>) buildEntries(params, (SolvavikInfo) skillBoostEffect.getFirst(), ((Number) skillBoostEffect.getSecond()).intValue())) {
+                    SolvavikInfo solvavik = entry.getItem();
                     if (solvavik.isInvalidAssistResist())
                         isInvalidAssistResist = true;
 
@@ -214,8 +214,8 @@ public final class PTSolvavikAdapter extends RecyclerView.Adapter<PTSolvavikAdap
             Iterator memberIterator = mob.getMembers().iterator();
 
             while (memberIterator.hasNext()) {
-                for (SerializableItem entry : (List<SerializableItem>) buildEntries(params, (Solvavik) memberIterator.next(), 1)) {
-                    Solvavik solvavik = entry.getItem();
+                for (SerializableItem entry : (List<SerializableItem>) buildEntries(params, (SolvavikInfo) memberIterator.next(), 1)) {
+                    SolvavikInfo solvavik = entry.getItem();
                     int entryCount = entry.getCount();
                     if (solvavik.isStackable() && (!site || solvavik.isSpecialSkill())) {
                         ExtensionsKt.addIntToMapValue(this.nowCounts, solvavik, entryCount);
@@ -232,7 +232,7 @@ public final class PTSolvavikAdapter extends RecyclerView.Adapter<PTSolvavikAdap
                 if (transformInfo != null) {
                     List transformSolvavikList = new ArrayList();
 
-                    for (Solvavik transSolvavik : (List<Solvavik>) transformInfo.getSolvavikList()) {
+                    for (SolvavikInfo transSolvavik : (List<SolvavikInfo>) transformInfo.getSolvavikList()) {
                         List entries = new ArrayList();
                         List prerequisites = transSolvavik.getPrerequisites();
                         List soulComponents = transSolvavik.getSoulComponents(params);
@@ -243,41 +243,41 @@ public final class PTSolvavikAdapter extends RecyclerView.Adapter<PTSolvavikAdap
                         {
                             if (prerequisites != null) {
                                 for (SerializableItem prerequisite : (List<SerializableItem>) prerequisites) {
-                                    ExtensionsKt.addToList(entries, new m_2(prerequisite, Boolean.FALSE));
+                                    ExtensionsKt.addToList(entries, new Pair(prerequisite, Boolean.FALSE));
                                 }
                             } else {
                                 if (soulComponents != null) {
-                                    m_2 firstItem = (m_2) n_2.O(soulComponents);
+                                    Pair firstItem = (Pair) n_2.O(soulComponents);
                                     SerializableItem firstSoulItem;
                                     int firstCount;
-                                    if (firstItem != null && (firstSoulItem = (SerializableItem) firstItem.c()) != null) {
+                                    if (firstItem != null && (firstSoulItem = (SerializableItem) firstItem.getFirst()) != null) {
                                         firstCount = firstSoulItem.getCount();
                                     } else {
                                         firstCount = 0;
                                     }
                                     if (firstCount > 0) {
-                                        ExtensionsKt.addToList(entries, new m_2(new SerializableItem(transSolvavik, 1), Boolean.FALSE));
+                                        ExtensionsKt.addToList(entries, new Pair(new SerializableItem(transSolvavik, 1), Boolean.FALSE));
 
-                                        for (m_2 pair : (List<m_2>) soulComponents) {
-                                            if ((Boolean) pair.d()) {
-                                                ExtensionsKt.addToList(entries, new m_2(pair.c(), Boolean.TRUE));
+                                        for (Pair pair : (List<Pair>) soulComponents) {
+                                            if ((Boolean) pair.getSecond()) {
+                                                ExtensionsKt.addToList(entries, new Pair(pair.getFirst(), Boolean.TRUE));
                                             }
                                         }
                                         break collect;
                                     }
                                 }
 
-                                ExtensionsKt.addToList(entries, new m_2(new SerializableItem(transSolvavik, 1), Boolean.FALSE));
+                                ExtensionsKt.addToList(entries, new Pair(new SerializableItem(transSolvavik, 1), Boolean.FALSE));
                             }
                         }
 
-                        for (m_2 pair : (List<m_2>) entries) {
-                            Solvavik solvavik = ((SerializableItem) pair.c()).getItem();
-                            int entryCount = ((SerializableItem) pair.c()).getCount();
+                        for (Pair pair : (List<Pair>) entries) {
+                            SolvavikInfo solvavik = ((SerializableItem) pair.getFirst()).getItem();
+                            int entryCount = ((SerializableItem) pair.getFirst()).getCount();
 
                             // Only entries flagged FALSE are recorded for the boost check below.
                             // Soul components flagged TRUE are counted but not recorded.
-                            if (!(Boolean) pair.d()) {
+                            if (!(Boolean) pair.getSecond()) {
                                 ExtensionsKt.addToList(transformSolvavikList, solvavik);
                             }
 
@@ -291,14 +291,14 @@ public final class PTSolvavikAdapter extends RecyclerView.Adapter<PTSolvavikAdap
                     // among the pre-transform solvavik or the assist effects. The result goes to
                     // beforeExtra only.
                     for (BattleSkill battleSkill : (List<BattleSkill>) mob.members) {
-                        m_2 skillBoostEffect = battleSkill.getSkillBoostEffect();
+                        Pair skillBoostEffect = battleSkill.getSkillBoostEffect();
                         if (skillBoostEffect == null) {
                             continue;
                         }
-                        Solvavik skillType = battleSkill.getSkillType();
+                        SolvavikInfo skillType = battleSkill.getSkillType();
                         boolean contains;
                         if (skillType != null) {
-                            Solvavik assistSolvavik = mob.getAssistMonster();
+                            SolvavikInfo assistSolvavik = mob.getAssistMonster();
                             // The assist effects are appended again for every boosted skill.
                             // Duplicates do not matter, because the list is only used with
                             // contains.
@@ -326,8 +326,8 @@ public final class PTSolvavikAdapter extends RecyclerView.Adapter<PTSolvavikAdap
                             continue;
                         }
 
-                        for (SerializableItem entry : (List<SerializableItem>) buildEntries(params, (Solvavik) skillBoostEffect.c(), ((Number) skillBoostEffect.d()).intValue())) {
-                            Solvavik solvavik = entry.getItem();
+                        for (SerializableItem entry : (List<SerializableItem>) buildEntries(params, (SolvavikInfo) skillBoostEffect.getFirst(), ((Number) skillBoostEffect.getSecond()).intValue())) {
+                            SolvavikInfo solvavik = entry.getItem();
                             int entryCount = entry.getCount();
                             if (solvavik.isStackable() && (!site || solvavik.isSpecialSkill())) {
                                 ExtensionsKt.addIntToMapValue(this.beforeExtra, solvavik, entryCount);
@@ -339,11 +339,11 @@ public final class PTSolvavikAdapter extends RecyclerView.Adapter<PTSolvavikAdap
 
             // Inherited solvavik of a limited mob. The first entry that does not qualify ends the
             // loop, so entries after it are not counted.
-            if (mob.isLimited() && mob.solvavikHolder.isPresent()) {
-                Solvavik inherited = mob.solvavikHolder.get();
+            if (mob.isLimited() && mob.solvavikHolder.isEnabled()) {
+                SolvavikInfo inherited = mob.solvavikHolder.getSelectedItem();
                 if (inherited != null) {
                     for (SerializableItem entry : (List<SerializableItem>) buildEntries(params, inherited, 1)) {
-                        Solvavik itemObj = entry.getItem();
+                        SolvavikInfo itemObj = entry.getItem();
                         if (itemObj.isInvalidAssistResist()) {
                             isInvalidAssistResist = true;
                         }
@@ -385,9 +385,9 @@ public final class PTSolvavikAdapter extends RecyclerView.Adapter<PTSolvavikAdap
                 List equipPassiveEffects = new ArrayList();
                 // Any failure skips that slot, including an index past the end of getSolvavikIds.
                 for (int i = 0; i <= chosenCount - 1; i++) {
-                    Solvavik equipSolvavik;
+                    SolvavikInfo equipSolvavik;
                     try {
-                        equipSolvavik = Solvavik.Companion.fromId(((Number) monsterData.getSolvavikIds().get(i)).intValue());
+                        equipSolvavik = SolvavikInfo.Companion.findById(((Number) monsterData.getSolvavikIds().get(i)).intValue());
                     } catch (Exception e) {
                         continue;
                     }
@@ -404,7 +404,7 @@ public final class PTSolvavikAdapter extends RecyclerView.Adapter<PTSolvavikAdap
                 // multi party.
                 if (info || isInvalidAssistResist) {
                     for (SerializableItem entry : (List<SerializableItem>) equipPassiveEffects) {
-                        Solvavik itemObj = entry.getItem();
+                        SolvavikInfo itemObj = entry.getItem();
                         int entryCount = entry.getCount();
                         if (itemObj.isStackable() && (!site || itemObj.isSpecialSkill())) {
                             if (!mob.isInMultiParty()) {
@@ -470,10 +470,10 @@ public final class PTSolvavikAdapter extends RecyclerView.Adapter<PTSolvavikAdap
         }
 
         // Keys with a null count are left out.
-        for (Solvavik solvavik : (Set<Solvavik>) copied.keySet()) {
+        for (SolvavikInfo solvavik : (Set<SolvavikInfo>) copied.keySet()) {
             Integer count = (Integer) copied.get(solvavik);
             if (count != null) {
-                this.items.add(new m_2(solvavik, count));
+                this.items.add(new Pair(solvavik, count));
             }
         }
 
@@ -489,7 +489,7 @@ public final class PTSolvavikAdapter extends RecyclerView.Adapter<PTSolvavikAdap
     /**
      * A solvavik with no entry counts as 0.
      */
-    public final int getCountOf(Solvavik solvavik, PTSolvavikFragment.SolvavikMode mode) {
+    public final int getCountOf(SolvavikInfo solvavik, PTSolvavikFragment.SolvavikMode mode) {
         Integer count;
 
         switch (mode) {
@@ -513,7 +513,7 @@ public final class PTSolvavikAdapter extends RecyclerView.Adapter<PTSolvavikAdap
      * every component flagged TRUE multiplied. In all other cases the result is just the solvavik
      * with count.
      */
-    private static final List buildEntries(SolvavikCountCache params, Solvavik solvavikLocal, int count) {
+    private static final List buildEntries(SolvavikCountCache params, SolvavikInfo solvavikLocal, int count) {
         ArrayList result = new ArrayList();
         List prerequisites = solvavikLocal.getPrerequisites();
         List soulComponents = solvavikLocal.getSoulComponents(params);
@@ -526,10 +526,10 @@ public final class PTSolvavikAdapter extends RecyclerView.Adapter<PTSolvavikAdap
             }
         } else {
             if (soulComponents != null) {
-                m_2 first = (m_2) n_2.O(soulComponents);
+                Pair first = (Pair) n_2.O(soulComponents);
                 SerializableItem firstItem;
                 int firstCount;
-                if (first != null && (firstItem = (SerializableItem) first.c()) != null) {
+                if (first != null && (firstItem = (SerializableItem) first.getFirst()) != null) {
                     firstCount = firstItem.getCount();
                 } else {
                     firstCount = 0;
@@ -537,13 +537,13 @@ public final class PTSolvavikAdapter extends RecyclerView.Adapter<PTSolvavikAdap
 
                 if (firstCount > 0) {
                     ExtensionsKt.addToList(result, new SerializableItem(solvavikLocal, count));
-                    for (m_2 compareEntryCompare : (List<m_2>) soulComponents) {
-                        if ((Boolean) compareEntryCompare.d()) {
-                            SerializableItem serializableItem = (SerializableItem) compareEntryCompare.c();
+                    for (Pair compareEntryCompare : (List<Pair>) soulComponents) {
+                        if ((Boolean) compareEntryCompare.getSecond()) {
+                            SerializableItem serializableItem = (SerializableItem) compareEntryCompare.getFirst();
                             // The count is set on the component item itself, as with prerequisites
                             // above.
                             serializableItem.setCount(serializableItem.getCount() * count);
-                            ExtensionsKt.addToList(result, compareEntryCompare.c());
+                            ExtensionsKt.addToList(result, compareEntryCompare.getFirst());
                         }
                     }
 
@@ -559,12 +559,12 @@ public final class PTSolvavikAdapter extends RecyclerView.Adapter<PTSolvavikAdap
 
     @Override
     public void onBindViewHolder(PTSolvavikViewHolder holder, int position) {
-        m_2 mobList = (m_2) this.items.get(position);
+        Pair mobList = (Pair) this.items.get(position);
         Utils.log("PTSolvavikAdapter: " + mobList);
-        Solvavik solvavikItem = (Solvavik) mobList.c();
+        SolvavikInfo solvavikItem = (SolvavikInfo) mobList.getFirst();
         holder.getIcon().setImageResource(solvavikItem.getIconRes(false));
         // For example, a count of 3 is shown as "×3".
-        String label = "×" + ((Number) mobList.d()).intValue();
+        String label = "×" + ((Number) mobList.getSecond()).intValue();
         holder.getLabel().setText(label);
     }
 

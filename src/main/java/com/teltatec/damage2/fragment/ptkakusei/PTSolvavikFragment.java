@@ -1,6 +1,6 @@
 package com.teltatec.damage2.fragment.ptkakusei;
 
-import badge.Badge;
+import app.badge.Badge;
 
 import party.presenter.PartyPresenterContract;
 
@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.teltatec.damage2.Solvavik;
+import com.teltatec.damage2.SolvavikInfo;
 import com.teltatec.damage2.SolvavikCountCache;
 import com.teltatec.damage2.MainActivity;
 import com.teltatec.damage2.MonsterEvents;
@@ -136,7 +136,7 @@ public final class PTSolvavikFragment extends Fragment {
      * Reads only the base counts. Badge entries and skill-boost extras shown in the list are not
      * included. A null modeOverride uses the radio state.
      */
-    public final int countOf(Solvavik solvavik, SolvavikMode modeOverride) {
+    public final int countOf(SolvavikInfo solvavik, SolvavikMode modeOverride) {
         SolvavikMode mode = modeOverride == null ? getMode() : modeOverride;
         return adapter != null ? adapter.getCountOf(solvavik, mode) : 0;
     }

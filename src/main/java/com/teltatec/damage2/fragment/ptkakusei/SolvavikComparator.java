@@ -1,8 +1,8 @@
 package com.teltatec.damage2.fragment.ptkakusei;
 
-import com.teltatec.damage2.Solvavik;
+import com.teltatec.damage2.SolvavikInfo;
 
-import w4.m_2;
+import kotlin.Pair;
 
 import z4.a_2;
 
@@ -14,6 +14,6 @@ import java.util.Comparator;
 public final class SolvavikComparator implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
-        return a_2.d(((Solvavik) ((m_2) a).c()).getSortOrder(), ((Solvavik) ((m_2) b).c()).getSortOrder());
+        return a_2.d(((SolvavikInfo) ((Pair) a).getFirst()).getSortOrder(), ((SolvavikInfo) ((Pair) b).getFirst()).getSortOrder());
     }
 }

@@ -143,7 +143,7 @@ implements LoaderManager.LoaderCallbacks<Cursor>
         FragmentManager manager = getFragmentManager();
         if(manager != null) {
             InheritDefaultDialog.SelectionListener listener = new SkillSelectionListener();
-            InheritDefaultDialog dialog = InheritDefaultDialog.factory.makeInheritInstance();
+            InheritDefaultDialog dialog = InheritDefaultDialog.Companion.newInstance();
             dialog.setListener(listener);
             dialog.show(manager , null);
         }
@@ -184,10 +184,10 @@ implements LoaderManager.LoaderCallbacks<Cursor>
             // Category 5 puts a catch-all entry at the top of the list, ahead of the rows from the
             // cursor.
             if(mSkillType == 5){
-                displayList.add(DisplayItem.factory.allItem());
+                displayList.add(DisplayItem.Companion.createDefault());
             }
             while (data.moveToNext()) {
-                DisplayItem item = DisplayItem.factory.fromCursor(data);
+                DisplayItem item = DisplayItem.Companion.fromCursor(data);
                 // Rows that fromCursor cannot turn into an item are dropped without notice.
                 if(item != null) {
                     displayList.add(item);

@@ -7,7 +7,7 @@ import android.widget.ListView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import app.common.Utils;
+import butterknife.internal.Utils;
 
 import com.teltatec.damage2.AutoShrinkTextView;
 import com.teltatec.damage2.R;

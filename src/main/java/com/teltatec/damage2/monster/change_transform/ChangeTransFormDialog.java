@@ -1,6 +1,6 @@
 package com.teltatec.damage2.monster.change_transform;
 
-import vellaro.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import vellaro.Intrinsics;
 
 import android.app.AlertDialog;

@@ -1,6 +1,6 @@
 package com.teltatec.damage2.monster.edit_assist_param;
 
-import vellaro.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import vellaro.Intrinsics;
 
 import android.app.AlertDialog;
@@ -21,7 +21,7 @@ import butterknife.Unbinder;
 import app.selrelor.BattleScreen;
 
 import com.teltatec.damage2.MonsterData;
-import com.teltatec.damage2.EvolutionRule;
+import com.teltatec.damage2.PartyMonster;
 import com.teltatec.damage2.view.OnOffButton;
 
 /**
@@ -79,7 +79,7 @@ public final class EditAssistParamDialog extends DialogFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         BattleScreen presenter;
-        EvolutionRule curChar;
+        PartyMonster curChar;
         MonsterData data;
         // Presenter, current character and its data state must all be non-null, or the dialog
         // closes without showing anything.

@@ -1,6 +1,6 @@
 package com.teltatec.damage2.monster.edit_solvavik;
 
-import vellaro.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import vellaro.Intrinsics;
 
 import android.app.Dialog;
@@ -22,10 +22,10 @@ import butterknife.Unbinder;
 import app.selrelor.BattleScreen;
 
 import com.teltatec.damage2.MonsterData;
-import com.teltatec.damage2.EvolutionRule;
-import com.teltatec.damage2.Solvavik;
+import com.teltatec.damage2.PartyMonster;
+import com.teltatec.damage2.SolvavikInfo;
 
-import kotlinsupport.Unit;
+import kotlin.Unit;
 
 /**
  * Hosts a main PartsFragment pane and, when the current character has equipment, a sub pane.
@@ -128,8 +128,8 @@ public final class MainMonsterEditSolvavikDialog extends DialogFragment {
         }
 
         // The selected solvavik is passed as awakened when awakened, otherwise as limit
-        Solvavik limitSolvavik = null;
-        Solvavik awakenedSolvavik;
+        SolvavikInfo limitSolvavik = null;
+        SolvavikInfo awakenedSolvavik;
         // At most one of the two is non-null; both stay null when there is no main pane.
         PartsFragment selectedFrom = this.mainFragment;
         if (selectedFrom != null) {
@@ -176,7 +176,7 @@ public final class MainMonsterEditSolvavikDialog extends DialogFragment {
         {
             BattleScreen presenter = this.presenter;
             if (presenter != null) {
-                EvolutionRule curChar = presenter.getCurrent();
+                PartyMonster curChar = presenter.getCurrent();
                 if (curChar != null) {
                     data = curChar.getDataState();
                     break findData;
@@ -211,7 +211,7 @@ public final class MainMonsterEditSolvavikDialog extends DialogFragment {
         super.onViewCreated(view, savedInstanceState);
         BattleScreen presenter = this.presenter;
         if (presenter != null) {
-            EvolutionRule curChar = presenter.getCurrent();
+            PartyMonster curChar = presenter.getCurrent();
             if (curChar != null) {
                 // A pane already in the container, such as one restored after re-creation, is
                 // reused rather than added again, so panes never double up.
@@ -221,7 +221,7 @@ public final class MainMonsterEditSolvavikDialog extends DialogFragment {
                 } else {
                     // The main pane is created with false and the sub pane below with true.
                     this.mainFragment = PartsFragment.companion.newInstance(curChar, false);
-                    this.getChildFragmentManager().a().n(2131297024, (Fragment) this.mainFragment).g();
+                    this.getChildFragmentManager().beginTransaction().replace(2131297024, (Fragment) this.mainFragment).commit();
                 }
 
                 Fragment sub = this.getChildFragmentManager().findFragmentById(2131297364);
@@ -237,7 +237,7 @@ public final class MainMonsterEditSolvavikDialog extends DialogFragment {
                 // same check that shows the separator in onCreateView.
                 if (result == null && curChar.getDataState().hasEquipment()) {
                     this.subFragment = PartsFragment.companion.newInstance(curChar, true);
-                    this.getChildFragmentManager().a().n(2131297364, (Fragment) this.subFragment).g();
+                    this.getChildFragmentManager().beginTransaction().replace(2131297364, (Fragment) this.subFragment).commit();
                 }
             }
         }

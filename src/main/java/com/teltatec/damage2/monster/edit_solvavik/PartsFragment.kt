@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.teltatec.damage2.CacheImageView
-import com.teltatec.damage2.Solvavik
-import com.teltatec.damage2.Monster
+import com.teltatec.damage2.SolvavikInfo
+import com.teltatec.damage2.PartyMonster
 import com.teltatec.damage2.R
 import app.common.Utils
 import common.setBackgroundColorRes
@@ -22,7 +22,7 @@ class PartsFragment : Fragment() {
          * Both values go into arguments so they survive fragment recreation. The getters read them
          * back with !!.
          */
-        fun newInstance(mob: Monster, isS2: Boolean): PartsFragment {
+        fun newInstance(mob: PartyMonster, isS2: Boolean): PartsFragment {
             return PartsFragment().apply {
                 arguments = Bundle().apply {
                     putSerializable(mobKey, mob)
@@ -39,15 +39,15 @@ class PartsFragment : Fragment() {
             "com.exampledev.paddamagecalc.kakuseieditparts.selectedLimitSolvavikPos"
     }
 
-    private val mob: Monster
-        get() = arguments!!.getSerializable(mobKey) as Monster
+    private val mob: PartyMonster
+        get() = arguments!!.getSerializable(mobKey) as PartyMonster
 
     private val isS2: Boolean
         get() = arguments!!.getBoolean(isS2Key)
 
     @Suppress("UNCHECKED_CAST")
-    private val solvavikList: MutableList<Solvavik>
-        get() = arguments!!.getSerializable(solvavikListKey) as MutableList<Solvavik>
+    private val solvavikList: MutableList<SolvavikInfo>
+        get() = arguments!!.getSerializable(solvavikListKey) as MutableList<SolvavikInfo>
 
     // 有効な覚醒の位置　0から始まる
     // 無いときは-1になる
@@ -84,7 +84,7 @@ class PartsFragment : Fragment() {
     }
 
     // 最終装備サポートを変更しうる全ての覚醒
-    private val selectedSolvavik: MutableList<Solvavik> = mutableListOf()
+    private val selectedSolvavik: MutableList<SolvavikInfo> = mutableListOf()
 
     private var awakened: Boolean = false
 
@@ -133,7 +133,7 @@ class PartsFragment : Fragment() {
             if (isS2) false else mob.hasActiveSubEffect(true)
         )
 
-        val solvavikList = ArrayList<Solvavik>()
+        val solvavikList = ArrayList<SolvavikInfo>()
         val intSolvavikList: MutableList<Int> = mutableListOf()
         if (!isS2) {
             intSolvavikList.add(mob.solvavik_1)
@@ -152,7 +152,7 @@ class PartsFragment : Fragment() {
         // ids, and later positions shift down.
         for (solvavik in intSolvavikList) {
             try {
-                solvavikList.add(Solvavik.create(solvavik))
+                solvavikList.add(SolvavikInfo.companion.findById(solvavik))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -235,7 +235,7 @@ class PartsFragment : Fragment() {
         // empty, and then the default id is the assist level, or 0 with no assist.
         if (!solvavikHolder.isEmpty()) {
             selectedSolvavik.addAll(solvavikHolder.items)
-            defaultSolvavikId = solvavikHolder.currentIndex
+            defaultSolvavikId = solvavikHolder.matchValue
         } else if (memorySolvavik == null) {
             return
         } else {
@@ -426,7 +426,7 @@ class PartsFragment : Fragment() {
 
     // 1から始まる
     // 初期状態は0 + 選択不可などの時も0
-    fun getSelectedLimitSolvavik(): Solvavik? {
+    fun getSelectedLimitSolvavik(): SolvavikInfo? {
         // A position past the end of selectedSolvavik also yields null through getOrNull.
         val pos = getSelectedLimitSolvavikPos()
         if (pos == 0) return null

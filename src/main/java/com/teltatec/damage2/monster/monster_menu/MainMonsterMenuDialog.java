@@ -17,7 +17,7 @@ import androidx.fragment.app.DialogFragment;
 import app.common.ExtensionsKt;
 import app.common.ViewDelegate;
 import app.selrelor.BattleScreen;
-import badge.Badge;
+import app.badge.Badge;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -24,7 +24,7 @@ import butterknife.Unbinder;
 import com.teltatec.damage2.AspectView;
 import com.teltatec.damage2.BattleSkill;
 import com.teltatec.damage2.CacheImageView;
-import com.teltatec.damage2.Solvavik;
+import com.teltatec.damage2.SolvavikInfo;
 import com.teltatec.damage2.MyApp;
 import com.teltatec.damage2.PartyMonster;
 
@@ -133,7 +133,7 @@ public final class MainSenzaiSelectDialog extends DialogFragment {
         m_2.e(mainSenzaiSelectDialog, "this$0");
         Integer intOrNull = U4.m_2.m(view.getTag().toString());
         if (intOrNull != null) {
-            BattleSkill fromCode = BattleSkill.companion.fromCode(intOrNull.intValue());
+            BattleSkill fromCode = BattleSkill.companion.findByCode(intOrNull.intValue());
             if (fromCode != null) {
                 mainSenzaiSelectDialog.addSenzai(fromCode);
             }
@@ -289,7 +289,7 @@ public final class MainSenzaiSelectDialog extends DialogFragment {
                 if (tagText != null) {
                     Integer intOrNull = U4.m_2.m(tagText);
                     if (intOrNull != null) {
-                        BattleSkill fromCode = BattleSkill.companion.fromCode(intOrNull.intValue());
+                        BattleSkill fromCode = BattleSkill.companion.findByCode(intOrNull.intValue());
                         if (fromCode != null) {
                             // Swaps in the variant for the monster's limit state and rewrites the
                             // tag. A later click then adds the variant's code, not the base one.
@@ -304,7 +304,7 @@ public final class MainSenzaiSelectDialog extends DialogFragment {
                                 // availableSenzai is compared against an Integer code, so this
                                 // matches only if the kill targets are stored as Integer codes.
                                 enabled = !fromCode.isBasicKiller() || this.availableSenzai.contains(Integer.valueOf(fromCode.getCode()));
-                                Solvavik skillType = fromCode.getSkillType();
+                                SolvavikInfo skillType = fromCode.getSkillType();
                                 // Needs at least one matching solvavik. Mask 6 marks both boolean
                                 // arguments as defaulted, so the false values written here are not
                                 // the ones the callee uses.

@@ -82,11 +82,10 @@ public enum SkillSubjectDetailType implements IdProvider {
             return type;
         }
 
-        @Override
         public SkillSubjectDetailType fromValue(Integer value) {
             // May return null for an unknown value. The detail adapter treats null as
             // normalChoice.
-            return (SkillSubjectDetailType) EnumLookup.Companion.findByValue(this, value);
+            return (SkillSubjectDetailType) EnumLookup.DefaultImpls.findByValue(this, value);
         }
     }
 }

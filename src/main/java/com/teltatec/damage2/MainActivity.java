@@ -1,0 +1,1094 @@
+package com.teltatec.damage2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import app.binding.MainScreenBinding;
+import app.binding.ScreenLayoutBinding;
+import app.choice.TagEvent;
+import app.common.CommonUtils;
+import app.common.Element;
+import app.common.TimerTickEvent;
+import app.common.ViewDelegate;
+import app.damage.DamageCalcFragment;
+import app.damage.DungeonInfo;
+import app.damage.EnemyPresenter;
+import app.effects.PartySelectDialog;
+import app.monster.MaxLevel;
+import app.monster.UnitState;
+import app.selrelor.CharSelectEvent;
+import app.selrelor.MainMonsterFragment;
+import app.selrelor.SelrelorTable;
+import app.zalvavio.DamageCalculator;
+import app.zalvavio.MainPresenterFactory;
+import app.zalvavio.MainView;
+import app.badge.Badge;
+import com.teltatec.damage2.fragment.drop_pallet.DropPalletFragment;
+import com.teltatec.damage2.fragment.drop_pallet.PalletElement;
+import com.teltatec.damage2.fragment.multiple_choice_dialog.MultipleChoiceDialog;
+import com.teltatec.damage2.fragment.ptkakusei.PTSolvavikFragment;
+import party.presenter.PartyPresenter;
+import party.presenter.PartyPresenterContract;
+import party.presenter.PartyView;
+import presenter.MonsterPresenter;
+import select.SelectEvent;
+import select.SelectListener;
+
+/**
+ * The main screen ("zalvaVio"). It holds the six party slots, the damage panel, the drop pallet,
+ * the awakening summary and the button bar, and it is the delegate, party view and damage view
+ * that the presenters report to. The other screens are started from here and their results are
+ * applied to the party.
+ */
+public class MainActivity extends AppCompatActivity implements ViewDelegate, MainView, PartyView,
+        SelectListener, RewardAdManager.Callback, UpdateChecker.UpdateListener {
+
+    // Request codes for the screens whose result comes back through onActivityResult.
+    private static final int REQUEST_MYSET = 1;
+    private static final int REQUEST_PTSHOW = 2;
+    private static final int REQUEST_DUNGEON = 3;
+    private static final int REQUEST_SKILL_ADD = 4;
+    private static final int REQUEST_BACKUP = 5;
+    private static final int REQUEST_RESTORE = 6;
+
+    private static final int SLOT_COUNT = 6;
+    private static final String CHAR_REPLACE_TAG = "com.teltatec.damage2.main.charReplace";
+
+    // Extra keys of the character list (ListActivity), both ways.
+    private static final String KEY_MOBCLICK = "com.teltatec.damage2.MOBCLICK";
+    private static final String KEY_ASSISTABLE = "com.sampledev.paddamagecalc.charSelectList.isAssistable";
+    private static final String KEY_SELECTED_NO = "com.sampledev.paddamagecalc.charSelectList.selectedNo";
+    private static final String KEY_LISTBACK_MOBCLICK = "com.teltatec.damage2.LISTBACK_MOBCLICK";
+    private static final String KEY_SELECTED_MODE = "com.sampledev.paddamagecalc.charSelectList.selectedMode";
+    private static final String KEY_TOTAL_PLUS = "com.teltatec.damage2.LISTBACK_totalPlusValue";
+    private static final String KEY_MAX_LV_TYPE = "com.teltatec.damage2.LISTBACK_maxLvTypeKey";
+    private static final String KEY_LIMIT_SOLVAVIK = "com.teltatec.damage2.limitSolvavikValue";
+    private static final String KEY_SYNCHRO_SOLVAVIK = "com.teltatec.damage2.synchroSolvavikId";
+    private static final String KEY_SORT_SENZAI = "com.teltatec.damage2.sort_senzai";
+    private static final String KEY_SORT_SENZAI_COUNT = "com.teltatec.damage2.sort_senzai_count";
+    private static final String KEY_FUNCTION_SENZAI = "com.teltatec.damage2.functionSelectSenzai";
+    private static final String KEY_REQUEST_REPAIR = "com.sampledev.paddamagecalc.list.requestrepair";
+
+    // MySetActivity writes and reads the memo under the com.example prefix.
+    private static final String KEY_MYSET_MEMO = "com.example.toptshowactivity.tempmemo";
+    private static final String KEY_MYSET_TITLE = "com.example.toptshowactivity.temptitle";
+    // PTShowActivity uses the com.sampledev prefix.
+    private static final String KEY_PTSHOW_MEMO = "com.sampledev.toptshowactivity.tempmemo";
+    private static final String KEY_PTSHOW_TITLE = "com.sampledev.toptshowactivity.temptitle";
+
+    private static final String KEY_DUNGEON_ID = "com.appmaker.pdc.dungeonselectActivity";
+    private static final String KEY_DUNGEON_DIFFICULTY = "com.appmaker.pdc.result_detaildifposition";
+    private static final String KEY_DUNGEON_ENEMY = "com.appmaker.pdc.result_detailenemyposition";
+
+    private static final String KEY_SKILL_ADD = "com.sampledev.mainToskillAdd";
+    private static final String KEY_SKILL_ADD_NO = "com.sampledev.skilladdbackMobNo";
+    private static final String KEY_SKILL_ADD_LV = "com.sampledev.skilladdbackDefaultLv";
+    private static final String KEY_SKILL_ADD_297 = "com.sampledev.skilladdbackIs297";
+
+    /**
+     * Valid from onCreate on. header holds the slot, panel and button-bar containers.
+     */
+    public MainScreenBinding binding;
+
+    public PartyPresenterContract ptState;
+
+    /**
+     * One presenter per party slot, in slot order.
+     */
+    public List<MonsterPresenter> monsterPresenterList = new ArrayList<>();
+
+    public EnemyPresenter enemyPresenter;
+
+    public DamageCalculator damageCalculator;
+
+    private PTSolvavikFragment ptSolvavikFragment;
+    private RewardAdManager rewardAdManager;
+    private UpdateChecker updateChecker;
+
+    // Memo and title of the current party, passed to and taken back from MySet and PT show.
+    private String memo;
+    private String memoTitle;
+
+    // The slot the character list was last opened for; used when the list returns no valid slot.
+    private int lastCharSlot = 0;
+    private int hpLimitIndex = 0;
+    private boolean loading = false;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = MainScreenBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        // The reduction panel of this layout is TelvedexActivity's; the main screen shows header.
+        binding.appBar.getRoot().setVisibility(View.GONE);
+
+        MyApp app = MyApp.getInstance(this);
+        ScreenLayoutBinding header = binding.header;
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction transaction = fm.beginTransaction();
+
+        // Restored fragments are reused, so a recreated activity does not stack a second set.
+        int[] slotIds = {
+                header.frameContainer1.getId(),
+                header.frameContainer2.getId(),
+                header.frameContainer3.getId(),
+                header.frameContainer4.getId(),
+                header.frameContainer5.getId(),
+                header.frameContainer6.getId()
+        };
+        for (int i = 0; i < SLOT_COUNT; i++) {
+            MonsterPresenter presenter = new MonsterPresenter(i);
+            presenter.attachContext(this);
+            monsterPresenterList.add(presenter);
+            Fragment found = fm.findFragmentById(slotIds[i]);
+            MainMonsterFragment fragment = found instanceof MainMonsterFragment ? (MainMonsterFragment) found : null;
+            if (fragment == null) {
+                fragment = MainMonsterFragment.Companion.newInstance(i);
+                transaction.replace(slotIds[i], fragment);
+            }
+            fragment.attachScreen(presenter);
+            presenter.attachView(fragment);
+        }
+
+        Fragment found = fm.findFragmentById(header.frameContainer7.getId());
+        DamageCalcFragment damageFragment = found instanceof DamageCalcFragment ? (DamageCalcFragment) found : null;
+        if (damageFragment == null) {
+            damageFragment = DamageCalcFragment.factory.create();
+            transaction.replace(header.frameContainer7.getId(), damageFragment);
+        }
+        if (fm.findFragmentById(header.frameContainer8.getId()) == null) {
+            transaction.replace(header.frameContainer8.getId(), DropPalletFragment.Companion.create());
+        }
+        found = fm.findFragmentById(header.frameContainer9.getId());
+        ptSolvavikFragment = found instanceof PTSolvavikFragment ? (PTSolvavikFragment) found : null;
+        if (ptSolvavikFragment == null) {
+            ptSolvavikFragment = PTSolvavikFragment.companion.newInstance();
+            transaction.replace(header.frameContainer9.getId(), ptSolvavikFragment);
+        }
+        transaction.commit();
+
+        enemyPresenter = new EnemyPresenter(this, damageFragment, this);
+        damageFragment.setPresenter(enemyPresenter);
+        ptState = new PartyPresenter(this, ptSolvavikFragment, (List) monsterPresenterList,
+                app.appInitializer, this);
+        damageCalculator = (DamageCalculator) new MainPresenterFactory()
+                .createPresenter(this, this, this, app.appInitializer);
+
+        // The button bar goes into header.frameContainer10.
+        MainScreenActions.Companion.attachFragment(this, EventBus.getDefault(), this);
+        header.actionButton1.setText("マイセット");
+        header.actionButton1.setOnClickListener(v -> openMySet());
+
+        rewardAdManager = new RewardAdManager(this);
+        // Registered until onDestroy, so results posted while another screen is on top still
+        // arrive.
+        EventBus.getDefault().register(this);
+
+        updateChecker = new UpdateChecker(this, false, false);
+        updateChecker.checkForUpdates(app);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    // ----- State the fragments and helpers read -----
+
+    /**
+     * Awakenings count unless the current enemy disables them.
+     */
+    public boolean isMainFlagOn() {
+        return enemyPresenter == null || enemyPresenter.getSolvavikEnabled();
+    }
+
+    /**
+     * Assists count unless the current enemy disables them.
+     */
+    public boolean isSubFlagOn() {
+        return enemyPresenter == null || enemyPresenter.getAssistEnabled();
+    }
+
+    public Badge requestNowBadge() {
+        return ptState.getCurrentBadge();
+    }
+
+    /**
+     * The state (floor, awakening and assist validity, badge, broken parts) that stats are read
+     * under.
+     */
+    public SelrelorTable.SelrelorState requestNowStatusState() {
+        return MainScreenActions.Companion.createBadgeInfo(this);
+    }
+
+    /**
+     * Rebuilds the party's skills, resistances, operation time and badge view.
+     */
+    public void reloadPtStatus() {
+        ptState.updateAllSkills();
+        ptState.updateStatus(this);
+        ptState.onRefresh();
+    }
+
+    /**
+     * Recomputes the party totals and then the damage.
+     */
+    public void recalc() {
+        ptState.recalculate(this, damageCalculator);
+        damageCalculator.refresh();
+    }
+
+    // ----- ViewDelegate -----
+
+    @Override
+    public Badge getBadge() {
+        return requestNowBadge();
+    }
+
+    @Override
+    public boolean isReady() {
+        return ptState != null;
+    }
+
+    @Override
+    public int getIndex() {
+        return ptState.getPtAbc().ordinal();
+    }
+
+    @Override
+    public List getMembers() {
+        return monsterPresenterList;
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return isMainFlagOn();
+    }
+
+    @Override
+    public boolean isActive() {
+        return isSubFlagOn();
+    }
+
+    @Override
+    public PartyPresenterContract getPresenter() {
+        return ptState;
+    }
+
+    @Override
+    public boolean isLocked() {
+        return enemyPresenter != null && enemyPresenter.getBattleState().isLocked();
+    }
+
+    @Override
+    public boolean isAllowed(boolean ignoreReadyState) {
+        return ignoreReadyState || isReady();
+    }
+
+    @Override
+    public PtTeam getTeam() {
+        return ptState.getPtAbc();
+    }
+
+    @Override
+    public boolean canAdvance(boolean checkReadyState) {
+        return !checkReadyState || isReady();
+    }
+
+    @Override
+    public boolean isSelectable() {
+        return !isLocked();
+    }
+
+    @Override
+    public SelrelorTable.SelrelorState getSelrelorState() {
+        return requestNowStatusState();
+    }
+
+    // Members the delegate's callers use besides the ones above.
+
+    public PartyPresenterContract getParty() {
+        return ptState;
+    }
+
+    public PartyPresenterContract getPartyConfig() {
+        return ptState;
+    }
+
+    public boolean isManualAssistEnabled() {
+        return isSubFlagOn();
+    }
+
+    /**
+     * A dungeon is chosen, so stats are read against its floors.
+     */
+    public boolean isBattleMode() {
+        return enemyPresenter != null && enemyPresenter.getCurrentDungeon() != null;
+    }
+
+    public boolean isSolvavikEnabled() {
+        return isMainFlagOn();
+    }
+
+    public boolean isTeamSolvavikEnabled() {
+        return isMainFlagOn();
+    }
+
+    public boolean isLeaderSkillEnabled(boolean isLeader) {
+        if (enemyPresenter == null) {
+            return true;
+        }
+        return isLeader ? enemyPresenter.getLsLeaderEnabled() : enemyPresenter.getLsFriendEnabled();
+    }
+
+    // ----- PartyView: the party totals in the header -----
+
+    @Override
+    public void showTotalHp(long totalHp) {
+        binding.header.valueText1.setText(String.valueOf(totalHp));
+    }
+
+    @Override
+    public void showCure(int cure) {
+        binding.header.valueText2.setText(String.valueOf(cure));
+    }
+
+    @Override
+    public void showDamageAmount(int amount) {
+        binding.header.valueText3.setText(String.valueOf(amount));
+    }
+
+    @Override
+    public void showOperationTime(String text) {
+        binding.header.valueText4.setText(text);
+    }
+
+    @Override
+    public void showForbidResistance(int percent) {
+        binding.header.valueText5.setText(percent + "%");
+    }
+
+    @Override
+    public void showPoisonResistance(int percent) {
+        binding.header.valueText6.setText(percent + "%");
+    }
+
+    @Override
+    public void showDarknessResistance(int percent) {
+        binding.header.valueText7.setText(percent + "%");
+    }
+
+    @Override
+    public void showObstacleResistance(int percent) {
+        binding.header.valueText8.setText(percent + "%");
+    }
+
+    /**
+     * One text per element, in Element order; elements past the fifth are not shown.
+     */
+    @Override
+    public void showElementAttack(Element element, int attack) {
+        ScreenLayoutBinding header = binding.header;
+        TextView[] texts = {header.valueText9, header.valueText10, header.valueText11,
+                header.valueText12, header.valueText13};
+        int index = element.ordinal();
+        if (index < texts.length) {
+            texts[index].setText(String.valueOf(attack));
+        }
+    }
+
+    @Override
+    public void showHpLimitValue(Long value) {
+        binding.header.valueText14.setText(value == null ? "" : String.valueOf(value));
+    }
+
+    @Override
+    public void showHpLimits(List items, int position) {
+        hpLimitIndex = position;
+    }
+
+    @Override
+    public int getHpLimitIndex() {
+        return hpLimitIndex;
+    }
+
+    @Override
+    public void showEnhance(String text, boolean visible) {
+        showCaption(binding.header.captionText1, text, visible);
+    }
+
+    @Override
+    public void showDamageLimit(String text, boolean visible) {
+        showCaption(binding.header.captionText2, text, visible);
+    }
+
+    @Override
+    public void showElementChange(String text, boolean visible) {
+        showCaption(binding.header.captionText3, text, visible);
+    }
+
+    @Override
+    public void showIndividualEnhance(String text, boolean visible) {
+        showCaption(binding.header.captionText4, text, visible);
+    }
+
+    @Override
+    public void showSolvavikGrant(String text, boolean visible) {
+        showCaption(binding.header.captionText5, text, visible);
+    }
+
+    @Override
+    public void showSkills(List skills, int position) {
+    }
+
+    @Override
+    public void showEnemyEffectSkills() {
+    }
+
+    @Override
+    public void showBadge(Badge badge) {
+        Bitmap bitmap = ImageBinding.instance.loadBadgeBitmap(this, badge);
+        binding.header.thumbnailImage.setImageBitmap(bitmap);
+    }
+
+    private void showCaption(TextView view, String text, boolean visible) {
+        view.setText(text);
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    // ----- MainView: the damage result -----
+
+    @Override
+    public void showResult(Element element, Long timeMs) {
+        binding.header.valueText15.setText(timeMs == null ? "" : String.valueOf(timeMs));
+    }
+
+    @Override
+    public boolean isLoading() {
+        return loading;
+    }
+
+    /**
+     * The calculation reports its start and end; only the running state is kept.
+     */
+    @Override
+    public void setStartTime(long startTime) {
+        loading = true;
+    }
+
+    @Override
+    public void setEndTime(long endTime) {
+        loading = false;
+    }
+
+    // ----- Button bar -----
+
+    @Override
+    public void onSelectEvent(SelectEvent event) {
+        if (event instanceof MainScreenActions.Button2) {
+            MainScreenActions.Companion.handleButtonClick(this, (MainScreenActions.Button2) event);
+        }
+    }
+
+    /**
+     * Opens the party image screen with the party, its QR text, badges and memo.
+     */
+    public void openPtShow() {
+        Intent intent = new Intent(this, PTShowActivity.class);
+        intent.putExtra("amob", teamMonsters(true));
+        intent.putExtra("bmob", teamMonsters(false));
+        intent.putExtra("com.sampledev.paddamagecalc.ptshow_ptmode_key", ptState.getPtMode());
+        intent.putExtra("com.sampledev.paddamagecalc.ptshow_ptqrtext_key", new QrCodec().encodeData(ptState));
+        intent.putExtra("com.sampledev.paddamagecalc.ptshow_badge_key", requestNowBadge());
+        intent.putExtra("com.sampledev.paddamagecalc.ptshow_pt3_badge_a_key", ptState.getBadge(PtTeam.A));
+        intent.putExtra("com.sampledev.paddamagecalc.ptshow_pt3_badge_b_key", ptState.getBadge(PtTeam.B));
+        intent.putExtra("com.sampledev.paddamagecalc.ptshow_pt3_badge_c_key", ptState.getBadge(PtTeam.C));
+        intent.putExtra(KEY_PTSHOW_MEMO, memo);
+        intent.putExtra(KEY_PTSHOW_TITLE, memoTitle);
+        startActivityForResult(intent, REQUEST_PTSHOW);
+    }
+
+    /**
+     * Asks for a party QR text and replaces the party with it.
+     */
+    public void showPtQrDialog() {
+        final EditText edit = new EditText(this);
+        edit.setSingleLine();
+        new AlertDialog.Builder(this)
+                .setTitle("QR読取")
+                .setMessage("PTのQRテキストを入力してください。")
+                .setView(edit)
+                .setPositiveButton("読込", (dialog, which) -> applyQrText(edit.getText().toString()))
+                .setNegativeButton("キャンセル", null)
+                .show();
+    }
+
+    /**
+     * Lets the user reorder the slots; the result comes back as a TagEvent with this dialog's tag.
+     */
+    public void showCharReplaceDialog() {
+        PartySelectDialog presenter = new PartySelectDialog("並べ替え", ptState.slots(), CHAR_REPLACE_TAG,
+                ptState.getPtMode(), ptState.getPtAbc());
+        MultipleChoiceDialog.factory.create(presenter).show(getSupportFragmentManager(), CHAR_REPLACE_TAG);
+    }
+
+    public void showBackupDialog() {
+        new AlertDialog.Builder(this)
+                .setTitle("バックアップ")
+                .setMessage("マイセットのデータをファイルに保存します。")
+                .setPositiveButton("保存先を選択", (dialog, which) -> {
+                    Intent intent = new Intent(Intent.ACTION_CREATE_DOCUMENT);
+                    intent.addCategory(Intent.CATEGORY_OPENABLE);
+                    intent.setType("application/octet-stream");
+                    startActivityForResult(intent, REQUEST_BACKUP);
+                })
+                .setNegativeButton("キャンセル", null)
+                .show();
+    }
+
+    public void showRestoreDialog() {
+        new AlertDialog.Builder(this)
+                .setTitle("復元")
+                .setMessage("ファイルからマイセットのデータを復元します。")
+                .setPositiveButton("ファイルを選択", (dialog, which) -> {
+                    Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
+                    intent.addCategory(Intent.CATEGORY_OPENABLE);
+                    intent.setType("*/*");
+                    startActivityForResult(intent, REQUEST_RESTORE);
+                })
+                .setNegativeButton("キャンセル", null)
+                .show();
+    }
+
+    public void showRewardAdDialog() {
+        new AlertDialog.Builder(this)
+                .setTitle("動画広告")
+                .setMessage("動画広告を再生しますか？")
+                .setPositiveButton("再生", (dialog, which) -> rewardAdManager.loadRewardAd(this))
+                .setNegativeButton("キャンセル", null)
+                .show();
+    }
+
+    // ----- RewardAdManager.Callback -----
+
+    /**
+     * Called when the load ends, loaded or not; a failed load has no ad to show.
+     */
+    @Override
+    public void onDismissed() {
+        if (!rewardAdManager.showRewardAd(this)) {
+            Toast.makeText(this, "広告を読み込めませんでした。", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /**
+     * Starts the timer session; the ad button stays disabled until it ends.
+     */
+    @Override
+    public void onRewarded() {
+        MyApp app = MyApp.getInstance(this);
+        app.timer.start(app);
+        MainScreenActions.Companion.refreshFragmentList(this);
+    }
+
+    // ----- UpdateChecker.UpdateListener -----
+
+    @Override
+    public void onResult(UpdateChecker.UpdateResult result, boolean isLite) {
+        switch (result) {
+            case updateSuccess:
+                MonsterEvents.dispatcher.reloadAll();
+                Toast.makeText(this, "データを更新しました。", Toast.LENGTH_SHORT).show();
+                break;
+            case needAppUpdate:
+                new AlertDialog.Builder(this)
+                        .setMessage("アプリの更新が必要です。")
+                        .setPositiveButton("確認", null)
+                        .show();
+                break;
+            default:
+                break;
+        }
+    }
+
+    // ----- Other screens -----
+
+    /**
+     * Opens the character list for a slot. Assist picking is offered once the slot holds a
+     * character.
+     */
+    public void openCharList(int position) {
+        lastCharSlot = position;
+        Intent intent = new Intent(this, ListActivity.class);
+        intent.putExtra(KEY_MOBCLICK, position);
+        intent.putExtra(KEY_ASSISTABLE, !monsterPresenterList.get(position).getCurrent().reset);
+        startActivity(intent);
+    }
+
+    public void openSkillAdd(int position) {
+        Intent intent = new Intent(this, SkillAddActivity.class);
+        intent.putExtra(KEY_SKILL_ADD, position);
+        startActivityForResult(intent, REQUEST_SKILL_ADD);
+    }
+
+    public void openMySet() {
+        Intent intent = new Intent(this, MySetActivity.class);
+        intent.putExtra("myset.ptmode_key", ptState.getPtMode());
+        intent.putExtra("myset.badge_a_key", ptState.getBadge(PtTeam.A));
+        intent.putExtra("myset.badge_b_key", ptState.getBadge(PtTeam.B));
+        intent.putExtra("myset.badge_c_key", ptState.getBadge(PtTeam.C));
+        intent.putExtra(KEY_MYSET_MEMO, memo);
+        intent.putExtra(KEY_MYSET_TITLE, memoTitle);
+        intent.putExtra("amobs", teamMonsters(true));
+        intent.putExtra("bmobs", teamMonsters(false));
+        startActivityForResult(intent, REQUEST_MYSET);
+    }
+
+    public void openDungeonSelect() {
+        Intent intent = new Intent(this, DungeonSelectActivity.class);
+        DungeonInfo dungeon = enemyPresenter.getCurrentDungeon();
+        if (dungeon != null) {
+            intent.putExtra(KEY_DUNGEON_ID, (long) dungeon.getDungeonId());
+        }
+        startActivityForResult(intent, REQUEST_DUNGEON);
+    }
+
+    public void openTelvedex() {
+        Intent intent = new Intent(this, TelvedexActivity.class);
+        MainScreenActions.Companion.putBadgeExtras(intent, this);
+        MainScreenActions.Companion.cacheBadgeList(this, monsterPresenterList);
+        startActivity(intent);
+    }
+
+    /**
+     * Team A is each slot's getNext(true), all six slots; team B is getNext(false) of slots 2 to
+     * 5, the slots MySet stores for B.
+     */
+    private ArrayList<PartyMonster> teamMonsters(boolean isA) {
+        ArrayList<PartyMonster> list = new ArrayList<>();
+        if (isA) {
+            for (MonsterPresenter presenter : monsterPresenterList) {
+                list.add(presenter.getNext(true));
+            }
+        } else {
+            for (int i = 1; i <= 4; i++) {
+                list.add(monsterPresenterList.get(i).getNext(false));
+            }
+        }
+        return list;
+    }
+
+    /**
+     * The character list comes back here (REORDER_TO_FRONT) with the picked character, a repair
+     * request, or nothing when the user just went back.
+     */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        if (intent.getBooleanExtra(KEY_REQUEST_REPAIR, false)) {
+            boolean ok = CommonUtils.restoreDbFile(this);
+            Toast.makeText(this, ok ? "データベースを修復しました。" : "データベースの修復に失敗しました。",
+                    Toast.LENGTH_SHORT).show();
+            return;
+        }
+        String no = intent.getStringExtra(KEY_SELECTED_NO);
+        if (no == null) {
+            return;
+        }
+        int position = intent.getIntExtra(KEY_LISTBACK_MOBCLICK, lastCharSlot);
+        // The list's detail dialog sends 7, which is no slot; the slot the list was opened for is
+        // used then.
+        if (position < 0 || position >= SLOT_COUNT) {
+            position = lastCharSlot;
+        }
+        MonsterPresenter presenter = monsterPresenterList.get(position);
+        PartyMonster mob = presenter.getCurrent();
+        PtTeam team = ptState.getPtAbc();
+        PtMode ptMode = ptState.getPtMode();
+
+        ListActivity.SelectMode mode = (ListActivity.SelectMode) intent.getSerializableExtra(KEY_SELECTED_MODE);
+        if (mode == ListActivity.SelectMode.assist) {
+            kotlin.Pair<Integer, Boolean> defaults = InheritDefaultDialog.Companion.loadSettings(this);
+            loadAssist(mob, no, defaults.getFirst(), defaults.getSecond());
+        } else {
+            int limitSolvavik = intent.getIntExtra(KEY_LIMIT_SOLVAVIK, 0);
+            int synchroSolvavik = intent.getIntExtra(KEY_SYNCHRO_SOLVAVIK, 0);
+            // -1 counts every awakening slot.
+            if (mob.loadByNo(this, no, -1, limitSolvavik, synchroSolvavik, team, ptMode)) {
+                // The total plus is split evenly: 297 gives +99 to HP, attack and cure.
+                int plus = intent.getIntExtra(KEY_TOTAL_PLUS, 297) / 3;
+                mob.levelCapHp = plus;
+                mob.levelCapAttack = plus;
+                mob.levelCapCure = plus;
+                MaxLevel maxLvType = (MaxLevel) intent.getSerializableExtra(KEY_MAX_LV_TYPE);
+                if (maxLvType == null) {
+                    maxLvType = MaxLevel.normalMax;
+                }
+                ArrayList<BattleSkill> senzai = MainScreenActions.Companion.buildUnitList(maxLvType,
+                        (BattleSkill) intent.getSerializableExtra(KEY_FUNCTION_SENZAI),
+                        (BattleSkill) intent.getSerializableExtra(KEY_SORT_SENZAI),
+                        intent.getIntExtra(KEY_SORT_SENZAI_COUNT, 0));
+                if (!senzai.isEmpty()) {
+                    mob.members.clear();
+                    mob.members.addAll(senzai);
+                }
+                presenter.setConfig(maxLvType);
+            }
+        }
+        presenter.reload();
+        reloadPtStatus();
+        recalc();
+    }
+
+    private void loadAssist(PartyMonster mob, String no, Integer level, Boolean is297) {
+        int plus = Boolean.TRUE.equals(is297) ? 99 : 0;
+        mob.loadWithSpec(this, ptState.getPtAbc(), no, level == null ? 99 : level, plus, plus, plus,
+                -1, isManualAssistEnabled(), ptState.getPtMode(), requestNowBadge());
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != Activity.RESULT_OK || data == null) {
+            return;
+        }
+        switch (requestCode) {
+            case REQUEST_MYSET:
+                applyMySet(data);
+                break;
+            case REQUEST_PTSHOW:
+                memo = data.getStringExtra(KEY_PTSHOW_MEMO);
+                memoTitle = data.getStringExtra(KEY_PTSHOW_TITLE);
+                break;
+            case REQUEST_DUNGEON:
+                long dungeonId = data.getLongExtra(KEY_DUNGEON_ID, -1L);
+                if (dungeonId >= 0) {
+                    enemyPresenter.loadDungeon(dungeonId, data.getIntExtra(KEY_DUNGEON_DIFFICULTY, 0),
+                            data.getIntExtra(KEY_DUNGEON_ENEMY, -1));
+                    recalc();
+                }
+                break;
+            case REQUEST_SKILL_ADD: {
+                int position = data.getIntExtra(KEY_SKILL_ADD, 0);
+                String no = data.getStringExtra(KEY_SKILL_ADD_NO);
+                if (no == null || position < 0 || position >= SLOT_COUNT) {
+                    break;
+                }
+                MonsterPresenter presenter = monsterPresenterList.get(position);
+                loadAssist(presenter.getCurrent(), no, (Integer) data.getSerializableExtra(KEY_SKILL_ADD_LV),
+                        (Boolean) data.getSerializableExtra(KEY_SKILL_ADD_297));
+                presenter.reload();
+                reloadPtStatus();
+                recalc();
+                break;
+            }
+            case REQUEST_BACKUP: {
+                Uri uri = data.getData();
+                if (uri != null) {
+                    MainScreenActions.Companion.startBackup(this, uri);
+                }
+                break;
+            }
+            case REQUEST_RESTORE: {
+                Uri uri = data.getData();
+                if (uri != null) {
+                    MainScreenActions.Companion.startRestore(this, uri);
+                }
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Replaces the party with a stored one: mode, badges, memo, the six A slots and the B slots 2
+     * to 5.
+     */
+    private void applyMySet(Intent data) {
+        PtMode ptMode = (PtMode) data.getSerializableExtra("ptMode");
+        if (ptMode == null) {
+            ptMode = PtMode.solo;
+        }
+        ptState.setPtMode(ptMode);
+        String[] badgeKeys = {"badgeA", "badgeB", "badgeC"};
+        PtTeam[] teams = {PtTeam.A, PtTeam.B, PtTeam.C};
+        for (int i = 0; i < teams.length; i++) {
+            Badge badge = (Badge) data.getSerializableExtra(badgeKeys[i]);
+            if (badge != null) {
+                ptState.setBadge(teams[i], badge);
+            }
+        }
+        memo = data.getStringExtra(KEY_MYSET_MEMO);
+        memoTitle = data.getStringExtra(KEY_MYSET_TITLE);
+
+        for (int i = 1; i <= SLOT_COUNT; i++) {
+            String n = String.valueOf(i);
+            UnitState state = new UnitState(data.getStringExtra("No" + n), null,
+                    parseSenzai(data.getStringExtra("mob" + n + "s")),
+                    data.getIntExtra("mob" + n + "lv", 0),
+                    data.getIntExtra("mob" + n + "hp", 0),
+                    data.getIntExtra("mob" + n + "ap", 0),
+                    data.getIntExtra("mob" + n + "cp", 0),
+                    data.getIntExtra("mob" + n + "nowkakusei", -1),
+                    data.getIntExtra("mob" + n + "limitkakusei", 0),
+                    data.getStringExtra("skill2no" + n),
+                    data.getIntExtra("mob" + n + "skill2lv", 0),
+                    data.getIntExtra("mob" + n + "skill2hp", 0),
+                    data.getIntExtra("mob" + n + "skill2ap", 0),
+                    data.getIntExtra("mob" + n + "skill2cp", 0),
+                    data.getIntExtra("mob" + n + "skill2nowkakusei", -1),
+                    null);
+            loadUnit(monsterPresenterList.get(i - 1).getNext(true), PtTeam.A, state);
+        }
+        for (int i = 2; i <= 5; i++) {
+            String n = String.valueOf(i);
+            UnitState state = new UnitState(data.getStringExtra("bNo" + n), null,
+                    parseSenzai(data.getStringExtra("bmob" + n + "s")),
+                    data.getIntExtra("bmob" + n + "lv", 0),
+                    data.getIntExtra("bmob" + n + "hp", 0),
+                    data.getIntExtra("bmob" + n + "ap", 0),
+                    data.getIntExtra("bmob" + n + "cp", 0),
+                    data.getIntExtra("bmob" + n + "nowkakusei", -1),
+                    0,
+                    data.getStringExtra("bskill2no" + n),
+                    data.getIntExtra("bmob" + n + "skill2lv", 0),
+                    data.getIntExtra("bmob" + n + "skill2hp", 0),
+                    data.getIntExtra("bmob" + n + "skill2ap", 0),
+                    data.getIntExtra("bmob" + n + "skill2cp", 0),
+                    data.getIntExtra("bmob" + n + "skill2nowkakusei", -1),
+                    null);
+            loadUnit(monsterPresenterList.get(i - 1).getNext(false), PtTeam.B, state);
+        }
+        reloadAllSlots();
+    }
+
+    /**
+     * Parses the comma-separated latent-awakening codes that MySet stores; unknown codes are
+     * dropped.
+     */
+    private static List<BattleSkill> parseSenzai(String codes) {
+        List<BattleSkill> list = new ArrayList<>();
+        if (codes == null) {
+            return list;
+        }
+        for (String code : codes.split(",")) {
+            if (code.isEmpty()) {
+                continue;
+            }
+            BattleSkill skill = BattleSkill.companion.findByCode(CommonUtils.parseIntOrZero(code));
+            if (skill != null) {
+                list.add(skill);
+            }
+        }
+        return list;
+    }
+
+    private void loadUnit(PartyMonster mob, PtTeam team, UnitState state) {
+        if (state.getNumber() == null) {
+            return;
+        }
+        mob.loadFromData(this, state, true, team, isManualAssistEnabled(), ptState.getPtMode(),
+                ptState.getBadge(team));
+    }
+
+    private void reloadAllSlots() {
+        for (MonsterPresenter presenter : monsterPresenterList) {
+            presenter.reload();
+        }
+        reloadPtStatus();
+        recalc();
+    }
+
+    /**
+     * Replaces the party with the one in a QR text. A text that QrCodec refuses changes nothing.
+     * Solo and multi2 fill team A into getNext(true) and team B into getNext(false); multi3 fills
+     * team A only.
+     */
+    public boolean applyQrText(String text) {
+        QrCodec.ParsedQr parsed = new QrCodec().parseQrText(this, text);
+        if (parsed == null) {
+            new AlertDialog.Builder(this)
+                    .setMessage("QRテキストを読み込めませんでした。")
+                    .setPositiveButton("確認", null)
+                    .show();
+            return false;
+        }
+        PtMode ptMode = parsed.getMode();
+        ptState.setPtMode(ptMode);
+        ptState.setBadge(PtTeam.A, parsed.getBadgeA());
+        ptState.setBadge(PtTeam.B, parsed.getBadgeB());
+        ptState.setBadge(PtTeam.C, parsed.getBadgeC());
+        PtTeam[] teams = ptMode == PtMode.multi3 ? new PtTeam[]{PtTeam.A} : new PtTeam[]{PtTeam.A, PtTeam.B};
+        for (PtTeam team : teams) {
+            Iterator iterator = parsed.getData(team).entrySet().iterator();
+            while (iterator.hasNext()) {
+                Map.Entry entry = (Map.Entry) iterator.next();
+                int position = (Integer) entry.getKey();
+                if (position < 0 || position >= SLOT_COUNT) {
+                    continue;
+                }
+                loadUnit(monsterPresenterList.get(position).getNext(team == PtTeam.A), team,
+                        (UnitState) entry.getValue());
+            }
+        }
+        reloadAllSlots();
+        return true;
+    }
+
+    // ----- Events -----
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onSimpleEvent(MonsterEvents.SimpleEvent event) {
+        switch (event.getEventType()) {
+            case requestCalc:
+                recalc();
+                break;
+            case onPtSolvavikDataChanged:
+                ptState.updateSolvavikController();
+                ptState.updateStatus(this);
+                break;
+            case requestCreateSkillLists:
+                ptState.updateAllSkills();
+                break;
+            case requestReloadSkillListsWhenElementChanged:
+                ptState.updateElementChangeSkills();
+                recalc();
+                break;
+            case requestReloadPtAllStatus:
+                reloadPtStatus();
+                break;
+            case requestSetHpLimitSpinner:
+                ptState.updateHpLimitItems();
+                break;
+            case requestResetAllFrontChars:
+                for (MonsterPresenter presenter : monsterPresenterList) {
+                    presenter.reset();
+                }
+                reloadPtStatus();
+                recalc();
+                break;
+            case clearAllFocus:
+                clearAllFocus();
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onCountEvent(MonsterEvents.CountEvent event) {
+        if (event.getEventType() == MonsterEvents.EventType.goToSkillAdd) {
+            openSkillAdd(event.getCount());
+        }
+    }
+
+    /**
+     * A leader or friend binding changed on one monster; the party skills depend on it.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMonsterEvent(MonsterEvents.MonsterEvent event) {
+        ptState.updateAllSkills();
+        recalc();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMonsterPresenterEvent(MonsterEvents.MonsterPresenterEvent event) {
+        if (event.getEventType() == MonsterEvents.EventType.requestCreateLeaderSkill) {
+            ptState.updateAllSkills();
+            recalc();
+        }
+    }
+
+    /**
+     * A slot asks for the character list.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onCharSelectEvent(CharSelectEvent event) {
+        int position = event.getAmount();
+        if (position >= 0 && position < SLOT_COUNT) {
+            openCharList(position);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onTagEvent(TagEvent event) {
+        if (CHAR_REPLACE_TAG.equals(event.getTag())) {
+            MainScreenActions.Companion.applyNotifyRefresh(this, event);
+        }
+    }
+
+    /**
+     * The timer session ended; the ad button is enabled again.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onTimerTick(TimerTickEvent event) {
+        MainScreenActions.Companion.refreshFragmentList(this);
+    }
+
+    private void clearAllFocus() {
+        View focus = getCurrentFocus();
+        if (focus == null) {
+            return;
+        }
+        focus.clearFocus();
+        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
+    }
+
+    /**
+     * Posted by the drop-count dialog for the pallet: the id of the view that opened it, the text
+     * picked and the pallet element.
+     */
+    public static final class DropPalletEvent {
+        private final int slot;
+        private final String label;
+        private final PalletElement palletDrop;
+
+        public DropPalletEvent(int targetId, String text, PalletElement dropElements) {
+            this.slot = targetId;
+            this.label = text;
+            this.palletDrop = dropElements;
+        }
+
+        public final int getSlot() {
+            return slot;
+        }
+
+        public final String getLabel() {
+            return label;
+        }
+
+        public final PalletElement getPalletDrop() {
+            return palletDrop;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+// Stands for org.greenrobot.eventbus.EventBus under another package: getDefault() is the one default bus (B5.c_2.c()).
+package B5;
+
+public final class EventBus {
+    private EventBus() {
+    }
+
+    public static org.greenrobot.eventbus.EventBus getDefault() {
+        return c_2.c();
+    }
+}

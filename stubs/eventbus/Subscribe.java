@@ -1,0 +1,14 @@
+// Stands for org.greenrobot.eventbus.Subscribe under another package; B5.c_2's index makes the buses find it.
+package eventbus;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.METHOD})
+public @interface Subscribe {
+}
