@@ -147,7 +147,7 @@ public abstract class CharSelectActions {
                 }
             }
             // Sorting comes last so it sees the statuses and targets set above.
-            SortHelper.Companion.applyToList(list, manager);
+            SortHelper.Companion.sort(list, manager);
         }
 
         /**

@@ -151,7 +151,7 @@ public final class CharSelectLoader implements g4.e_2, j4.b_2 {
             if (tfFlow == null) {
                 continue;
             }
-            TransFormCharInfo info = MonsterDataSource.Companion.getTransFormInfo(this.contextRef.get(), tfFlow);
+            TransFormCharInfo info = MonsterDataSource.Companion.loadMonster(this.contextRef.get(), tfFlow);
             if (info != null) {
                 row.setFlowInfo(info);
             }
@@ -167,7 +167,7 @@ public final class CharSelectLoader implements g4.e_2, j4.b_2 {
         if (this.executeMode == ListActivity.SelectMode.eightBattle) {
             seriesList = n_2.j();
         } else {
-            seriesList = SeriesRepositories.instance.getRepository().getSeries(this.startSearchWord, this.contextRef.get());
+            seriesList = SeriesRepositories.instance.getRepository().searchSeries(this.startSearchWord, this.contextRef.get());
         }
         SortSettings sSortSetting = this.sortManagerRef.get();
         // Bonus values, limit targets and sorting all need sort settings. If those were collected,
@@ -233,7 +233,7 @@ public final class CharSelectLoader implements g4.e_2, j4.b_2 {
                         charFunction.setUserTarget(this.limitSolvavikList.get(no));
                     }
                 }
-                SortHelper.Companion.applySort(list, this.sortManagerRef.get());
+                SortHelper.Companion.sort(list, this.sortManagerRef.get());
             }
         }
         // Every early return above skips both the result and onComplete.

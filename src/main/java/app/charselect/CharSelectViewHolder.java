@@ -1,6 +1,6 @@
 package app.charselect;
 
-import O0.ContentBinding;
+import app.binding.ContentBinding;
 
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -26,12 +26,12 @@ import com.teltatec.damage2.charSelectFunction.SortParam;
 import com.teltatec.damage2.charSelectFunction.SortSettings;
 
 import B5.EventBus;
-import G1.EffectSet;
-import G1.PuzzleSkill;
-import G1.SkillChain;
-import J1.SkillManager;
-import K1.SkillOption;
-import K1.SkillParameter;
+import app.skill.EffectSet;
+import app.skill.PuzzleSkill;
+import app.skill.SkillChain;
+import app.evolution.repo.SkillManager;
+import app.skill.data.SkillOption;
+import app.skill.data.SkillParameter;
 import kotlin.text.StringsKt;
 import X0.IconFontHelper;
 import X0.IconGlyph;
@@ -46,7 +46,7 @@ import app.common.SerializableItem;
 import app.common.ViewFinder;
 import app.charselect.CharSelectViewHolder.Companion.SelectionListener;
 import app.categories.ItemListAdapter;
-import w4.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
 
 import java.lang.ref.Reference;

@@ -35,8 +35,20 @@ public final class DisplayItem {
             return new DisplayItem("-1", null, "遅延対策", null, null, "遅延対策の継承、画像表示のみ", "", "", true, null);
         }
 
+        /**
+         * One monsterlist row: its number as id, the icon check as subtitle and the name. Returns
+         * null for a row without a number.
+         */
         public final DisplayItem fromCursor(Cursor cursor) {
-            return null;
+            int noIndex = cursor.getColumnIndex("No");
+            String no = noIndex < 0 ? null : cursor.getString(noIndex);
+            if (no == null) {
+                return null;
+            }
+            int iconIndex = cursor.getColumnIndex("iconcheck");
+            int nameIndex = cursor.getColumnIndex("name");
+            return new DisplayItem(no, iconIndex < 0 ? null : cursor.getString(iconIndex),
+                    nameIndex < 0 ? null : cursor.getString(nameIndex), null, null, "", "", "", false, null);
         }
 
         public Companion(h_2 marker) {

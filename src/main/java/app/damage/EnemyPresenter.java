@@ -1133,7 +1133,7 @@ public final class EnemyPresenter implements EnemyViewEvents, ElementSelectDialo
         List updates = new ArrayList();
         EffectItem comboEffect = getBattleSettings().getEffect(DamageAttribute.reduceCombo);
         // The effect value is truncated to int; no reduceCombo effect means 0.
-        int comboCount = comboEffect != null ? (int) comboEffect.getValue() : 0;
+        int comboCount = comboEffect != null ? (int) comboEffect.getIntValueOrZero() : 0;
         if (this.comboCount != comboCount) {
             this.comboCount = comboCount;
             // Forced past the loadingSaved gate, so a combo change is announced even mid-restore.

@@ -18,7 +18,7 @@ import java.util.Map;
 
 import app.common.Element;
 import app.common.ExtensionsKt;
-import app.common.Utils2;
+import app.common.CommonUtils;
 import app.common.ValueString;
 import app.effects.DamageAttribute;
 import app.effects.EffectGroup;
@@ -713,7 +713,7 @@ public final class EnemyShieldState {
             double rateFactor = (hundred - guardRate) / hundred;
             double flagFactor = (hundred - (guardFlag ? (double)50 : (double)0)) / hundred;
 
-            return Utils2.roundHalfUpLong(hp * rateFactor * flagFactor);
+            return CommonUtils.roundHalfUpLong(hp * rateFactor * flagFactor);
         }
     }
 

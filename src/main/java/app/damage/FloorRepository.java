@@ -194,10 +194,10 @@ public final class FloorRepository implements EnemyListSource {
         );
 
         queryBuilder.append(
-                " WHERE " + FloorTable.spec.nameOf(FloorTable.FloorColumn.difficultId) + " = " + dungeonData.getTimeLimit()
+                " WHERE " + FloorTable.FloorColumn.difficultId.getName() + " = " + dungeonData.getTimeLimit()
         );
         queryBuilder.append(
-                " ORDER BY " + FloorTable.spec.nameOf(FloorTable.FloorColumn.floor)
+                " ORDER BY " + FloorTable.FloorColumn.floor.getName()
         );
 
         Uri uri = MonsterContentProvider.RAWQUERY_URI;

@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Supplies the list adapter and accepts the items it should show.
  */
 public interface SelectionSource {
-    PartyMonster getAdapter();
+    PartyMonster getPartyMonster();
 
     void setItems(ArrayList items);
 }

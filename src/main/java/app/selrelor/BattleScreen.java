@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import solvavik.presenter.SolvavikListView;
-import mainmenu.MainMonsterMenuPresenterImpl;
+import monstermenu.MainMonsterMenuPresenterImpl;
 
 /**
  * 画面ロジック側が実装する操作をまとめたインターフェース。
@@ -166,4 +166,10 @@ public interface BattleScreen {
     abstract void onDestroy();
 
     abstract void reload();
+
+    abstract PartyMonster getPartyMonster();
+
+    abstract void selectStatus(CharSelectView view);
+
+    abstract void stop();
 }

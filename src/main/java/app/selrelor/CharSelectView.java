@@ -58,7 +58,7 @@ public interface CharSelectView {
 
     abstract void setSlot(int slot);
 
-    abstract void showFragment(androidx.fragment.app.DialogFragment fragment);
+    abstract void showDialog(androidx.fragment.app.DialogFragment fragment);
 
     abstract void setColors(int bgColor, int textColor, int lineColor);
 
@@ -66,7 +66,7 @@ public interface CharSelectView {
 
     abstract void setLimitState(LimitLevel state);
 
-    abstract void showName(SlotType slot, String name);
+    abstract void showElementPower(SlotType slot, String name);
 
     abstract void showStatus(TargetStatus status, int level);
 
@@ -87,11 +87,13 @@ public interface CharSelectView {
 
     abstract void showMemberState(SolvavikInfo char_skill, boolean isMainSlot);
 
-    abstract void showSkill(MonsterData skill);
+    abstract void showSkill2(MonsterData skill);
 
     abstract void clearItems();
 
     abstract void showList(ArrayList members, LimitLevel sParam);
 
     abstract void showMember(SolvavikInfo charSkill);
+
+    abstract com.teltatec.damage2.PartyMonster getPartyMonster();
 }

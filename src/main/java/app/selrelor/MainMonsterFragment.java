@@ -227,7 +227,7 @@ public final class MainMonsterFragment extends Fragment implements CharSelectVie
         // being added.
         MainSenzaiFragment senzaiFragment = this.getSenzaiFragment();
         if(senzaiFragment == null) {
-            senzaiFragment = MainSenzaiFragment.Companion.newInstance();
+            senzaiFragment = MainSenzaiFragment.Companion.create();
             this.getChildFragmentManager().beginTransaction().replace(R.id.activity_senzai_list, senzaiFragment).commit();
         }
 
@@ -558,7 +558,7 @@ public final class MainMonsterFragment extends Fragment implements CharSelectVie
         ExtensionsKt.setBackgroundColorRes(frameView, 2131099939);
         MonsterImageFragment panel = this.getSkillPanel();
         if(panel != null) {
-            panel.setImageName(skill2.getImageName());
+            panel.setImageName(skill2.getMobNo());
         }
 
         MonsterImageFragment mapPanel = this.getSkillPanel();
@@ -705,7 +705,7 @@ public final class MainMonsterFragment extends Fragment implements CharSelectVie
 
     }
 
-    private final TextView getStatView(MonsterStatus.TargetStatus type) {
+    private final TextView getStatView(DamageCalculator.TargetStatus type) {
         AutoShrinkTextView statView;
         // An unhandled enum constant throws NoWhenBranchMatchedException here, and the same holds
         // in getValueView, getLabelView, getInputField and onStatChanged. removeWatcher and
@@ -800,7 +800,7 @@ public final class MainMonsterFragment extends Fragment implements CharSelectVie
     }
 
     @Override
-    public void showStatus(MonsterStatus.TargetStatus type, int value) {
+    public void showStatus(DamageCalculator.TargetStatus type, int value) {
         Intrinsics.checkNotNullParameter(type, "type");
         TextView statView = this.getStatView(type);
         // Uses the default locale's grouping. For example, 12345 shows as "12,345" in an English

@@ -127,7 +127,7 @@ public final class SubjectTypeFragment extends BaseViewBindingFragment implement
     HeaderListBinding binding = (HeaderListBinding) this.requireBinding();
     // After recreation the child fragment manager restores the panel, so only its listener is set
     // again. A new panel is added only when none exists.
-    Fragment candidate = getChildFragmentManager().c(R.id.modifier_list_panel);
+    Fragment candidate = getChildFragmentManager().findFragmentById(R.id.modifier_list_panel);
     CommandPanelFragment panel = candidate instanceof CommandPanelFragment ? (CommandPanelFragment) candidate : null;
     if (panel != null) {
       panel.setListener(this);

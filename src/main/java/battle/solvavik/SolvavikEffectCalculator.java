@@ -230,11 +230,11 @@ public final class SolvavikEffectCalculator implements EffectCalculator {
         if (threshold == null) return;
         if (!checkCondition(lsInfo, targetMob)) return;
         PartyPresenterContract presenter = delegate.getPresenter();
-        boolean isAutoOn = presenter.isAutoOn();
+        boolean isAutoOn = presenter.isMainSide();
         // The ternary binds looser than &&. Only on the HP tab in multi2 mode does the store's
         // enabled flag replace the presenter's auto setting.
         boolean useAuto = (tab == PowerKind.Hp) && (presenter.getPtMode() == PtMode.multi2) ? enabled : isAutoOn;
-        if (!presenter.checkAtLeast(useAuto, threshold)) return;
+        if (!presenter.matchesValue(useAuto, threshold)) return;
         applyValue(value);
     }
 
@@ -253,10 +253,10 @@ public final class SolvavikEffectCalculator implements EffectCalculator {
 
         boolean hasOver = lsInfo.hasOptionValue(SkillOption.Over);
         PartyPresenterContract presenter = delegate.getPresenter();
-        boolean isAutoOn = presenter.isAutoOn();
+        boolean isAutoOn = presenter.isMainSide();
         // Same auto-flag selection as in applyRareValue.
         boolean useAuto = (tab == PowerKind.Hp) && (presenter.getPtMode() == PtMode.multi2) ? enabled : isAutoOn;
-        int totalValue = presenter.getCountValue(useAuto);
+        int totalValue = presenter.getDamageAmount(useAuto);
         // Both comparisons include the threshold, so a total equal to it passes with or without
         // Over.
         boolean passed = hasOver ? totalValue >= threshold : totalValue <= threshold;
@@ -318,10 +318,10 @@ public final class SolvavikEffectCalculator implements EffectCalculator {
         if (threshold == null) return;
 
         PartyPresenterContract presenter = delegate.getPresenter();
-        boolean isAutoOn = presenter.isAutoOn();
+        boolean isAutoOn = presenter.isMainSide();
         // Same auto-flag selection as in applyRareValue.
         boolean useAuto = (tab == PowerKind.Hp) && (presenter.getPtMode() == PtMode.multi2) ? enabled : isAutoOn;
-        if (presenter.checkExactly(useAuto, threshold)) {
+        if (presenter.allContainId(useAuto, threshold)) {
             applyValue(value);
         }
     }
@@ -342,12 +342,12 @@ public final class SolvavikEffectCalculator implements EffectCalculator {
         if (evolutionType == null) return;
 
         PartyPresenterContract presenter = delegate.getPresenter();
-        boolean isAutoOn = presenter.isAutoOn();
+        boolean isAutoOn = presenter.isMainSide();
         // Same auto-flag selection as in applyRareValue.
         boolean useAuto = (tab == PowerKind.Hp) && (presenter.getPtMode() == PtMode.multi2)
                 ? enabled
                 : isAutoOn;
-        if (presenter.matchesEvolution(useAuto, evolutionType)) {
+        if (presenter.isAllEvolution(useAuto, evolutionType)) {
             applyValue(bonusValue);
         }
     }
@@ -929,11 +929,11 @@ public final class SolvavikEffectCalculator implements EffectCalculator {
         switch (presenter.getPtMode()) {
             case multi2 -> {
                 boolean hasPartner = targetMob.isLimited();
-                for (BattleScreen battleScreen : presenter.getMembers()) {
+                for (BattleScreen battleScreen : presenter.getMonsters()) {
                     PartyMonster currentMob;
                     if (status == PowerKind.Hp) {
                         boolean anyActive = false;
-                        for (BattleScreen other : presenter.getMembers()) {
+                        for (BattleScreen other : presenter.getMonsters()) {
                             if (!other.isReady() && !other.getNext(false).reset) {
                                 anyActive = true;
                                 break;
@@ -942,7 +942,7 @@ public final class SolvavikEffectCalculator implements EffectCalculator {
 
                         // The partner state is skipped when the finished member is the target
                         // and another member is still active.
-                        var effective = presenter.getMembers().stream()
+                        var effective = presenter.getMonsters().stream()
                                 .filter(item -> item.isFinished())
                                 .findFirst()
                                 .orElse(null);
@@ -958,18 +958,18 @@ public final class SolvavikEffectCalculator implements EffectCalculator {
                     if (currentMob.reset || currentMob.specialLimit) {
                         continue;
                     }
-                    matchCount += presenter.countMatches(currentMob, attrList, boolFlag);
+                    matchCount += presenter.countElementAndType(currentMob, attrList, boolFlag);
                 }
             }
             case solo, multi3 -> {
                 // Outside multi2 the boost needs a limited target; otherwise nothing applies.
                 if (!targetMob.isLimited()) return;
-                for (BattleScreen battleScreen : presenter.getMembers()) {
+                for (BattleScreen battleScreen : presenter.getMonsters()) {
                     PartyMonster currentMob = battleScreen.getCurrent();
                     if (currentMob.reset || currentMob.specialLimit) {
                         continue;
                     }
-                    matchCount += presenter.countMatches(currentMob, attrList, boolFlag);
+                    matchCount += presenter.countElementAndType(currentMob, attrList, boolFlag);
                 }
             }
         }
@@ -1232,7 +1232,7 @@ public final class SolvavikEffectCalculator implements EffectCalculator {
             BattleContext delegate = getController();
             PartyPresenterContract presenter;
             Badge badge;
-            if (delegate == null || (presenter = delegate.getPresenter()) == null || (badge = presenter.getBadge()) == null) {
+            if (delegate == null || (presenter = delegate.getPresenter()) == null || (badge = presenter.getCurrentBadge()) == null) {
                 badge = Badge.Companion.getDefault();
             }
             return SkillTextHelper.Companion.matches(spec, targetMob, state.isActive(),

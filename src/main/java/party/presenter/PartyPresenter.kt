@@ -2,23 +2,23 @@ package party.presenter
 
 import android.content.Context
 import android.os.Bundle
-import attribute.AttributeSlot
+import app.monster.SlotType as AttributeSlot
 import app.badge.Badge
 import app.badge.BadgeKey
-import boost.BoostCalculatorFactory
+import battle.solvavik.EffectFactory as BoostCalculatorFactory
 import calc.CalcSettings
-import calc.DamageCalculator
+import app.zalvavio.DamageCalculator
 import com.teltatec.damage2.SolvavikInfo
 import com.teltatec.damage2.SolvavikCountCache
 import com.teltatec.damage2.MainActivity
-import com.teltatec.damage2.MonsterData
+import com.teltatec.damage2.PartyMonster as MonsterData
 import com.teltatec.damage2.MyApp
 import com.teltatec.damage2.PtMode
 import com.teltatec.damage2.PtTeam
-import com.teltatec.damage2.SenzaiEffect
+import com.teltatec.damage2.BattleSkill as SenzaiEffect
 import com.teltatec.damage2.fragment.ptkakusei.PTSolvavikFragment
-import com.teltatec.damage2.ls.LsEffectType
-import condition.ElementTypeCondition
+import com.teltatec.damage2.ls.LsType as LsEffectType
+import app.skill.Attribute as ElementTypeCondition
 import app.common.Element
 import core.Helpers
 import app.common.SerializableItem as KakuseiEntry
@@ -27,26 +27,26 @@ import app.common.ViewDelegate
 import damagelimit.DamageLimitSkill
 import elementchange.ElementChangeSkill
 import enemy.EnemySkill
-import enemy.EnemySkillType
+import app.effects.DamageAttribute as EnemySkillType
 import app.damage.EnemyPresenter
 import data.mobap.RecarnationType
 import format.ConditionFormatter
 import grant.KakuseiGrantSkill
 import hplimit.FloorItem
-import leaderskill.BoostTarget
+import app.effect.PowerKind as BoostTarget
 import app.effect.EffectStore
 import app.effect.EvolutionType
 import app.effect.SkillOption
 import app.selrelor.SelrelorTable
 import monster.MonsterStat
-import com.teltatec.damage2.PartyMonster
+import app.selrelor.BattleScreen as PartyMonster
 import skill.ConditionalSkill
 import skill.EmptySkillItem
 import skill.EnemyEffectSkill
 import skill.EnhanceSkill
 import skill.IndividualEnhanceSkill
 import app.skill3.SkillItem
-import skill.TargetedSkill
+import app.skill2.SkillUser as TargetedSkill
 import app.puzzle.CountType
 import app.puzzle.JewelMode
 import app.puzzle.Target
@@ -219,13 +219,13 @@ class PartyPresenter(
         // Badge percent plus count × percent per awakening, truncated and not clamped. Example:
         // two awakenings at 20 each add 40.
         if (teamEnabled && fragment != null) {
-            forbid += fragment.countSolvavik(SolvavikInfo.封印, null) *
+            forbid += fragment.countOf(SolvavikInfo.封印, null) *
                     appParams.getDouble(SolvavikCountCache.Param.kResistForbidSkillPercent)
-            poison += fragment.countSolvavik(SolvavikInfo.毒耐性, null) *
+            poison += fragment.countOf(SolvavikInfo.毒耐性, null) *
                     appParams.getDouble(SolvavikCountCache.Param.kResistPoisonPercent)
-            darkness += fragment.countSolvavik(SolvavikInfo.暗闇耐性, null) *
+            darkness += fragment.countOf(SolvavikInfo.暗闇耐性, null) *
                     appParams.getDouble(SolvavikCountCache.Param.kResistDarknessPercent)
-            obstacle += fragment.countSolvavik(SolvavikInfo.お邪魔耐性, null) *
+            obstacle += fragment.countOf(SolvavikInfo.お邪魔耐性, null) *
                     appParams.getDouble(SolvavikCountCache.Param.kResistObstaclePercent)
         }
         view?.showForbidResistance(forbid.toInt())
@@ -263,7 +263,7 @@ class PartyPresenter(
         // Unlike isTeamEnabled, this check counts as false when the delegate is gone, so awakening
         // extensions are left out then.
         if (delegate?.isTeamSolvavikEnabled() ?: false) {
-            time += (controller?.countSolvavik(SolvavikInfo.指, null) ?: 0).toFloat() *
+            time += (controller?.countOf(SolvavikInfo.指, null) ?: 0).toFloat() *
                     appParams.getDouble(SolvavikCountCache.Param.kFingerExtensionTime).toFloat()
             getMonsters().forEach { mon ->
                 val data = mon.getCurrentData()
@@ -625,7 +625,7 @@ class PartyPresenter(
     }
 
     override fun getSolvavikCount(solvavik: SolvavikInfo, mode: PTSolvavikFragment.SolvavikMode?): Int {
-        return controller?.countSolvavik(solvavik, mode) ?: 0
+        return controller?.countOf(solvavik, mode) ?: 0
     }
 
     /**
@@ -1733,7 +1733,7 @@ class PartyPresenter(
     }
 
     override fun updateSolvavikController() {
-        controller?.update(getMonsters(), isTeamEnabled, isSolvavikEnabled, getCurrentBadge())
+        controller?.updateMonsters(getMonsters(), isTeamEnabled, isSolvavikEnabled, getCurrentBadge())
     }
 
     /**
@@ -1777,6 +1777,16 @@ class PartyPresenter(
     fun activeSolvavikGrantSkills(): List<KakuseiGrantSkill> {
         return getSolvavikGrantSkills().filter { it.isSelected() }
     }
+
+    override fun getScreens(): List<PartyMonster> = getMonsters()
+
+    override fun setBadge(badge: Badge) = setCurrentBadge(badge)
+
+    override fun getPrimarySkills(): List<TargetedSkill> = activeIndividualEnhanceSkills()
+
+    override fun getSecondarySkills(): List<TargetedSkill> = getDamageLimitSkills()
+
+    override fun isSecondPlayer(): Boolean = isMainSide()
 
     /**
      * count is the group's summed teamHpUpCount.

@@ -573,7 +573,7 @@ public class ListActivity extends BaseActivity implements Refreshable, SortManag
     }
 
     public void showHelpDialog() {
-        InheritDefaultDialog.Companion.create().show(getSupportFragmentManager(), null);
+        InheritDefaultDialog.Companion.newInstance().show(getSupportFragmentManager(), null);
     }
 
     @Override
@@ -608,7 +608,7 @@ public class ListActivity extends BaseActivity implements Refreshable, SortManag
                     launchNormalMode(row);
                     return;
                 }
-                ModeDialogFragment.Companion.create(row).show(getSupportFragmentManager(), null);
+                ModeDialogFragment.Companion.newInstance(row).show(getSupportFragmentManager(), null);
                 break;
             case normal:
                 launchNormalMode(row);
@@ -1073,10 +1073,10 @@ public class ListActivity extends BaseActivity implements Refreshable, SortManag
 
         String skillText = "";
         if (no != null) {
-            EffectSet effectSet =  new StoreFactoryProvider().getFactory().createEffectSet(getBaseContext(), no);
+            EffectSet effectSet =  new StoreFactoryProvider().getFactory().openStore(getBaseContext(), no);
             skillText = new DescriptionBuilder(effectSet.getItems(), getBaseContext()).getText().toString();
         }
-        ImageLoader.setupImage(no, charView, getBaseContext(), false, fileId);
+        ImageLoader.display(no, charView, getBaseContext(), false, fileId);
 
             ImageViewSet imageViewSet = new ImageViewSet(firstView,secondView,lsImage);
             ImageLoader.bindElements(CharWrapper.getExtraColumns(),
@@ -1181,7 +1181,7 @@ public class ListActivity extends BaseActivity implements Refreshable, SortManag
         if (lsManager == null) {
             lsManager = new SubjectManager();
         }
-        CharSelectActions.Companion.setupHeader(binding, getSupportFragmentManager(), eventBus, this);
+        CharSelectActions.Companion.attachSelectFragment(binding, getSupportFragmentManager(), eventBus, this);
 
         cache = new HashMap();
 

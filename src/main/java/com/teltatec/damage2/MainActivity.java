@@ -136,6 +136,7 @@ public class MainActivity extends AppCompatActivity implements ViewDelegate, Mai
     // The slot the character list was last opened for; used when the list returns no valid slot.
     private int lastCharSlot = 0;
     private int hpLimitIndex = 0;
+    private int selectedSkillIndex = 0;
     private boolean loading = false;
 
     @Override
@@ -464,6 +465,12 @@ public class MainActivity extends AppCompatActivity implements ViewDelegate, Mai
 
     @Override
     public void showSkills(List skills, int position) {
+        selectedSkillIndex = position;
+    }
+
+    @Override
+    public int getSelectedSkillIndex() {
+        return selectedSkillIndex;
     }
 
     @Override
@@ -1024,6 +1031,24 @@ public class MainActivity extends AppCompatActivity implements ViewDelegate, Mai
             ptState.updateAllSkills();
             recalc();
         }
+    }
+
+    /**
+     * The leader-skill on/off substitute dialog applied its flags; the party skills follow them.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onLsSubstituteFinished(effect.FinishEvent event) {
+        ptState.updateAllSkills();
+        recalc();
+    }
+
+    /**
+     * The individual-enhance dialog changed the targets of one skill.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onIndividualEnhanceChanged(enhance.SlotIndex event) {
+        reloadPtStatus();
+        recalc();
     }
 
     /**

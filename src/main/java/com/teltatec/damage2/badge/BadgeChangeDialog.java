@@ -157,7 +157,7 @@ public final class BadgeChangeDialog extends DialogFragment implements SelectGri
     this.getListView().setAdapter(this.getAdapter());
   }
 
-  @OnClick
+  @OnClick(2131296473)
   public final void onClickCancel() {
     this.dismiss();
   }
@@ -168,7 +168,7 @@ public final class BadgeChangeDialog extends DialogFragment implements SelectGri
    * same-type change instead locks and restarts each screen. Recalculation runs after the screens
    * are updated and before the calculator reset.
    */
-  @OnClick
+  @OnClick(2131296696)
   public final void onClickFinish() {
     MainActivity parent = (MainActivity)this.getActivity();
     Badge curBadge = (Badge)getArguments().getSerializable(SELECTED_BADGE_KEY);
@@ -194,7 +194,7 @@ public final class BadgeChangeDialog extends DialogFragment implements SelectGri
       }
 
       if (typeChanged) {
-        MonsterEvents.dispatcher.refresh();
+        MonsterEvents.dispatcher.reloadAll();
       }
 
       if (parent.damageCalculator != null) {

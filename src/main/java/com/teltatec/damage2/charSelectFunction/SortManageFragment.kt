@@ -1,9 +1,9 @@
 package com.teltatec.damage2.charSelectFunction
 
-import actionbar.ActionBarFragment
-import actionbar.ActionBarListener
-import actionbar.ActionItem
-import actionbar.ActivityCallbacksItem
+import select.SelectFragment as ActionBarFragment
+import select.SelectListener as ActionBarListener
+import select.SelectAction as ActionItem
+import select.SelectEvent as ActivityCallbacksItem
 import android.graphics.Point
 import android.graphics.Typeface
 import android.os.Build
@@ -496,7 +496,7 @@ class SortManageFragment : Fragment(), ActionBarListener, SettingsItemListener, 
             }
             else
             {
-                actionBarFragment = ActionBarFragment.create(ActionItem.defaultItems())
+                actionBarFragment = ActionBarFragment.newInstance(ActionItem.defaultActions())
                 actionBarFragment.setListener(this)
                 childFragmentManager.beginTransaction().replace(2131296450, actionBarFragment).commit()
 
@@ -983,7 +983,7 @@ class SortManageFragment : Fragment(), ActionBarListener, SettingsItemListener, 
         super.onResume()
         B5.c_2.c().k(Placeholder())
     }
-    override fun onActionItemSelected(item: ActivityCallbacksItem) {
+    override fun onSelectEvent(item: ActivityCallbacksItem) {
         val item2 = item as? ActionItem ?: return
         when(item2)
         {

@@ -92,7 +92,7 @@ public final class EditValueDialogSpinner extends AutoShrinkTextView implements 
     if (it != null) {
       this.setEnabled(true);
       ValueListAdapter current = this.adapter;
-      this.setText((current != null) ? current.getDisplayText() : null);
+      this.setText((current != null) ? current.getDisplayValue() : null);
     } else {
       this.setText(null);
       this.setEnabled(false);
@@ -132,9 +132,9 @@ public final class EditValueDialogSpinner extends AutoShrinkTextView implements 
   }
 
   public EditValueDialogSpinner(Context context, AttributeSet attr) {
+    super(context, attr);
     Intrinsics.checkNotNullParameter(context, "context");
     Intrinsics.checkNotNullParameter(attr, "attr");
-    super(context, attr);
 
     this.setOnClickListener(view -> handleClick(this, view));
 

@@ -126,7 +126,7 @@ public final class PTSolvavikFragment extends Fragment {
 
         if (mainActivity != null) {
             PartyPresenterContract ptState = mainActivity.ptState;
-            if (ptState != null) badge = ptState.getBadge();
+            if (ptState != null) badge = ptState.getCurrentBadge();
         }
 
         if (adapter != null) adapter.rebuild(getMode(), badge);

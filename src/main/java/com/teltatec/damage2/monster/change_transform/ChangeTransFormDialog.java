@@ -83,12 +83,12 @@ public final class ChangeTransFormDialog extends DialogFragment implements Chang
 
     }
 
-    @OnClick
+    @OnClick(2131296473)
     public final void onClickCancel() {
         this.dismiss();
     }
 
-    @OnClick
+    @OnClick(2131296696)
     public final void onClickFinish() {
         ChangeTransFormPresenter presenter = this.presenter;
         // Without a presenter the finish step is skipped, but the dialog still closes.

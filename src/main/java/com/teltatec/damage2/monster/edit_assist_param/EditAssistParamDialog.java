@@ -97,12 +97,12 @@ public final class EditAssistParamDialog extends DialogFragment {
 
     }
 
-    @OnClick
+    @OnClick(2131296474)
     public final void onClickCancel() {
         this.dismiss();
     }
 
-    @OnClick
+    @OnClick(2131297250)
     public final void onClickPositiveButton() {
         BattleScreen presenter = this.presenter;
         // Without a presenter the click does nothing and the dialog stays open.

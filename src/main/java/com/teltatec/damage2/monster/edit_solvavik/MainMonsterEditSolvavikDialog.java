@@ -106,7 +106,7 @@ public final class MainMonsterEditSolvavikDialog extends DialogFragment {
 
     }
 
-    @OnClick
+    @OnClick(2131296492)
     public final void onClickChangeSolvavik0Button() {
         // Only the main pane is reset; the sub pane keeps its selection.
         PartsFragment mainFragment = this.mainFragment;
@@ -116,7 +116,7 @@ public final class MainMonsterEditSolvavikDialog extends DialogFragment {
 
     }
 
-    @OnClick
+    @OnClick(2131296697)
     public final void onClickFinishButton() {
         PartsFragment main = this.mainFragment;
         // A missing main pane is sent as -1, while a missing sub pane is sent as null.

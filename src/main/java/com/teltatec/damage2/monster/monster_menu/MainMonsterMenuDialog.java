@@ -23,6 +23,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.teltatec.damage2.R;
+
 import java.lang.ref.WeakReference;
 
 import monstermenu.MainMonsterMenuPresenter;
@@ -35,19 +37,19 @@ import monstermenu.MainMonsterMenuPresenterImpl;
 public final class MainMonsterMenuDialog extends DialogFragment implements monstermenu.MainMonsterMenuView {
     public static final Companion Companion = new Companion(null);
 
-    @BindView
+    @BindView(R.id.bind_button)
     public Button bindButton;
 
-    @BindView
+    @BindView(R.id.change_assist_status_button)
     public Button changeAssistStatusButton;
 
-    @BindView
+    @BindView(R.id.name_text)
     public TextView nameText;
 
-    @BindView
+    @BindView(R.id.title_text)
     public TextView titleText;
 
-    @BindView
+    @BindView(R.id.transform_button)
     public Button transformButton;
     private MainMonsterMenuPresenter presenter;
 
@@ -154,7 +156,7 @@ public final class MainMonsterMenuDialog extends DialogFragment implements monst
         presenter.start();
     }
 
-    @butterknife.OnClick
+    @butterknife.OnClick(R.id.bind_button)
     public final void onClickBindButton() {
         // Taps that arrive with no presenter are ignored, here and in the other click handlers.
         MainMonsterMenuPresenter presenter = this.presenter;
@@ -162,54 +164,54 @@ public final class MainMonsterMenuDialog extends DialogFragment implements monst
         presenter.onClickBind();
     }
 
-    @butterknife.OnClick
+    @butterknife.OnClick(R.id.cancel_button)
     public final void onClickCancel() {
         dismiss();
     }
 
-    @butterknife.OnClick
+    @butterknife.OnClick(R.id.change_assist_status_button)
     public final void onClickChangeAssistStatusButton() {
         MainMonsterMenuPresenter presenter = this.presenter;
         if (presenter == null) return;
         presenter.onClickChangeAssistStatus();
     }
 
-    @butterknife.OnClick
+    @butterknife.OnClick(R.id.change_element)
     public final void onClickChangeElementButton() {
         MainMonsterMenuPresenter presenter = this.presenter;
         if (presenter == null) return;
         presenter.onClickChangeElement();
     }
 
-    @butterknife.OnClick
+    @butterknife.OnClick(R.id.check_skill)
     public final void onClickCheckSkillButton() {
         MainMonsterMenuPresenter presenter = this.presenter;
         if (presenter == null) return;
         presenter.onClickCheckSkill();
     }
 
-    @butterknife.OnClick
+    @butterknife.OnClick(R.id.solvavik_change)
     public final void onClickSolvavikChangeButton() {
         MainMonsterMenuPresenter presenter = this.presenter;
         if (presenter == null) return;
         presenter.onClickSolvavikChange();
     }
 
-    @butterknife.OnClick
+    @butterknife.OnClick(R.id.plus_change)
     public final void onClickPlusChangeButton() {
         MainMonsterMenuPresenter presenter = this.presenter;
         if (presenter == null) return;
         presenter.onClickPlusChange();
     }
 
-    @butterknife.OnClick
+    @butterknife.OnClick(R.id.skill_add)
     public final void onClickSkillAdd() {
         MainMonsterMenuPresenter presenter = this.presenter;
         if (presenter == null) return;
         presenter.onClickSkillAdd();
     }
 
-    @butterknife.OnClick
+    @butterknife.OnClick(R.id.transform_button)
     public final void onClickTransFormButton() {
         MainMonsterMenuPresenter presenter = this.presenter;
         if (presenter == null) return;
@@ -242,7 +244,7 @@ public final class MainMonsterMenuDialog extends DialogFragment implements monst
         unbinder.unbind();
     }
 
-    @butterknife.OnLongClick
+    @butterknife.OnLongClick(R.id.plus_change)
     public final boolean onLongClickPlusChangeButton() {
         // Returning true even without a presenter consumes the long press, so the plain click
         // handler does not also fire for it.
@@ -252,7 +254,7 @@ public final class MainMonsterMenuDialog extends DialogFragment implements monst
         return true;
     }
 
-    @butterknife.OnLongClick
+    @butterknife.OnLongClick(R.id.skill_add)
     public final boolean onLongClickSkillAdd() {
         MainMonsterMenuPresenter presenter = this.presenter;
         if (presenter == null) return true;

@@ -18,6 +18,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.teltatec.damage2.R;
+
 import app.monster.LimitLevel;
 import app.selection2.SelectionModel;
 import app.selection2.SelectionSource;
@@ -38,55 +40,55 @@ import java.util.List;
 public final class MainSenzaiFragment extends Fragment implements SelectionView, MainSenzaiSelectDialog.SenzaiSelectionListener {
     public static final Companion Companion = new Companion(null);
 
-    @BindView
+    @BindView(R.id.aspect_view_1)
     public AspectView aspectView1;
 
-    @BindView
+    @BindView(R.id.aspect_view_2)
     public AspectView aspectView2;
 
-    @BindView
+    @BindView(R.id.aspect_view_3)
     public AspectView aspectView3;
 
-    @BindView
+    @BindView(R.id.aspect_view_4)
     public AspectView aspectView4;
 
-    @BindView
+    @BindView(R.id.aspect_view_5)
     public AspectView aspectView5;
 
-    @BindView
+    @BindView(R.id.aspect_view_6)
     public AspectView aspectView6;
 
-    @BindView
+    @BindView(R.id.aspect_view_7)
     public AspectView aspectView7;
 
-    @BindView
+    @BindView(R.id.aspect_view_8)
     public AspectView aspectView8;
 
-    @BindView
+    @BindView(R.id.image_1)
     public CacheImageView image1;
 
-    @BindView
+    @BindView(R.id.image_2)
     public CacheImageView image2;
 
-    @BindView
+    @BindView(R.id.image_3)
     public CacheImageView image3;
 
-    @BindView
+    @BindView(R.id.image_4)
     public CacheImageView image4;
 
-    @BindView
+    @BindView(R.id.image_5)
     public CacheImageView image5;
 
-    @BindView
+    @BindView(R.id.image_6)
     public CacheImageView image6;
 
-    @BindView
+    @BindView(R.id.image_7)
     public CacheImageView image7;
 
-    @BindView
+    @BindView(R.id.image_8)
     public CacheImageView image8;
 
-    @BindView
+    @BindView(R.id.main_button)
     public Button mainButton;
     /**
      * Shown on the main button whenever no items are displayed.
@@ -120,12 +122,12 @@ public final class MainSenzaiFragment extends Fragment implements SelectionView,
             float kind = battleSkill.getKind() + ((battleSkill.getKind() - 1) * 0.5f);
             // The new params keep the old width and height but change the weight. The slots must
             // sit inside a LinearLayout for this to apply.
-            aspectView.setLayoutParams(new LinearLayout.LayoutParams(layoutParams.width, layoutParams.height, MainSenzaiSelectDialog.Companion.getSlotWeight() * kind));
+            aspectView.setLayoutParams(new LinearLayout.LayoutParams(layoutParams.width, layoutParams.height, MainSenzaiSelectDialog.companion.getScaleFactor() * kind));
             aspectView.setAspectRatio(kind, 1.0f);
             return;
         }
 
-        aspectView.setLayoutParams(new LinearLayout.LayoutParams(layoutParams.width, layoutParams.height, MainSenzaiSelectDialog.Companion.getSlotWeight()));
+        aspectView.setLayoutParams(new LinearLayout.LayoutParams(layoutParams.width, layoutParams.height, MainSenzaiSelectDialog.companion.getScaleFactor()));
         aspectView.setAspectRatio(1.0f, 1.0f);
     }
 
@@ -322,7 +324,7 @@ public final class MainSenzaiFragment extends Fragment implements SelectionView,
         }
     }
 
-    @OnClick
+    @OnClick(R.id.main_button)
     public final void onClickMainButton() {
         Context context = getContext();
         if (context == null) return;
@@ -330,12 +332,12 @@ public final class MainSenzaiFragment extends Fragment implements SelectionView,
         PartyMonster adapter;
         // No dialog opens while detached, without a SelectionSource parent, without an adapter, or
         // while the adapter's reset flag is set.
-        if (parentListener == null || (adapter = parentListener.getAdapter()) == null || adapter.reset) {
+        if (parentListener == null || (adapter = parentListener.getPartyMonster()) == null || adapter.reset) {
             return;
         }
         // The picker is shown through the child fragment manager, and this fragment receives
         // onSenzaiSelected.
-        MainSenzaiSelectDialog.Companion.newInstance(context, adapter, this).show(getChildFragmentManager(), (String) null);
+        MainSenzaiSelectDialog.companion.newInstance(context, adapter, this).show(getChildFragmentManager(), (String) null);
     }
 
     @Override

@@ -52,13 +52,13 @@ public final class MainSenzaiSelectDialog extends DialogFragment {
      * Base layout weight of a one-slot entry in the selected row.
      */
     private static final float scaleFactor = 2.0f;
-    @BindViews
+    @BindViews({2131296385, 2131296386, 2131296387, 2131296388, 2131296389, 2131296390, 2131296391, 2131296392})
     public List<AspectView> aspectViews;
     private final List availableSenzai = new ArrayList();
     private final ArrayList initialSenzai = new ArrayList();
-    @BindViews
+    @BindViews({2131296776, 2131296777, 2131296778, 2131296779, 2131296780, 2131296781, 2131296782, 2131296783})
     public List<CacheImageView> imageViews;
-    @BindViews
+    @BindViews({2131296914, 2131296915, 2131296916, 2131296917, 2131296918, 2131296919, 2131296920, 2131296921})
     public List<TextView> labels;
     private WeakReference listener;
     /**
@@ -67,9 +67,9 @@ public final class MainSenzaiSelectDialog extends DialogFragment {
      */
     private int maxCount = 6;
     public PartyMonster mob;
-    @BindViews
+    @BindViews({2131297463, 2131297474, 2131297485, 2131297496, 2131297507, 2131297508, 2131297510, 2131297511, 2131297512, 2131297464, 2131297465, 2131297466, 2131297467, 2131297468, 2131297469, 2131297470, 2131297471, 2131297472, 2131297473, 2131297475, 2131297476, 2131297477, 2131297478, 2131297479, 2131297480, 2131297481, 2131297482, 2131297483, 2131297484, 2131297486, 2131297487, 2131297488, 2131297489, 2131297490, 2131297491, 2131297492, 2131297493, 2131297494, 2131297495, 2131297497, 2131297498, 2131297499, 2131297500, 2131297501, 2131297502, 2131297503, 2131297504, 2131297505, 2131297506, 2131297379, 2131297509})
     public List<CacheImageView> senzaiButtons;
-    @BindView
+    @BindView(2131297462)
     public CacheImageView senzaiTapAddDescImage;
     private final ArrayList selectedSenzai = new ArrayList();
     /**
@@ -77,7 +77,7 @@ public final class MainSenzaiSelectDialog extends DialogFragment {
      * multi-slot skill is chosen.
      */
     private int selectedCount;
-    @BindView
+    @BindView(2131297765)
     public TextView titleText;
     private Unbinder unbinder;
 
@@ -342,12 +342,12 @@ public final class MainSenzaiSelectDialog extends DialogFragment {
         getTitleText().setText("潜在覚醒編集");
     }
 
-    @OnClick
+    @OnClick(2131296474)
     public final void onClickCancel() {
         dismiss();
     }
 
-    @OnClick
+    @OnClick(2131296519)
     public final void onClickClear() {
         // Resets images and labels for all eight slots. Aspect view weights and ratios keep their
         // last values until a skill fills that slot again.
@@ -362,7 +362,7 @@ public final class MainSenzaiSelectDialog extends DialogFragment {
         }
     }
 
-    @OnClick
+    @OnClick(2131297250)
     public final void onClickPositiveButton() {
         WeakReference weakReference = this.listener;
         if (weakReference != null) {
@@ -375,7 +375,7 @@ public final class MainSenzaiSelectDialog extends DialogFragment {
         dismiss();
     }
 
-    @OnClick
+    @OnClick({2131296776, 2131296777, 2131296778, 2131296779, 2131296780, 2131296781, 2131296782, 2131296783})
     public final void onClickSelectedSenzaiImage(CacheImageView cacheImageView) {
         m_2.e(cacheImageView, "view");
         int indexOf = getImageViews().indexOf(cacheImageView);
