@@ -12,5 +12,6 @@ public enum ButtonIcon {
     circle_play,
     times,
     trash,
-    check
+    check,
+    cog
 }

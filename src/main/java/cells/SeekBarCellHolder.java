@@ -10,7 +10,7 @@ import K4.m_2;
 import com.teltatec.damage2.AutoShrinkTextView;
 import icon.IconStyle;
 import icon.IconType;
-import icon.IconUtils;
+import icon.IconHelper;
 
 /**
  * Slider row whose SeekBar runs from 0 to maximum minus minimum. Shown and posted values add the
@@ -34,11 +34,11 @@ public final class SeekBarCellHolder extends RecyclerView.ViewHolder implements 
         sliderRowBinding.slider.setOnSeekBarChangeListener(this);
         AutoShrinkTextView autoShrinkTextView = sliderRowBinding.minusButton;
         m_2.d(autoShrinkTextView, "minusButton");
-        IconUtils.setIcon(autoShrinkTextView, IconStyle.regular, IconType.minus_square, null, null);
+        IconHelper.setIcon(autoShrinkTextView, IconStyle.regular, IconType.minus_square, null, null);
         sliderRowBinding.minusButton.setOnClickListener(view -> onMinusClick(this, view));
         AutoShrinkTextView autoShrinkTextView2 = sliderRowBinding.plusButton;
         m_2.d(autoShrinkTextView2, "plusButton");
-        IconUtils.setIcon(autoShrinkTextView2, IconStyle.regular, IconType.plus_square, null, null);
+        IconHelper.setIcon(autoShrinkTextView2, IconStyle.regular, IconType.plus_square, null, null);
         sliderRowBinding.plusButton.setOnClickListener(view -> onPlusClick(this, view));
     }
 

@@ -106,7 +106,7 @@ public final class PartyAdapter extends RecyclerView.Adapter {
     @Override
     public PartyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         m_2.e(parent, "parent");
-        CheckableRowsBinding inflateWithParent = CheckableRowsBinding.inflateWithParent(LayoutInflater.from(getContext()), parent, false);
+        CheckableRowsBinding inflateWithParent = CheckableRowsBinding.inflate(LayoutInflater.from(getContext()), parent, false);
         m_2.d(inflateWithParent, "inflate(...)");
         return new PartyViewHolder(inflateWithParent);
     }

@@ -104,7 +104,7 @@ public final class PartyDialogFragment extends DialogFragment implements DialogV
             buttonBarBinding.itemList.setHasFixedSize(false);
             LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
             buttonBarBinding.itemList.setLayoutManager(layoutManager);
-            buttonBarBinding.itemList.h(new androidx.recyclerview.widget.f_2(getContext(), 1));
+            buttonBarBinding.itemList.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(getContext(), 1));
             buttonBarBinding.firstButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {

@@ -10,8 +10,8 @@ final class EnumEntries2 extends x4.b_2 implements EnumEntries, Serializable {
     private final Enum[] entries;
 
     public EnumEntries2(Enum[] entries) {
-        m_2.e(entries, "entries");
         super();
+        m_2.e(entries, "entries");
         this.entries = entries;
     }
 

@@ -10,9 +10,9 @@ import app.common.SelectionState;
 import app.listpicker.ValueListAdapter;
 import app.skill.logic.SelectState;
 
-import icons.IconHelper;
-import icons.IconRes;
-import icons.IconStyle;
+import icon.IconHelper;
+import icon.IconType;
+import icon.IconStyle;
 
 import android.content.Context;
 import android.view.View;
@@ -55,7 +55,7 @@ public final class CellViewHolder extends RecyclerView.ViewHolder implements Edi
 
         AutoShrinkTextView rightIconLabel = binding.rightIconLabel;
         m_2.d(rightIconLabel, "rightIconLabel");
-        IconHelper.setIcon(rightIconLabel, IconStyle.solid, IconRes.chevron_right, null, null);
+        IconHelper.setIcon(rightIconLabel, IconStyle.solid, IconType.chevron_right, null, null);
 
         CellViewHolder holder = this;
         // Row and icon clicks only post events on the bus. The adapter works out which item was

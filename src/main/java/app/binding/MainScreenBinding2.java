@@ -51,25 +51,25 @@ public final class MainScreenBinding2 implements ViewBinding {
   public final FrameLayout adAddressAdData1AdData3AdAddress;
 
   @NonNull
-  public final CacheImageView adAddressAdData1AdData3AdAddressAdData1;
+  public final CacheImageView firstImage;
 
   @NonNull
-  public final CacheImageView adAddressAdData1AdData3AdAddressAdData2;
+  public final CacheImageView secondImage;
 
   @NonNull
-  public final CacheImageView adAddressAdData1AdData3AdAddressAdData3;
+  public final CacheImageView thirdImage;
 
   @NonNull
-  public final CacheImageView adAddressAdData1AdData3AdAddressAdData4;
+  public final CacheImageView fourthImage;
 
   @NonNull
-  public final CacheImageView adAddressAdData1AdData3AdAddressAdData5;
+  public final CacheImageView fifthImage;
 
   @NonNull
-  public final CacheImageView adAddressAdData2;
+  public final CacheImageView sixthImage;
 
   @NonNull
-  public final LinearLayout adAddressAdData2AdData1;
+  public final LinearLayout scrollRootLinear;
 
   @NonNull
   public final FrameLayout adAddressAdData2AdData2;
@@ -87,22 +87,22 @@ public final class MainScreenBinding2 implements ViewBinding {
   public final FrameLayout adAddressAdData2AdData6;
 
   @NonNull
-  public final CacheImageView adAddressAdData3;
+  public final CacheImageView seventhImage;
 
   @NonNull
-  public final CacheImageView adAddressAdData3AdData1;
+  public final CacheImageView eighthImage;
 
   @NonNull
-  public final CacheImageView adAddressAdData3AdData2;
+  public final CacheImageView ninthImage;
 
   @NonNull
-  public final CacheImageView adAddressAdData3AdData3;
+  public final CacheImageView tenthImage;
 
   @NonNull
-  public final CacheImageView adAddressAdData3AdData4;
+  public final CacheImageView eleventhImage;
 
   @NonNull
-  public final CacheImageView adAddressAdData3AdData5;
+  public final CacheImageView twelfthImage;
 
   @NonNull
   public final FrameLayout adAddressAdData3AdData6;
@@ -123,7 +123,7 @@ public final class MainScreenBinding2 implements ViewBinding {
   public final FrameLayout adAddressAdData3AdData6AdData5;
 
   @NonNull
-  public final LinearLayout adAddressAdData3AdData6AdData6;
+  public final LinearLayout eighthLayout;
 
   @NonNull
   public final FrameLayout adAddressAdData3AdData6AdData6AdData1;
@@ -138,10 +138,10 @@ public final class MainScreenBinding2 implements ViewBinding {
   public final FrameLayout adAddressAdData3AdData6AdData6AdData4;
 
   @NonNull
-  public final AutoShrinkTextView adData1;
+  public final AutoShrinkTextView imageSaveButton;
 
   @NonNull
-  public final EditText adData1AdAddress;
+  public final EditText inputText;
 
   @NonNull
   public final AspectView adData1AdData1;
@@ -162,13 +162,13 @@ public final class MainScreenBinding2 implements ViewBinding {
   public final FrameLayout adData1AdData1AdData5;
 
   @NonNull
-  public final TextView adData1AdData2;
+  public final TextView multiAtext;
 
   @NonNull
-  public final LinearLayout adData1AdData3;
+  public final LinearLayout tenthLayout;
 
   @NonNull
-  public final AutoShrinkTextView adData1AdData4;
+  public final AutoShrinkTextView optionButton;
 
   @NonNull
   public final LinearLayout adData1AdData5;
@@ -178,25 +178,25 @@ public final class MainScreenBinding2 implements ViewBinding {
    * reached through this object, and the included view does not get a field of its own here.
    */
   @NonNull
-  public final ImageTripleBinding adData2;
+  public final ImageTripleBinding includedBinding;
 
   @NonNull
-  public final ImageView adData2AdAddress;
+  public final ImageView iconImage;
 
   @NonNull
-  public final CacheImageView adData2AdData1;
+  public final CacheImageView thumbnailImage;
 
   @NonNull
   public final FrameLayout adData2AdData2;
 
   @NonNull
-  public final ConstraintLayout adData2AdData3;
+  public final ConstraintLayout constraintRoot;
 
   @NonNull
   public final AspectView adData3;
 
   @NonNull
-  public final FrameLayout adData3AdAddress;
+  public final FrameLayout ptShowBarRootFrame;
 
   @NonNull
   public final LinearLayout adData3AdData1;
@@ -217,7 +217,7 @@ public final class MainScreenBinding2 implements ViewBinding {
   public final LinearLayout adData3AdData3;
 
   @NonNull
-  public final EditText adData3AdData3AdData1;
+  public final EditText searchInput;
 
   /**
    * Private so that bind() is the only caller. bind() throws before reaching this if any lookup
@@ -282,61 +282,61 @@ public final class MainScreenBinding2 implements ViewBinding {
     this.adAddressAdData1AdData2 = adAddressAdData1AdData2;
     this.adAddressAdData1AdData3 = adAddressAdData1AdData3;
     this.adAddressAdData1AdData3AdAddress = adAddressAdData1AdData3AdAddress;
-    this.adAddressAdData1AdData3AdAddressAdData1 = adAddressAdData1AdData3AdAddressAdData1;
-    this.adAddressAdData1AdData3AdAddressAdData2 = adAddressAdData1AdData3AdAddressAdData2;
-    this.adAddressAdData1AdData3AdAddressAdData3 = adAddressAdData1AdData3AdAddressAdData3;
-    this.adAddressAdData1AdData3AdAddressAdData4 = adAddressAdData1AdData3AdAddressAdData4;
-    this.adAddressAdData1AdData3AdAddressAdData5 = adAddressAdData1AdData3AdAddressAdData5;
-    this.adAddressAdData2 = adAddressAdData2;
-    this.adAddressAdData2AdData1 = adAddressAdData2AdData1;
+    this.firstImage = adAddressAdData1AdData3AdAddressAdData1;
+    this.secondImage = adAddressAdData1AdData3AdAddressAdData2;
+    this.thirdImage = adAddressAdData1AdData3AdAddressAdData3;
+    this.fourthImage = adAddressAdData1AdData3AdAddressAdData4;
+    this.fifthImage = adAddressAdData1AdData3AdAddressAdData5;
+    this.sixthImage = adAddressAdData2;
+    this.scrollRootLinear = adAddressAdData2AdData1;
     this.adAddressAdData2AdData2 = adAddressAdData2AdData2;
     this.adAddressAdData2AdData3 = adAddressAdData2AdData3;
     this.adAddressAdData2AdData4 = adAddressAdData2AdData4;
     this.adAddressAdData2AdData5 = adAddressAdData2AdData5;
     this.adAddressAdData2AdData6 = adAddressAdData2AdData6;
-    this.adAddressAdData3 = adAddressAdData3;
-    this.adAddressAdData3AdData1 = adAddressAdData3AdData1;
-    this.adAddressAdData3AdData2 = adAddressAdData3AdData2;
-    this.adAddressAdData3AdData3 = adAddressAdData3AdData3;
-    this.adAddressAdData3AdData4 = adAddressAdData3AdData4;
-    this.adAddressAdData3AdData5 = adAddressAdData3AdData5;
+    this.seventhImage = adAddressAdData3;
+    this.eighthImage = adAddressAdData3AdData1;
+    this.ninthImage = adAddressAdData3AdData2;
+    this.tenthImage = adAddressAdData3AdData3;
+    this.eleventhImage = adAddressAdData3AdData4;
+    this.twelfthImage = adAddressAdData3AdData5;
     this.adAddressAdData3AdData6 = adAddressAdData3AdData6;
     this.adAddressAdData3AdData6AdData1 = adAddressAdData3AdData6AdData1;
     this.adAddressAdData3AdData6AdData2 = adAddressAdData3AdData6AdData2;
     this.adAddressAdData3AdData6AdData3 = adAddressAdData3AdData6AdData3;
     this.adAddressAdData3AdData6AdData4 = adAddressAdData3AdData6AdData4;
     this.adAddressAdData3AdData6AdData5 = adAddressAdData3AdData6AdData5;
-    this.adAddressAdData3AdData6AdData6 = adAddressAdData3AdData6AdData6;
+    this.eighthLayout = adAddressAdData3AdData6AdData6;
     this.adAddressAdData3AdData6AdData6AdData1 = adAddressAdData3AdData6AdData6AdData1;
     this.adAddressAdData3AdData6AdData6AdData2 = adAddressAdData3AdData6AdData6AdData2;
     this.adAddressAdData3AdData6AdData6AdData3 = adAddressAdData3AdData6AdData6AdData3;
     this.adAddressAdData3AdData6AdData6AdData4 = adAddressAdData3AdData6AdData6AdData4;
-    this.adData1 = adData1;
-    this.adData1AdAddress = adData1AdAddress;
+    this.imageSaveButton = adData1;
+    this.inputText = adData1AdAddress;
     this.adData1AdData1 = adData1AdData1;
     this.adData1AdData1AdData1 = adData1AdData1AdData1;
     this.adData1AdData1AdData2 = adData1AdData1AdData2;
     this.adData1AdData1AdData3 = adData1AdData1AdData3;
     this.adData1AdData1AdData4 = adData1AdData1AdData4;
     this.adData1AdData1AdData5 = adData1AdData1AdData5;
-    this.adData1AdData2 = adData1AdData2;
-    this.adData1AdData3 = adData1AdData3;
-    this.adData1AdData4 = adData1AdData4;
+    this.multiAtext = adData1AdData2;
+    this.tenthLayout = adData1AdData3;
+    this.optionButton = adData1AdData4;
     this.adData1AdData5 = adData1AdData5;
-    this.adData2 = adData2;
-    this.adData2AdAddress = adData2AdAddress;
-    this.adData2AdData1 = adData2AdData1;
+    this.includedBinding = adData2;
+    this.iconImage = adData2AdAddress;
+    this.thumbnailImage = adData2AdData1;
     this.adData2AdData2 = adData2AdData2;
-    this.adData2AdData3 = adData2AdData3;
+    this.constraintRoot = adData2AdData3;
     this.adData3 = adData3;
-    this.adData3AdAddress = adData3AdAddress;
+    this.ptShowBarRootFrame = adData3AdAddress;
     this.adData3AdData1 = adData3AdData1;
     this.adData3AdData2AdData1 = adData3AdData2AdData1;
     this.adData3AdData2AdData2 = adData3AdData2AdData2;
     this.adData3AdData2AdData3 = adData3AdData2AdData3;
     this.adData3AdData2AdData4 = adData3AdData2AdData4;
     this.adData3AdData3 = adData3AdData3;
-    this.adData3AdData3AdData1 = adData3AdData3AdData1;
+    this.searchInput = adData3AdData3AdData1;
   }
 
   /**

@@ -39,9 +39,9 @@ public final class CharViewHolder extends RecyclerView.ViewHolder {
     private final WeakReference listenerRef;
 
     public CharViewHolder(ImageGridItemBinding2 binding, OnCharSelectListener listener) {
+        super(binding.getRoot());
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(listener, "listener");
-        super(binding.getRoot());
         this.binding = binding;
         this.listenerRef = ExtensionsKt.weakReferenceOf(listener);
         // All four slots share one handler. onCharClicked works out the slot from which root view

@@ -7,9 +7,9 @@ import androidx.fragment.app.Fragment;
 import app.binding.ContentScreenBinding;
 import app.binding.RadioSettingsBinding;
 import app.common.ExtensionsKt;
-import app.dialog.ActiveDialog;
-import app.menu.SelectFragment;
-import app.menu.SelectListener;
+import app.settings.dialog.SettingsPresenter;
+import select.SelectFragment;
+import select.SelectListener;
 import app.monster.MonsterTable.MonsterColumn;
 import app.monster.MonsterTable;
 import app.series.SeriesItem;
@@ -282,7 +282,7 @@ public abstract class CharSelectActions {
 
             // Any open dialog is closed first, whatever the option, so the help dialog never opens
             // on top of it.
-            ActiveDialog activeDialog = activity.activeDialog;
+            SettingsPresenter activeDialog = activity.activeDialog;
             if (activeDialog != null) {
                 activeDialog.dismiss();
             }

@@ -33,11 +33,10 @@ import app.evolution.repo.SkillManager;
 import app.skill.data.SkillOption;
 import app.skill.data.SkillParameter;
 import kotlin.text.StringsKt;
-import X0.IconFontHelper;
-import X0.IconGlyph;
-import X0.IconStyle;
-import app.effect.SkillDescription;
-import l1.SkillLoader;
+import icon.IconHelper;
+import icon.IconType;
+import icon.IconStyle;
+import app.loader.SkillLoader;
 import app.monster.MaxLevel;
 import app.monster.SlotType;
 import app.common.CommonUtils;
@@ -90,7 +89,7 @@ public class CharSelectViewHolder extends RecyclerView.ViewHolder implements Vie
             itemView.setOnClickListener(view -> postTransFormEvent(this, view));
             itemView.setOnLongClickListener(view -> postLongClickEvent(this, view));
         }
-        IconFontHelper.setIcon(getCheckTransFormBaseButton(), IconStyle.solid, IconGlyph.reply, null, " 変身元");
+        IconHelper.setIcon(getCheckTransFormBaseButton(), IconStyle.solid, IconType.reply, null, " 変身元");
         getCheckTransFormBaseButton().setOnClickListener(view -> onTransFormButtonClick(this, view));
         getLimitSpace().setOnClickListener(view -> onLimitSpaceClick(this, view));
         {
@@ -728,7 +727,7 @@ public class CharSelectViewHolder extends RecyclerView.ViewHolder implements Vie
                 String effectText;
                 if (no != null) {
                     SkillLoader loader = SkillManager.INSTANCE.getLoaderIfReady();
-                    SkillDescription description = loader != null ? loader.getEffectSet(no) : null;
+                    app.effect.EffectSet description = loader != null ? loader.getEffectSet(no) : null;
                     effectText = description != null ? description.getText() : null;
                 } else {
                     effectText = null;

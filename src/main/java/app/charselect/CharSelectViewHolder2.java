@@ -17,9 +17,9 @@ import com.teltatec.damage2.AutoShrinkTextView;
 import com.teltatec.damage2.CacheImageView;
 import com.teltatec.damage2.ImageLoader;
 
-import icons.IconHelper;
-import icons.IconName;
-import icons.IconStyle;
+import icon.IconHelper;
+import icon.IconType;
+import icon.IconStyle;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -56,7 +56,7 @@ public final class CharSelectViewHolder2 extends RecyclerView.ViewHolder impleme
         super(binding.getRoot());
         this.binding = binding;
         AutoShrinkTextView autoShrinkTextView = binding.rightIconLabel;
-        IconHelper.setIcon(autoShrinkTextView, IconStyle.solid, IconName.chevron_right, null, null);
+        IconHelper.setIcon(autoShrinkTextView, IconStyle.solid, IconType.chevron_right, null, null);
         this.itemView.setOnClickListener(view -> onItemClick(this, view));
     }
 

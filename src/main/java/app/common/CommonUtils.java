@@ -285,12 +285,12 @@ public abstract class CommonUtils {
     // 一時DBファイルがあれば本来のDBファイル名へ置き換える
     public static boolean restoreDbFile(Context context){
         try{
-            File temp = new File("/data/data/" + context.getPackageName() + "/databases/moblisttemp.db");
+            File temp = context.getDatabasePath("moblisttemp.db");
             if(!temp.exists())
             {
                 return true;
             }
-            return temp.renameTo(new File("/data/data/" + context.getPackageName() + "/databases/moblist.db"));
+            return temp.renameTo(context.getDatabasePath("moblist.db"));
         }
         catch(Exception e)
         {

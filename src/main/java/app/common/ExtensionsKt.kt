@@ -260,11 +260,11 @@ internal infix fun List<Any?>.unionLists(others: List<Any?>): List<Any?> {
     }
 }
 
-internal fun weakReferenceOf(value: Any?): WeakReference<Any?> {
+internal fun <T> weakReferenceOf(value: T): WeakReference<T> {
     return WeakReference(value)
 }
 
-internal fun MutableList<Any?>.addToList(value: Any?) {
+internal fun <T> MutableList<T>.addToList(value: T) {
     this += value
 }
 
@@ -273,7 +273,7 @@ internal fun StringBuilder.appendSeparatorIfNotEmpty() {
     this.append(",")
 }
 
-internal fun MutableList<Any?>.addIfAbsent(value: Any?) {
+internal fun <T> MutableList<T>.addIfAbsent(value: T) {
     if (!this.contains(value)) {
         this += value
     }
@@ -449,4 +449,39 @@ internal fun Cursor.getLongOrZero(columnName: String): Long {
 
 internal fun RadioGroup.toggleRadioButton(@IdRes buttonId: Int) {
     this.findViewById<RadioButton>(buttonId)?.toggle()
+}
+
+// The forms the filter panels call the helpers above in: as plain functions, as extensions of
+// the value, and the radio index as a property.
+
+@JvmName("checkRadioAtOf")
+internal fun checkRadioAt(group: RadioGroup, index: Int) = group.checkRadioAt(index)
+
+@JvmName("getCheckedIndexOf")
+internal fun getCheckedIndex(group: RadioGroup): Int = group.getCheckedIndex()
+
+@JvmName("toggleRadioButtonOf")
+internal fun toggleRadioButton(group: RadioGroup, @IdRes buttonId: Int) = group.toggleRadioButton(buttonId)
+
+@JvmName("hideKeyboardOf")
+internal fun hideKeyboard(view: View) = view.hideKeyboard()
+
+@JvmName("weakReferenceOfThis")
+internal fun <T> T.weakReferenceOf(): WeakReference<T> = WeakReference(this)
+
+internal fun <T> T.ref(): WeakReference<T> = WeakReference(this)
+
+/**
+ * Index of the checked child, -1 when none; setting it checks the child at that index.
+ */
+internal var RadioGroup.checkedData: Int
+    get() = getCheckedIndex()
+    set(index) = checkRadioAt(index)
+
+/**
+ * Lets a panel shown over the list take the taps, so they do not reach the rows beneath.
+ */
+internal fun View.setup() {
+    isClickable = true
+    isFocusable = true
 }

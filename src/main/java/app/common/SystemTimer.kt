@@ -103,7 +103,7 @@ class SystemTimer(context: Context) {
         }
 
         val savedKeys = CipherKeys.getKeyPair()
-        val order = decryptAes(saved, savedKeys.key, savedKeys.iv)
+        val order = saved.decryptAes(savedKeys.key, savedKeys.iv)
         if (order == null) {
             clearState()
             return false
@@ -206,7 +206,7 @@ class SystemTimer(context: Context) {
         val crypt = CipherKeys.getKeyPair()
         // If encryption returns null, the stored value stays as it was, but the in-memory
         // baselines have already moved.
-        val encrypted = encryptAes(order, crypt.key, crypt.iv) ?: return
+        val encrypted = order.encryptAes(crypt.key, crypt.iv) ?: return
         log("system timer save progress: $encrypted")
         getPrefs()?.edit()?.putString(prefsKey, encrypted)?.apply()
     }

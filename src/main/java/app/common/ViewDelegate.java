@@ -50,4 +50,11 @@ public interface ViewDelegate {
     public boolean isLeaderSkillEnabled(boolean isLeader);
 
     public SelrelorState requestNowStatusState();
+
+    // Read by PartyMonster and MonsterSnapshot.
+    public PartyPresenterContract getPartyConfig();
+
+    public boolean isManualAssistEnabled();
+
+    public boolean isBattleMode();
 }

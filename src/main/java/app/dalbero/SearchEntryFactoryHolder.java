@@ -1,6 +1,6 @@
 package app.dalbero;
 
-import app.data.SkillLoader;
+import app.loader.SkillLoader;
 import app.data.ValuesDataManager;
 import app.effect.EvolutionType;
 import app.effect.SkillOption;

@@ -13,7 +13,7 @@ import app.common.DialogCallback;
 import app.common.EventBusRecyclerAdapter;
 import app.common.ExtensionsKt;
 import app.common.IdProvider;
-import app.data.SkillLoader;
+import app.loader.SkillLoader;
 import app.evolution.repo.SkillManager;
 import app.telrevel.SubjectList;
 import app.picker.PickerDialogFragment;

@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.TitledListBinding;
 import app.common.DialogCallback;
-import app.icon.IconHelper;
-import app.icon.IconName;
-import app.icon.IconStyle;
+import icon.IconHelper;
+import icon.IconType;
+import icon.IconStyle;
 import app.telrevel.SubjectList;
 import app.search.ParentDetachedEvent;
 
@@ -22,7 +22,7 @@ public final class SubjectViewHolder extends RecyclerView.ViewHolder {
         this.binding = binding;
         this.eventBus = eventBus;
         AutoShrinkTextView deleteIcon = binding.deleteIcon;
-        IconHelper.setIcon(deleteIcon, IconStyle.solid, IconName.trash, null, null);
+        IconHelper.setIcon(deleteIcon, IconStyle.solid, IconType.trash, null, null);
         Context context = binding.getRoot().getContext();
         this.adapter = new SubjectListAdapter(context, callback);
         RecyclerView listView = binding.itemList;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ActionListBinding;
 import app.selrelor.BattleScreen;
-import repo.EnemyData;
+import app.evolution.repo.SkillDataManagerReloaded;
 
 import com.teltatec.damage2.MonsterData;
 import com.teltatec.damage2.PartyMonster;
@@ -119,7 +119,7 @@ public final class InfoDialogFragment extends DialogFragment {
      * Rebinds every page so holders waiting on skill data can leave the loading state.
      */
     @B5.m_2
-    public final void onSkillDataReloaded(EnemyData notify) {
+    public final void onSkillDataReloaded(SkillDataManagerReloaded notify) {
         RecyclerView.Adapter currentAdapter = this.adapter;
         if (currentAdapter != null) {
             currentAdapter.notifyDataSetChanged();

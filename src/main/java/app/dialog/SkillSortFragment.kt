@@ -22,14 +22,14 @@ import app.common.weakReferenceOf
 import app.dialog.SkillSortFragment.SkillSortOption.OptionType
 import app.evolution.repo.SkillDataManagerReloaded
 import app.evolution.repo.SkillManager
-import app.icons.IconHelper
-import app.icons.IconStyle
-import app.icons.IconType
-import app.options.OptionAction
-import app.options.OptionItem
-import app.options.OptionListFragment
+import icon.IconHelper
+import icon.IconStyle
+import icon.IconType
+import app.picklist.ListAction as OptionAction
+import select.SelectEvent
+import select.SelectFragment as OptionListFragment
 import app.options.OptionListItem
-import app.options.OptionSelectionListener
+import select.SelectListener as OptionSelectionListener
 import app.picker.PickerDialogFragment
 import app.picker.ResultListener
 import app.picker.SelectionPresenterImpl
@@ -37,7 +37,7 @@ import app.settings.CellType
 import app.settings.SettingsAdapter
 import app.settings.SettingsItem
 import app.settings.SettingsListener
-import app.settings.dialog.SettingsDialogArgs
+import app.settings.dialog.SettingsPresenter as SettingsDialogArgs
 import app.settings.dialog.SettingsDialogFragment
 import app.settings.dialog.SettingsDialogListener
 import app.settings.dialog.SettingsPresenter
@@ -555,7 +555,7 @@ class SkillSortFragment :
         } else {
             val options = listOf(OptionListItem(OptionAction.option, "各種設定"))
             val items = OptionListItem.prepare(options)
-            val fragment = OptionListFragment.create(items)
+            val fragment = OptionListFragment.newInstance(items)
             fragment.setListener(this)
             childFragmentManager.beginTransaction().replace(R.id.show_option_toolbox, fragment).commit()
         }
@@ -564,7 +564,7 @@ class SkillSortFragment :
         // at once. In that case EventBus is never registered and the lateinit adapters stay unset.
         if (!manager.isLoading && manager.isInitialized) {
             EventBus.getDefault().register(this)
-            IconHelper.applyIcon(_b.addSubjectLabelButton, IconStyle.solid, IconType.circle_plus, null, "スキル条件を追加")
+            IconHelper.setIcon(_b.addSubjectLabelButton, IconStyle.solid, IconType.circle_plus, null, "スキル条件を追加")
             _b.addSubjectLabelButton.setOnClickListener { v ->
                 onAddSubjectClick(v)
             }
@@ -692,7 +692,7 @@ class SkillSortFragment :
         }
     }
 
-    override fun onSkillOptionSelected(item: OptionItem) {
+    override fun onSelectEvent(item: SelectEvent) {
         val option = item as? OptionListItem ?: return
         when (option.action) {
             OptionAction.finish -> onClickFinish()

@@ -285,6 +285,13 @@ public final class EffectSet implements Serializable {
      */
     private static final int DEFAULT_CODE = -98765;
 
+    /**
+     * Companion.create() for callers that name the class only.
+     */
+    public static EffectSet empty() {
+        return Companion.create();
+    }
+
     public static final int getDefaultCode() {
         return DEFAULT_CODE;
     }

@@ -338,7 +338,7 @@ public enum SkillOption implements IdProvider {
     /**
      * Looks up SkillOption values by code or by name.
      */
-    public static final class SkillOptionLookup implements EnumLookup {
+    public static final class SkillOptionLookup implements EnumLookup<SkillOption> {
         private SkillOptionLookup() {
         }
 

@@ -1,6 +1,6 @@
 package app.json;
 
-import app.json.ReflectionAccessFilter;
+import com.google.gson.ReflectionAccessFilter;
 
 import java.lang.reflect.AccessibleObject;
 import java.lang.reflect.Method;

@@ -134,9 +134,9 @@ public final class ElementAdapter extends RecyclerView.Adapter {
       private final CardBinding binding;
 
       public ElementViewHolder(View view, CardBinding bindings) {
+         super(view);
          m_2.e(view, "view");
          m_2.e(bindings, "bindings");
-         super(view);
          this.binding = bindings;
       }
 

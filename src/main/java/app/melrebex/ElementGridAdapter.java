@@ -19,8 +19,8 @@ public final class ElementGridAdapter extends BaseRecyclerAdapter {
    private List items;
 
    public ElementGridAdapter(Context context) {
-      m_2.e(context, "context");
       super(context);
+      m_2.e(context, "context");
       this.items = n_2.j();
    }
 

@@ -16,8 +16,8 @@ public final class ElementItem {
    private final int originalIndex;
 
    public ElementItem(String name, Map elementList, boolean locked, int originalIndex) {
-      m_2.e(elementList, "elementList");
       super();
+      m_2.e(elementList, "elementList");
       this.name = name;
       this.elementMap = elementList;
       this.locked = locked;

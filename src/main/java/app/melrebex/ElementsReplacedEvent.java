@@ -11,8 +11,8 @@ public final class ElementsReplacedEvent {
    private final List elements;
 
    public ElementsReplacedEvent(List replacedData) {
-      m_2.e(replacedData, "replacedData");
       super();
+      m_2.e(replacedData, "replacedData");
       this.elements = replacedData;
    }
 

@@ -82,7 +82,7 @@ public abstract class MonsterDataSource {
                 List<God> elementList = new ArrayList<>();
                 for (String typeColumn : typeColumns) {
                     // Types that resolve to null are skipped, so elementList holds 0 to 3 entries.
-                    God god = God.Companion.fromKeyName(ExtensionsKt.getStringOrNull(cursor, typeColumn));
+                    God god = God.companion.findByKeyName(ExtensionsKt.getStringOrNull(cursor, typeColumn));
                     if (god == null) continue;
                     elementList.add(god);
                 }

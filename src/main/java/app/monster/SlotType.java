@@ -99,7 +99,7 @@ public enum SlotType implements IdProvider {
                     // The part's position is used as the slot code: the first part is main, the
                     // second sub, the third third.
                     SlotType slotType = (SlotType) SlotType.companion.fromCode(index);
-                    Element fromValue = Element.Companion.fromValue(obj);
+                    Element fromValue = Element.Companion.parse(obj);
                     // A part is kept only when both its slot and its element resolve; a skipped
                     // part still advances the index, so later parts keep their positions.
                     if (slotType != null && fromValue != null) {
@@ -135,7 +135,7 @@ public enum SlotType implements IdProvider {
                     default:
                         throw new w4.k_2();
                 }
-                fromValue = Element.Companion.fromValue(stringOrNull);
+                fromValue = Element.Companion.parse(stringOrNull);
                 if (fromValue != null) {
                     linkedHashMap.put(slotType, fromValue);
                 }
@@ -160,7 +160,7 @@ public enum SlotType implements IdProvider {
                     default:
                         throw new w4.k_2();
                 }
-                Element fromValue = Element.Companion.fromValue(value);
+                Element fromValue = Element.Companion.parse(value);
                 if (fromValue != null) {
                     linkedHashMap.put(slotType, fromValue);
                 }

@@ -7,7 +7,7 @@ import java.util.concurrent.ThreadLocalRandom;
 
 public final class ThreadLocalRandomSource extends JavaRandomSource {
     @Override
-    public double nextDouble(double until) {
+    public double nextDouble3(double until) {
         return ThreadLocalRandom.current().nextDouble(until);
     }
 

@@ -15,8 +15,8 @@ public final class RouteException extends RuntimeException {
    private IOException lastConnectException;
 
    public RouteException(IOException firstConnectException) {
-      m_2.e(firstConnectException, "firstConnectException");
       super(firstConnectException);
+      m_2.e(firstConnectException, "firstConnectException");
       this.firstConnectException = firstConnectException;
       this.lastConnectException = firstConnectException;
    }

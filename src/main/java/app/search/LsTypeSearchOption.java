@@ -20,7 +20,7 @@ import app.effect.SkillEffect;
 
 import app.evolution.repo.SkillManager;
 
-import loader.SkillLoader;
+import app.loader.SkillLoader;
 
 import ui.select.SelectItem;
 
@@ -85,7 +85,7 @@ public final class LsTypeSearchOption implements SearchOption {
       if(skillSet == null) {
          SkillLoader loader = SkillManager.INSTANCE.getLoaderIfReady();
          if(loader != null) {
-            source = loader.load(null);
+            source = loader.getEffectSets(null);
             if(source == null) {
                source = CollectionUtils.emptyList();
             }

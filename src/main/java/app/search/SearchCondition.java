@@ -15,7 +15,6 @@ import app.listpicker.ValueListAdapter;
 import app.options.CountOption;
 import app.options.DropIntOption;
 import app.options.OptionItem;
-import app.options.SearchOptionType;
 import app.skill.logic.SelectState;
 
 import com.teltatec.damage2.CompareOperator;
@@ -28,7 +27,7 @@ import com.teltatec.damage2.ls.LsType;
 import effect.calc.OptionTotals;
 import effect.calc.OptionTotalsFactory;
 
-import loader.SkillLoader;
+import app.loader.SkillLoader;
 
 import recycler.CellItem;
 
@@ -207,7 +206,7 @@ public final class SearchCondition implements SearchOption {
         if (list != null) {
             skillEffects = list;
         } else {
-            SkillLoader skillLoader = SkillManager.INSTANCE.getLoader();
+            SkillLoader skillLoader = SkillManager.INSTANCE.getLoaderIfReady();
             if (skillLoader != null) {
                 skillEffects = skillLoader.getEffectSets(null);
                 if (skillEffects == null) {
@@ -278,7 +277,7 @@ public final class SearchCondition implements SearchOption {
                                 case enableSolvavikConditionMultiple: {
                                     Object found = null;
                                     for (Object item : (Iterable) searchOptionList) {
-                                        if (((OptionItem) item).getType() == SearchOptionType.multipleByDropJustIntValueOption) {
+                                        if (((OptionItem) item).getType() == app.options.SearchOption.multipleByDropJustIntValueOption) {
                                             found = item;
                                             break;
                                         }
@@ -397,7 +396,7 @@ public final class SearchCondition implements SearchOption {
                                 case MultipleCross: {
                                     Object found = null;
                                     for (Object item : (Iterable) searchOptionList) {
-                                        if (((OptionItem) item).getType() == SearchOptionType.multipleCrossOption) {
+                                        if (((OptionItem) item).getType() == app.options.SearchOption.multipleCrossOption) {
                                             found = item;
                                             break;
                                         }
@@ -416,7 +415,7 @@ public final class SearchCondition implements SearchOption {
                                 case MultipleSimple: {
                                     Object found = null;
                                     for (Object item : (Iterable) searchOptionList) {
-                                        if (((OptionItem) item).getType() == SearchOptionType.multipleSimpleCountOption) {
+                                        if (((OptionItem) item).getType() == app.options.SearchOption.multipleSimpleCountOption) {
                                             found = item;
                                             break;
                                         }

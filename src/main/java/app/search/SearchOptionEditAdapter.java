@@ -73,7 +73,7 @@ public final class SearchOptionEditAdapter extends BaseRecyclerAdapter {
       super.onDetachedFromRecyclerView(recyclerView);
       // The action is dispatched through the registry that every holder from this adapter was
       // given.
-      this.callbackRegistry.dispatch(new DetachAction());
+      this.callbackRegistry.dispatch(new ParentDetachedEvent());
    }
 
    public final void setEditDataList(List editDataList) {

@@ -27,10 +27,10 @@ public final class ConditionGroup implements Condition {
         final SelectParams selectParamaters,
         final List<MatchMode> andOrConditionList
     ) {
+        super();
         m_2.e(option, "option");
         m_2.e(selectParamaters, "selectParamaters");
         m_2.e(andOrConditionList, "andOrConditionList");
-        super();
         this.option = option;
         this.selectParams = selectParamaters;
         this.conditions = andOrConditionList;

@@ -13,8 +13,8 @@ public final class ModeCondition extends TextCondition {
     private MatchType mode;
 
     public ModeCondition(final SkillEffect valuesDataManager) {
-        m_2.e(valuesDataManager, "valuesDataManager");
         super(valuesDataManager);
+        m_2.e(valuesDataManager, "valuesDataManager");
         this.mode = MatchType.all;
     }
 

@@ -17,8 +17,8 @@ public class TextCondition implements Condition {
     private final SkillOption option;
 
     public TextCondition(final SkillEffect valuesDataManager) {
-        m_2.e(valuesDataManager, "valuesDataManager");
         super();
+        m_2.e(valuesDataManager, "valuesDataManager");
         // New conditions start with CompareOperator.greater and no text, so isEmpty stays true
         // until setText is called.
         this.comparison = CompareOperator.greater;

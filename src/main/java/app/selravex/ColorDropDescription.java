@@ -16,8 +16,8 @@ import kotlin.text.StringsKt;
  */
 public final class ColorDropDescription extends AbstractDescription {
     public ColorDropDescription(SkillEffect skillEffect) {
-        Intrinsics.checkNotNullParameter(skillEffect, "createItem");
         super(skillEffect);
+        Intrinsics.checkNotNullParameter(skillEffect, "createItem");
     }
 
     public String describe() {

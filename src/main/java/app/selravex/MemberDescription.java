@@ -24,9 +24,9 @@ public final class MemberDescription extends AbstractDescription {
     private final Context context;
 
     public MemberDescription(SkillEffect skillEffect, Context context2) {
+        super(skillEffect);
         Intrinsics.checkNotNullParameter(skillEffect, "createItem");
         Intrinsics.checkNotNullParameter(context2, "context");
-        super(skillEffect);
         this.context = context2;
     }
 

@@ -6,8 +6,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class MultiHeroDescription extends AbstractDescription {
     public MultiHeroDescription(SkillEffect skillEffect) {
-        Intrinsics.checkNotNullParameter(skillEffect, "createItem");
         super(skillEffect);
+        Intrinsics.checkNotNullParameter(skillEffect, "createItem");
     }
 
     public String describe() {

@@ -6,8 +6,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class MultiPlayDescription extends AbstractDescription {
     public MultiPlayDescription(SkillEffect skillEffect) {
-        Intrinsics.checkNotNullParameter(skillEffect, "createItem");
         super(skillEffect);
+        Intrinsics.checkNotNullParameter(skillEffect, "createItem");
     }
 
     public String describe() {

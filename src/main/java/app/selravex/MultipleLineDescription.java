@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class MultipleLineDescription extends AbstractDescription {
     public MultipleLineDescription(SkillEffect skillEffect) {
-        Intrinsics.checkNotNullParameter(skillEffect, "createItem");
         super(skillEffect);
+        Intrinsics.checkNotNullParameter(skillEffect, "createItem");
     }
 
     /**

@@ -20,7 +20,7 @@ import x4.n_2;
  */
 public final class EffectSet implements Serializable {
     private final PuzzleSkill type;
-    private List effects;
+    private List<SkillParameter> effects;
     private Integer turnCount;
 
     public EffectSet(PuzzleSkill type) {
@@ -113,7 +113,7 @@ public final class EffectSet implements Serializable {
         return copied;
     }
 
-    public final List copyEffects() {
+    public final List<SkillParameter> copyEffects() {
         return n_2.p0((Collection)this.effects);
     }
 
@@ -146,7 +146,7 @@ public final class EffectSet implements Serializable {
         return (SkillParameter)found;
     }
 
-    public final List getEffects() {
+    public final List<SkillParameter> getEffects() {
         return this.effects;
     }
 

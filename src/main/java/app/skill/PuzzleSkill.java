@@ -109,6 +109,7 @@ public enum PuzzleSkill implements CategorizedItem {
      */
     private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final Companion Companion = new Companion(null);
+    public static final Companion RESOLVER = Companion;
     /**
      * Returned as the picker level and, per the companion, used as the lookup key. Changing a
      * value changes which constant an existing code resolves to.
@@ -936,7 +937,7 @@ public enum PuzzleSkill implements CategorizedItem {
     }
 
     // Looks up skills by their numeric code.
-    public static final class Companion implements EnumLookup {
+    public static final class Companion implements EnumLookup<PuzzleSkill> {
         /**
          * Private so that only the enum's static field creates the single instance.
          */

@@ -22,9 +22,9 @@ public final class SkillChain {
     private final int baseLevel;
     private final int maxLevel;
     private final int levelStep;
-    private final List skillData;
+    private final List<EffectSet> skillData;
     private int chainIndex;
-    private List chainList;
+    private List<SkillChain> chainList;
     private Integer lockedTurns;
     private EvolutionStage position;
     private int cumulativeTurn;
@@ -55,7 +55,7 @@ public final class SkillChain {
     /**
      * An empty list until setChain has run.
      */
-    public final List getChainList() {
+    public final List<SkillChain> getChainList() {
         List chains = this.chainList;
         if (chains == null) {
             chains = n_2.j();
@@ -141,7 +141,7 @@ public final class SkillChain {
         return this.maxLevel;
     }
 
-    public final List getSkillData() {
+    public final List<EffectSet> getSkillData() {
         return this.skillData;
     }
 

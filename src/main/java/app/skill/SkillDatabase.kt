@@ -6,13 +6,12 @@ import app.common.appendSeparatorIfNotEmpty
 import app.common.getIntOrNull
 import app.common.getIntOrZero
 import app.common.getStringOrNull
-import app.common.logD
+import app.common.Utils.log as logD
 import app.common.toStringBuilder
 import app.database.Column
 import app.database.ColumnCursor
 import app.database.ColumnDef
 import app.database.ColumnType
-import app.database.Table
 import app.skill.data.SkillOption
 import app.skill.data.SkillParameter
 import com.teltatec.damage2.MonsterContentProvider
@@ -20,19 +19,45 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 
+// The columns below give no unique flag; no (tempSkillSave) passes it.
+private fun ColumnDef(name: String, type: ColumnType, defaultValue: String?) = ColumnDef(name, type, defaultValue, false)
+
 @Suppress("TableName", "ClassName", "EnumEntryName")
 abstract class SkillDatabase {
+    /**
+     * A Column whose name, type and default come from its ColumnDef; alias is "table.name" and
+     * columnName the bare name, as a cursor over a join reports it.
+     */
+    interface DefColumn : Column {
+        override fun getName(): String = columnDef.columnName
+        override fun getColumnType(): ColumnType = columnDef.columnType
+        override fun getDefaultValue(): String? = columnDef.defaultValue
+        override fun getAlias(): String = Column.DefaultImpls.getQualifiedName(this)
+        val columnName: String get() = getName()
+    }
+
+    /**
+     * What a table's companion knows: its name and columns, and the SELECT over them (null selects
+     * "*").
+     */
+    interface TableCompanion<T : Column> {
+        val tableName: String
+        val columns: Array<T>
+        fun getColumnName(column: T): String = column.name
+        fun getColumnsSql(list: List<T>?): String =
+            "SELECT " + (list?.joinToString(",") { it.name } ?: "*") + " FROM " + tableName
+    }
+
     abstract class SkillTypeTable {
-        enum class SkillTypeColumn : Column {
+        enum class SkillTypeColumn : DefColumn {
             id,
             s_id,
             type,
             randomId;
 
-            override val tableName: String get() = TABLE_NAME
+            override fun getTableName(): String = TABLE_NAME
 
-            override val columnDef: ColumnDef
-                get() = when (this) {
+            override fun getColumnDef(): ColumnDef = when (this) {
                     id -> ColumnDef("_id", ColumnType.primaryId, null)
                     s_id -> ColumnDef("s_id", ColumnType.integerNotNull, null)
                     type -> ColumnDef("type", ColumnType.integerNotNull, null)
@@ -46,24 +71,23 @@ abstract class SkillDatabase {
             }
         }
 
-        companion object SkillTypeColumnCompanion : Table.TableCompanion<SkillTypeColumn> {
+        companion object SkillTypeColumnCompanion : TableCompanion<SkillTypeColumn> {
             override val tableName: String get() = SkillTypeColumn.TABLE_NAME
             override val columns: Array<SkillTypeColumn> get() = SkillTypeColumn.values()
         }
     }
 
     abstract class SkillOptionTable {
-        enum class SkillOptionColumn : Column {
+        enum class SkillOptionColumn : DefColumn {
             id,
             s_id,
             t_id,
             op,
             value;
 
-            override val tableName: String get() = TABLE_NAME
+            override fun getTableName(): String = TABLE_NAME
 
-            override val columnDef: ColumnDef
-                get() = when (this) {
+            override fun getColumnDef(): ColumnDef = when (this) {
                     id -> ColumnDef("_id", ColumnType.primaryId, null)
                     s_id -> ColumnDef("s_id", ColumnType.integerNotNull, null)
                     t_id -> ColumnDef("t_id", ColumnType.integerNotNull, null)
@@ -76,21 +100,20 @@ abstract class SkillDatabase {
             }
         }
 
-        companion object SkillOptionColumnCompanion : Table.TableCompanion<SkillOptionColumn> {
+        companion object SkillOptionColumnCompanion : TableCompanion<SkillOptionColumn> {
             override val tableName: String get() = SkillOptionColumn.TABLE_NAME
             override val columns: Array<SkillOptionColumn> get() = SkillOptionColumn.values()
         }
     }
 
     abstract class SkillTable {
-        enum class SkillColumn : Column {
+        enum class SkillColumn : DefColumn {
             id,
             min, max;
 
-            override val tableName: String get() = TABLE_NAME
+            override fun getTableName(): String = TABLE_NAME
 
-            override val columnDef: ColumnDef
-                get() = when (this) {
+            override fun getColumnDef(): ColumnDef = when (this) {
                     id -> ColumnDef("_id", ColumnType.primaryId, null)
                     // min and max default to 1 when an insert omits them.
                     min -> ColumnDef("min", ColumnType.integerNotNull, "1")
@@ -102,20 +125,19 @@ abstract class SkillDatabase {
             }
         }
 
-        companion object SkillColumnCompanion : Table.TableCompanion<SkillColumn> {
+        companion object SkillColumnCompanion : TableCompanion<SkillColumn> {
             override val tableName: String get() = SkillColumn.TABLE_NAME
             override val columns: Array<SkillColumn> get() = SkillColumn.values()
         }
     }
 
     abstract class TempSkillSaveTable {
-        enum class TempSkillSaveColumn : Column {
+        enum class TempSkillSaveColumn : DefColumn {
             no, skillId, upable;
 
-            override val tableName: String get() = TABLE_NAME
+            override fun getTableName(): String = TABLE_NAME
 
-            override val columnDef: ColumnDef
-                get() = when (this) {
+            override fun getColumnDef(): ColumnDef = when (this) {
                     no -> ColumnDef("no", ColumnType.stringNotNull, null, true)
                     skillId -> ColumnDef("skillId", ColumnType.integerNotNull, null)
                     // upable defaults to 0, which loadTempSkills reads as true.
@@ -127,7 +149,7 @@ abstract class SkillDatabase {
             }
         }
 
-        companion object TempSkillSaveColumnCompanion : Table.TableCompanion<TempSkillSaveColumn> {
+        companion object TempSkillSaveColumnCompanion : TableCompanion<TempSkillSaveColumn> {
             override val tableName: String get() = TempSkillSaveColumn.TABLE_NAME
             override val columns: Array<TempSkillSaveColumn> get() = TempSkillSaveColumn.values()
         }
@@ -241,7 +263,7 @@ abstract class SkillDatabase {
             }
         }
 
-        suspend fun loadTempSkills(context: Context): Map<String, Rule> = withContext(Dispatchers.IO) {
+        suspend fun loadTempSkills(context: Context): MutableMap<String, Rule> = withContext(Dispatchers.IO) {
             val result: MutableMap<String, Rule> = mutableMapOf()
             val sql = TempSkillSaveTable.getColumnsSql(null)
             try {
@@ -314,7 +336,7 @@ abstract class SkillDatabase {
                 val effect = chain.skillData.firstOrNull() ?: continue
                 if (effect.type != PuzzleSkill.evolutionSkill) continue
                 val evolutionEffect = effect.findEffect(SkillOption.evolutionIdList) ?: continue
-                val evolutionIds = evolutionEffect.valueAsIntList ?: continue
+                val evolutionIds = evolutionEffect.valueAsIntList() ?: continue
 
                 val list: MutableList<SkillChain> = mutableListOf()
                 for (id in evolutionIds) {

@@ -12,9 +12,9 @@ import app.common.Utils
 import app.picker.PickerDialogFragment
 import app.picker.SelectionPresenterImpl
 import app.picklist.ListAction
-import app.picklist.ListItem
-import app.picklist.ListPickerFragment
-import app.picklist.ListPickerListener
+import select.SelectEvent as ListItem
+import select.SelectFragment as ListPickerFragment
+import select.SelectListener as ListPickerListener
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -63,7 +63,7 @@ class ManageFragment : Fragment(), SubjectEditView, ListPickerListener {
             // After recreation the child picker already exists and is reused; adding another would
             // stack a duplicate.
             val fg = childFragmentManager.findFragmentById(R.id.frame_list_with_frame) as? ListPickerFragment ?:
-                    ListPickerFragment.create(ListAction.values().toList()).also {
+                    ListPickerFragment.newInstance(ListAction.values().toList()).also {
                         childFragmentManager.beginTransaction()
                                 .replace(R.id.frame_list_with_frame, it)
                                 .commit()
@@ -85,7 +85,7 @@ class ManageFragment : Fragment(), SubjectEditView, ListPickerListener {
         return viewBinding.root
     }
 
-    override fun onItemSelected(item: ListItem) {
+    override fun onSelectEvent(item: ListItem) {
         // Items that are not a ListAction are ignored.
         when (item as? ListAction?:return) {
             ListAction.option -> onClickOption()

@@ -13,7 +13,7 @@ import x4.n_2;
 
 import app.effect.SkillOption;
 import app.dalbero.SearchEntry;
-import app.dalbero.SearchEntryFactory;
+import app.dalbero.SearchEntryFactoryHolder;
 import app.skilloption.SkillOptionProvider;
 
 import com.teltatec.damage2.ls.LsType;
@@ -40,7 +40,7 @@ public final class SubjectList implements Serializable {
       // The list is filled only when suitableOnly is set, with one entry per option the provider
       // returns. Null entries are skipped.
       for (SkillOption skillOption : (List<SkillOption>) SkillOptionProvider.Companion.optionsFor(this)) {
-        SearchEntry item = SearchEntryFactory.Companion.create(this, skillOption);
+        SearchEntry item = SearchEntryFactoryHolder.FACTORY.createSearchEntry(this, skillOption);
         if (item != null) {
           addItem(item);
           items.add(item);

@@ -16,7 +16,6 @@ import java.util.List;
 import app.common.ExtensionsKt;
 import app.effect.EffectSet;
 import app.options.OptionItemFactory;
-import app.options.OptionType;
 import app.search.PowerType;
 import app.search.SearchItem;
 import app.search.SearchOption;
@@ -72,12 +71,12 @@ public final class SubjectManager implements Serializable {
     this.whereClause = null;
     if (!this.isEmpty()) {
       List<EffectSet> filtered = n_2.j();
-      OptionType[] optionDefs = OptionType.values();
+      app.options.SearchOption[] optionDefs = app.options.SearchOption.values();
       ArrayList options;
       options = new ArrayList<>(optionDefs.length);
 
-      for (OptionType option : optionDefs) {
-        options.add(OptionItemFactory.Companion.create(context, option));
+      for (app.options.SearchOption option : optionDefs) {
+        options.add(OptionItemFactory.instance.create(context, option));
       }
 
       SolvavikCountCache eContext = MyApp.getInstance(context).appInitializer;

@@ -21,15 +21,15 @@ import com.teltatec.damage2.R;
 import java.util.List;
 
 import app.binding.HeaderListBinding;
-import app.command.Command;
-import app.command.CommandListener;
-import app.command.CommandPanelFragment;
-import app.command.EditCommand;
+import select.SelectEvent;
+import select.SelectListener;
+import select.SelectFragment;
+import select.SelectAction;
 import app.common.BaseViewBindingFragment;
 import app.evolution.repo.SkillManager;
-import app.icon.IconStyle;
-import app.icon.IconTextUtil;
-import app.icon.IconType;
+import icon.IconStyle;
+import icon.IconHelper;
+import icon.IconType;
 import app.loader.SkillLoader;
 import app.picker.PickerDialogFragment;
 import app.picker.ResultListener;
@@ -44,7 +44,7 @@ import x4.n_2;
  * Fragment for editing the conditions of one subject type.
  */
 public final class SubjectTypeFragment extends BaseViewBindingFragment implements SubjectTypeView,
-    CommandListener, ResultListener {
+    SelectListener, ResultListener {
   private SubjectPresenter presenter;
   private final String argKey;
 
@@ -128,13 +128,13 @@ public final class SubjectTypeFragment extends BaseViewBindingFragment implement
     // After recreation the child fragment manager restores the panel, so only its listener is set
     // again. A new panel is added only when none exists.
     Fragment candidate = getChildFragmentManager().findFragmentById(R.id.modifier_list_panel);
-    CommandPanelFragment panel = candidate instanceof CommandPanelFragment ? (CommandPanelFragment) candidate : null;
+    SelectFragment panel = candidate instanceof SelectFragment ? (SelectFragment) candidate : null;
     if (panel != null) {
       panel.setListener(this);
     } else {
-      List options = n_2.n0((Iterable) EditCommand.Companion.all());
+      List options = n_2.n0((Iterable) SelectAction.defaultActions());
 
-      CommandPanelFragment newPanel = CommandPanelFragment.Companion.newInstance(options);
+      SelectFragment newPanel = SelectFragment.newInstance(options);
 
       newPanel.setListener(this);
       getChildFragmentManager().beginTransaction().replace(R.id.modifier_list_panel, newPanel).commit();
@@ -143,7 +143,7 @@ public final class SubjectTypeFragment extends BaseViewBindingFragment implement
     AutoShrinkTextView addButton = binding.addSubjectLabelButton;
     Intrinsics.checkNotNullExpressionValue(addButton, "addSubjectLabelButton");
 
-    IconTextUtil.setIconText(addButton, IconStyle.solid, IconType.circle_plus, null, " LSタイプ毎の詳細条件追加");
+    IconHelper.setIcon(addButton, IconStyle.solid, IconType.circle_plus, null, " LSタイプ毎の詳細条件追加");
 
 
     binding.addSubjectLabelButton.setOnClickListener(view -> onAddClicked(this, view));
@@ -158,9 +158,9 @@ public final class SubjectTypeFragment extends BaseViewBindingFragment implement
   }
 
   @Override
-  public void onCommand(Command item) {
+  public void onSelectEvent(SelectEvent item) {
     Intrinsics.checkNotNullParameter(item, "item");
-    EditCommand command = item instanceof EditCommand ? (EditCommand) item : null;
+    SelectAction command = item instanceof SelectAction ? (SelectAction) item : null;
     if (command == null) {
       return;
     } else {

@@ -7,6 +7,11 @@ public interface MainViewModel {
 
     void reset();
 
+    /**
+     * Recomputes the damage panel after the party changed.
+     */
+    void refresh();
+
     List getList(boolean flag);
 
     /**

@@ -6,8 +6,7 @@ import app.monster.SlotType as AttributeSlot
 import app.badge.Badge
 import app.badge.BadgeKey
 import battle.solvavik.EffectFactory as BoostCalculatorFactory
-import calc.CalcSettings
-import app.zalvavio.DamageCalculator
+import app.zalvavio.MainViewModel as DamageCalculator
 import com.teltatec.damage2.SolvavikInfo
 import com.teltatec.damage2.SolvavikCountCache
 import com.teltatec.damage2.MainActivity
@@ -20,31 +19,31 @@ import com.teltatec.damage2.fragment.ptkakusei.PTSolvavikFragment
 import com.teltatec.damage2.ls.LsType as LsEffectType
 import app.skill.Attribute as ElementTypeCondition
 import app.common.Element
-import core.Helpers
+import app.common.appendSeparatorIfNotEmpty
 import app.common.SerializableItem as KakuseiEntry
 import core.MathUtils
 import app.common.ViewDelegate
-import damagelimit.DamageLimitSkill
-import elementchange.ElementChangeSkill
-import enemy.EnemySkill
+import app.damage.targets.TargetSetting as DamageLimitSkill
+import app.damage.targets.TargetSetting as ElementChangeSkill
+import app.effects.PositionSkillEffect as EnemySkill
 import app.effects.DamageAttribute as EnemySkillType
 import app.damage.EnemyPresenter
 import data.mobap.RecarnationType
-import format.ConditionFormatter
-import grant.KakuseiGrantSkill
+import app.skill2.TextEntry as KakuseiGrantSkill
 import hplimit.FloorItem
 import app.effect.PowerKind as BoostTarget
 import app.effect.EffectStore
 import app.effect.EvolutionType
 import app.effect.SkillOption
 import app.selrelor.SelrelorTable
-import monster.MonsterStat
+import app.selrelor.DamageCalculator.TargetStatus
 import app.selrelor.BattleScreen as PartyMonster
-import skill.ConditionalSkill
-import skill.EmptySkillItem
-import skill.EnemyEffectSkill
-import skill.EnhanceSkill
-import skill.IndividualEnhanceSkill
+import app.skill2.Combatant as ConditionalSkill
+import app.skill2.SkillDamage as EnemyEffectSkill
+import app.skill2.ConditionalEffect as EnhanceSkill
+import app.skill2.SkillEffect as IndividualEnhanceSkill
+import app.skill2.SkillSource
+import app.effect.SkillEffect as LsEffect
 import app.skill3.SkillItem
 import app.skill2.SkillUser as TargetedSkill
 import app.puzzle.CountType
@@ -153,13 +152,13 @@ class PartyPresenter(
         val friendValues = mutableListOf<Int>()
         getMonsters().forEach { mon ->
             listOf(true, false).forEach { isLeaderSide ->
-                if (mon.isLsFsPartySet() && !isLeaderSide) return@forEach
-                val data = mon.getData(isLeaderSide)
-                if (data.isSolvavikLocked) return@forEach
-                if (mon.isFriend() || !isLeaderSide) {
-                    friendValues.add(data.damageAmount)
+                if (mon.isReady() && !isLeaderSide) return@forEach
+                val data = mon.getMob(isLeaderSide)
+                if (data.isBlocked()) return@forEach
+                if ((mon.getPosition() == 5) || !isLeaderSide) {
+                    friendValues.add(data.rare)
                 } else {
-                    leaderValues.add(data.damageAmount)
+                    leaderValues.add(data.rare)
                 }
             }
         }
@@ -167,7 +166,7 @@ class PartyPresenter(
             val values = if (isLeaderSide) leaderValues else friendValues
             if (values.isEmpty()) return@forEach
             val distinctValues = mutableListOf<Int>()
-            values.forEach { Helpers.addDistinct(distinctValues, it) }
+            values.forEach { if (it !in distinctValues) distinctValues.add(it) }
             val value: Int? = if (values.size == 1) {
                 defaultFloor
             } else if (distinctValues.size != values.size) {
@@ -188,13 +187,13 @@ class PartyPresenter(
         cDmgAmountLs = 0
         getMonsters().forEach { mon ->
             listOf(true, false).forEach { isLeaderSide ->
-                if (mon.isLsFsPartySet() && !isLeaderSide) return@forEach
-                val data = mon.getData(isLeaderSide)
-                if (data.isSolvavikLocked) return@forEach
-                if (mon.isFriend() || !isLeaderSide) {
-                    cDmgAmountLs += data.damageAmount
+                if (mon.isReady() && !isLeaderSide) return@forEach
+                val data = mon.getMob(isLeaderSide)
+                if (data.isBlocked()) return@forEach
+                if ((mon.getPosition() == 5) || !isLeaderSide) {
+                    cDmgAmountLs += data.rare
                 } else {
-                    cDmgAmountFs += data.damageAmount
+                    cDmgAmountFs += data.rare
                 }
             }
         }
@@ -220,13 +219,13 @@ class PartyPresenter(
         // two awakenings at 20 each add 40.
         if (teamEnabled && fragment != null) {
             forbid += fragment.countOf(SolvavikInfo.封印, null) *
-                    appParams.getDouble(SolvavikCountCache.Param.kResistForbidSkillPercent)
+                    appParams.getDouble(SolvavikCountCache.StatKey.kResistForbidSkillPercent)
             poison += fragment.countOf(SolvavikInfo.毒耐性, null) *
-                    appParams.getDouble(SolvavikCountCache.Param.kResistPoisonPercent)
+                    appParams.getDouble(SolvavikCountCache.StatKey.kResistPoisonPercent)
             darkness += fragment.countOf(SolvavikInfo.暗闇耐性, null) *
-                    appParams.getDouble(SolvavikCountCache.Param.kResistDarknessPercent)
+                    appParams.getDouble(SolvavikCountCache.StatKey.kResistDarknessPercent)
             obstacle += fragment.countOf(SolvavikInfo.お邪魔耐性, null) *
-                    appParams.getDouble(SolvavikCountCache.Param.kResistObstaclePercent)
+                    appParams.getDouble(SolvavikCountCache.StatKey.kResistObstaclePercent)
         }
         view?.showForbidResistance(forbid.toInt())
         view?.showPoisonResistance(poison.toInt())
@@ -241,19 +240,19 @@ class PartyPresenter(
      * AddPuzzleTime 2, fixed 4 and 6 give 4. Without a fixed time they give 7 plus the extensions.
      */
     private fun operationTime(context: Context): Float {
-        var time = appParams.getDouble(SolvavikCountCache.Param.defaultOperationTime).toFloat()
+        var time = appParams.getDouble(SolvavikCountCache.StatKey.defaultOperationTime).toFloat()
         var fixedTime: Float? = null
         for (manager in getManagers()) {
-            if (manager.isRemoved()) continue
-            if (!(delegate?.isLeaderSkillEnabled(manager.isLeaderSkill()) ?: false)) continue
-            for (effect in manager.getData().getEffectList()) {
+            if (!manager.isLoaded()) continue
+            if (!(delegate?.isLeaderSkillEnabled(manager.isEnabled()) ?: false)) continue
+            for (effect in manager.getEffectSet().getItems() as List<LsEffect>) {
                 when (effect.getType()) {
                     LsEffectType.FixPuzzleTime -> {
-                        val value = effect.getFloat(SkillOption.Time)
+                        val value = effect.getFloatOrZero(SkillOption.Time)
                         val current = fixedTime
                         fixedTime = if (current != null) Math.min(current, value) else value
                     }
-                    LsEffectType.AddPuzzleTime -> time += effect.getFloat(SkillOption.Time)
+                    LsEffectType.AddPuzzleTime -> time += effect.getFloatOrZero(SkillOption.Time)
                     else -> {}
                 }
             }
@@ -264,11 +263,11 @@ class PartyPresenter(
         // extensions are left out then.
         if (delegate?.isTeamSolvavikEnabled() ?: false) {
             time += (controller?.countOf(SolvavikInfo.指, null) ?: 0).toFloat() *
-                    appParams.getDouble(SolvavikCountCache.Param.kFingerExtensionTime).toFloat()
+                    appParams.getDouble(SolvavikCountCache.StatKey.kFingerExtensionTime).toFloat()
             getMonsters().forEach { mon ->
-                val data = mon.getCurrentData()
-                if (!data.isLevelGauge && !data.isSolvavikLocked) {
-                    time += data.getExtensionTime(appParams)
+                val data = mon.getCurrent()
+                if (!data.isFixedNow() && !data.isBlocked()) {
+                    time += data.sumFloatValue(appParams)
                 }
             }
         }
@@ -282,7 +281,7 @@ class PartyPresenter(
      * and add to mHpPowerSum and mAttackPowerSum. A given state, as used for the table rows, only
      * returns the total. Positions are 1-based, so they index getMonsters() as position - 1.
      */
-    private fun calculateTotalHp(state: SelrelorTable.State?, activity: MainActivity): Long {
+    private fun calculateTotalHp(state: SelrelorTable.SelrelorState?, activity: MainActivity): Long {
         val mainSide = isMainSide()
         val isCurrent = state == null
         val currentState = state ?: activity.requestNowStatusState()
@@ -290,19 +289,19 @@ class PartyPresenter(
         var total = 0L
         for (data in leaderGroup.monsters) {
             val (rate, hpRate) = hpRates(data, leaderGroup.count, activity, currentState)
-            total += Math.round(data.getStatus(MonsterStat.Kind.hp, currentState) * rate).toLong()
+            total += Math.round(data.getStatusValue(TargetStatus.hp, currentState) * rate).toLong()
             if (!isCurrent) continue
-            getMonsters()[data.getPosition() - 1].setHpRate(hpRate)
+            data.hpRate = hpRate
         }
         for (data in friendGroup.monsters) {
             val (rate, hpRate) = hpRates(data, friendGroup.count, activity, currentState)
-            total += Math.round(data.getStatus(MonsterStat.Kind.hp, currentState) * rate).toLong()
+            total += Math.round(data.getStatusValue(TargetStatus.hp, currentState) * rate).toLong()
             if (!isCurrent) continue
-            val mon = getMonsters()[data.getPosition() - 1]
+            val mon = getMonsters().first { it.getNext(false) === data || it.getNext(true) === data }
             // Friend-group rates are written only for half-party monsters. A regular monster keeps
             // the rate from its leader-side data.
-            if (mon.isLsFsPartySet()) {
-                mon.setHpRate(hpRate)
+            if (mon.isReady()) {
+                data.hpRate = hpRate
             }
         }
         if (isCurrent) {
@@ -311,12 +310,12 @@ class PartyPresenter(
             val leaderCount = if (mainSide) leaderGroup.count else friendGroup.count
             val friendCount = if (mainSide) friendGroup.count else leaderGroup.count
             getMonsters().forEach { mon ->
-                val data = mon.getData(true)
-                mHpPowerSum += data.getStatus(MonsterStat.Kind.hp, currentState) * hpPower(data)
-                mAttackPowerSum += mon.getData(false).getStatus(MonsterStat.Kind.hp, currentState).toDouble()
+                val data = mon.getMob(true)
+                mHpPowerSum += data.getStatusValue(TargetStatus.hp, currentState) * hpPower(data)
+                mAttackPowerSum += mon.getMob(false).getStatusValue(TargetStatus.hp, currentState).toDouble()
                 mTotalHp = total
             }
-            val teamHpUpPower = appParams.getDouble(SolvavikCountCache.Param.kTeamHpUpPower)
+            val teamHpUpPower = appParams.getDouble(SolvavikCountCache.StatKey.kTeamHpUpPower)
             // Team HP multiplier is count × power + 1. Example: count 3 with power 0.05 multiplies
             // by 1.15.
             mHpPowerSum *= leaderCount * teamHpUpPower + 1.0
@@ -328,10 +327,10 @@ class PartyPresenter(
     private fun hasElement(element: Element): Boolean {
         val teamEnabled = isTeamEnabled
         for (mon in getMonsters()) {
-            val data = mon.getCurrentData()
-            if (!data.isSolvavikLocked && !data.isLevelGauge) {
+            val data = mon.getCurrent()
+            if (!data.isBlocked() && !data.isFixedNow()) {
                 for (slot in AttributeSlot.values()) {
-                    if (data.getElement(slot, teamEnabled) == element) {
+                    if (data.getElementCardFor(slot, teamEnabled, false, null) == element) {
                         return true
                     }
                 }
@@ -343,9 +342,9 @@ class PartyPresenter(
     private fun teamCureUpCount(): Int {
         var count = 0
         getMonsters().forEach { mon ->
-            val data = mon.getCurrentData()
-            if (data.isSolvavikLocked) return@forEach
-            count += data.getSolvavikNum(SolvavikInfo.チーム回復強化)
+            val data = mon.getCurrent()
+            if (data.isBlocked()) return@forEach
+            count += data.getEffectValue(SolvavikInfo.チーム回復強化, true, false)
         }
         return count
     }
@@ -356,32 +355,31 @@ class PartyPresenter(
      * flag, read from the main side's point of view, and the flag is inverted on the other side.
      * Each group's count is the sum of teamHpUpCount over its entries.
      */
-    private fun groupMonsters(state: SelrelorTable.State): Pair<MonsterGroup, MonsterGroup> {
+    private fun groupMonsters(state: SelrelorTable.SelrelorState): Pair<MonsterGroup, MonsterGroup> {
         var hasFriendSide = false
         for (mon in getMonsters()) {
-            if (!mon.isLsFsPartySet() && !mon.getData(false).isSolvavikLocked) {
+            if (!mon.isReady() && !mon.getMob(false).isBlocked()) {
                 hasFriendSide = true
                 break
             }
         }
         val leaderGroup = MonsterGroup()
         val friendGroup = MonsterGroup()
-        val statContext = MonsterData.StatContext(state.getFloor(), getCurrentBadge())
         // 左右どちらのグループに入れるかを受け取って追加する
         val addTo: (MonsterData, Boolean) -> Unit = { data, leaderSide ->
             val group = if (leaderSide) leaderGroup else friendGroup
             group.monsters.add(data)
-            group.count += data.teamHpUpCount(statContext, state)
+            group.count += data.getEffectValue(SolvavikInfo.チームHP強化, true, false)
         }
         for (mon in getMonsters()) {
             for (isLeaderSide in listOf(true, false)) {
-                if (mon.isLsFsPartySet() && !isLeaderSide) break
-                val data = mon.getDisplayData(isLeaderSide)
-                if (data.isSolvavikLocked) continue
+                if (mon.isReady() && !isLeaderSide) break
+                val data = mon.getNext(isLeaderSide)
+                if (data.isBlocked()) continue
                 var side = isLeaderSide
                 if (hasFriendSide) {
-                    if (mon.isLsFsPartySet()) {
-                        side = if (isMainSide()) mon.isLeader() else !mon.isLeader()
+                    if (mon.isReady()) {
+                        side = if (isMainSide()) (mon.getPosition() == 0) else !(mon.getPosition() == 0)
                     }
                 } else {
                     side = true
@@ -398,32 +396,32 @@ class PartyPresenter(
      * is 1-based, and index is 0-based.
      */
     private fun elementChangeFor(data: MonsterData): Element? {
-        val index = data.getPosition() - 1
+        val index = getMonsters().indexOfFirst { it.getNext(true) === data || it.getNext(false) === data }
         var element: Element? = null
         for (skill in activeElementChangeSkills()) {
-            var isLeaderSide = skill.isLeaderSide()
+            var isLeaderSide = skill.isLeader()
             // A skill that applies to both sides is resolved as a leader-side skill.
-            if (skill.appliesToBothSides()) {
+            if (skill.isGrouped()) {
                 isLeaderSide = true
             }
             // The skip needs all of these at once: owner at neither position 1 nor 6, data neither
             // leader nor friend member, and isASide equal to isLeaderSide.
-            if (skill.getOwnerPosition() != 1 && skill.getOwnerPosition() != 6 &&
-                !data.isLeaderMember() && !data.isFriendMember() && data.isASide() != !isLeaderSide
+            if (skill.getRank() != 1 && skill.getRank() != 6 &&
+                index != 0 && index != 5 && (getMonsters()[index].getNext(true) === data) != !isLeaderSide
             ) continue
             var hit = false
-            for (target in skill.getTargets()) {
+            for (target in skill.getFriends() as List<Target>) {
                 val resolved: Target = if (target == Target.own) {
                     // Own resolves to the owner's target slot, and the target is dropped when no
                     // slot exists for that index.
-                    Target.find(skill.getOwnerPosition() - 1) ?: continue
+                    Target.companion.findByValue(skill.getRank() - 1) ?: continue
                 } else {
                     target
                 }
                 when (resolved) {
                     Target.leader, Target.friend -> {}
                     Target.sub1, Target.sub2, Target.sub3, Target.sub4 -> {
-                        if (!isLeaderSide != data.isASide()) continue
+                        if (!isLeaderSide != (getMonsters()[index].getNext(true) === data)) continue
                     }
                     else -> continue
                 }
@@ -433,18 +431,18 @@ class PartyPresenter(
                         // compare. Target.leader is checked against Target.friend's index, unless
                         // the raw target was own.
                         val position = if (isLeaderSide && target != Target.own) {
-                            (if (resolved == Target.leader) Target.friend else Target.leader).getIndex()
+                            (if (resolved == Target.leader) Target.friend else Target.leader).getLevel()
                         } else {
-                            resolved.getIndex()
+                            resolved.getLevel()
                         }
                         index == position
                     }
-                    Target.sub1, Target.sub2, Target.sub3, Target.sub4 -> index == resolved.getIndex()
-                    Target.own -> skill.getOwnerPosition() == data.getPosition()
+                    Target.sub1, Target.sub2, Target.sub3, Target.sub4 -> index == resolved.getLevel()
+                    Target.own -> skill.getRank() == index + 1
                     else -> continue
                 }
                 if (hit) {
-                    element = skill.getElement()
+                    element = skill.getElementPosition()
                 }
             }
         }
@@ -466,15 +464,15 @@ class PartyPresenter(
         val leaderEnabled = delegate.isLeaderSkillEnabled(true)
         val friendEnabled = delegate.isLeaderSkillEnabled(false)
         val calculator = BoostCalculatorFactory().create(
-            getManagers()[0], getManagers()[1], CalcSettings.current.getValue().toFloat(), solvavikList, activity
+            getManagers()[0], getManagers()[1], Float.MAX_VALUE, solvavikList, activity
         )
         if (leaderEnabled || friendEnabled) {
-            calculator.apply(BoostTarget.Cure, data, null)
+            calculator.compute(BoostTarget.Cure, data, null)
         }
-        val baseRate = calculator.getRate()
-        val rate = calculator.getRate() * curePower(data, solvavikList).toFloat()
+        val baseRate = calculator.getMultiplier()
+        val rate = calculator.getMultiplier() * curePower(data, solvavikList).toFloat()
         val teamRate = if (delegate.isTeamSolvavikEnabled() && teamCureCount > 0) {
-            rate * (appParams.getDouble(SolvavikCountCache.Param.kTeamCureUpPower).toFloat() * teamCureCount + 1.0f)
+            rate * (appParams.getDouble(SolvavikCountCache.StatKey.kTeamCureUpPower).toFloat() * teamCureCount + 1.0f)
         } else {
             rate
         }
@@ -489,11 +487,11 @@ class PartyPresenter(
     ): Int {
         var count = 0
         getMonsters().forEach { mon ->
-            val data = mon.getData(isLeaderSide)
-            if (data.isSolvavikLocked) return@forEach
+            val data = mon.getMob(isLeaderSide)
+            if (data.isBlocked()) return@forEach
             val isActive = positions?.contains(mon.getPosition()) ?: false
             // Level-gauge data counts only when its position is listed.
-            if (data.isLevelGauge && !isActive) return@forEach
+            if (data.isFixedNow() && !isActive) return@forEach
             count += countElementAndType(data, conditions, allCount)
         }
         return count
@@ -508,23 +506,23 @@ class PartyPresenter(
         data: MonsterData,
         teamHpCount: Int,
         activity: MainActivity,
-        state: SelrelorTable.State
+        state: SelrelorTable.SelrelorState
     ): Pair<Float, Float> {
         val delegate = delegate ?: return Pair(1.0f, 1.0f)
         val leaderEnabled = delegate.isLeaderSkillEnabled(true)
         val friendEnabled = delegate.isLeaderSkillEnabled(false)
         val calculator = BoostCalculatorFactory().create(
-            getManagers()[0], getManagers()[1], CalcSettings.current.getValue().toFloat(), emptyList(), activity
+            getManagers()[0], getManagers()[1], Float.MAX_VALUE, emptyList(), activity
         )
-        calculator.setState(state)
+        calculator.setSource(state)
         if (leaderEnabled || friendEnabled) {
-            calculator.apply(BoostTarget.Hp, data, null)
+            calculator.compute(BoostTarget.Hp, data, null)
         }
-        val rate = calculator.getRate()
-        val baseRate = calculator.getRate()
+        val rate = calculator.getMultiplier()
+        val baseRate = calculator.getMultiplier()
         val powered = rate * hpPower(data).toFloat()
         val teamRate = if (teamHpCount > 0) {
-            powered * (appParams.getDouble(SolvavikCountCache.Param.kTeamHpUpPower).toFloat() * teamHpCount + 1.0f)
+            powered * (appParams.getDouble(SolvavikCountCache.StatKey.kTeamHpUpPower).toFloat() * teamHpCount + 1.0f)
         } else {
             powered
         }
@@ -536,11 +534,11 @@ class PartyPresenter(
      * leader.
      */
     override fun getFriendMonster(): PartyMonster {
-        return getMonsters().first { it.isFriend() }
+        return getMonsters().first { it.getPosition() == 5 }
     }
 
     fun activeElementChangeSkills(): List<ElementChangeSkill> {
-        return individualAbilities.filter { it.getTargets().isNotEmpty() }
+        return individualAbilities.filter { it.getFriends().isNotEmpty() }
     }
 
     override fun setPtAbc(abc: PtTeam) {
@@ -565,12 +563,12 @@ class PartyPresenter(
         val friendSkills = mutableListOf<ElementChangeSkill>()
         getMonsters().forEach { mon ->
             listOf(true, false).forEach { isLeaderSide ->
-                if (mon.isLsFsPartySet() && !isLeaderSide) return@forEach
-                val data = mon.getDisplayData(isLeaderSide)
-                if (data.isSolvavikLocked) return@forEach
-                val skills = data.getElementChangeSkills() ?: return@forEach
+                if (mon.isReady() && !isLeaderSide) return@forEach
+                val data = mon.getNext(isLeaderSide)
+                if (data.isBlocked()) return@forEach
+                val skills = (data.getCustomEffects() as List<ElementChangeSkill>?)?.filter { it.getElementPosition() != null } ?: return@forEach
                 skills.forEach eachSkill@{ skill ->
-                    val targets = skill.getAllTargets()
+                    val targets = skill.getChildren()
                     if (isLeaderSide) {
                         if (targets.isNotEmpty()) {
                             individualAbilities.add(skill)
@@ -598,9 +596,9 @@ class PartyPresenter(
         var isHit = false
         getMonsters().forEach { mon ->
             listOf(true, false).forEach { isLeaderSide ->
-                if (mon.isLsFsPartySet() && !isLeaderSide) return@forEach
-                val data = mon.getDisplayData(isLeaderSide)
-                if (data.isSolvavikLocked || !mon.applyElementChange(isLeaderSide, elementChangeFor(data))) return@forEach
+                if (mon.isReady() && !isLeaderSide) return@forEach
+                val data = mon.getNext(isLeaderSide)
+                if (data.isBlocked() || !applyElementChange(data, elementChangeFor(data))) return@forEach
                 isHit = true
             }
         }
@@ -616,9 +614,9 @@ class PartyPresenter(
     fun updateSolvavikGrantSkills() {
         chainSkills.clear()
         getMonsters().forEach { mon ->
-            val data = mon.getCurrentData()
-            if (data.isSolvavikLocked) return@forEach
-            val skill = data.getSolvavikGrantSkill() ?: return@forEach
+            val data = mon.getCurrent()
+            if (data.isBlocked()) return@forEach
+            val skill = data.getIconEffects()?.firstOrNull { it is KakuseiGrantSkill } as KakuseiGrantSkill? ?: return@forEach
             chainSkills.add(skill)
         }
         updateSolvavikGrantView()
@@ -635,15 +633,16 @@ class PartyPresenter(
      */
     fun updateSkills() {
         getSelectedSkills().clear()
-        getSelectedSkills().add(EmptySkillItem())
+        // Position 0 marks the placeholder, see getSelectedSkill.
+        getSelectedSkills().add(SkillItem(app.skill.EffectSet(app.skill.PuzzleSkill.dropConversion), 0, false, "", ""))
         val abc = getPtAbc()
         val friendSkills = mutableListOf<SkillItem>()
         getMonsters().forEach { mon ->
             listOf(true, false).forEach eachSide@{ isLeaderSide ->
-                if (mon.isLsFsPartySet() && !isLeaderSide) return@eachSide
-                val data = mon.getDisplayData(isLeaderSide)
-                if (!data.isSolvavikLocked && !data.isLevelGauge) {
-                    val list = data.getSkillItems() ?: return@eachSide
+                if (mon.isReady() && !isLeaderSide) return@eachSide
+                val data = mon.getNext(isLeaderSide)
+                if (!data.isBlocked() && !data.isFixedNow()) {
+                    val list = data.getKindList() as List<SkillItem>? ?: return@eachSide
                     list.forEach { skill ->
                         if (isLeaderSide) {
                             getSelectedSkills().add(skill)
@@ -657,14 +656,14 @@ class PartyPresenter(
         friendSkills.forEach { getSelectedSkills().add(it) }
 
         // 3人マルチ時は他の2パターンのスキルも追加
-        var next: PtTeam? = abc.next(PtMode.multi3)
+        var next: PtTeam? = abc.nextInMode(PtMode.multi3)
         for (i in 0 until 2) {
             getMonsters().forEach { mon ->
-                val multiData = mon.getCurrentData().multiParty.find(next)
-                if (multiData == null || multiData.isDisabled()) return@forEach
-                multiData.getSkillItems().forEach { getSelectedSkills().add(it) }
+                val multiData = if (next == PtTeam.B) mon.getNext(false) else null
+                if (multiData == null || multiData.isBlocked()) return@forEach
+                (multiData.getKindList() as List<SkillItem>?)?.forEach { getSelectedSkills().add(it) }
             }
-            next = next?.next(PtMode.multi3)
+            next = next?.nextInMode(PtMode.multi3)
         }
 
         view?.showSkills(getSelectedSkills(), 0)
@@ -687,10 +686,10 @@ class PartyPresenter(
         val lsList = mutableListOf<EnemyEffectSkill>()
         getMonsters().forEach { mon ->
             listOf(true, false).forEach { isLeaderSide ->
-                if (mon.isLsFsPartySet() && !isLeaderSide) return@forEach
-                val data = mon.getDisplayData(isLeaderSide)
-                if (data.isSolvavikLocked) return@forEach
-                val skills = data.getEnemyEffectSkills() ?: return@forEach
+                if (mon.isReady() && !isLeaderSide) return@forEach
+                val data = mon.getNext(isLeaderSide)
+                if (data.isBlocked()) return@forEach
+                val skills = data.getSpecialEffects() as List<EnemyEffectSkill>? ?: return@forEach
                 skills.forEach {
                     if (isLeaderSide) {
                         friendList.add(it)
@@ -702,13 +701,13 @@ class PartyPresenter(
         }
         lsList.forEach { friendList.add(it) }
 
-        var next: PtTeam? = getPtAbc().next(PtMode.multi3)
+        var next: PtTeam? = getPtAbc().nextInMode(PtMode.multi3)
         for (i in 0 until 2) {
             getMonsters().forEach { mon ->
-                val multiData = mon.getCurrentData().multiParty.find(next) ?: return@forEach
-                multiData.getEnemyEffectSkills().forEach { friendList.add(it) }
+                val multiData = (if (next == PtTeam.B) mon.getNext(false) else null) ?: return@forEach
+                (multiData.getSpecialEffects() as List<EnemyEffectSkill>?)?.forEach { friendList.add(it) }
             }
-            next = next?.next(PtMode.multi3)
+            next = next?.nextInMode(PtMode.multi3)
         }
 
         view?.showEnemyEffectSkills()
@@ -721,15 +720,15 @@ class PartyPresenter(
      * excludes all of them.
      */
     override fun countSolvavik(isLeaderSide: Boolean, solvavik: SolvavikInfo, positions: List<Int>?): Int {
-        val minusPair = solvavik.getMinusPair()
-        val includeMinus = if (minusPair != null) appParams.getBoolean(SolvavikCountCache.Param.juwelMinusCount) else false
+        val minusPair = solvavik.getMinusSkillPair()
+        val includeMinus = if (minusPair != null) appParams.getBoolean(SolvavikCountCache.StatKey.juwelMinusCount) else false
         var count = 0
         getMonsters().forEach { mon ->
-            val data = mon.getData(isLeaderSide)
-            if (data.isSolvavikLocked) return@forEach
+            val data = mon.getMob(isLeaderSide)
+            if (data.isBlocked()) return@forEach
             val isActive = positions?.contains(mon.getPosition()) ?: false
-            if (data.isLevelGauge && !isActive) return@forEach
-            count += data.countSolvavik(solvavik, includeMinus, true)
+            if (data.isFixedNow() && !isActive) return@forEach
+            count += data.getEffectValue(solvavik, includeMinus, true)
         }
         return if (count >= 0) count else 0
     }
@@ -747,16 +746,16 @@ class PartyPresenter(
     }
 
     override fun updateCure(zalvaVio: MainActivity, dc: DamageCalculator) {
-        val solvavikList = dc.getEnabledSolvavikList(false)
+        val solvavikList = dc.getList(false) as List<KakuseiEntry>
         val state = zalvaVio.requestNowStatusState()
         val teamCureCount = teamCureUpCount()
         var cureAmount = 0.0f
         getMonsters().forEach { mon ->
-            val data = mon.getCurrentData()
-            if (data.isSolvavikLocked) return@forEach
+            val data = mon.getCurrent()
+            if (data.isBlocked()) return@forEach
             val (rate, baseRate) = cureRates(zalvaVio, data, teamCureCount, solvavikList)
-            cureAmount += data.getStatus(MonsterStat.Kind.cure, state) * rate
-            mon.setCureRate(baseRate)
+            cureAmount += data.getStatusValue(TargetStatus.cure, state) * rate
+            data.cureRate = baseRate
         }
         view?.showCure(Math.round(cureAmount))
     }
@@ -781,18 +780,18 @@ class PartyPresenter(
             hpLimitItems.add(FloorItem(hp))
         }
         getManagers().forEach effect@{ manager ->
-            if (manager.isRemoved()) return@effect
-            manager.getEffects(LsEffectType.HpLimit).forEach skill@{ skill ->
-                val levels = skill.getIntList(SkillOption.IntCondition) ?: return@skill
-                val attacks = skill.getFloatList(SkillOption.AttackPower)
-                val cures = skill.getFloatList(SkillOption.CurePower)
+            if (!manager.isLoaded()) return@effect
+            (manager.filterByType(LsEffectType.HpLimit) as List<LsEffect>).forEach skill@{ skill ->
+                val levels = skill.getValues(SkillOption.IntCondition) as List<Int>? ?: return@skill
+                val attacks = skill.getStringList(SkillOption.AttackPower)
+                val cures = skill.getStringList(SkillOption.CurePower)
                 // A skill is skipped when it has neither attack nor cure list, or when either
                 // list's length differs from the levels list.
                 if (attacks == null && cures == null ||
                     attacks != null && attacks.size != levels.size ||
                     cures != null && cures.size != levels.size
                 ) return@skill
-                val isOver = skill.getFlag(SkillOption.Over)
+                val isOver = skill.hasOptionValue(SkillOption.Over)
                 val count = levels.size
                 for (i in 0 until count) {
                     val hp: Int = levels[i]
@@ -802,7 +801,7 @@ class PartyPresenter(
                     if (hp != 100 || !levels.contains(99)) {
                         title.append(if (isOver) "↑" else "↓")
                     }
-                    title.append(if (manager.isLeaderSkill()) "L:" else "F:")
+                    title.append(if (manager.isEnabled()) "L:" else "F:")
                     var hasAttack = false
                     if (attacks != null) {
                         title.append("${attacks[i]}倍")
@@ -820,10 +819,10 @@ class PartyPresenter(
                     // placed by the sort below.
                     val floor: FloorItem? = hpLimitItems.filter { it.getHp() == hp }.firstOrNull()
                     if (floor != null) {
-                        if (manager.isLeaderSkill()) floor.setLsText(title.toString()) else floor.setFsText(title.toString())
+                        if (manager.isEnabled()) floor.setLsText(title.toString()) else floor.setFsText(title.toString())
                     } else {
                         val newFloor = FloorItem(hp)
-                        if (manager.isLeaderSkill()) newFloor.setLsText(title.toString()) else newFloor.setFsText(title.toString())
+                        if (manager.isEnabled()) newFloor.setLsText(title.toString()) else newFloor.setFsText(title.toString())
                         hpLimitItems.add(newFloor)
                     }
                 }
@@ -869,7 +868,7 @@ class PartyPresenter(
     }
 
     override fun activeIndividualEnhanceSkills(): List<IndividualEnhanceSkill> {
-        return juwelAbilities.filter { it.getTargets().isNotEmpty() }
+        return juwelAbilities.filter { it.getFriends().isNotEmpty() }
     }
 
     fun updateElementChangeView() {
@@ -891,14 +890,14 @@ class PartyPresenter(
     override fun isAllEvolution(isLeaderSide: Boolean, evolutionType: EvolutionType): Boolean {
         var result = false
         for (mon in getMonsters()) {
-            if (mon.isLsFsPartySet()) continue
-            val data = mon.getData(isLeaderSide)
-            if (!data.isSolvavikLocked && !data.isLevelGauge) {
+            if (mon.isReady()) continue
+            val data = mon.getMob(isLeaderSide)
+            if (!data.isBlocked() && !data.isFixedNow()) {
                 when (evolutionType) {
-                    EvolutionType.dot -> result = data.getEvolution() == RecarnationType.dot
+                    EvolutionType.dot -> result = data.getMobapState() == RecarnationType.dot
                     EvolutionType.recarnationSuperRecarnation -> result =
-                        data.getEvolution() == RecarnationType.recarnation ||
-                                data.getEvolution() == RecarnationType.superRecarnation
+                        data.getMobapState() == RecarnationType.recarnation ||
+                                data.getMobapState() == RecarnationType.superRecarnation
                     else -> {}
                 }
                 if (!result) return false
@@ -920,7 +919,7 @@ class PartyPresenter(
     }
 
     override fun getLeaderMonster(): PartyMonster {
-        return getMonsters().first { it.isLeader() }
+        return getMonsters().first { it.getPosition() == 0 }
     }
 
     override fun getDamageLimitSkills(): List<DamageLimitSkill> {
@@ -928,7 +927,7 @@ class PartyPresenter(
     }
 
     override fun activeDamageLimitSkills(): List<DamageLimitSkill> {
-        return damageLimitAbilities.filter { it.getTargets().isNotEmpty() }
+        return damageLimitAbilities.filter { it.getFriends().isNotEmpty() }
     }
 
     override fun getIndividualEnhanceSkills(): List<IndividualEnhanceSkill> {
@@ -963,14 +962,14 @@ class PartyPresenter(
      * Long total is narrowed to Int.
      */
     override fun createSelrelorTable(zalvaVio: MainActivity, enemyPresenter: EnemyPresenter): SelrelorTable {
-        val floor = enemyPresenter.getFloor()
+        val floor = enemyPresenter.getFloorIndex()
         val floors = listOf(
-            appParams.getInt(SolvavikCountCache.Param.kSelrelorFirstPowerNeedFloor),
-            appParams.getInt(SolvavikCountCache.Param.kSelrelorSecondPowerNeedFloor)
+            appParams.getInt(SolvavikCountCache.StatKey.kSelrelorFirstPowerNeedFloor),
+            appParams.getInt(SolvavikCountCache.StatKey.kSelrelorSecondPowerNeedFloor)
         )
         val table = SelrelorTable(0, floors, floors, floor, 1, 1)
-        table.getStates().forEach { state ->
-            table.setHp(state, calculateTotalHp(state, zalvaVio).toInt())
+        table.listStates().forEach { state ->
+            table.setLevel(state, calculateTotalHp(state, zalvaVio).toInt())
         }
         return table
     }
@@ -988,31 +987,31 @@ class PartyPresenter(
         val friendIndividuals = mutableListOf<IndividualEnhanceSkill>()
         getMonsters().forEach { mon ->
             listOf(true, false).forEach { isLeaderSide ->
-                if (mon.isLsFsPartySet() && !isLeaderSide) return@forEach
-                val data = mon.getDisplayData(isLeaderSide)
-                if (data.isSolvavikLocked) return@forEach
+                if (mon.isReady() && !isLeaderSide) return@forEach
+                val data = mon.getNext(isLeaderSide)
+                if (data.isBlocked()) return@forEach
                 val list = mutableListOf<ConditionalSkill>()
-                data.getEnhanceSkills()?.let { list.addAll(it) }
-                data.getIndividualEnhanceSkills()?.let { list.addAll(it) }
+                (SkillSource.Instance.getEnhanceSkills(data, abc) as List<ConditionalSkill>?)?.let { list.addAll(it) }
+                (SkillSource.Instance.getIndividualSkills(data, abc) as List<ConditionalSkill>?)?.let { list.addAll(it) }
                 if (list.isEmpty()) return@forEach
                 // The label number is getPosition() + 1. Example: multi3 team B at position 2
                 // gives "(B3:" + name.
                 val number = mon.getPosition() + 1
                 val charaName = "(" + (
                         if (isThird) abc.name + number
-                        else if (mon.isLeader()) "L"
-                        else if (mon.isFriend()) "F"
-                        else (if (data.isASide()) "A" else "B") + number
+                        else if ((mon.getPosition() == 0)) "L"
+                        else if ((mon.getPosition() == 5)) "F"
+                        else (if (mon.getNext(true) === data) "A" else "B") + number
                         ) + ":" + data.monsterName
                 // 2人マルチで片側のみの場合はA/Bどちらで使用するかを表示する
-                val isHalf = mon.isLsFsPartySet() && getPtMode() == PtMode.multi2
+                val isHalf = mon.isReady() && getPtMode() == PtMode.multi2
                 list.forEach eachSkill@{ effect ->
-                    if (!isHalf && effect.isBSide()) return@eachSkill
+                    if (!isHalf && effect.isHidden()) return@eachSkill
                     // From right-side data, individual enhances are kept only if they target the
                     // leader or the friend.
                     if (!isLeaderSide && effect is IndividualEnhanceSkill) {
                         var isNotTarget = true
-                        effect.getAllTargets().forEach { t ->
+                        effect.getPositions().forEach { t ->
                             if (t == Target.leader || t == Target.friend) {
                                 isNotTarget = false
                             }
@@ -1021,19 +1020,19 @@ class PartyPresenter(
                     }
 
                     val cd = StringBuilder("")
-                    if (effect.isBeforeTransform()) cd.append("(変身前)")
+                    if (effect.isHidden()) cd.append("(変身前)")
                     cd.append(charaName)
-                    if (effect.isAssist()) cd.append("のアシスト")
+                    if (effect.isDefeated()) cd.append("のアシスト")
                     cd.append(")")
 
                     when (effect.getType()) {
                         JewelMode.juwel, JewelMode.elementAndType -> {
                             // Friend-side and B-side effects count against the right-side data.
-                            var isLeaderData = !effect.isFriendSide()
-                            if (effect.isBSide()) isLeaderData = false
+                            var isLeaderData = !!effect.isBoss()
+                            if (effect.isHidden()) isLeaderData = false
                             val count = when (effect.getType()) {
                                 JewelMode.juwel -> {
-                                    val solvavikList = effect.getSolvavikList()
+                                    val solvavikList = effect.getSkills() as List<SolvavikInfo>?
                                     var sum = 0
                                     solvavikList?.forEach { solvavik ->
                                         sum += countSolvavik(isLeaderData, solvavik, listOf(mon.getPosition()))
@@ -1041,9 +1040,9 @@ class PartyPresenter(
                                     sum
                                 }
                                 JewelMode.elementAndType -> {
-                                    val conditions = effect.getElementTypes()
+                                    val conditions = effect.getEffects() as List<ElementTypeCondition>?
                                     if (conditions != null) {
-                                        val countType = effect.getCountType() ?: CountType.allCount
+                                        val countType = effect.getTraitType() ?: CountType.allCount
                                         val isAll = countType == CountType.allCount
                                         countElementAndTypes(isLeaderData, conditions, listOf(mon.getPosition()), isAll)
                                     } else {
@@ -1052,26 +1051,26 @@ class PartyPresenter(
                                 }
                                 else -> 0
                             }
-                            effect.setCount(count)
+                            effect.setLevel(count)
 
                             val c2 = StringBuilder("")
                             if (effect.getConditions().isEmpty()) {
                                 if (effect is IndividualEnhanceSkill) {
-                                    c2.append(ConditionFormatter.describe(effect.getTargetKind()))
+                                    c2.append(effect.getPositions().joinToString("・") { (it as Target).getDescription() })
                                 } else {
                                     c2.append("無条件")
                                 }
                             } else {
-                                effect.getConditions().forEach { condition ->
-                                    Helpers.appendSeparator(c2)
-                                    c2.append(condition.getLabel())
+                                (effect.getConditions() as List<ElementTypeCondition>).forEach { condition ->
+                                    c2.appendSeparatorIfNotEmpty()
+                                    c2.append(condition.getText())
                                 }
                             }
 
                             val description = StringBuilder(c2.toString())
-                            description.append(" ${effect.getPower(true)}倍")
+                            description.append(" ${effect.getMultiplier(true)}倍")
                             if (isHalf) {
-                                description.append("(${if (!effect.isBSide()) "A" else "B"}で使用時)")
+                                description.append("(${if (!effect.isHidden()) "A" else "B"}で使用時)")
                             }
                             effect.setDescription(description.append("\n" + cd).toString())
                             // Juwel mode also gets a 1.0× text for display while awakenings are
@@ -1080,30 +1079,30 @@ class PartyPresenter(
                                 val disabledDescription = StringBuilder(c2.toString()).append(" 1.0倍")
                                     .append(
                                         if (isHalf) {
-                                            "(${if (!effect.isBSide()) "A" else "B"}で使用時/覚醒無効中)"
+                                            "(${if (!effect.isHidden()) "A" else "B"}で使用時/覚醒無効中)"
                                         } else {
                                             "(覚醒無効中)"
                                         }
                                     )
                                     .append("\n" + cd)
-                                effect.setDisabledDescription(disabledDescription.toString())
+                                effect.setText(disabledDescription.toString())
                             }
                         }
                         JewelMode.normal -> {
                             val description = StringBuilder("")
                             if (effect.getConditions().isEmpty()) {
                                 description.append(
-                                    if (effect is IndividualEnhanceSkill) ConditionFormatter.describe(effect.getTargetKind()) else "無条件"
+                                    if (effect is IndividualEnhanceSkill) effect.getPositions().joinToString("・") { (it as Target).getDescription() } else "無条件"
                                 )
                             } else {
-                                effect.getConditions().forEach { condition ->
-                                    Helpers.appendSeparator(description)
-                                    description.append(condition.getLabel())
+                                (effect.getConditions() as List<ElementTypeCondition>).forEach { condition ->
+                                    description.appendSeparatorIfNotEmpty()
+                                    description.append(condition.getText())
                                 }
                             }
-                            description.append(" ${effect.getPower(true)}倍")
+                            description.append(" ${effect.getMultiplier(true)}倍")
                             if (effect is IndividualEnhanceSkill && isHalf) {
-                                description.append("(${if (!effect.isBSide()) "A" else "B"}で使用時)")
+                                description.append("(${if (!effect.isHidden()) "A" else "B"}で使用時)")
                             }
                             effect.setDescription(description.append("\n" + cd).toString())
                         }
@@ -1128,14 +1127,14 @@ class PartyPresenter(
         friendEnhances.forEach { enhanceAbilities.add(it) }
         friendIndividuals.forEach { juwelAbilities.add(it) }
 
-        var next: PtTeam? = abc.next(PtMode.multi3)
+        var next: PtTeam? = abc.nextInMode(PtMode.multi3)
         for (i in 0 until 2) {
             getMonsters().forEach { mon ->
-                val multiData = mon.getCurrentData().multiParty.find(next)
-                if (multiData == null || multiData.isDisabled()) return@forEach
-                multiData.getEnhanceSkills().forEach { enhanceAbilities.add(it) }
+                val multiData = if (next == PtTeam.B) mon.getNext(false) else null
+                if (multiData == null || multiData.isBlocked()) return@forEach
+                (SkillSource.Instance.getEnhanceSkills(multiData, next) as List<EnhanceSkill>?)?.forEach { enhanceAbilities.add(it) }
             }
-            next = next?.next(PtMode.multi3)
+            next = next?.nextInMode(PtMode.multi3)
         }
 
         updateEnhanceView()
@@ -1160,10 +1159,10 @@ class PartyPresenter(
     override fun allContainId(isLeaderSide: Boolean, id: Int): Boolean {
         var result = false
         for (mon in getMonsters()) {
-            if (mon.isLsFsPartySet()) continue
-            val data = mon.getData(isLeaderSide)
-            if (!data.isSolvavikLocked && !data.isLevelGauge) {
-                result = data.getIds().contains(id)
+            if (mon.isReady()) continue
+            val data = mon.getMob(isLeaderSide)
+            if (!data.isBlocked() && !data.isFixedNow()) {
+                result = data.getStateList().contains(id)
                 if (!result) return false
             }
         }
@@ -1200,15 +1199,15 @@ class PartyPresenter(
      */
     override fun calculateAttack(elements: List<Element>): Double {
         val teamEnabled = isTeamEnabled
-        val state = delegate?.requestNowStatusState() ?: SelrelorTable.State.Initial(0, 0)
+        val state = delegate?.requestNowStatusState() ?: SelrelorTable.SelrelorState.Normal(0, 0)
         var total = 0.0
         for (mon in getMonsters()) {
-            val data = mon.getDisplayData(true)
-            if (data.isSolvavikLocked) continue
-            val attack = data.getStatus(MonsterStat.Kind.attack, state)
+            val data = mon.getNext(true)
+            if (data.isBlocked()) continue
+            val attack = data.getStatusValue(TargetStatus.attack, state)
             for (element in elements) {
                 for (slot in AttributeSlot.values()) {
-                    if (data.getElement(slot, teamEnabled) == element) {
+                    if (data.getElementCardFor(slot, teamEnabled, false, null) == element) {
                         val power = attackPower(data, emptyList())
                         val value: Double = when (slot) {
                             AttributeSlot.main -> {
@@ -1217,7 +1216,7 @@ class PartyPresenter(
                                 v
                             }
                             AttributeSlot.sub, AttributeSlot.third -> {
-                                var v = ceil(attack.toFloat() * data.getSubRate(slot, teamEnabled, appParams).toFloat()).toInt().toDouble()
+                                var v = ceil(attack.toFloat() * data.getElementFactor(slot, teamEnabled, appParams).toFloat()).toInt().toDouble()
                                 if (power != null) v *= power
                                 v
                             }
@@ -1267,7 +1266,7 @@ class PartyPresenter(
     override fun getSelectedSkill(): SkillItem? {
         val partyView = view ?: return null
         val skill = getSelectedSkills().getOrNull(partyView.getSelectedSkillIndex()) ?: return null
-        if (skill.isNone()) return null
+        if (skill.getPosition() == 0) return null
         return skill
     }
 
@@ -1276,9 +1275,9 @@ class PartyPresenter(
      */
     override fun getCureAmount(zalvaVio: MainActivity, position: Int, enableSolvavikListForLs: List<KakuseiEntry>): Float {
         val state = zalvaVio.requestNowStatusState()
-        val data = getMonsters()[position - 1].getCurrentData()
+        val data = getMonsters()[position - 1].getCurrent()
         val rate = cureRates(zalvaVio, data, teamCureUpCount(), enableSolvavikListForLs).first
-        return data.getStatus(MonsterStat.Kind.cure, state) * rate
+        return data.getStatusValue(TargetStatus.cure, state) * rate
     }
 
     /**
@@ -1313,15 +1312,15 @@ class PartyPresenter(
         elementAndTypes.forEach { condition ->
             var count: Int
             if (condition.isElement()) {
-                val element = condition.getElement()!!
+                val element = condition.getElementType()!!
                 count = 0
-                data.getElementMap(isTeamEnabled).entries.forEach { entry ->
+                (data.getElementMap(isTeamEnabled, false) as Map<Any?, Any?>).entries.forEach { entry ->
                     if (element == entry.value) count++
                 }
             } else {
-                val type = condition.getMonsterType()!!
+                val type = condition.getTrait()!!
                 count = 0
-                data.getTypes(teamEnabled, appParams).forEach { t ->
+                data.getTypeEffectList(appParams).forEach { t ->
                     if (type == t) count++
                 }
             }
@@ -1358,7 +1357,7 @@ class PartyPresenter(
      * checks only active skills, and damage limit checks all of them.
      */
     override fun applyEnemySkills(enemySkillList: List<EnemySkill>) {
-        val types = EnemySkillType.values().filter { it.isTargetSkill() }
+        val types = EnemySkillType.values().filter { it.isDamageLimitType() }
         for (type in types) {
             val skills = enemySkillList.filter { it.getType() == type }
             val targetSkills: List<TargetedSkill> = when (type) {
@@ -1368,14 +1367,14 @@ class PartyPresenter(
             }
             val enemyTargets = mutableListOf<Target>()
             skills.forEach { skill ->
-                skill.getTargets().forEach { enemyTargets.add(it) }
+                (skill.getFriends() as List<Target>).forEach { enemyTargets.add(it) }
             }
             var changed = false
             for (skill in targetSkills) {
                 val removeTargets = mutableListOf<Target>()
-                for (target in skill.getTargets()) {
+                for (target in skill.getFriends() as List<Target>) {
                     var resolved: Target = if (target == Target.own) {
-                        Target.find(skill.getOwnerIndex()) ?: continue
+                        Target.companion.findByValue(skill.getIndex()) ?: continue
                     } else {
                         target
                     }
@@ -1386,10 +1385,10 @@ class PartyPresenter(
                             // excluded owner counts as not on the leader side. Own targets never
                             // flip.
                             if (getPtMode() == PtMode.multi2) {
-                                var isLeaderSide = skill.isOwnerOnLeaderSide()
-                                if (skill.isOwnerExcluded()) isLeaderSide = false
+                                var isLeaderSide = skill.isLeader()
+                                if (skill.isActive2()) isLeaderSide = false
                                 if (!isLeaderSide && target != Target.own) {
-                                    resolved = resolved.opposite()
+                                    resolved = resolved.getOpposite()
                                 }
                             }
                             if (!enemyTargets.contains(resolved)) continue
@@ -1397,8 +1396,8 @@ class PartyPresenter(
                         Target.sub1, Target.sub2, Target.sub3, Target.sub4 -> {
                             if (!enemyTargets.contains(resolved)) continue
                             if (getPtMode() == PtMode.multi2) {
-                                var isLeaderSide = skill.isOwnerOnLeaderSide()
-                                if (skill.isOwnerExcluded()) isLeaderSide = false
+                                var isLeaderSide = skill.isLeader()
+                                if (skill.isActive2()) isLeaderSide = false
                                 // In multi2, sub targets are removed only when the owner's side
                                 // matches the main side.
                                 if (isMainSide() != isLeaderSide) continue
@@ -1410,7 +1409,7 @@ class PartyPresenter(
                 }
                 if (removeTargets.isEmpty()) continue
                 // Removes every entry equal to a matched target, duplicates included.
-                skill.getTargets().removeAll { it in removeTargets }
+                skill.getFriends().removeAll { it in removeTargets }
                 changed = true
             }
             if (changed) {
@@ -1430,9 +1429,9 @@ class PartyPresenter(
     override fun countSenzai(senzai: SenzaiEffect): Int {
         var total = 0
         getMonsters().forEach { mon ->
-            val data = mon.getCurrentData()
-            if (!data.isSolvavikLocked && !data.isLevelGauge) {
-                total += data.senzaiList.count { it == senzai }
+            val data = mon.getCurrent()
+            if (!data.isBlocked() && !data.isFixedNow()) {
+                total += data.members.count { it == senzai }
             }
         }
         return total
@@ -1504,7 +1503,7 @@ class PartyPresenter(
                     if (saveKey == PartyStateKey.enhanceChoicePositionList) {
                         effect.setSelected(true)
                     } else if (saveKey == PartyStateKey.enhanceOnOffPositionList) {
-                        effect.setEnabled(true)
+                        effect.setInvalidated(true)
                     }
                     result = true
                 }
@@ -1564,7 +1563,7 @@ class PartyPresenter(
                         val checked = if (saveKey == PartyStateKey.enhanceChoicePositionList) {
                             effect.isSelected()
                         } else {
-                            effect.isEnabled()
+                            effect.isInvalidated()
                         }
                         if (checked) {
                             list.add(i)
@@ -1593,13 +1592,13 @@ class PartyPresenter(
         val friendEffects = mutableListOf<DamageLimitSkill>()
         getMonsters().forEach { mon ->
             listOf(true, false).forEach { isLeaderSide ->
-                if (mon.isLsFsPartySet() && !isLeaderSide) return@forEach
-                val data = mon.getDisplayData(isLeaderSide)
-                if (data.isSolvavikLocked) return@forEach
-                val list = data.getDamageLimitSkills() ?: return@forEach
+                if (mon.isReady() && !isLeaderSide) return@forEach
+                val data = mon.getNext(isLeaderSide)
+                if (data.isBlocked()) return@forEach
+                val list = (data.getCustomEffects() as List<DamageLimitSkill>?)?.filter { it.getElementPosition() == null } ?: return@forEach
                 list.forEach eachSkill@{ skill ->
-                    skill.prepare(isTeamEnabled, getMonsters())
-                    val targets = skill.getAllTargets()
+                    skill.setChildren(skill.getChildren())
+                    val targets = skill.getChildren()
                     if (isLeaderSide) {
                         if (targets.isNotEmpty()) {
                             damageLimitAbilities.add(skill)
@@ -1683,20 +1682,20 @@ class PartyPresenter(
      */
     override fun countAttack(elements: List<Element>, isLeaderSide: Boolean, includeGauge: Boolean): Int {
         val teamEnabled = isTeamEnabled
-        val state = delegate?.requestNowStatusState() ?: SelrelorTable.State.Initial(0, 0)
+        val state = delegate?.requestNowStatusState() ?: SelrelorTable.SelrelorState.Normal(0, 0)
         var total = 0
         for (mon in getMonsters()) {
-            val data = mon.getDisplayData(isLeaderSide)
-            if (data.isSolvavikLocked || data.isLevelGauge && !includeGauge) continue
-            val attack = data.getStatus(MonsterStat.Kind.attack, state)
+            val data = mon.getNext(isLeaderSide)
+            if (data.isBlocked() || data.isFixedNow() && !includeGauge) continue
+            val attack = data.getStatusValue(TargetStatus.attack, state)
             for (element in elements) {
                 for (slot in AttributeSlot.values()) {
-                    val slotElement = data.getElement(slot, teamEnabled)
+                    val slotElement = data.getElementCardFor(slot, teamEnabled, false, null)
                     if (slotElement != null && slotElement == element) {
                         when (slot) {
                             AttributeSlot.main -> total += attack
                             AttributeSlot.sub, AttributeSlot.third -> total +=
-                                ceil(attack.toFloat() * data.getSubRate(slot, teamEnabled, appParams).toFloat()).toInt()
+                                ceil(attack.toFloat() * data.getElementFactor(slot, teamEnabled, appParams).toFloat()).toInt()
                             else -> {}
                         }
                     }
@@ -1741,8 +1740,8 @@ class PartyPresenter(
      */
     override fun updateEnhanceView() {
         val teamEnabled = delegate?.isTeamSolvavikEnabled() ?: true
-        enhanceAbilities.forEach { it.setTeamSolvavikEnabled(teamEnabled) }
-        juwelAbilities.forEach { it.setTeamSolvavikEnabled(teamEnabled) }
+        enhanceAbilities.forEach { it.setActive(teamEnabled) }
+        juwelAbilities.forEach { it.setForced(teamEnabled) }
         val selected = getSelectedEnhanceSkill()
         var individualText: String? = null
         val enhanceText = selected?.getDescription()?.replace("\n", " ")
@@ -1787,6 +1786,17 @@ class PartyPresenter(
     override fun getSecondarySkills(): List<TargetedSkill> = getDamageLimitSkills()
 
     override fun isSecondPlayer(): Boolean = isMainSide()
+
+    /**
+     * Writes the element an element-change skill gives into the data's element overrides, or
+     * clears it. Returns whether the main element changed.
+     */
+    private fun applyElementChange(data: MonsterData, element: Element?): Boolean {
+        val cache = data.getElementCache() as MutableMap<Any?, Any?>
+        val before = cache[AttributeSlot.main]
+        if (element != null) cache[AttributeSlot.main] = element else cache.remove(AttributeSlot.main)
+        return before != element
+    }
 
     /**
      * count is the group's summed teamHpUpCount.

@@ -3,7 +3,7 @@ package party.presenter
 import android.content.Context
 import android.os.Bundle
 import app.badge.Badge
-import app.zalvavio.DamageCalculator
+import app.zalvavio.MainViewModel as DamageCalculator
 import com.teltatec.damage2.SolvavikInfo
 import com.teltatec.damage2.MainActivity
 import com.teltatec.damage2.PartyMonster as MonsterData
@@ -14,17 +14,17 @@ import com.teltatec.damage2.fragment.ptkakusei.PTSolvavikFragment
 import app.skill.Attribute as ElementTypeCondition
 import app.common.Element
 import app.common.SerializableItem as KakuseiEntry
-import damagelimit.DamageLimitSkill
-import elementchange.ElementChangeSkill
-import enemy.EnemySkill
+import app.damage.targets.TargetSetting as DamageLimitSkill
+import app.damage.targets.TargetSetting as ElementChangeSkill
+import app.effects.PositionSkillEffect as EnemySkill
 import app.damage.EnemyPresenter
-import grant.KakuseiGrantSkill
+import app.skill2.TextEntry as KakuseiGrantSkill
 import app.effect.EffectStore
 import app.effect.EvolutionType
 import app.selrelor.BattleScreen as PartyMonster
-import skill.EnemyEffectSkill
-import skill.EnhanceSkill
-import skill.IndividualEnhanceSkill
+import app.skill2.SkillDamage as EnemyEffectSkill
+import app.skill2.ConditionalEffect as EnhanceSkill
+import app.skill2.SkillEffect as IndividualEnhanceSkill
 import app.skill3.SkillItem
 import app.selrelor.SelrelorTable
 import app.skill2.SkillUser as TargetedSkill

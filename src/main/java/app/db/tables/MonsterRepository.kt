@@ -40,22 +40,22 @@ class MonsterRepository(factory: StoreFactoryProvider) : StoreFactory {
         rawString.split(recordSeparator).forEach { line ->
             val tokens = line.split(entrySeparator)
             // A missing or unknown type drops the whole record, options included.
-            val lsType = LsType[tokens.getOrNull(0)] ?: return@forEach
+            val lsType = LsType.companion.fromName(tokens.getOrNull(0)) ?: return@forEach
             // lsId is the list size when the record starts, so autoCure entries split off by
             // earlier records shift it. For example, two records where the first yields one
             // autoCure give lsIds 0 and 2.
-            val effect = SkillEffect(lsType, lsId = list.size)
+            val effect = SkillEffect(lsType, list.size)
             for (i in tokens.indices) {
                 if (i == 0) continue
                 // Only the part before a second colon is kept as the value. Options without a
                 // value are skipped.
                 val nameAndValue = tokens[i].split(pairSeparator)
-                val skillOption = SkillOption[nameAndValue.getOrNull(0)] ?: continue
+                val skillOption = SkillOption.Companion.fromName(nameAndValue.getOrNull(0)) ?: continue
                 val value = nameAndValue.getOrNull(1) ?: continue
                 // A cure power on a second hit becomes its own autoCure entry with lsId 0, added
                 // ahead of the effect it came from.
                 if (lsType == LsType.SecondHit && skillOption == SkillOption.CurePower) {
-                    val el = SkillEffect(lsType = LsType.autoCure, lsId = 0)
+                    val el = SkillEffect(LsType.autoCure, 0)
                     el.setOption(skillOption, value)
                     list.addToList(el)
                     continue
@@ -72,7 +72,7 @@ class MonsterRepository(factory: StoreFactoryProvider) : StoreFactory {
     override fun openStore(context: Context, no: String): EffectSet {
         // Only numeric numbers are put into the raw query
         if (no.toLongOrNull() == null) return EffectSet.empty()
-        val clsb = ClsbTable
+        val clsb = ClsbTable.helper
         var qb = clsb.createTableSql(null).toStringBuilder()
         qb.append(" WHERE ")
             .append(clsb.columnNameOf(ClsbColumn.id))
@@ -89,7 +89,7 @@ class MonsterRepository(factory: StoreFactoryProvider) : StoreFactory {
                 if (column.moveToNext()) {
                     lsId = column.readIntOrNull(ClsbColumn.lsId)
                     lsId?.also { id ->
-                        val cls = ClsTable
+                        val cls = ClsTable.helper
                         qb = cls.createTableSql(null).toStringBuilder()
                         qb.append(" WHERE ")
                             .append(cls.columnNameOf(ClsColumn.id))
@@ -123,14 +123,14 @@ class MonsterRepository(factory: StoreFactoryProvider) : StoreFactory {
     override suspend fun load(context: Context): MutableMap<Int, EffectSet> = withContext(Dispatchers.IO) {
         val effectSet = mutableMapOf<Int, EffectSet>()
         val qb = "SELECT ".toStringBuilder()
-        val cls = ClsTable
+        val cls = ClsTable.helper
         qb.append("${cls.sqlTypeOf(ClsColumn.id)},")
             .append("${cls.sqlTypeOf(ClsColumn.value)},")
-        val clsb = ClsbTable
+        val clsb = ClsbTable.helper
         // Grouping by lsId reads each value row once and joins the number ids pointing at it into
         // a comma list such as "12,40".
         qb.append("group_concat(${clsb.sqlTypeOf(ClsbColumn.id)}) as nos")
-            .append(" FROM ${cls.tableName()} LEFT OUTER JOIN ${clsb.tableName()}")
+            .append(" FROM ${cls.tableName} LEFT OUTER JOIN ${clsb.tableName}")
             .append(" ON ${cls.sqlTypeOf(ClsColumn.id)} = ${clsb.sqlTypeOf(ClsbColumn.lsId)}")
             .append(" GROUP BY ${clsb.sqlTypeOf(ClsbColumn.lsId)}")
         val storeBuilder = DescriptionBuilder(emptyList(), context)
@@ -146,7 +146,7 @@ class MonsterRepository(factory: StoreFactoryProvider) : StoreFactory {
                     // Through the LEFT OUTER JOIN, a value row that no number points at has a null
                     // nos and is skipped.
                     val nos = column.readStringByName("nos") ?: continue
-                    val effectSet1 = EffectSet(lsId, effects = parseEntries(rawString))
+                    val effectSet1 = EffectSet(lsId, parseEntries(rawString))
                     effectSet1.setExtras(nos.split(","))
                     effectSet1.load(context, storeBuilder)
                     effectSet[lsId] = effectSet1
@@ -160,7 +160,7 @@ class MonsterRepository(factory: StoreFactoryProvider) : StoreFactory {
 
     override suspend fun save(context: Context): MutableMap<String, MonsterLsEntry> = withContext(Dispatchers.IO) {
         val pcsr = mutableMapOf<String, MonsterLsEntry>()
-        val sqlClsb = ClsbTable.createTableSql(null)
+        val sqlClsb = ClsbTable.helper.createTableSql(null)
         try {
             val resolver = context.applicationContext.contentResolver
             val cursor = resolver.query(MonsterContentProvider.RAWQUERY_URI, null, sqlClsb, null, null)

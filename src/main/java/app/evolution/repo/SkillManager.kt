@@ -4,7 +4,7 @@ import B5.c_2
 import android.content.Context
 import app.categories.ListItem
 import app.common.addIfAbsent
-import app.common.log
+import app.common.Utils.log
 import app.common.toStringBuilder
 import app.evolution.rules.TurnType
 import app.loader.SkillLoader
@@ -123,7 +123,7 @@ object SkillManager {
                     val shapeLv = dropShape?.value?.let { it.toIntOrNull() }
                     val shape = shapeLv?.let { v -> ShapeKind.entries.find { sk -> sk.level == v } }
                     val countParam = effectSet.findEffect(SkillOption.intValue)
-                    val count = countParam?.valueAsInt
+                    val count = countParam?.valueAsInt()
                     if (shape != null && count != null) {
                         when (shape) {
                             ShapeKind.row -> {
@@ -224,7 +224,7 @@ object SkillManager {
             if(!isInitialized) isInitialized = true
             isLoading = false
             log("スキルリロード　正常完了")
-            c_2.c().k(EnemyData())
+            c_2.c().k(SkillDataManagerReloaded())
 
         }
     }

@@ -6,15 +6,15 @@ import vellaro.Intrinsics;
 import vellaro.ListUtils;
 
 import app.actionmenu.ActionButtonItem;
-import app.actionmenu.ActionDialogFragment;
-import app.actionmenu.ActionItemListener;
-import app.actionmenu.ActionListItem;
-import app.actionmenu.ActionType;
+import select.SelectFragment;
+import select.SelectListener;
+import select.SelectEvent;
+import select.SelectAction;
 import app.binding.SettingsPanelBinding;
 import app.common.ExtensionsKt;
-import app.icon.IconBinder;
-import app.icon.IconName;
-import app.icon.IconStyle;
+import icon.IconHelper;
+import icon.IconType;
+import icon.IconStyle;
 import app.skill.logic.MatchMode;
 import app.ui.infodialog.InfoDialogFragment;
 import app.ui.infodialog.InfoPresenterImpl;
@@ -54,7 +54,7 @@ import java.util.List;
  * And/Or radio group. The presenter holds the state, and this fragment only relays user input to
  * it and shows what it pushes back.
  */
-public final class SkillSearchFragment extends Fragment implements SettingsView, SelectGridAdapter.SelectionListener, ActionItemListener {
+public final class SkillSearchFragment extends Fragment implements SettingsView, SelectGridAdapter.SelectionListener, SelectListener {
     public static final Factory Companion = new Factory(null);
     private SettingsPanelBinding binding;
     /**
@@ -280,16 +280,16 @@ public final class SkillSearchFragment extends Fragment implements SettingsView,
         // recreated. In that case the existing one gets this fragment as its listener and no
         // second dialog is added to the container.
         Fragment findFragmentById = getChildFragmentManager().findFragmentById(R.id.bottomDialog);
-        ActionDialogFragment actionDialogFragment = findFragmentById instanceof ActionDialogFragment ? (ActionDialogFragment) findFragmentById : null;
+        SelectFragment actionDialogFragment = findFragmentById instanceof SelectFragment ? (SelectFragment) findFragmentById : null;
         if (actionDialogFragment != null) {
-            ActionDialogFragment dialogFragment = actionDialogFragment;
+            SelectFragment dialogFragment = actionDialogFragment;
             dialogFragment.setListener(this);
         } else {
             // The dialog built here carries a single clear item, labelled as a return to the
             // initial settings, and its clicks reach onClickClear.
-            List itemList = CollectionUtils.singletonList(new ActionButtonItem(ActionType.clear, "初期設定に戻す"));
-            ActionDialogFragment actionDialogFragment2 = ActionDialogFragment.Companion.create(ActionButtonItem.Companion.createItems(itemList));
-            ActionDialogFragment dialogFragment2 = actionDialogFragment2;
+            List itemList = CollectionUtils.singletonList(new ActionButtonItem(SelectAction.clear, "初期設定に戻す"));
+            SelectFragment actionDialogFragment2 = SelectFragment.newInstance(ActionButtonItem.createItems(itemList));
+            SelectFragment dialogFragment2 = actionDialogFragment2;
             dialogFragment2.setListener(this);
             getChildFragmentManager().beginTransaction().replace(R.id.bottomDialog, actionDialogFragment2).commit();
         }
@@ -297,7 +297,7 @@ public final class SkillSearchFragment extends Fragment implements SettingsView,
         // when tapped.
         for (final AutoShrinkTextView button : (List<AutoShrinkTextView>) CollectionUtils.listOf(new AutoShrinkTextView[]{binding.labelA, binding.labelC, binding.labelB})) {
             Intrinsics.checkNotNull(button);
-            IconBinder.bindIcon(button, IconStyle.solid, IconName.question_circle, null, null);
+            IconHelper.setIcon(button, IconStyle.solid, IconType.question_circle, null, null);
             button.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View view) {
@@ -650,8 +650,8 @@ public final class SkillSearchFragment extends Fragment implements SettingsView,
         }
     }
 
-    @Override // app.actionmenu.ActionItemListener
-    public void onActionItemClicked(ActionListItem item) {
+    @Override // select.SelectListener
+    public void onSelectEvent(SelectEvent item) {
         Intrinsics.checkNotNullParameter(item, "item");
         // Only ActionButtonItem clicks are acted on. Other list items and action types fall
         // through without effect.
@@ -659,7 +659,7 @@ public final class SkillSearchFragment extends Fragment implements SettingsView,
         if (buttonItem == null) {
             return;
         }
-        ActionType action = buttonItem.getAction();
+        SelectAction action = buttonItem.getAction();
         switch (action) {
             case finish:
                 onClickFinish();

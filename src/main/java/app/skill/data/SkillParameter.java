@@ -36,7 +36,7 @@ public final class SkillParameter implements Serializable {
   }
 
   // カンマ区切りの値のうち整数として読めるものだけを返す
-  public final List valueAsIntList() {
+  public final List<Integer> valueAsIntList() {
     List list = new ArrayList();
     for (String s : (List<String>) StringUtils.split(value, new String[]{","}, false, 0, 6, null)) {
       Integer integer = StringUtils.toIntOrNull(s);

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import app.binding.PhotoPanelBinding
 import app.common.CacheViewFactory
 import app.common.CommonUtils
-import common.setBackgroundColorRes
+import app.common.setBackgroundColorRes
 import app.monster.LimitLevel
 import app.monster.SlotType
 import java.io.Serializable
@@ -22,7 +22,7 @@ import x4.E_2
 class CharViewFragment : Fragment(), CacheViewFactory {
 
     // ---- companion ----
-    companion object {
+    companion object factory {
 
         @JvmStatic
         fun newInstance(
@@ -268,8 +268,8 @@ class CharViewFragment : Fragment(), CacheViewFactory {
             else -> return
         }
 
-        val solvavikView: CacheImageView = getBinding().kakuseiframe
-        val textView: TextView = getBinding().kakuseitext
+        val solvavikView: CacheImageView = getBinding().image2
+        val textView: TextView = getBinding().label1
 
         // A negative value shows only the alternate frame and leaves the text unset.
         if (solvavikValue < 0) {
@@ -417,13 +417,13 @@ class CharViewFragment : Fragment(), CacheViewFactory {
 
                 val limitSolvavik = this.readLimitSolvavik()
                 if (limitSolvavik != null) {
-                    getBinding().panelTwo.visibility = 0
+                    getBinding().aspect2.visibility = 0
                     getBinding().image3.setImageResource(limitSolvavik.getIconRes(false))
                 }
 
                 val synchroSolvavik = this.readSynchroSolvavik()
                 if (synchroSolvavik != null) {
-                    getBinding().panelThree.visibility = 0
+                    getBinding().aspect3.visibility = 0
                     getBinding().image16.setImageResource(synchroSolvavik.getIconRes(false))
                 }
             }
@@ -449,8 +449,8 @@ class CharViewFragment : Fragment(), CacheViewFactory {
             // The background is coloured only when a real number is present and CharData was
             // supplied through newInstance.
             if (no != "-1" && extra != null) {
-                val rootLayout: FrameLayout = getBinding().root
-                setBackgroundColorRes(rootLayout, extra.colorRes)
+                val rootLayout: FrameLayout = getBinding().frameLayout
+                rootLayout.setBackgroundColorRes(extra.colorRes)
             }
         }
     }
@@ -461,7 +461,7 @@ class CharViewFragment : Fragment(), CacheViewFactory {
         savedInstanceState: Bundle?
     ): View {
         binding = PhotoPanelBinding.inflate(inflater, container, false)
-        return binding!!.root
+        return binding!!.frameLayout
     }
 
     override fun onDestroyView() {

@@ -13,7 +13,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
-import common.toIntValue
+import app.common.CommonUtils.parseIntSafe as toIntValue
 import kotlin.Pair as MobLists
 
 class InheritDefaultDialog: DialogFragment() {

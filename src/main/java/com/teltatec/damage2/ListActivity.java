@@ -74,7 +74,7 @@ import skill.ListRefreshEvent;
 import skill.SkillCondition;
 import app.dialog.SkillSortFragment;
 
-import skilldata.SkillDataReloadedEvent;
+import app.evolution.repo.SkillDataManagerReloaded;
 import app.evolution.repo.SkillManager;
 import app.evolution.rules.SkillSearchFragment;
 
@@ -95,14 +95,13 @@ import ads2.BannerAdManager;
 
 import backup.UserDataRestoredEvent;
 
-import icon.IconGlyph;
+import icon.IconType;
 import icon.IconStyle;
-import icon.IconUtil;
+import icon.IconHelper;
 
-import popup.DialogListener;
-import popup.PopupDialog;
-import popup.PopupDialogFragment;
-import popup.SettingsDialog;
+import app.settings.dialog.SettingsDialogListener;
+import app.settings.dialog.SettingsPresenter;
+import app.settings.dialog.SettingsDialogFragment;
 
 import menu.MenuAction;
 import menu.MenuHost;
@@ -119,7 +118,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class ListActivity extends BaseActivity implements Refreshable, SortManageFragment.Companion.ActivityCallbacks,
         DataUpdateListener, SkillSortFragment.OptionHost, MenuHost,
-        ManageFragment.Host, SettingsListener, DialogListener {
+        ManageFragment.Host, SettingsListener, SettingsDialogListener {
 
     /**
      * Selection modes picked in the radio group. The mode decides both the SQL filters in
@@ -309,8 +308,8 @@ public class ListActivity extends BaseActivity implements Refreshable, SortManag
                 this, CharSelectPreference.Companion.getAllOptions(this), this
         );
 
-        SettingsDialog dialog = new SettingsDialog(0, adapter, this, false, false);
-        DialogFragment picker = PopupDialogFragment.Companion.create(dialog);
+        SettingsPresenter dialog = new SettingsPresenter(0, adapter, this, false, false);
+        DialogFragment picker = SettingsDialogFragment.create(dialog);
         // Kept so that onDialogDismissed can tell which dialog closed.
         activeDialog = dialog;
         picker.show(getSupportFragmentManager(), null);
@@ -492,10 +491,10 @@ public class ListActivity extends BaseActivity implements Refreshable, SortManag
                 .replace(R.id.simpleFragment, fragment, lsFilterTag).commit();
     }
 
-    public PopupDialog activeDialog;
+    public SettingsPresenter activeDialog;
 
     @Override
-    public void onDialogDismissed(PopupDialog dialog, boolean z) {
+    public void onPresenterReleased(SettingsPresenter dialog, boolean z) {
         // activeDialog is cleared only when it is the dialog being dismissed, so a newer dialog
         // stays tracked. The list is refreshed on every dismissal.
         if (activeDialog != null && activeDialog == dialog) activeDialog = null;
@@ -735,7 +734,7 @@ public class ListActivity extends BaseActivity implements Refreshable, SortManag
     }
 
     @B5.m_2
-    public void onSkillDataReloaded(SkillDataReloadedEvent event) {
+    public void onSkillDataReloaded(SkillDataManagerReloaded event) {
         skillManager.loadFrom(this);
         cache.clear();
         // The character query is rebuilt only when the current character conditions depend on
@@ -1274,8 +1273,8 @@ public class ListActivity extends BaseActivity implements Refreshable, SortManag
             }
         });
 
-        IconUtil.setIcon(binding.appBar.footerText,
-                IconStyle.solid, IconGlyph.circle_xmark,
+        IconHelper.setIcon(binding.appBar.footerText,
+                IconStyle.solid, IconType.circle_xmark,
                 null, null);
 
         B5.c_2.c().o(this);

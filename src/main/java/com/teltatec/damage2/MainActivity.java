@@ -43,7 +43,7 @@ import app.monster.UnitState;
 import app.selrelor.CharSelectEvent;
 import app.selrelor.MainMonsterFragment;
 import app.selrelor.SelrelorTable;
-import app.zalvavio.DamageCalculator;
+import app.zalvavio.MainViewModel;
 import app.zalvavio.MainPresenterFactory;
 import app.zalvavio.MainView;
 import app.badge.Badge;
@@ -51,6 +51,8 @@ import com.teltatec.damage2.fragment.drop_pallet.DropPalletFragment;
 import com.teltatec.damage2.fragment.drop_pallet.PalletElement;
 import com.teltatec.damage2.fragment.multiple_choice_dialog.MultipleChoiceDialog;
 import com.teltatec.damage2.fragment.ptkakusei.PTSolvavikFragment;
+import battle.solvavik.BattleContext;
+import com.teltatec.damage2.fragment.drop_pallet.DropPalletDropView;
 import party.presenter.PartyPresenter;
 import party.presenter.PartyPresenterContract;
 import party.presenter.PartyView;
@@ -65,7 +67,7 @@ import select.SelectListener;
  * applied to the party.
  */
 public class MainActivity extends AppCompatActivity implements ViewDelegate, MainView, PartyView,
-        SelectListener, RewardAdManager.Callback, UpdateChecker.UpdateListener {
+        SelectListener, RewardAdManager.Callback, UpdateChecker.UpdateListener, BattleContext {
 
     // Request codes for the screens whose result comes back through onActivityResult.
     private static final int REQUEST_MYSET = 1;
@@ -123,7 +125,7 @@ public class MainActivity extends AppCompatActivity implements ViewDelegate, Mai
 
     public EnemyPresenter enemyPresenter;
 
-    public DamageCalculator damageCalculator;
+    public MainViewModel damageCalculator;
 
     private PTSolvavikFragment ptSolvavikFragment;
     private RewardAdManager rewardAdManager;
@@ -196,7 +198,7 @@ public class MainActivity extends AppCompatActivity implements ViewDelegate, Mai
         damageFragment.setPresenter(enemyPresenter);
         ptState = new PartyPresenter(this, ptSolvavikFragment, (List) monsterPresenterList,
                 app.appInitializer, this);
-        damageCalculator = (DamageCalculator) new MainPresenterFactory()
+        damageCalculator = new MainPresenterFactory()
                 .createPresenter(this, this, this, app.appInitializer);
 
         // The button bar goes into header.frameContainer10.
@@ -306,9 +308,13 @@ public class MainActivity extends AppCompatActivity implements ViewDelegate, Mai
         return enemyPresenter != null && enemyPresenter.getBattleState().isLocked();
     }
 
+    /**
+     * Whether the leader (true) or friend (false) skill store counts, as the boost calculator
+     * reads it.
+     */
     @Override
-    public boolean isAllowed(boolean ignoreReadyState) {
-        return ignoreReadyState || isReady();
+    public boolean isAllowed(boolean isLeaderSkill) {
+        return isLeaderSkillEnabled(isLeaderSkill);
     }
 
     @Override
@@ -365,6 +371,67 @@ public class MainActivity extends AppCompatActivity implements ViewDelegate, Mai
             return true;
         }
         return isLeader ? enemyPresenter.getLsLeaderEnabled() : enemyPresenter.getLsFriendEnabled();
+    }
+
+    // ----- BattleContext: the inputs the leader-skill conditions read -----
+
+    @Override
+    public int getLevel() {
+        Integer level = damageCalculator != null ? damageCalculator.getLevel() : null;
+        return level != null ? level : 0;
+    }
+
+    @Override
+    public DropPalletDropView findView(PalletElement element) {
+        Fragment found = getSupportFragmentManager().findFragmentById(binding.header.frameContainer8.getId());
+        return found instanceof DropPalletFragment ? ((DropPalletFragment) found).findDropView(element) : null;
+    }
+
+    /**
+     * The type and element names of the monsters shown in the slots.
+     */
+    @Override
+    public ArrayList<String> getTags() {
+        ArrayList<String> tags = new ArrayList<>();
+        for (MonsterPresenter presenter : monsterPresenterList) {
+            for (Object name : presenter.getCurrent().getEffectNames(isTeamSolvavikEnabled())) {
+                if (!tags.contains(name)) {
+                    tags.add((String) name);
+                }
+            }
+        }
+        return tags;
+    }
+
+    @Override
+    public int getHpValue() {
+        return ptState.getHpLimitPercent();
+    }
+
+    @Override
+    public boolean containsLabel(String label) {
+        PalletElement element = PalletElement.LOOKUP.fromLabel(label);
+        return element != null && findView(element) != null;
+    }
+
+    @Override
+    public int getFloorValue() {
+        return requestNowStatusState().getFloor();
+    }
+
+    @Override
+    public boolean isSkillActive() {
+        return ptState.getSelectedSkill() != null;
+    }
+
+    @Override
+    public boolean isStarted() {
+        return enemyPresenter == null || enemyPresenter.getFloorIndex() == 0;
+    }
+
+    @Override
+    public boolean isConditionCheckEnabled() {
+        return isBattleMode();
     }
 
     // ----- PartyView: the party totals in the header -----

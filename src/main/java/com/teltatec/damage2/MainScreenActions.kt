@@ -5,15 +5,15 @@ import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.lifecycleScope
 import backup.BackupManager
-import backup.RestoreDoneEvent
+import backup.UserDataRestoredEvent as RestoreDoneEvent
 import app.badge.BadgeKey
 import button.ButtonIcon
 import button.ButtonStyle
 import app.choice.TagEvent
 import app.common.GameSettings
 import app.common.IdProvider
-import common.addToList
-import common.showSimpleDialog
+import app.common.addToList
+import app.common.showSimpleDialog
 import app.melrebex.ShowItem
 import app.selrelor.BattleScreen
 import app.selrelor.SelrelorTable as KakuLevelTable
@@ -84,8 +84,7 @@ abstract class MainScreenActions {
 
                 // Success shows no dialog; only a failure is reported.
                 if (!ok) {
-                    showSimpleDialog(
-                        mainActivity,
+                    mainActivity.showSimpleDialog(
                         "エラー",
                         "データのバックアップに失敗しました。",
                         "確認",
@@ -109,8 +108,7 @@ abstract class MainScreenActions {
                 val title = if (ok) "復元完了" else "エラー"
                 val msg = if (ok) "データの復元が完了しました。" else "データの復元に失敗しました。"
 
-                showSimpleDialog(
-                    mainActivity,
+                mainActivity.showSimpleDialog(
                     title,
                     msg,
                     "確認",
@@ -190,7 +188,7 @@ abstract class MainScreenActions {
             val badge = zalvaVio.requestNowBadge()
             val floorCount = zalvaVio.enemyPresenter.getFloorIndex()
 
-            return KakuLevelTable.SelrelorState.create(
+            return KakuLevelTable.SelrelorState.Companion.create(
                 zalvaVio,
                 topIndex,
                 b1,
@@ -206,7 +204,7 @@ abstract class MainScreenActions {
 
             // One table per element in strengthStates order, each starting from level 0.
             val haveGuardState = Array(5) {
-                KakuLevelTable.create(0)
+                KakuLevelTable.Companion.create(0)
             }
             val strengthStates = arrayOf(
                 SolvavikInfo.火軽減,
@@ -215,27 +213,27 @@ abstract class MainScreenActions {
                 SolvavikInfo.光軽減,
                 SolvavikInfo.闇軽減
             )
-            val gl = KakuLevelTable.create(0)
+            val gl = KakuLevelTable.Companion.create(0)
 
             val badge = zalvaVio.requestNowBadge()
-            val unit = badge.getValues(BadgeKey.telvedexPercentValueConditionSolvavikId)?.toMutableList()
+            val unit = badge.getSolvavikList(BadgeKey.telvedexPercentValueConditionSolvavikId)?.toMutableList()
                 ?: mutableListOf<SolvavikInfo>()
 
             for (mon in monsterList) {
                 val current = mon.getCurrent()
                 // Reset and special-limit monsters add no guard levels and meet no badge
                 // conditions.
-                if (current.isReset) continue
+                if (current.reset) continue
                 if (current.isSpecialLimit) continue
 
                 val mapBoost = current.buildAssistMap(
-                    MonsterData.AssistEnableState(
+                    PartyMonster.AssistEnableState(
                         true,
                         badge
                     )
                 )
                 val mapNone = current.buildAssistMap(
-                    MonsterData.AssistEnableState(
+                    PartyMonster.AssistEnableState(
                         false,
                         badge
                     )
@@ -245,7 +243,7 @@ abstract class MainScreenActions {
                 val skipList = mutableListOf<SolvavikInfo>()
                 unit.forEach {
                     if (mapBoost[it] != null) {
-                        addToList(skipList, it)
+                        skipList.addToList(it)
                     }
                 }
 
@@ -260,18 +258,18 @@ abstract class MainScreenActions {
 
                     val guard = haveGuardState[i]
 
-                    val hLevel = mapBoost[sI]
+                    val hLevel = mapBoost[sI] as Int?
                     if (hLevel != null) {
                         guard.setLevelWhere(true, true, hLevel)
                     }
-                    val mLevel = mapNone[sI]
+                    val mLevel = mapNone[sI] as Int?
                     if (mLevel != null) {
                         guard.setLevelWhere(true, false, mLevel)
                     }
                 }
                 run {
                     val lG = SolvavikInfo.L字消し軽減
-                    val l1 = mapBoost[lG]
+                    val l1 = mapBoost[lG] as Int?
                     // The L-shape guard writes the same level under both values of the first
                     // argument.
                     if (l1 != null) {
@@ -279,7 +277,7 @@ abstract class MainScreenActions {
                         gl.setLevelWhere(false, true, l1)
                     }
 
-                    val l2 = mapNone[lG]
+                    val l2 = mapNone[lG] as Int?
                     if (l2 != null) {
                         gl.setLevelWhere(true, false, l2)
                         gl.setLevelWhere(false, false, l2)
@@ -305,7 +303,7 @@ abstract class MainScreenActions {
             }
             intent.putExtra(IntentKey.kLGuardManager.fullKey(), gl)
 
-            val ptManager = pt.createPtHpManager(zalvaVio, zalvaVio.enemyPresenter)
+            val ptManager = pt.createSelrelorTable(zalvaVio, zalvaVio.enemyPresenter)
             intent.putExtra(IntentKey.ptHpManager.fullKey(), ptManager)
 
             intent.putExtra(IntentKey.badge.fullKey(), badge)

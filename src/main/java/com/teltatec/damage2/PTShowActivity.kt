@@ -19,10 +19,10 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.binding.MainScreenBinding2
 import app.capture.ViewScreenshotSaver
-import common.OptionEditFinished
+import common.QrVisibilityEvent as OptionEditFinished
 import app.common.SenzaiDetailFragment
 import app.common.Utils
-import icon.IconSource
+import icon.IconType as IconSource
 import icon.IconStyle
 import icon.applyIcon
 import app.badge.Badge
@@ -95,7 +95,7 @@ class PTShowActivity : g.b_2() {
         val qrMin = (resources.displayMetrics.widthPixels * per2).toInt()
         Utils.log("qrMax $qrMax, qrMin $qrMin")
         val qrBitmap =
-            qr.createQrBitmap(qrText, qrWidthMin = qrMin, qrWidthMax = qrMax)
+            qr.createQrBitmap(qrText, qrMin, qrMax)
         // If no bitmap comes back, iconImage keeps its layout width and shows no image.
         if (qrBitmap != null) {
             Utils.log("qr set image width" + qrBitmap.width)
@@ -186,9 +186,9 @@ class PTShowActivity : g.b_2() {
         // Load badge icons
         val badges = arrayOf(pt3BadgeA, pt3BadgeB, pt3BadgeC)
         val badgeImages = arrayOf(
-            binding.includedBinding.badgeAImage,
-            binding.includedBinding.badgeBImage,
-            binding.includedBinding.badgeCImage
+            binding.includedBinding.firstImage,
+            binding.includedBinding.secondImage,
+            binding.includedBinding.thirdImage
         )
         // badges and badgeImages share order and length, three each.
         for (i in badges.indices) {
@@ -313,7 +313,7 @@ class PTShowActivity : g.b_2() {
                 )
                 val castedFragah = SenzaiDetailFragment.newInstanceFromR(
                                 PtTeam.B, mob, senzai2)
-                castedFragah.enableMultiMode()
+                castedFragah.enableBottomMode()
                 if (index == 4) {
                     castedFragah.hideBorder()
                 }
@@ -518,7 +518,7 @@ class PTShowActivity : g.b_2() {
     }
 
     fun showOptionDialog() {
-        val df = QrSettingsDialog.Companion.create()
+        val df = QrSettingsDialog.Companion.newInstance()
         df.show(Y0(), null)
     }
 

@@ -15,7 +15,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import assist.AssistEffect;
+import android.text.TextUtils;
 import app.skill3.SkillListBuilder;
 import app.badge.Badge;
 import com.teltatec.damage2.charSelectFunction.SortParam;
@@ -30,9 +30,8 @@ import app.skill.Attribute;
 import app.selrelor.DamageCalculator;
 import app.selrelor.SelrelorTable;
 import app.effect.EffectStore;
-import leader.LeaderEffect;
+import app.skill2.SerializableEffect;
 import app.effect.SkillOption;
-import link.LinkEffect;
 import link.LinkEffectFactory;
 import data.mobap.MobapData;
 import data.mobap.RecarnationType;
@@ -56,7 +55,7 @@ import app.skill2.SkillTexts;
 import app.damage.targets.AbilityListing;
 import app.damage.targets.TargetSetting;
 import app.charlist.TransFormCharInfo;
-import app.lorrania.TransFormItem;
+import app.charlist.CharItem;
 
 /**
  * One monster in a party slot. It holds the stats read from the monster table, the nine awakening
@@ -153,6 +152,12 @@ public final class PartyMonster implements Serializable {
 	public int levelCapCure = 99;
 
 	/**
+	 * The leader-skill HP and cure rates PartyPresenter last computed for this monster.
+	 */
+	public float hpRate = 1.0f;
+	public float cureRate = 1.0f;
+
+	/**
 	 * Bit 2 of i forces z2 to true. obj is ignored.
 	 */
 	public static Map getElementMapDefault(PartyMonster partyMonster, boolean z, boolean z2, int i, Object obj) {
@@ -189,7 +194,7 @@ public final class PartyMonster implements Serializable {
                 rare = ExtensionsKt.getIntOrZero(cursorLocal, "rare");
 
                 // element orb
-                elementMap = SlotType.companion.readElements(cursorLocal);
+                elementMap = SlotType.companion.readFromCursor(cursorLocal);
 
                 // types
                 God.GodLookup godLookup = God.companion;
@@ -257,7 +262,7 @@ public final class PartyMonster implements Serializable {
                 tffLowFlow = ExtensionsKt.getStringOrNull(cursorLocal, "tfflow");
                 // A non-null transform makes isTransformed true, and its data takes priority in
                 // getTypeEffectList and isSingleElementMode.
-                this.transform = MonsterDataSource.companion.findByFlow(context, tffLowFlow);
+                this.transform = MonsterDataSource.Companion.loadMonster(context, tffLowFlow);
 
                 memory.load(context, str);
 
@@ -748,7 +753,7 @@ public final class PartyMonster implements Serializable {
                 continue;
             }
             List eList = m_w.filterByType(LsType.appendSolvavik);
-            for(LeaderEffect eff : (List<LeaderEffect>) eList){
+            for(app.effect.SkillEffect eff : (List<app.effect.SkillEffect>) eList){
                 List condList= eff.getValueList(SkillOption.Condition);
                 List conditionStr=null;
                 if(condList!=null){
@@ -915,7 +920,7 @@ public final class PartyMonster implements Serializable {
         Iterator<BattleSkill> mIt=this.members.iterator();
         while (mIt.hasNext()) {
             BattleSkill ss = mIt.next();
-            double add_d = ss.getEffectValue(params);
+            double add_d = ss.getAttackPower(params);
             sum += add_d;
 
         }
@@ -930,14 +935,14 @@ public final class PartyMonster implements Serializable {
 		Iterator riterator= effectsA.iterator();
 		List kindList = new ArrayList();
 		while(riterator.hasNext()){
-			SkillSource s = (SkillSource) riterator.next();
+			SerializableEffect s = (SerializableEffect) riterator.next();
 			if(s instanceof SkillItem){
 				kindList.add(s);
 			}
 		}
 		Iterator riterator2= effectsB.iterator();
 		while(riterator2.hasNext()){
-			SkillSource s = (SkillSource) riterator2.next();
+			SerializableEffect s = (SerializableEffect) riterator2.next();
 			if(s instanceof SkillItem){
 				kindList.add(s);
 			}
@@ -952,14 +957,14 @@ public final class PartyMonster implements Serializable {
 		Iterator riterator= effectsA.iterator();
 		List kindList = new ArrayList();
 		while(riterator.hasNext()){
-			SkillSource s = (SkillSource) riterator.next();
+			SerializableEffect s = (SerializableEffect) riterator.next();
 			if(s instanceof SkillDamage){
 				kindList.add(s);
 			}
 		}
 		Iterator riterator2= effectsB.iterator();
 		while(riterator2.hasNext()){
-			SkillSource s = (SkillSource) riterator2.next();
+			SerializableEffect s = (SerializableEffect) riterator2.next();
 			if(s instanceof SkillDamage){
 				kindList.add(s);
 			}
@@ -974,14 +979,14 @@ public final class PartyMonster implements Serializable {
 		Iterator riterator= effectsA.iterator();
 		List kindList = new ArrayList();
 		while(riterator.hasNext()){
-			SkillSource s = (SkillSource) riterator.next();
+			SerializableEffect s = (SerializableEffect) riterator.next();
 			if(s instanceof Skill){
 				kindList.add(s);
 			}
 		}
 		Iterator riterator2= effectsB.iterator();
 		while(riterator2.hasNext()){
-			SkillSource s = (SkillSource) riterator2.next();
+			SerializableEffect s = (SerializableEffect) riterator2.next();
 			if(s instanceof Skill){
 				kindList.add(s);
 			}
@@ -995,15 +1000,15 @@ public final class PartyMonster implements Serializable {
 		Iterator riterator= effectsA.iterator();
 		List kindList = new ArrayList();
 		while(riterator.hasNext()){
-			SkillSource s = (SkillSource) riterator.next();
-			if(s instanceof LinkEffect){
+			SerializableEffect s = (SerializableEffect) riterator.next();
+			if(s instanceof TargetSetting){
 				kindList.add(s);
 			}
 		}
 		Iterator riterator2= effectsB.iterator();
 		while(riterator2.hasNext()){
-			SkillSource s = (SkillSource) riterator2.next();
-			if(s instanceof LinkEffect){
+			SerializableEffect s = (SerializableEffect) riterator2.next();
+			if(s instanceof TargetSetting){
 				kindList.add(s);
 			}
 		}
@@ -1016,14 +1021,14 @@ public final class PartyMonster implements Serializable {
 		Iterator riterator= effectsA.iterator();
 		List kindList = new ArrayList();
 		while(riterator.hasNext()){
-			SkillSource s = (SkillSource) riterator.next();
+			SerializableEffect s = (SerializableEffect) riterator.next();
 			if(s instanceof SkillEffect){
 				kindList.add(s);
 			}
 		}
 		Iterator riterator2= effectsB.iterator();
 		while(riterator2.hasNext()){
-			SkillSource s = (SkillSource) riterator2.next();
+			SerializableEffect s = (SerializableEffect) riterator2.next();
 			if(s instanceof SkillEffect){
 				kindList.add(s);
 			}
@@ -1037,14 +1042,14 @@ public final class PartyMonster implements Serializable {
 		Iterator riterator= effectsA.iterator();
 		List kindList = new ArrayList();
 		while(riterator.hasNext()){
-			SkillSource s = (SkillSource) riterator.next();
+			SerializableEffect s = (SerializableEffect) riterator.next();
 			if(s instanceof EffectSource){
 				kindList.add(s);
 			}
 		}
 		Iterator riterator2= effectsB.iterator();
 		while(riterator2.hasNext()){
-			SkillSource s = (SkillSource) riterator2.next();
+			SerializableEffect s = (SerializableEffect) riterator2.next();
 			if(s instanceof EffectSource){
 				kindList.add(s);
 			}
@@ -1143,7 +1148,7 @@ public final class PartyMonster implements Serializable {
 		Element b_s2=getElementCard(SlotType.sub);
 		if(b_s==null&&(b_s2!=null)){
 			return true;
-		} else if (state.hasNoElement()) {
+		} else if (state.hasSubOnly()) {
 			return true;
 		}
 
@@ -1257,7 +1262,7 @@ public final class PartyMonster implements Serializable {
         double sum_d=0d;
         while (mIt.hasNext()) {
             BattleSkill ss = mIt.next();
-            double add_d = ss.getExtraValue(params);
+            double add_d = ss.getHpPower(params);
             sum_d+=add_d;
         }
         return sum_d;
@@ -1268,7 +1273,7 @@ public final class PartyMonster implements Serializable {
         double sum_d=0d;
         while (mIt.hasNext()) {
             BattleSkill ss = mIt.next();
-            double add_d = ss.getWeightedValue(params);
+            double add_d = ss.getCurePower(params);
             sum_d+=add_d;
         }
         return sum_d;
@@ -1279,7 +1284,7 @@ public final class PartyMonster implements Serializable {
         float sum_d=0f;
         while (mIt.hasNext()) {
             BattleSkill ss = mIt.next();
-            float add_d = ss.getFloatValue(params);
+            float add_d = ss.getFingerExtensionTime(params);
             sum_d+=add_d;
         }
         return sum_d;
@@ -1468,34 +1473,34 @@ public final class PartyMonster implements Serializable {
 	/**
 	 * Only effectsB is searched. The first match wins.
 	 */
-	public final AssistEffect getAssistEffect() {
+	public final SkillItem getAssistEffect() {
 		Iterator riterator2= effectsB.iterator();
 		while(riterator2.hasNext()){
-			SkillSource s2 = (SkillSource) riterator2.next();
-			if(s2 instanceof AssistEffect){
-				return (AssistEffect)s2;
+			SerializableEffect s2 = (SerializableEffect) riterator2.next();
+			if(s2 instanceof SkillItem){
+				return (SkillItem)s2;
 			}
 		}
 		return null;
 	}
 
 	public final List getAssistSolvavikList() {
-		AssistEffect assistEffect = getAssistEffect();
+		SkillItem assistEffect = getAssistEffect();
 		if (assistEffect == null) {
 			return null;
 		}
-		if (!assistEffect.isActive()) {
+		if (!assistEffect.isSelected()) {
 			return null;
 		}
-		return assistEffect.getSolvavikList();
+		return assistEffect.getSkills();
 	}
 
 	public final boolean hasActiveAssist() {
-		AssistEffect assistEffect = getAssistEffect();
+		SkillItem assistEffect = getAssistEffect();
 		if (assistEffect == null) {
 			return false;
 		}
-		return assistEffect.isActive();
+		return assistEffect.isSelected();
 	}
 
 	public final int getMaxLv() {
@@ -1560,12 +1565,12 @@ public final class PartyMonster implements Serializable {
 		if (transform != null) {
 			return;
 		}
-		TransFormCharInfo info = MonsterDataSource.companion.findByBaseNo(context, baseNo);
+		TransFormCharInfo info = MonsterDataSource.Companion.loadBaseMonster(context, baseNo);
 		if (info != null && info.getTransFormNoList().contains(no)) {
 			transform = info;
-			maxLevel = info.getMaxLevel();
-			if (currentLevel > info.getMaxLevel()) {
-				currentLevel = info.getMaxLevel();
+			maxLevel = info.getMaxLv();
+			if (currentLevel > info.getMaxLv()) {
+				currentLevel = info.getMaxLv();
 			}
 			// Zeroing maxLevel2 makes isOverLimit false. The limit selection is cleared and
 			// effectsA is rebuilt for the transformed data.
@@ -1613,14 +1618,14 @@ public final class PartyMonster implements Serializable {
 	public final List getIcons(boolean z, AssistEnableState assistState) {
 		ArrayList list = new ArrayList();
 		for (God god : (List<God>) collectElementBadges(z, null, assistState)) {
-			ExtensionsKt.addToList(list, god.getIcon());
+			ExtensionsKt.addToList(list, god.getIconResId());
 		}
 		for (SlotType slotType : SlotType.values()) {
 			// Bit 4 forces z2 to true, so cached elements are used. The assist state is passed
 			// through.
 			Element element = getElementCardForDefault(this, slotType, z, false, assistState, 4, null);
 			if (element != null) {
-				ExtensionsKt.addToList(list, element.getIcon());
+				ExtensionsKt.addToList(list, element.getIconResId());
 			}
 		}
 		return list;
@@ -1633,11 +1638,11 @@ public final class PartyMonster implements Serializable {
 	public final String getMemberCodes() {
 		String codes = null;
 		for (BattleSkill battleSkill : (ArrayList<BattleSkill>) members) {
-			if (CommonUtils.isNullOrEmpty(codes)) {
-				codes = CommonUtils.toText(battleSkill.getCode());
+			if (TextUtils.isEmpty(codes)) {
+				codes = CommonUtils.intToString(battleSkill.getCode());
 				continue;
 			}
-			codes = codes + "," + CommonUtils.toText(battleSkill.getCode());
+			codes = codes + "," + CommonUtils.intToString(battleSkill.getCode());
 		}
 		return codes;
 	}
@@ -1693,6 +1698,13 @@ public final class PartyMonster implements Serializable {
 		return result;
 	}
 
+	/**
+	 * The neighbour numbers the skill lists read besides monsterNo.
+	 */
+	public final List getNeighborLevels() {
+		return nearbyTransforms();
+	}
+
 	public final boolean isAssistResistActive(boolean z, boolean z2, Badge badge) {
 		if (z2) {
 			return true;
@@ -1717,7 +1729,7 @@ public final class PartyMonster implements Serializable {
 	 * Columns not in this list, such as the status2 and status3 values and maxlv2, keep their
 	 * current values.
 	 */
-	public final boolean transformTo(Context context, TransFormItem transFormItem, PtTeam charData, boolean z, PtMode ptMode, Badge badge) {
+	public final boolean transformTo(Context context, CharItem transFormItem, PtTeam charData, boolean z, PtMode ptMode, Badge badge) {
 		if (!isTransformed()) {
 			return false;
 		}
@@ -1755,7 +1767,7 @@ public final class PartyMonster implements Serializable {
 				"lswoodg", "lslightg", "lsdarkg"})) {
 			columnList.add(column);
 		}
-		StringBuilder builder = ExtensionsKt.builderOf("select ");
+		StringBuilder builder = ExtensionsKt.toStringBuilder("select ");
 		boolean first = true;
 		for (String column : (List<String>) columnList) {
 			if (first) {
@@ -1780,7 +1792,7 @@ public final class PartyMonster implements Serializable {
 			monsterNo = transFormItem.getNo();
 			// Elements come from the transform item, not from the table. The cache is cleared so
 			// that old overrides do not hide them.
-			elementMap = x4.E_2.p(transFormItem.getElements());
+			elementMap = x4.E_2.p(transFormItem.getElementList());
 			elementCache.clear();
 			God.GodLookup godLookup = God.companion;
 			type1Element = godLookup.findByKeyName(ExtensionsKt.getStringOrNull(cursor, schema.getNameOf(MonsterTable.Column.type1)));
@@ -1888,8 +1900,8 @@ public final class PartyMonster implements Serializable {
 			return;
 		}
 		levelCapHp=a_q.getNowHpPlus();
-        levelCapAttack = a_q.getNowStatPlus();
-		levelCapCure =a_q.getNowAttackPlus();
+        levelCapAttack = a_q.getNowAttackPlus();
+		levelCapCure =a_q.getNowCurePlus();
 
 		String transformBaseNo = a_q.getTransformBaseNo();
 		// The transform is applied before the level is resolved so that the transform's maxLevel

@@ -51,7 +51,7 @@ public final class QrSettingsDialog extends DialogFragment {
         // Radio index 0 means hidden and index 1 means visible. A stored false checks index 0. A
         // stored true, or no stored value, leaves the layout's own checked button.
         if(!options.getOption(OptionKey.qrCodeVisible, true)) {
-            RadioGroup radioGroup = getBinding().qrVisibleSelector;
+            RadioGroup radioGroup = getBinding().radioGroup;
             Intrinsics.checkNotNullExpressionValue(radioGroup, "qrVisibleSelector");
             ExtensionsKt.checkRadioAt(radioGroup, 0);
         }
@@ -59,7 +59,7 @@ public final class QrSettingsDialog extends DialogFragment {
     }
 
     public final void onClickFinish() {
-        RadioGroup radioGroup = getBinding().qrVisibleSelector;
+        RadioGroup radioGroup = getBinding().radioGroup;
         Intrinsics.checkNotNullExpressionValue(radioGroup, "qrVisibleSelector");
         int selectedId = ExtensionsKt.getCheckedIndex(radioGroup);
         boolean qrVisible = (selectedId == 1);

@@ -28,13 +28,13 @@ import app.common.addToList
 import app.common.setTextColorRes
 import app.damage.DamageSettingDialog
 import app.melrebex.ElementGridAdapter
-import app.icon.IconBinder
-import app.icon.IconName
-import app.icon.IconStyle
-import app.option.OptionDialog
-import app.option.OptionDialogArgs
-import app.option.OptionListener
-import app.option.OptionPresenter
+import icon.IconHelper
+import icon.IconType as IconName
+import icon.IconStyle
+import app.settings.dialog.SettingsDialogFragment as OptionDialog
+import app.settings.dialog.SettingsPresenter as OptionDialogArgs
+import app.settings.dialog.SettingsDialogListener as OptionListener
+import app.settings.dialog.SettingsPresenter as OptionPresenter
 import app.settings.CellType
 import app.settings.SettingsAdapter
 import app.settings.SettingsItem
@@ -186,7 +186,7 @@ class TelvedexActivity : BaseActivity(), SettingsListener, OptionListener, EditV
             addToList(TelvedexItem(TelvedexItem.OptionKind.invalidAssist, !calc.isStackable))
         }
         val adapter = SettingsAdapter(this, options, this)
-        OptionDialog.newInstance(OptionDialogArgs(0, adapter, this, false, false)).show(supportFragmentManager, null)
+        OptionDialog.create(OptionDialogArgs(0, adapter, this, false, false)).show(supportFragmentManager, null)
     }
 
     private fun showSkillDialog() {
@@ -333,7 +333,7 @@ class TelvedexActivity : BaseActivity(), SettingsListener, OptionListener, EditV
 
     override fun onBeforeShow(spinner: EditValueDialogSpinner) {}
 
-    override fun onPresenterUpdate(presenter: OptionPresenter, z: Boolean) {
+    override fun onPresenterReleased(presenter: OptionPresenter, z: Boolean) {
         updateTotalHp()
         updateBadgeCounts()
         updateGuardToggle()
@@ -616,7 +616,7 @@ class TelvedexActivity : BaseActivity(), SettingsListener, OptionListener, EditV
         if (fTelvedexMultiplier == 1.0 && fMultipleTelvedexManager.isEmpty()) findViewById<View>(R.id.telvedex_F).isEnabled = false
         else if (pt == 0) findViewById<View>(R.id.telvedex_F).isEnabled = false
 
-        IconBinder.bindIcon(binding.appBar.optionButton, IconStyle.solid, IconName.cog, null, null)
+        IconHelper.setIcon(binding.appBar.optionButton, IconStyle.solid, IconName.cog, null, null)
         binding.appBar.optionButton.setOnClickListener { showOptionDialog() }
         
         val spinnerCount = GameSettings.spinnerCount

@@ -9,7 +9,7 @@ import app.common.CommonUtils
 import app.common.MobListDatabaseHelper
 import app.common.Utils
 import app.common.UpdateChecker as VersionStore
-import common.weakReferenceOf
+import app.common.weakReferenceOf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -66,7 +66,7 @@ class UpdateChecker(
             }
         }
 
-        val url = URL(versionUrl)
+        val url = serverUrl(context, versionUrl)
         val conn = url.openConnection() as HttpURLConnection
         conn.requestMethod = "GET"
         conn.connectTimeout = 5000
@@ -132,12 +132,12 @@ class UpdateChecker(
         Utils.log("これからDB")
 
         val connection: HttpURLConnection = ((if (this.isDebug) {
-            URL(app.getString(R.string.moblistDBURLDebug))
+            serverUrl(app, app.getString(R.string.moblistDBURLDebug))
         } else {
             if (this.isAlternateServer()) {
-                URL(app.getString(R.string.moblistDBSubURL))
+                serverUrl(app, app.getString(R.string.moblistDBSubURL))
             } else {
-                URL(app.getString(R.string.moblistURL))
+                serverUrl(app, app.getString(R.string.moblistURL))
             }
         }).openConnection() as HttpURLConnection)
             .apply {
@@ -159,7 +159,7 @@ class UpdateChecker(
         try {
             showProgressDialog(app)
             if (!app.getDatabasePath("moblist.db").exists()) {
-                File("/data/data/${app.getPackageName()}/databases").mkdirs()
+                app.getDatabasePath("moblist.db").parentFile?.mkdirs()
             }
             insertStream = connection.inputStream
             dbHelper = MobListDatabaseHelper(app)
@@ -258,7 +258,8 @@ class UpdateChecker(
             context.getString(2131820804),
             context.getString(2131820806)
         )
-        val target = "/data/data/${context.packageName}/files/MC/"
+        val target = "${context.filesDir}/MC/"
+        File(target).mkdirs()
 
         for (number in 1 until 41) {
             var zipFile: HttpURLConnection? = null
@@ -269,9 +270,9 @@ class UpdateChecker(
 
                 Utils.log("$fileName will update")
                 val fontURL = if (this.isDebug) {
-                    URL(context.getString(R.string.CometscateDownloadUrl) + fileName)
+                    serverUrl(context, context.getString(R.string.CometscateDownloadUrl) + fileName)
                 } else {
-                    URL(arr[number - 1])
+                    serverUrl(context, arr[number - 1])
                 }
                 zipFile = (fontURL.openConnection() as HttpURLConnection).apply {
                     requestMethod = "GET"
@@ -343,6 +344,34 @@ class UpdateChecker(
     }
 
     fun isLite(): Boolean = this.isLite
+
+    /**
+     * The update server's address is a setting: once a base such as "http://127.0.0.1:8081" is
+     * saved, it replaces scheme, host and port of every URL named in the resources, whose paths
+     * stay. Without it the resource URLs are used as they are.
+     */
+    private fun serverUrl(context: Context, url: String): URL {
+        val base = getServerBase(context) ?: return URL(url)
+        return URL(URL(base), URL(url).file)
+    }
+
+    companion object {
+        private const val SERVER_PREFS = "com.sampledev.update_server"
+        private const val KEY_SERVER_BASE = "baseUrl"
+
+        @JvmStatic
+        fun getServerBase(context: Context): String? =
+            context.getSharedPreferences(SERVER_PREFS, Context.MODE_PRIVATE).getString(KEY_SERVER_BASE, null)
+
+        /**
+         * Saves the server base; null goes back to the resource URLs.
+         */
+        @JvmStatic
+        fun setServerBase(context: Context, base: String?) {
+            context.getSharedPreferences(SERVER_PREFS, Context.MODE_PRIVATE).edit()
+                .putString(KEY_SERVER_BASE, base).apply()
+        }
+    }
 
     // ── リスナー定義（外部へ結果を通知）────────────────────────────────────────────────────────────
     interface UpdateListener {

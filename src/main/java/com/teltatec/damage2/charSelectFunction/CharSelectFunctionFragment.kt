@@ -18,11 +18,11 @@ import com.teltatec.damage2.SolvavikInfo
 import com.teltatec.damage2.R
 import app.common.Placeholder
 import app.common.Utils
-import common.addToList
-import common.checkRadioAt
-import common.hideKeyboard
-import common.toggleRadioButton
-import common.weakReferenceOf
+import app.common.addToList
+import app.common.checkRadioAt
+import app.common.hideKeyboard
+import app.common.toggleRadioButton
+import app.common.weakReferenceOf
 import app.binding.LayoutBinding
 import app.skill.logic.Element
 import app.skill.logic.ItemMode

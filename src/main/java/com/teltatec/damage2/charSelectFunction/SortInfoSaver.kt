@@ -1,6 +1,6 @@
 package com.teltatec.damage2.charSelectFunction
 
-import common.weakReferenceOf
+import app.common.weakReferenceOf
 import app.monster.MaxLevel
 import com.teltatec.damage2.BattleSkill
 import com.teltatec.damage2.SolvavikCountCache

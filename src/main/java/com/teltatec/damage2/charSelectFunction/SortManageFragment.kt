@@ -38,7 +38,7 @@ import app.evolution.rules.TurnType
 import icon.IconHelper
 import icon.IconStyle
 import icon.IconType
-import imagebutton.ImageButtonListParams
+import app.skill.logic.SelectionConfig as ImageButtonListParams
 import app.skill.logic.ItemMode
 import app.skill.logic.ListItem
 import app.skill.logic.ToggleEvent
@@ -51,21 +51,21 @@ import ui.select.SelectMode
 import ui.select.SelectParams
 import app.settings.SettingsAdapter
 import app.settings.SettingsItem
-import settings.SettingsItemListener
-import settings.SettingsItemType
-import settingsdialog.SettingsDialog
-import settingsdialog.SettingsDialogConfig
-import settingsdialog.SettingsDialogListener
-import settingsdialog.SettingsDialogPresenter
+import app.settings.SettingsListener as SettingsItemListener
+import app.settings.CellType as SettingsItemType
+import app.settings.dialog.SettingsDialogFragment as SettingsDialog
+import app.settings.dialog.SettingsPresenter as SettingsDialogConfig
+import app.settings.dialog.SettingsDialogListener
+import app.settings.dialog.SettingsPresenter as SettingsDialogPresenter
 import app.common.IdProvider
 import app.common.Placeholder
 import app.common.Utils
-import util.addIf
-import util.addItem
-import util.checkedData
-import util.ref
-import util.setValue
-import util.setup
+import app.common.addIfAbsent as addIf
+import app.common.addToList as addItem
+import app.common.checkedData
+import app.common.ref
+import app.common.toggleRadioButton as setValue
+import app.common.setup
 import java.io.Serializable
 import java.lang.ref.WeakReference
 import kotlin.math.max
@@ -658,7 +658,7 @@ class SortManageFragment : Fragment(), ActionBarListener, SettingsItemListener, 
         initialized = true
 
     }
-    override fun onSettingsDialogClosed(presenter: SettingsDialogPresenter, changed: Boolean)
+    override fun onPresenterReleased(presenter: SettingsDialogPresenter, changed: Boolean)
     {
     }
 
@@ -786,7 +786,7 @@ class SortManageFragment : Fragment(), ActionBarListener, SettingsItemListener, 
         InfoDialogFragment.create(renderer).show(childFragmentManager,null)
     }
 
-    override fun onItemClicked(item: SettingsItem) {
+    override fun onLabelClicked(item: SettingsItem) {
     }
     fun onRefreshButtonClicked()
     {
@@ -833,7 +833,7 @@ class SortManageFragment : Fragment(), ActionBarListener, SettingsItemListener, 
     }
 
     // Only on/off options are handled here. Slider options arrive through onValueChanged.
-    override fun onSwitchChanged(item: SettingsItem, value: Boolean) {
+    override fun onOnOffChanged(item: SettingsItem, value: Boolean) {
         val targetItem = item as? SortItem ?: return
         when(targetItem.option)
         {
@@ -882,10 +882,10 @@ class SortManageFragment : Fragment(), ActionBarListener, SettingsItemListener, 
         setKasokuStage(1)
     }
 
-    override fun onChoiceSelected(item: SettingsItem, i: Int) {
+    override fun onSegmentChanged(item: SettingsItem, i: Int) {
     }
 
-    override fun onValueChanged(item: SettingsItem, value: Int)
+    override fun onSliderValueChanged(item: SettingsItem, value: Int)
     {
         val targetItem = item as? SortItem ?: return
         when(targetItem.option)

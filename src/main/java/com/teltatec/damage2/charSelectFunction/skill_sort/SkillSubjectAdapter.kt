@@ -5,7 +5,7 @@ import B5.m_2
 
 import app.dialog.SkillSubject
 
-import X0.b_2
+import icon.IconType as b_2
 
 import android.content.Context
 import android.os.Bundle
@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import butterknife.ButterKnife
 
-import util.weakReferenceOf
+import app.common.weakReferenceOf
 
 import com.teltatec.damage2.AutoShrinkTextView
 import com.teltatec.damage2.R
@@ -219,7 +219,7 @@ class SkillSubjectAdapter(context: Context): RecyclerView.Adapter<SkillSubjectAd
             // Binding must come first, because the deleteIcon!! and detailList!! calls below need
             // the injected views.
             ButterKnife.bind(this, parent)
-            X0.d_2.a(deleteIcon!!, X0.c_2.solid, b_2.trash, null, null)
+            icon.IconHelper.setIcon(deleteIcon!!, icon.IconStyle.solid, b_2.trash, null, null)
             deleteIcon!!.setOnClickListener{ requestDelete() }
 
             contextRef = parent.context.weakReferenceOf()

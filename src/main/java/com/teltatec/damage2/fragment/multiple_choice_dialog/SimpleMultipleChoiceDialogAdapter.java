@@ -144,8 +144,8 @@ public class SimpleMultipleChoiceDialogAdapter extends BaseItemAdapter {
     }
 
     public ViewHolder(View view) {
-      Intrinsics.checkNotNullParameter(view, "view");
       super(view);
+      Intrinsics.checkNotNullParameter(view, "view");
     }
   }
 
@@ -161,8 +161,8 @@ public class SimpleMultipleChoiceDialogAdapter extends BaseItemAdapter {
   }
 
   public SimpleMultipleChoiceDialogAdapter(Context context, List list) {
+    super(context, list);
     Intrinsics.checkNotNullParameter(context, "context");
     Intrinsics.checkNotNullParameter(list, "list");
-    super(context, list);
   }
 }

@@ -220,7 +220,7 @@ public final class MainMonsterEditSolvavikDialog extends DialogFragment {
                     this.mainFragment = (PartsFragment) main;
                 } else {
                     // The main pane is created with false and the sub pane below with true.
-                    this.mainFragment = PartsFragment.companion.newInstance(curChar, false);
+                    this.mainFragment = PartsFragment.Companion.newInstance(curChar, false);
                     this.getChildFragmentManager().beginTransaction().replace(2131297024, (Fragment) this.mainFragment).commit();
                 }
 
@@ -236,7 +236,7 @@ public final class MainMonsterEditSolvavikDialog extends DialogFragment {
                 // A sub pane is added only when none exists and the character has equipment, the
                 // same check that shows the separator in onCreateView.
                 if (result == null && curChar.getDataState().hasEquipment()) {
-                    this.subFragment = PartsFragment.companion.newInstance(curChar, true);
+                    this.subFragment = PartsFragment.Companion.newInstance(curChar, true);
                     this.getChildFragmentManager().beginTransaction().replace(2131297364, (Fragment) this.subFragment).commit();
                 }
             }

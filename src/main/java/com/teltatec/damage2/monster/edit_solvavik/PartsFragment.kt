@@ -11,8 +11,8 @@ import com.teltatec.damage2.SolvavikInfo
 import com.teltatec.damage2.PartyMonster
 import com.teltatec.damage2.R
 import app.common.Utils
-import common.setBackgroundColorRes
-import common.setTextColorRes
+import app.common.setBackgroundColorRes
+import app.common.setTextColorRes
 import app.monster.MonsterImageFragment
 
 class PartsFragment : Fragment() {
@@ -129,24 +129,24 @@ class PartsFragment : Fragment() {
         }
         partsListFragment.setImageName(fileName)
         partsListFragment.setImageMap(
-            if (isS2) mob.dataState.getImageMap() else mob.buildImageMap(true),
+            if (isS2) mob.dataState.elements else mob.getElementMap(true, false),
             if (isS2) false else mob.hasActiveSubEffect(true)
         )
 
         val solvavikList = ArrayList<SolvavikInfo>()
         val intSolvavikList: MutableList<Int> = mutableListOf()
         if (!isS2) {
-            intSolvavikList.add(mob.solvavik_1)
-            intSolvavikList.add(mob.solvavik_2)
-            intSolvavikList.add(mob.solvavik_3)
-            intSolvavikList.add(mob.solvavik_4)
-            intSolvavikList.add(mob.solvavik_5)
-            intSolvavikList.add(mob.solvavik_6)
-            intSolvavikList.add(mob.solvavik_7)
-            intSolvavikList.add(mob.solvavik_8)
-            intSolvavikList.add(mob.solvavik_9)
+            intSolvavikList.add(mob.solvavik1)
+            intSolvavikList.add(mob.solvavik2)
+            intSolvavikList.add(mob.solvavik3)
+            intSolvavikList.add(mob.solvavik4)
+            intSolvavikList.add(mob.solvavik5)
+            intSolvavikList.add(mob.solvavik6)
+            intSolvavikList.add(mob.solvavik7)
+            intSolvavikList.add(mob.solvavik8)
+            intSolvavikList.add(mob.solvavik9)
         } else {
-            intSolvavikList.addAll(mob.dataState.getSolvavikIds())
+            intSolvavikList.addAll(mob.dataState.solvavik as List<Int>)
         }
         // An id for which Solvavik.create throws is skipped. The list can then be shorter than the
         // ids, and later positions shift down.

@@ -1,0 +1,7 @@
+package app.puzzle;
+
+/**
+ * Marks the option enums whose values a skill-search value cache (ValueStore) keeps apart.
+ */
+public interface ConversionKind {
+}

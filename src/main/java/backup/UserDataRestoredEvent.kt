@@ -1,0 +1,7 @@
+package backup
+
+/**
+ * Posted on the default bus once a restore has replaced myset.db, so screens showing saved data
+ * read it again.
+ */
+class UserDataRestoredEvent
