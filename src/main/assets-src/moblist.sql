@@ -143,7 +143,7 @@ INSERT INTO skill_t (_id, s_id, type, r_id) VALUES
 CREATE TABLE skill_o (_id integer not null primary key autoincrement, s_id integer not null,
   t_id integer not null, op integer not null, value text not null);
 INSERT INTO skill_o (s_id, t_id, op, value) VALUES
-(1, 1, 5, '3'), (1, 1, 6, '1'),                 -- convertBaseElement wood -> convertToElement fire
+(1, 1, 0, '0'), (1, 1, 5, '2'), (1, 1, 6, '0'), -- type normal (ConvertMode), convertBaseElement wood -> convertToElement fire (PalletElement codes)
 (2, 2, 1, '1'), (2, 2, 2, '1.5'), (2, 2, 7, '1'), -- element fire, attackPower 1.5, turn 1
 (3, 3, 15, '30'),                               -- percentValue 30
 (3, 4, 11, '2'), (3, 4, 7, '1'),                -- time 2, turn 1

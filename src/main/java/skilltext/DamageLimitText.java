@@ -50,7 +50,7 @@ public final class DamageLimitText
                     posList.add(obj);
                 }
             }
-            StringBuilder posString = ExtensionsKt.toStringBuilder(ItemTextFormatter.Companion.formatPositions(posList));
+            StringBuilder posString = ExtensionsKt.toStringBuilder(ItemTextFormatter.Companion.describePositions(posList));
             ValueString countOption = sgData.findOption(ParamKey.targetCharCount);
             if(countOption != null){
                 Number longValue = countOption.getLongValue();

@@ -48,7 +48,7 @@ public final class DecreaseAttackText
                     posList.add(obj);
                 }
             }
-            StringBuilder posString = ExtensionsKt.toStringBuilder(ItemTextFormatter.Companion.formatPositions(posList));
+            StringBuilder posString = ExtensionsKt.toStringBuilder(ItemTextFormatter.Companion.describePositions(posList));
             ValueString countOption = sgData.findOption(ParamKey.targetCharCount);
             if(countOption != null){
                 Number longValue = countOption.getLongValue();

@@ -22,7 +22,7 @@ public interface SkillText
             if (obj == null || (value = obj.getValue()) == null) {
                 return null;
             }
-            return ItemTextFormatter.Companion.formatConditionText(value);
+            return ItemTextFormatter.Companion.describeConditions(value);
         }
     }
 

@@ -69,7 +69,7 @@ public final class RadioOptionsBinding3 implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // false keeps the parent's layout params without attaching. If attachToParent is true with
         // a null parent, addView throws NullPointerException.
-        View root = inflater.inflate(R.layout.radio_options, parent, false);
+        View root = inflater.inflate(R.layout.radio_options3, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

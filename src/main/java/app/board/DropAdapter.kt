@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.common.requireViewById
+import app.common.findById
 import B5.c_2
 import com.teltatec.damage2.R
 import com.teltatec.damage2.fragment.drop_pallet.PalletElement
@@ -24,7 +24,7 @@ class DropAdapter(
     class ClickEvent(val text: String)
 
     class ViewHolder(v: View) : RecyclerView.ViewHolder(v) {
-        val label = v.requireViewById<TextView>(R.id.textList)
+        val label = v.findById<TextView>(R.id.textList)
     }
 
     private var context: Context? = context

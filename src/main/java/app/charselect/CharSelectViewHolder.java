@@ -72,11 +72,11 @@ public class CharSelectViewHolder extends RecyclerView.ViewHolder implements Vie
         // The context and the listener are held weakly so a recycled holder does not keep them
         // alive. Every use re-reads them and skips the work when they are gone.
         if (context != null) {
-            contextRef = ExtensionsKt.toWeakReference(context);
+            contextRef = ExtensionsKt.weakReferenceOf(context);
         } else {
             contextRef = null;
         }
-        listenerRef = ExtensionsKt.toWeakReference(itemClickListener);
+        listenerRef = ExtensionsKt.weakReferenceOf(itemClickListener);
         // アダプタを生成します
         if (context != null) {
             // Without a context no adapter is created, so the inner list gets a null adapter.
@@ -510,7 +510,7 @@ public class CharSelectViewHolder extends RecyclerView.ViewHolder implements Vie
         if (listener == null) {
             return;
         }
-        itemRef = ExtensionsKt.toWeakReference(charRow);
+        itemRef = ExtensionsKt.weakReferenceOf(charRow);
         // Reset on every bind so a lock left by the previous row does not carry over. Only a saved
         // limit-solvavik value sets it again below.
         limitReached = false;

@@ -102,7 +102,7 @@ public abstract class CommonUtils {
             PartyMonster monster,
             Boolean isBattleMenu) {
         boolean ret = false;
-        if(monster.isReset)
+        if(monster.reset)
         {
             return false;
         }
@@ -200,7 +200,7 @@ public abstract class CommonUtils {
         StringBuilder builder = new StringBuilder();
         for(Attribute filter: filters)
         {
-            ExtensionsKt.appendSeparator(builder);
+            ExtensionsKt.appendSeparatorIfNotEmpty(builder);
             builder.append(filter.getDisplayName());
         }
         String filterString = builder.toString();

@@ -463,6 +463,9 @@ internal fun getCheckedIndex(group: RadioGroup): Int = group.getCheckedIndex()
 @JvmName("toggleRadioButtonOf")
 internal fun toggleRadioButton(group: RadioGroup, @IdRes buttonId: Int) = group.toggleRadioButton(buttonId)
 
+@JvmName("addToListOf")
+internal fun <T> addToList(list: MutableList<T>, value: T) = list.addToList(value)
+
 @JvmName("hideKeyboardOf")
 internal fun hideKeyboard(view: View) = view.hideKeyboard()
 

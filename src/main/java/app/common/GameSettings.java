@@ -3,6 +3,7 @@ package app.common;
 import android.os.Bundle;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Process-wide mutable state. It lives in statics, so it is lost when the process ends unless it
@@ -43,6 +44,9 @@ public abstract class GameSettings {
     public static ArrayList list36;
 
     public static ArrayList list96;
+
+    /** The party cards (ShowItem) MainScreenActions.cacheBadgeList leaves for TelvedexActivity. */
+    public static List showItems;
 
     public static boolean flag97;
 

@@ -106,10 +106,10 @@ public class SenzaiDetailFragment extends Fragment {
                 rootView.findViewById(R.id.senzai_icon2_area).setVisibility(View.GONE);
             }
         }
-        rootView.setBackgroundColor(getActivity().getResources().getColor(s.d()));
+        rootView.setBackgroundColor(getActivity().getResources().getColor(s.getColorRes()));
         // A hidden border takes the background colour d(), so the border lines blend into the
         // background.
-        int borderColor = isBorderHidden() ? s.d() : s.e();
+        int borderColor = isBorderHidden() ? s.getColorRes() : s.getTextColorRes();
         rootView.findViewById(R.id.senzai_border_top).setBackgroundColor(getActivity().getResources().getColor(borderColor));
         rootView.findViewById(R.id.senzai_border_bottom).setBackgroundColor(getActivity().getResources().getColor(borderColor));
         ArrayList sortList = getSortList();

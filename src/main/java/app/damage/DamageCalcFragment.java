@@ -188,8 +188,8 @@ public final class DamageCalcFragment extends Fragment implements DungeonScreen,
 
     @Override
     public void onClosed(DialogSpinner dialogSpinner) {
-        // Fires for every spinner, whichever one closed.
-        MonsterEvents.SoundPlayer.notifySpinnerClosed();
+        // Fires for every spinner, whichever one closed: the main screen drops its input focus.
+        MonsterEvents.dispatcher.postClearAllFocus();
     }
 
     @Override

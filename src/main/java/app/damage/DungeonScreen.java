@@ -55,7 +55,7 @@ public interface DungeonScreen {
     /** Positive shows the turn image. */
     void setColumn(int turns);
 
-    void setSummary(ToggleState state);
+    void setSummary(SwitchState state);
 
     /** Attack button text. */
     void setTitle(String title);

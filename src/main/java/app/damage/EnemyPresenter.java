@@ -155,6 +155,20 @@ public final class EnemyPresenter implements EnemyViewEvents, ElementSelectDialo
         return floorIndex;
     }
 
+    /**
+     * The enemy shown, null until one is picked.
+     */
+    public final DungeonBattleEntry getEnemy() {
+        return battleState.getEnemyData();
+    }
+
+    /**
+     * Parts of the enemy shown, not counting its body; 0 without an enemy.
+     */
+    public final int getPartCount() {
+        return battleState.getPartsNames().size() - 1;
+    }
+
 
     private final PtSkillSelectAdapter ptSkillAdapter;
 
@@ -1033,7 +1047,7 @@ public final class EnemyPresenter implements EnemyViewEvents, ElementSelectDialo
 
         for (Iterator it = skillList.iterator(); it.hasNext();) {
             SkillUser skillUser = (SkillUser) it.next();
-            for (Iterator it2 = skillUser.getTargets().iterator(); it2.hasNext();) {
+            for (Iterator it2 = SkillUser.DefaultImpls.collectSkillTargets(skillUser).iterator(); it2.hasNext();) {
                 Target source = (Target) it2.next();
                 Target target;
                 if (source == Target.own) {

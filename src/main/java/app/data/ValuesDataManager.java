@@ -2,7 +2,6 @@ package app.data;
 
 import app.common.ExtensionsKt;
 import app.effect.SkillOption;
-import app.telrevel.SubjectList;
 
 import com.teltatec.damage2.EnumLookup;
 import com.teltatec.damage2.SolvavikInfo;
@@ -60,9 +59,10 @@ public final class ValuesDataManager implements Serializable {
 
     /**
      * Awakening id lists come back as the awakenings (in their sort order, unknown ids left out);
-     * every other option as its texts.
+     * every other option as its texts. The values do not depend on the asking subject (an LS
+     * search SubjectList).
      */
-    public final List getValues(SubjectList subject) {
+    public final List getValues(Object subject) {
         if (optionType != SkillOption.solvavikIdListText) {
             return new ArrayList<>(values);
         }

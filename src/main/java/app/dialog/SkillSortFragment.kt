@@ -22,6 +22,7 @@ import app.common.weakReferenceOf
 import app.dialog.SkillSortFragment.SkillSortOption.OptionType
 import app.evolution.repo.SkillDataManagerReloaded
 import app.evolution.repo.SkillManager
+import app.evolution.match.EvolutionTracker as EvolutionMatchIdManager
 import icon.IconHelper
 import icon.IconStyle
 import icon.IconType
@@ -382,7 +383,7 @@ class SkillSortFragment :
             subject2Button.isChecked = false
         }
         // Tells the subject adapter which of its two lists the first button stands for.
-        skillSubjectAdapter.useFirstList = isFirst
+        skillSubjectAdapter.setUseFirstList(isFirst)
     }
 
     fun openOptionPanel() {

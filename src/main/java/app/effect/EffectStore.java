@@ -70,6 +70,6 @@ public final class EffectStore implements Serializable {
         }
         // Replaces the set object, so earlier getEffectSet results no longer track this store.
         // loaded is not set here; only setLoaded makes it true.
-        this.effectSet = new StoreFactoryProvider().getFactory().parse(context, str);
+        this.effectSet = new StoreFactoryProvider().getFactory().openStore(context, str);
     }
 }

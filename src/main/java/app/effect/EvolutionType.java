@@ -80,7 +80,7 @@ public enum EvolutionType implements SelectItem {
         }
     }
 
-    public static final class EvolutionTypeLookup implements EnumLookup {
+    public static final class EvolutionTypeLookup implements EnumLookup<EvolutionType> {
         private EvolutionTypeLookup() {
         }
 

@@ -131,7 +131,7 @@ public final class EffectGroup {
                     }
                     for (Attribute attribute : conditionList) {
                         ExtensionsKt.appendSeparatorIfNotEmpty(conditions);
-                        conditions.append(attribute.getLabel());
+                        conditions.append(attribute.getTitle());
                     }
                     builder.append(conditions);
                     if (hasDifferentRates) {

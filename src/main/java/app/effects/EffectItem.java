@@ -34,7 +34,7 @@ public class EffectItem implements Serializable, DefaultSelectableItem {
         setSelected(this.hasFirstOption());
         // The label is worked out once from the options; after this, only setDisplayText changes
         // it.
-        setDisplayText(SkillTexts.companion.describe(this));
+        setDisplayText(SkillTexts.companion.describeSkill(this));
     }
 
     @Override
@@ -45,7 +45,7 @@ public class EffectItem implements Serializable, DefaultSelectableItem {
         // null.
         switch (type) {
             case shield:
-                groupId = type.getValue();
+                groupId = type.getLevel();
                 break;
             default:
                 groupId = null;
@@ -65,7 +65,7 @@ public class EffectItem implements Serializable, DefaultSelectableItem {
     }
 
     @Override
-    public boolean isHidden2() {
+    public boolean isHidden() {
         return DefaultSelectableItem.DefaultItemUtil.isSelectionAllowed(this);
     }
 
@@ -176,7 +176,7 @@ public class EffectItem implements Serializable, DefaultSelectableItem {
         return this.optionItems;
     }
 
-    public EffectItem copy3() {
+    public EffectItem copyTyped() {
         // The copy shares this item's option list and builds its label again; the selection set by
         // the constructor is then replaced with this item's.
         EffectItem item = new EffectItem(this.getType(), this.getOptionItems());
@@ -186,7 +186,7 @@ public class EffectItem implements Serializable, DefaultSelectableItem {
 
     @Override
     public Item copy() {
-        return this.copy3();
+        return this.copyTyped();
     }
 
     public final DamageAttribute getType() {

@@ -57,7 +57,7 @@ public final class EffectParser {
             List<String> options = StringsKt.split$default(item, new String[]{this.optionSeparator}, false, 0, 6, null);
             // The first segment is the attribute code; an item with an unknown code is skipped
             // entirely.
-            DamageAttribute damageAttribute = (DamageAttribute) DamageAttribute.Companion.findByCode(options.get(0));
+            DamageAttribute damageAttribute = (DamageAttribute) DamageAttribute.Companion.parse(options.get(0));
 
             if (damageAttribute == null) {
                 continue;

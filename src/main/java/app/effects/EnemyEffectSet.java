@@ -398,7 +398,7 @@ public final class EnemyEffectSet implements Serializable {
                         case reduceDamage:
                             // Only a strictly larger getDouble2() replaces; a tie keeps the
                             // existing effect.
-                            if (e.getDouble2() > existing.getDouble2())
+                            if (e.getDoubleValueOrZero2() > existing.getDoubleValueOrZero2())
                                 break;
                             continue;
                         case increaseGuardValue:
@@ -406,7 +406,7 @@ public final class EnemyEffectSet implements Serializable {
                         case shield:
                             // Only a larger int replaces. For example, existing 3 and new 5 means
                             // replaced; new 3 means kept.
-                            if (e.getInt() <= existing.getInt())
+                            if (e.getIntValueOrZero() <= existing.getIntValueOrZero())
                                 continue;
 
                             break;
@@ -430,16 +430,16 @@ public final class EnemyEffectSet implements Serializable {
                         case damageAbsorption:
                             // Only a strictly smaller int replaces. For example, existing 5 and
                             // new 3 means replaced; new 5 means kept.
-                            if (e.getInt() >= existing.getInt())
+                            if (e.getIntValueOrZero() >= existing.getIntValueOrZero())
                                 continue;
                             break;
 
 
                         case comboAbsorption: //コンボ数が大きい方、同じなら無効フラグ付きの方を適用
-                            if (e.getInt() > existing.getInt())
+                            if (e.getIntValueOrZero() > existing.getIntValueOrZero())
                                 break;
 
-                            if (e.getInt() == existing.getInt()) {
+                            if (e.getIntValueOrZero() == existing.getIntValueOrZero()) {
                                 ValueString invalidFlag = e.findOption(ParamKey.isInvalidFlag);
                                 Long flagValue;
                                 long longValue;

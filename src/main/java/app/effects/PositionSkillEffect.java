@@ -294,6 +294,6 @@ public final class PositionSkillEffect extends EffectItem implements MultiSelect
 
     @Override
     public void setRoleAt(int index, boolean checked) {
-        MultiSelectItem.DefaultImpls.setRoleAt(this, index, checked);
+        MultiSelectItem.MultiSelectItemUtil.assignRole(this, index, checked);
     }
 }

@@ -27,7 +27,7 @@ public final class AttributeChangeDescription extends EffectItem {
         StringBuilder builder = ExtensionsKt.toStringBuilder("");
         String option2 = getOption(SkillOption.turn);
         // The element option must match a PalletElement label; anything else leaves label null.
-        PalletElement element = (PalletElement) PalletElement.LOOKUP.findByLabel(getOption(SkillOption.element));
+        PalletElement element = (PalletElement) PalletElement.LOOKUP.fromLabel(getOption(SkillOption.element));
         String label;
         if (element != null) {
             label = element.getLabel();
@@ -44,7 +44,7 @@ public final class AttributeChangeDescription extends EffectItem {
             if (position != null && (splitBy = U4.m_2.t0(position, new String[]{","}, false, 0, 6, null)) != null) {
                 targets = new ArrayList<>();
                 for (String name : (Iterable<String>) splitBy) {
-                    Target findByName = (Target) Target.companion.findByName(name);
+                    Target findByName = (Target) Target.companion.fromName(name);
                     if (findByName != null) {
                         targets.add(findByName);
                     }

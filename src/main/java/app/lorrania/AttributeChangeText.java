@@ -10,8 +10,8 @@ import app.skill.data.SkillOption;
 
 public final class AttributeChangeText extends EffectItem {
     public AttributeChangeText(EffectSet createItem) {
-        Intrinsics.checkNotNullParameter(createItem, "createItem");
         super(createItem);
+        Intrinsics.checkNotNullParameter(createItem, "createItem");
     }
 
     /**
@@ -26,7 +26,7 @@ public final class AttributeChangeText extends EffectItem {
             drop.append(sb + "ターンの間、");
         }
         // The element comes from its id string. A null lookup result or a null label adds nothing.
-        PalletElement valueOf = (PalletElement) PalletElement.LOOKUP.fromIdString(getOption(SkillOption.element));
+        PalletElement valueOf = (PalletElement) PalletElement.LOOKUP.fromName(getOption(SkillOption.element));
         if (valueOf != null) {
             String label = valueOf.getLabel();
             if (label != null) {

@@ -27,9 +27,9 @@ public final class BanmenChangeText extends EffectItem {
       }
 
       // A null size lookup writes no board sentence.
-      BoardSize boardSize = (BoardSize)BoardSize.companion.byCode(this.getOption(SkillOption.banmenType));
+      BoardSize boardSize = (BoardSize)BoardSize.Companion.fromName(this.getOption(SkillOption.banmenType));
       if (boardSize != null) {
-         builder.append("盤面を" + boardSize.getLabel() + "マスにする");
+         builder.append("盤面を" + boardSize.getText() + "マスにする");
       }
 
       String result = builder.toString();

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.skill.data.SkillOption;
 import app.skill.EffectSet;
 import app.skill.PuzzleSkill;
-import util.StringBuilders;
+import app.common.ExtensionsKt;
 
 /**
  * Uses the same delegation to CureDescriberHelper as the other cure items. getEntries hands out
@@ -58,7 +58,7 @@ public final class BindStatusDescription extends EffectItem implements CureDescr
         if (statusText != null) {
             return statusText;
         } else {
-            StringBuilder sb = StringBuilders.copyToStringBuilder("");
+            StringBuilder sb = ExtensionsKt.copyToStringBuilder("");
             String turn = this.getOption(SkillOption.turn);
             // With no turn option, the fallback text is "".
             if (turn != null) {

@@ -26,7 +26,7 @@ public final class CounterAttackText extends EffectItem {
       // remains.
       String power = this.getOption(SkillOption.attackPower);
       if (power != null) {
-         PalletElement element = (PalletElement)PalletElement.LOOKUP.byCode(this.getOption(SkillOption.element));
+         PalletElement element = (PalletElement)PalletElement.LOOKUP.fromName(this.getOption(SkillOption.element));
          String elementName;
          // A missing element and a null label both fall back to "主". Power 2 then reads
          // "攻撃を受けると2倍の主属性ダメージで反撃".

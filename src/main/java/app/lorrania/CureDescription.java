@@ -14,7 +14,7 @@ import app.skill.data.SkillOption;
 import app.puzzle.CureType;
 import app.skill.EffectSet;
 import app.skill.PuzzleSkill;
-import util.StringBuilders;
+import app.common.ExtensionsKt;
 
 /**
  * The CureDescriber calls go to CureDescriberHelper. turnCount is set by removeEffect and read by
@@ -63,7 +63,7 @@ public final class CureDescription extends EffectItem implements CureDescriber{
         if (statusText != null) {
             return statusText;
         } else {
-            StringBuilder sb = StringBuilders.toStringBuilder("");
+            StringBuilder sb = ExtensionsKt.toStringBuilder("");
             String turn = this.getOption(SkillOption.turn);
             if (turn != null) {
                 sb.append(turn + "ターンの間、");
@@ -71,7 +71,7 @@ public final class CureDescription extends EffectItem implements CureDescriber{
 
             // A missing or unknown type leaves only the turn prefix. Any CureType constant without
             // a case below throws NoWhenBranchMatchedException.
-            CureType cureType = (CureType) CureType.companion.findByName(this.getOption(SkillOption.type));
+            CureType cureType = (CureType) CureType.companion.fromName(this.getOption(SkillOption.type));
             String value;
             if (cureType != null) {
                 switch(cureType) {
@@ -96,7 +96,7 @@ public final class CureDescription extends EffectItem implements CureDescriber{
                             // Awakening ids that are not integers or match no Solvavik are skipped.
                             // Names are wrapped in 「」 with no separator between them.
                             List allCureConditionText = StringsKt.split$default(stringBuilder, new String[]{","}, false, 0, 6, null);
-                            StringBuilder unseledCount = StringBuilders.toStringBuilder("");
+                            StringBuilder unseledCount = ExtensionsKt.toStringBuilder("");
                             Iterator ids = allCureConditionText.iterator();
 
                             while(ids.hasNext()) {

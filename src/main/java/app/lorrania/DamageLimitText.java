@@ -43,7 +43,7 @@ public final class DamageLimitText extends EffectItem {
             if (codes != null) {
                List<Target> targets = new ArrayList<>();
                for (String code : codes) {
-                  Target target = (Target)Target.companion.byCode(code);
+                  Target target = (Target)Target.companion.fromName(code);
                   if (target != null) {
                      targets.add(target);
                   }

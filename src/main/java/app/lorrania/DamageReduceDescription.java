@@ -32,7 +32,7 @@ public final class DamageReduceDescription extends EffectItem {
         }
         // Both a recognised type and a percent value are needed; otherwise only the turn prefix is
         // written.
-        Enum found = JewelToggle.lookup.findByCode(getOption(SkillOption.type));
+        Enum found = JewelToggle.lookup.fromName(getOption(SkillOption.type));
         String str = getOption(SkillOption.percentValue);
         if (found != null && str != null) {
             JewelToggle toggle = (JewelToggle) found;

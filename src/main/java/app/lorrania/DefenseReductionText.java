@@ -9,8 +9,8 @@ import app.skill.data.SkillOption;
 
 public final class DefenseReductionText extends EffectItem {
     public DefenseReductionText(EffectSet createItem) {
-        Intrinsics.checkNotNullParameter(createItem, "createItem");
         super(createItem);
+        Intrinsics.checkNotNullParameter(createItem, "createItem");
     }
 
     @Override // app.lorrania.EffectItem

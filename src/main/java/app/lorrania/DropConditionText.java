@@ -20,8 +20,8 @@ import java.util.List;
 
 public final class DropConditionText extends EffectItem {
     public DropConditionText(EffectSet createItem) {
-        Intrinsics.checkNotNullParameter(createItem, "createItem");
         super(createItem);
+        Intrinsics.checkNotNullParameter(createItem, "createItem");
     }
 
     /**
@@ -69,7 +69,7 @@ public final class DropConditionText extends EffectItem {
                             if (solvavik == null) {
                                 continue;
                             }
-                            sb6.append("「" + solvavik.getName() + "」");
+                            sb6.append("「" + solvavik.getDisplayName() + "」");
                         }
                         sb.append(sb6.append("の覚醒数に応じて"));
                     }
@@ -127,7 +127,7 @@ public final class DropConditionText extends EffectItem {
                         ArrayList destination = new ArrayList<>();
                         for (String value : strings) {
                             // Unrecognised ids are dropped here, before the separator count below.
-                            Attribute attribute = (Attribute) Attribute.companion.fromId(value);
+                            Attribute attribute = (Attribute) Attribute.companion.fromName(value);
                             if (attribute != null) {
                                 destination.add(attribute);
                             }

@@ -44,7 +44,7 @@ public final class DropEffectText extends EffectItem {
                             // With no base element option, the sentence starts directly with the
                             // target part.
                             List<String> baseElements = m_2.t0(baseOption, new String[]{","}, false, 0, 6, null);
-                            builder.append(SolvavikInfo.DescriptionFormat.elementsText$default(SolvavikInfo.Companion, baseElements, false, 2, null) + "\u3092");
+                            builder.append(ItemTextFormatter.Formatter.describeDropIds$default(ItemTextFormatter.Companion, baseElements, false, 2, null) + "\u3092");
                         }
                         String toOption = getOption(SkillOption.convertToElement);
                         if (toOption != null) {
@@ -54,10 +54,10 @@ public final class DropEffectText extends EffectItem {
                             // key is unknown, no target text is added.
                             if (toElements.size() != 1) {
                                 builder.append("\u30e9\u30f3\u30c0\u30e0\u3067"
-                                        + SolvavikInfo.DescriptionFormat.elementsText$default(SolvavikInfo.Companion, toElements, false, 2, null)
+                                        + ItemTextFormatter.Formatter.describeDropIds$default(ItemTextFormatter.Companion, toElements, false, 2, null)
                                         + "\u306b\u5909\u5316");
                             } else {
-                                PalletElement element = (PalletElement) PalletElement.LOOKUP.fromKey(toElements.get(0));
+                                PalletElement element = (PalletElement) PalletElement.LOOKUP.fromName(toElements.get(0));
                                 if (element != null) {
                                     builder.append(element.getText() + "\u30c9\u30ed\u30c3\u30d7\u306b\u5909\u5316");
                                 }
@@ -69,7 +69,7 @@ public final class DropEffectText extends EffectItem {
                         String toOption = getOption(SkillOption.convertToElement);
                         if (toOption != null) {
                             List<String> toElements = m_2.t0(toOption, new String[]{","}, false, 0, 6, null);
-                            String toText = SolvavikInfo.DescriptionFormat.elementsText$default(SolvavikInfo.Companion, toElements, false, 2, null);
+                            String toText = ItemTextFormatter.Formatter.describeDropIds$default(ItemTextFormatter.Companion, toElements, false, 2, null);
                             builder.append("\u5168\u30c9\u30ed\u30c3\u30d7\u3092" + toText + "\u306b\u5909\u5316");
                         }
                         break;
@@ -81,14 +81,14 @@ public final class DropEffectText extends EffectItem {
                         String exceptOption = getOption(SkillOption.convertExceptBaseElement);
                         if (exceptOption != null) {
                             List<String> exceptElements = m_2.t0(exceptOption, new String[]{","}, false, 0, 6, null);
-                            builder.append(m_2.C(SolvavikInfo.DescriptionFormat.elementsText$default(SolvavikInfo.Companion, exceptElements, false, 2, null),
+                            builder.append(m_2.C(ItemTextFormatter.Formatter.describeDropIds$default(ItemTextFormatter.Companion, exceptElements, false, 2, null),
                                     "\u30c9\u30ed\u30c3\u30d7", "", false, 4, null)
                                     + "\u4ee5\u5916\u306e\u30c9\u30ed\u30c3\u30d7\u304b\u3089");
                         }
                         String toOption = getOption(SkillOption.convertToElement);
                         if (toOption != null) {
                             List<String> toElements = m_2.t0(toOption, new String[]{","}, false, 0, 6, null);
-                            String toText = SolvavikInfo.DescriptionFormat.elementsText$default(SolvavikInfo.Companion, toElements, false, 2, null);
+                            String toText = ItemTextFormatter.Formatter.describeDropIds$default(ItemTextFormatter.Companion, toElements, false, 2, null);
                             // Without intValue, text stays "", so the count part is empty and only
                             // the unit follows.
                             String countOption = getOption(SkillOption.intValue);
@@ -115,7 +115,7 @@ public final class DropEffectText extends EffectItem {
                     case shapeConversion: {
                         // shape, startPoint and position may each be null. If any is null, the
                         // start-line prefix is skipped entirely.
-                        ShapeKind shape = (ShapeKind) ShapeKind.lookup.fromString(getOption(SkillOption.dropShapeConversionType));
+                        ShapeKind shape = (ShapeKind) ShapeKind.lookup.fromName(getOption(SkillOption.dropShapeConversionType));
                         String count = getOption(SkillOption.intValue);
                         // A missing count is shown as "0". It also parses to 0 for the comparisons
                         // below.
@@ -202,7 +202,7 @@ public final class DropEffectText extends EffectItem {
                         String toOption = getOption(SkillOption.convertToElement);
                         if (toOption != null) {
                             List<String> toElements = m_2.t0(toOption, new String[]{","}, false, 0, 6, null);
-                            String toText = SolvavikInfo.DescriptionFormat.elementsText$default(SolvavikInfo.Companion, toElements, false, 2, null);
+                            String toText = ItemTextFormatter.Formatter.describeDropIds$default(ItemTextFormatter.Companion, toElements, false, 2, null);
                             Integer countValue = m_2.m(count);
                             // A count that does not parse counts as 0. It then never passes the >
                             // 1 and > 0 checks below.
@@ -243,13 +243,13 @@ public final class DropEffectText extends EffectItem {
                                         // Note that the single-element form uses the element's
                                         // label, not its text.
                                         if (toElements.size() == 1) {
-                                            PalletElement element = (PalletElement) PalletElement.LOOKUP.fromKey(toElements.get(0));
+                                            PalletElement element = (PalletElement) PalletElement.LOOKUP.fromName(toElements.get(0));
                                             if (element != null) {
                                                 builder.append(element.getLabel() + "\u30c9\u30ed\u30c3\u30d7\u306b\u5909\u5316");
                                             }
                                         } else {
                                             builder.append("\u30e9\u30f3\u30c0\u30e0\u3067"
-                                                    + SolvavikInfo.DescriptionFormat.elementsText$default(SolvavikInfo.Companion, toElements, false, 2, null)
+                                                    + ItemTextFormatter.Formatter.describeDropIds$default(ItemTextFormatter.Companion, toElements, false, 2, null)
                                                     + "\u306b\u5909\u5316");
                                         }
                                         break;

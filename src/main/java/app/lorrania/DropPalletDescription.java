@@ -6,12 +6,12 @@ import java.util.List;
 import textsupport.StringsKt;
 import app.skill.data.SkillOption;
 import app.skill.EffectSet;
-import util.StringBuilders;
+import app.common.ExtensionsKt;
 
 public final class DropPalletDescription extends EffectItem {
     @Override
     public String describe(Context context) {
-        StringBuilder sb = StringBuilders.copyToStringBuilder("");
+        StringBuilder sb = ExtensionsKt.copyToStringBuilder("");
         String option = this.getOption(SkillOption.element);
         CharSequence result;
         List dropIds;

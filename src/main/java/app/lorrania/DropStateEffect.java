@@ -26,7 +26,7 @@ public final class DropStateEffect extends EffectItem implements CureDescriber {
      */
     @Override
     public List getEffects() {
-        return CureDescriber.DefaultImpls.getCureKinds(this);
+        return CureDescriber.CureDescriberHelper.getCureKinds(this);
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class DropStateEffect extends EffectItem implements CureDescriber {
 
     @Override
     public String getOptionValue(int i, SkillOption skillOption) {
-        return CureDescriber.DefaultImpls.getOptionValue(this, i, skillOption);
+        return CureDescriber.CureDescriberHelper.getOptionValue(this, i, skillOption);
     }
 
     @Override
@@ -53,12 +53,12 @@ public final class DropStateEffect extends EffectItem implements CureDescriber {
 
     @Override
     public PuzzleSkill getKindAt(int i) {
-        return CureDescriber.DefaultImpls.getKindAt(this, i);
+        return CureDescriber.CureDescriberHelper.getKindAt(this, i);
     }
 
     @Override
     public int getLength() {
-        return CureDescriber.DefaultImpls.getCount(this);
+        return CureDescriber.CureDescriberHelper.getCount(this);
     }
 
     @Override
@@ -88,6 +88,6 @@ public final class DropStateEffect extends EffectItem implements CureDescriber {
     }
 
     public String getCachedDescription() {
-        return CureDescriber.DefaultImpls.describeCure(this);
+        return CureDescriber.CureDescriberHelper.describeCure(this);
     }
 }

@@ -12,8 +12,8 @@ import app.skill.data.SkillOption;
 
 public final class DropTimeText extends EffectItem {
     public DropTimeText(EffectSet createItem) {
-        Intrinsics.checkNotNullParameter(createItem, "createItem");
         super(createItem);
+        Intrinsics.checkNotNullParameter(createItem, "createItem");
     }
 
     @Override // app.lorrania.EffectItem

@@ -25,7 +25,7 @@ public abstract class EffectItemFactory {
                 case dropConversion:
                     return new DropEffectText(item);
                 case breath:
-                    return new BreathItem(item);
+                    return new ElementDamageText(item);
                 case strengthenDrop:
                     return new StrengthenDropItem(item);
                 case deleteAssist:
@@ -38,7 +38,7 @@ public abstract class EffectItemFactory {
                 case guardBreak:
                     return new DefenseReductionText(item);
                 case haste:
-                    return new ElementDegreeEffect(item);
+                    return new AllySkillText(item);
                 case unHaste:
                     return new UnHasteItem(item);
                 case disableSkillUse:
@@ -84,7 +84,7 @@ public abstract class EffectItemFactory {
                 case attackRangeAll:
                     return new AttackRangeAllItem(item);
                 case dropAwakening:
-                    return new DropAwakeningItem(item);
+                    return new ElementDegreeEffect(item);
                 case otikonYoti:
                     return new ComboPredictionDescription(item);
                 case createCloud:
@@ -126,7 +126,7 @@ public abstract class EffectItemFactory {
                 case lockDrop:
                     return new LockDropsDescription(item);
                 case fallLockDrop:
-                    return new FallLockDropItem(item);
+                    return new LockedDropText(item);
                 case fallTogeDrop:
                     return new FallDropText(item);
                 case gravity:

@@ -272,7 +272,7 @@ public abstract class EffectTextBuilder {
                         ArrayList destination = new ArrayList();
 
                         for (String item : split) {
-                            Attribute attrs = (Attribute) Attribute.companion.fromValue(item);
+                            Attribute attrs = (Attribute) Attribute.companion.fromName(item);
                             if (attrs != null) {
                                 destination.add(attrs);
                             }

@@ -25,7 +25,7 @@ public final class ElementDamageText extends EffectItem {
    public String describe(Context context) {
       K4.m_2.e(context, "context");
       StringBuilder builder = ExtensionsKt.toStringBuilder("");
-      DamageType damageType = (DamageType)DamageType.companion.byCode(this.getOption(SkillOption.type));
+      DamageType damageType = (DamageType)DamageType.companion.fromName(this.getOption(SkillOption.type));
       if (damageType != null) {
          String enemyCondition = this.getOption(SkillOption.enemyCondition);
          // An enemy condition takes precedence over the target range, which is then ignored.
@@ -34,7 +34,7 @@ public final class ElementDamageText extends EffectItem {
             builder.append(ItemTextFormatter.Companion.describeConditions(enemyCondition));
             builder.append("の敵に");
          } else {
-            TargetScope2 scope = (TargetScope2)TargetScope2.lookup.byCode(this.getOption(SkillOption.targetRange));
+            TargetScope2 scope = (TargetScope2)TargetScope2.lookup.fromName(this.getOption(SkillOption.targetRange));
             if (scope != null) {
                switch (scope) {
                   case single:
@@ -59,7 +59,7 @@ public final class ElementDamageText extends EffectItem {
             case normal: {
                // With power 3 and element label 火 this reads "攻撃力×3倍の火属性攻撃". A missing power
                // leaves only the target prefix.
-               element = (PalletElement)PalletElement.LOOKUP.byCode(this.getOption(SkillOption.element));
+               element = (PalletElement)PalletElement.LOOKUP.fromName(this.getOption(SkillOption.element));
                if (element != null) {
                   String label = element.getLabel();
                   if (label != null) {
@@ -87,7 +87,7 @@ public final class ElementDamageText extends EffectItem {
                break;
             }
             case dependPtAttack: {
-               element = (PalletElement)PalletElement.LOOKUP.byCode(this.getOption(SkillOption.element));
+               element = (PalletElement)PalletElement.LOOKUP.fromName(this.getOption(SkillOption.element));
                if (element != null) {
                   String label = element.getLabel();
                   if (label != null) {
@@ -103,7 +103,7 @@ public final class ElementDamageText extends EffectItem {
                   List<String> codes = U4.m_2.t0(ptElement, new String[]{","}, false, 0, 6, null);
                   StringBuilder elements = ExtensionsKt.toStringBuilder("");
                   for (String code : codes) {
-                     PalletElement ptMember = (PalletElement)PalletElement.LOOKUP.byCode(code);
+                     PalletElement ptMember = (PalletElement)PalletElement.LOOKUP.fromName(code);
                      if (ptMember == null) {
                         continue;
                      }
@@ -129,7 +129,7 @@ public final class ElementDamageText extends EffectItem {
                break;
             }
             case dependPtHp: {
-               element = (PalletElement)PalletElement.LOOKUP.byCode(this.getOption(SkillOption.element));
+               element = (PalletElement)PalletElement.LOOKUP.fromName(this.getOption(SkillOption.element));
                if (element != null) {
                   String label = element.getLabel();
                   if (label != null) {
@@ -144,7 +144,7 @@ public final class ElementDamageText extends EffectItem {
                break;
             }
             case constant: {
-               element = (PalletElement)PalletElement.LOOKUP.byCode(this.getOption(SkillOption.element));
+               element = (PalletElement)PalletElement.LOOKUP.fromName(this.getOption(SkillOption.element));
                if (element != null) {
                   String label = element.getLabel();
                   if (label != null) {
@@ -159,7 +159,7 @@ public final class ElementDamageText extends EffectItem {
                break;
             }
             case absorption: {
-               element = (PalletElement)PalletElement.LOOKUP.byCode(this.getOption(SkillOption.element));
+               element = (PalletElement)PalletElement.LOOKUP.fromName(this.getOption(SkillOption.element));
                if (element != null) {
                   String label = element.getLabel();
                   if (label != null) {
@@ -183,7 +183,7 @@ public final class ElementDamageText extends EffectItem {
                break;
             }
             case grudge: {
-               element = (PalletElement)PalletElement.LOOKUP.byCode(this.getOption(SkillOption.element));
+               element = (PalletElement)PalletElement.LOOKUP.fromName(this.getOption(SkillOption.element));
                if (element != null) {
                   String label = element.getLabel();
                   if (label != null) {
@@ -202,7 +202,7 @@ public final class ElementDamageText extends EffectItem {
                break;
             }
             case random: {
-               element = (PalletElement)PalletElement.LOOKUP.byCode(this.getOption(SkillOption.element));
+               element = (PalletElement)PalletElement.LOOKUP.fromName(this.getOption(SkillOption.element));
                if (element != null) {
                   String label = element.getLabel();
                   if (label != null) {

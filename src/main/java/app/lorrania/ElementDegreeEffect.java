@@ -29,9 +29,9 @@ public final class ElementDegreeEffect extends EffectItem {
         if (option2 != null) {
             // The element option is a comma-separated list, split before it is formatted.
             final List list = U4.m_2.t0(option2, new String[]{","}, false, 0, 6, null);
-            sb.append(String.valueOf(SolvavikInfo.DescriptionFormat.formatElements$default(SolvavikInfo.Companion, list, false, 2, null)));
+            sb.append(String.valueOf(ItemTextFormatter.Formatter.describeDropIds$default(ItemTextFormatter.Companion, list, false, 2, null)));
             // A missing or unrecognised degree falls back to the plain falls-more-easily wording.
-            final Amount byValue = Amount.Companion.getByValue(getOption(SkillOption.degree));
+            final Amount byValue = Amount.companion.fromName(getOption(SkillOption.degree));
             if (byValue != null) {
                 String str;
                 switch (byValue) {

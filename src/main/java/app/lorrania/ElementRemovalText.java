@@ -13,8 +13,8 @@ import java.util.List;
 
 public final class ElementRemovalText extends EffectItem {
     public ElementRemovalText(EffectSet createItem) {
-        Intrinsics.checkNotNullParameter(createItem, "createItem");
         super(createItem);
+        Intrinsics.checkNotNullParameter(createItem, "createItem");
     }
 
     @Override // app.lorrania.EffectItem

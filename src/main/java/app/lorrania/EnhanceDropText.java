@@ -9,8 +9,8 @@ import app.skill.data.SkillOption;
 
 public final class EnhanceDropText extends EffectItem {
     public EnhanceDropText(EffectSet createItem) {
-        Intrinsics.checkNotNullParameter(createItem, "createItem");
         super(createItem);
+        Intrinsics.checkNotNullParameter(createItem, "createItem");
     }
 
     @Override // app.lorrania.EffectItem

@@ -17,8 +17,8 @@ import java.util.List;
 
 public final class ExceptDropText extends EffectItem {
     public ExceptDropText(EffectSet createItem) {
-        Intrinsics.checkNotNullParameter(createItem, "createItem");
         super(createItem);
+        Intrinsics.checkNotNullParameter(createItem, "createItem");
     }
 
     /**
@@ -50,7 +50,7 @@ public final class ExceptDropText extends EffectItem {
                 int value2 = ((Collection) splitTrimmed).size();
                 if (value != 0) {
                     // A complete group of entries is counted as a single one.
-                    Iterator iterator = PalletElement.LOOKUP.groupEntries().iterator();
+                    Iterator iterator = PalletElement.LOOKUP.getCoreElements().iterator();
                     // The loop ends early at the first group entry that is absent. Only when every
                     // group entry is present does the iterator run out and the count drop by 4.
                     do {
@@ -59,7 +59,7 @@ public final class ExceptDropText extends EffectItem {
                             break;
                         }
                     } while (exceptIds.contains(String.valueOf(((PalletElement) iterator.next()).getLevel())));
-                    Iterator iterator2 = PalletElement.LOOKUP.groupEntries().iterator();
+                    Iterator iterator2 = PalletElement.LOOKUP.getCoreElements().iterator();
                     do {
                         if (!iterator2.hasNext()) {
                             value2 -= 4;

@@ -12,8 +12,8 @@ import app.skill.data.SkillOption;
 
 public final class FallDropText extends EffectItem {
     public FallDropText(EffectSet createItem) {
-        Intrinsics.checkNotNullParameter(createItem, "createItem");
         super(createItem);
+        Intrinsics.checkNotNullParameter(createItem, "createItem");
     }
 
     @Override // app.lorrania.EffectItem

@@ -11,8 +11,8 @@ import app.skill.data.SkillOption;
 
 public final class HeavyDropText extends EffectItem {
     public HeavyDropText(EffectSet createItem) {
-        Intrinsics.checkNotNullParameter(createItem, "createItem");
         super(createItem);
+        Intrinsics.checkNotNullParameter(createItem, "createItem");
     }
 
     @Override // app.lorrania.EffectItem

@@ -21,7 +21,7 @@ public final class HpChangeEffect extends EffectItem {
     public String describe(Context context) {
         K4.m_2.e(context, "context");
         final StringBuilder sb = ExtensionsKt.toStringBuilder("");
-        final ReduceType byValue = ReduceType.Companion.getByValue(getOption(SkillOption.type));
+        final ReduceType byValue = ReduceType.companion.fromName(getOption(SkillOption.type));
         if (byValue == null) {
             return "";
         }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.skill.data.SkillOption;
 import app.skill.EffectSet;
 import app.skill.PuzzleSkill;
-import util.StringBuilders;
+import app.common.ExtensionsKt;
 
 /**
  * The CureDescriber list calls are handed to CureDescriberHelper with this object. items starts
@@ -59,7 +59,7 @@ public final class InvalidStatusDescription extends EffectItem implements CureDe
         if (statusText != null) {
             return statusText;
         } else {
-            StringBuilder sb = StringBuilders.toStringBuilder("");
+            StringBuilder sb = ExtensionsKt.toStringBuilder("");
             String turn = this.getOption(SkillOption.turn);
             // Without a turn option, the fallback is "".
             if (turn != null) {

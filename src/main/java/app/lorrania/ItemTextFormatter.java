@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import textsupport.StringsKt;
 import app.puzzle.Target;
 import app.skill.Attribute;
-import util.StringBuilders;
+import app.common.ExtensionsKt;
 
 /**
  * The Formatter in Companion holds all the text helpers and keeps no state, so the one shared
@@ -48,7 +48,7 @@ public abstract class ItemTextFormatter {
          * Otherwise every target is listed as given, duplicates included. An empty list yields "".
          */
         public final String describePositions(List positionList) {
-            StringBuilder sb = StringBuilders.toStringBuilder("");
+            StringBuilder sb = ExtensionsKt.toStringBuilder("");
             List missingSubs = CollectionsKt.mutableListOf(new Target[]{
                     Target.sub1,
                     Target.sub2,
@@ -92,18 +92,18 @@ public abstract class ItemTextFormatter {
                             case leftNeighbour:
                             case righthNeighbour:
                             case leftAndRightNeighbour:
-                                StringBuilders.appendIfNotEmpty(sb, "、");
+                                ExtensionsKt.appendIfNotEmpty(sb, "、");
                                 sb.append(target.getDescription());
                         }
                     }
                     String allSubText = "サブ";
-                    StringBuilders.appendIfNotEmpty(sb, "、");
+                    ExtensionsKt.appendIfNotEmpty(sb, "、");
                     allText = allSubText + "全員";
                     sb.append(allText);
                 } else {
                     while (it.hasNext()) {
                         Target target = (Target) it.next();
-                        StringBuilders.appendIfNotEmpty(sb, "、");
+                        ExtensionsKt.appendIfNotEmpty(sb, "、");
                         sb.append(target.getDescription());
                     }
                 }
@@ -118,10 +118,10 @@ public abstract class ItemTextFormatter {
          * after it. Ids that findByIdString does not resolve add nothing.
          */
         public final String describeDropIds(List dropIdStrs, boolean addDrop) {
-            StringBuilder sb = StringBuilders.toStringBuilder("");
+            StringBuilder sb = ExtensionsKt.toStringBuilder("");
             // This starts true, so an empty LOOKUP.getAll() also takes the summary branch.
             boolean allDrop = true;
-            Iterator elements = PalletElement.LOOKUP.getAll().iterator();
+            Iterator elements = PalletElement.LOOKUP.getCoreElements().iterator();
             while (elements.hasNext()) {
                 PalletElement element = (PalletElement) elements.next();
                 if (!dropIdStrs.contains(String.valueOf(element.getLevel()))) {
@@ -133,7 +133,7 @@ public abstract class ItemTextFormatter {
             String separator;
             if (allDrop) {
                 // Every drop is listed: summarize them as "5属性" and keep only the remaining ids.
-                Iterable allElements = (Iterable) PalletElement.LOOKUP.getAll();
+                Iterable allElements = (Iterable) PalletElement.LOOKUP.getCoreElements();
                 // Presizes to the source size, or to 10 when the Iterable is not a Collection.
                 List allIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(allElements, 10));
                 for (Object element : allElements) {
@@ -161,7 +161,7 @@ public abstract class ItemTextFormatter {
             Iterator ids = dropIdStrs.iterator();
             while (ids.hasNext()) {
                 String id = (String) ids.next();
-                PalletElement drop = (PalletElement) PalletElement.LOOKUP.findByIdString(id);
+                PalletElement drop = (PalletElement) PalletElement.LOOKUP.fromName(id);
                 if (drop != null) {
                     if (sb.length() > 0) {
                         // The text equals "5属性" only before the first extra label is added, so
@@ -193,8 +193,8 @@ public abstract class ItemTextFormatter {
          */
         public final String describeConditions(String conditionStr) {
             List list = StringsKt.split$default(conditionStr, new String[]{","}, false, 0, 6, null);
-            StringBuilder elements = StringBuilders.toStringBuilder("");
-            StringBuilder types = StringBuilders.toStringBuilder("");
+            StringBuilder elements = ExtensionsKt.toStringBuilder("");
+            StringBuilder types = ExtensionsKt.toStringBuilder("");
             // Chosen from the total token count rather than per group, and also used between the
             // two groups. Example: two elements and one type give "A,B属性,Cタイプ".
             String separator = list.size() > 2 ? "," : "と";
@@ -202,7 +202,7 @@ public abstract class ItemTextFormatter {
 
             while (allConditions.hasNext()) {
                 String conditionId = (String) allConditions.next();
-                Attribute attribute = (Attribute) ((EnumLookup) Attribute.Companion).findByValue(StringsKt.toIntOrNull(conditionId));
+                Attribute attribute = (Attribute) ((EnumLookup) Attribute.companion).findByValue(StringsKt.toIntOrNull(conditionId));
                 if (attribute != null) {
                     if (attribute.isElement()) {
                         if (elements.length() > 0) {
@@ -220,7 +220,7 @@ public abstract class ItemTextFormatter {
                 }
             }
 
-            StringBuilder allConditions1 = StringBuilders.toStringBuilder("");
+            StringBuilder allConditions1 = ExtensionsKt.toStringBuilder("");
             if (elements.length() > 0) {
                 // Appending the suffix changes elements itself, which is not read again
                 // afterwards.
@@ -246,7 +246,7 @@ public abstract class ItemTextFormatter {
          */
         public final String describeStatChanges(String hp, String attack, String recover) {
             String firstValue = "";
-            StringBuilder sb = StringBuilders.toStringBuilder("");
+            StringBuilder sb = ExtensionsKt.toStringBuilder("");
             int countAll = 0;
             Iterator it = CollectionsKt.listOf(new String[]{hp, attack, recover}).iterator();
 

@@ -29,7 +29,7 @@ public final class LockDropsDescription extends EffectItem {
             // Listing as many entries as there are PalletElement values is worded as all drops
             // instead of naming each one.
             str = (splitBy.size() == PalletElement.values().length
-                    ? "全ドロップ" : ItemTextFormatter.Formatter.describeElementList$default(ItemTextFormatter.Companion, splitBy, false, 2, null))
+                    ? "全ドロップ" : ItemTextFormatter.Formatter.describeDropIds$default(ItemTextFormatter.Companion, splitBy, false, 2, null))
                     + "をロック";
         } else {
             str = "";

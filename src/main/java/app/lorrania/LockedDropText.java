@@ -13,8 +13,8 @@ import java.util.List;
 
 public final class LockedDropText extends EffectItem {
     public LockedDropText(EffectSet createItem) {
-        Intrinsics.checkNotNullParameter(createItem, "createItem");
         super(createItem);
+        Intrinsics.checkNotNullParameter(createItem, "createItem");
     }
 
     @Override // app.lorrania.EffectItem

@@ -6,12 +6,12 @@ import textsupport.StringsKt;
 import app.skill.data.SkillOption;
 import app.puzzle.SpeedMode;
 import app.skill.EffectSet;
-import util.StringBuilders;
+import app.common.ExtensionsKt;
 
 public final class RouletteDescription extends EffectItem {
     @Override
     public String describe(Context context) {
-        StringBuilder sb = StringBuilders.toStringBuilder("");
+        StringBuilder sb = ExtensionsKt.toStringBuilder("");
         String turn = this.getOption(SkillOption.turn);
         String countVal = this.getOption(SkillOption.intValue);
         if (turn != null && countVal != null) {
@@ -27,7 +27,7 @@ public final class RouletteDescription extends EffectItem {
 
             // A missing or unknown type adds no prefix, and so does normal. Any SpeedMode constant
             // other than normal or fast throws NoWhenBranchMatchedException.
-            SpeedMode speedMode = (SpeedMode) SpeedMode.lookup.findByName(this.getOption(SkillOption.type));
+            SpeedMode speedMode = (SpeedMode) SpeedMode.lookup.fromName(this.getOption(SkillOption.type));
             if (speedMode != null) {
                 switch(speedMode) {
                     case normal:

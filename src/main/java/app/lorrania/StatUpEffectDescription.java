@@ -35,7 +35,7 @@ public final class StatUpEffectDescription extends EffectItem {
         if (option != null) {
             builder.append(option + "ターンの間、");
         }
-        JewelMode mode = (JewelMode) JewelMode.lookup.findByCode(getOption(SkillOption.type));
+        JewelMode mode = (JewelMode) JewelMode.lookup.fromName(getOption(SkillOption.type));
         String option2 = getOption(SkillOption.position);
         List splitBy;
         ArrayList<Target> targets;
@@ -45,7 +45,7 @@ public final class StatUpEffectDescription extends EffectItem {
         if (option2 != null && (splitBy = U4.m_2.t0(option2, new String[]{","}, false, 0, 6, null)) != null) {
             targets = new ArrayList<>();
             for (String name : (Iterable<String>) splitBy) {
-                Target target = (Target) Target.companion.findByName(name);
+                Target target = (Target) Target.companion.fromName(name);
                 if (target != null) {
                     targets.add(target);
                 }
@@ -134,7 +134,7 @@ public final class StatUpEffectDescription extends EffectItem {
                         StringBuilder conditionText = ExtensionsKt.toStringBuilder("");
                         ArrayList<Attribute> attributes = new ArrayList<>();
                         for (String key : (Iterable<String>) conditionKeys) {
-                            Attribute attribute = (Attribute) Attribute.companion.findByKey(key);
+                            Attribute attribute = (Attribute) Attribute.companion.fromName(key);
                             if (attribute != null) {
                                 attributes.add(attribute);
                             }
@@ -181,7 +181,7 @@ public final class StatUpEffectDescription extends EffectItem {
                         }
                         // An unknown count type adds no per-unit phrase. Any CountType other than
                         // allCount or charCount throws.
-                        CountType countType = (CountType) CountType.lookup.findByCode(getOption(SkillOption.variableConditionsCountType));
+                        CountType countType = (CountType) CountType.lookup.fromName(getOption(SkillOption.variableConditionsCountType));
                         if (countType != null) {
                             String countText;
                             switch (countType) {

@@ -6,14 +6,14 @@ import app.common.ExtensionsKt;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 import app.puzzle.HpBasis;
-import puzzle.TargetRange;
+import app.puzzle.TargetScope2;
 import app.skill.EffectSet;
 import app.skill.data.SkillOption;
 
 public final class TargetDamageText extends EffectItem {
     public TargetDamageText(EffectSet createItem) {
-        Intrinsics.checkNotNullParameter(createItem, "createItem");
         super(createItem);
+        Intrinsics.checkNotNullParameter(createItem, "createItem");
     }
 
     @Override // app.lorrania.EffectItem
@@ -22,7 +22,7 @@ public final class TargetDamageText extends EffectItem {
         StringBuilder drop = ExtensionsKt.toStringBuilder("");
         // The range is found with matchName. A missing range reads as "敵", while an unhandled
         // range appends no subject.
-        TargetRange range = (TargetRange) TargetRange.lookup.matchName(getOption(SkillOption.targetRange));
+        TargetScope2 range = (TargetScope2) TargetScope2.lookup.fromName(getOption(SkillOption.targetRange));
         if (range != null) {
             String targetText;
             switch (range) {

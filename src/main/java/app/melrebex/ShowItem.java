@@ -20,6 +20,7 @@ import app.monster.SlotType;
  */
 public final class ShowItem implements Serializable {
    public static final ShowItem.Companion companion = new ShowItem.Companion(null);
+   public static final ShowItem.Companion Companion = companion;
    private String label;
    private Integer labelColor;
    private final boolean empty;
@@ -180,7 +181,7 @@ public final class ShowItem implements Serializable {
             skill2Elements = null;
          }
 
-         return new ShowItem(false, monsterNo, PartyMonster.getElementMap$default(mob, true, false, 2, null), mob.hasAny(true), mob.levelCapHp, mob.levelCapAttack, mob.levelCapCure, mob.currentLevel, mob.getLimitState(), mob.selectedSolvavik, mob.solvavikCount, limitSolvavik, skill2No, skill2Elements, mob.getSynchroSolvavik());
+         return new ShowItem(false, monsterNo, PartyMonster.getElementMapDefault(mob, true, false, 2, null), mob.hasActiveSubEffect(true), mob.levelCapHp, mob.levelCapAttack, mob.levelCapCure, mob.currentLevel, mob.getLimitState(), mob.selectedSolvavik, mob.solvavikCount, limitSolvavik, skill2No, skill2Elements, mob.getAssistMonster());
       }
 
       /**

@@ -55,21 +55,21 @@ public final class UnitState {
         this.number = data.getName();
         this.transformBaseNo = data.getDescription();
         this.senzaiList = data.parseSkills();
-        this.nowLv = data.getTypeId();
-        this.nowHpPlus = data.getHpLimit();
-        this.nowAttackPlus = data.getHp();
-        int skillLv = data.getPower();
+        this.nowLv = data.getCurrentLevel();
+        this.nowHpPlus = data.getLevelCapHp();
+        this.nowAttackPlus = data.getLevelCapAttack();
+        int skillLv = data.getLevelCapCure();
         this.nowCurePlus = skillLv;
-        this.nowSolvavik = data.getExp();
-        this.nowLimitSolvavikId = data.getGroupId();
-        this.skill2No = data.getTitle();
+        this.nowSolvavik = data.getSelectedSolvavik();
+        this.nowLimitSolvavikId = data.getUpdateDuration();
+        this.skill2No = data.getPatternSize();
         this.skill2Lv = data.getCost();
         // All three skill2 plus values are always equal when built from a snapshot: 99 when the
         // flag value is 297, otherwise 0.
-        this.skill2HpPlus = data.getFlagValue() == 297 ? 99 : 0;
+        this.skill2HpPlus = data.getIdValue() == 297 ? 99 : 0;
         this.skill2AttackPlus = this.skill2HpPlus;
         this.skill2CurePlus = this.skill2AttackPlus;
-        this.skill2NowSolvavik = data.getGroup();
+        this.skill2NowSolvavik = data.getKillerKind();
         this.synchroSolvavikId = data.getRank();
     }
 
@@ -221,7 +221,7 @@ public final class UnitState {
             public static final UnitStateKeyLookup Companion = new UnitStateKeyLookup(null);
 
             @Override
-            public int getIndex() {
+            public int getLevel() {
                 return this.index;
             }
 
@@ -231,7 +231,7 @@ public final class UnitState {
 
             /* The index in base 36, left-padded with zeros to two characters. */
             public final String getKey() {
-                int level = getIndex();
+                int level = getLevel();
                 String str = Integer.toString(level, CharsKt.checkRadix(36));
                 String key = str;
                 while (key.length() < 2) {

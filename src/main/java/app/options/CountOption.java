@@ -88,7 +88,7 @@ public final class CountOption implements OptionItem, CellItem {
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        ExtensionsKt.exhaustive(Unit.INSTANCE);
+        ExtensionsKt.identity(Unit.INSTANCE);
 
         CountFormatter formatter = new CountFormatter(this.getType());
         String title = this.getType().getLabel();
@@ -162,7 +162,7 @@ public final class CountOption implements OptionItem, CellItem {
                 default:
                     throw new NoWhenBranchMatchedException();
             }
-            ExtensionsKt.exhaustive(Unit.INSTANCE);
+            ExtensionsKt.identity(Unit.INSTANCE);
 
             return result;
         }

@@ -103,12 +103,12 @@ public final class OptionAdapter extends EventBusRecyclerAdapter {
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
         recyclerView.setHasFixedSize(false);
-        RecyclerView.LayoutManager manager = new LinearLayoutManager(this.getContext());
+        RecyclerView.LayoutManager manager = new LinearLayoutManager(this.getContext4());
         recyclerView.setLayoutManager(manager);
         // Old decorations are cleared first, so attaching again does not stack a second divider.
         ExtensionsKt.removeAllItemDecorations(recyclerView);
         // 1 is vertical, matching the LinearLayoutManager default orientation.
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(this.getContext(), 1);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(this.getContext4(), 1);
         recyclerView.addItemDecoration(itemDecoration);
     }
 
@@ -129,7 +129,7 @@ public final class OptionAdapter extends EventBusRecyclerAdapter {
             case simpleDetail:
                 if (holder instanceof CellViewHolder && item instanceof CellItem) {
                     CellViewHolder cellHolder = (CellViewHolder) holder;
-                    Context context = this.getContext();
+                    Context context = this.getContext4();
                     // A detail cell cannot bind without a context; a null context throws
                     // NullPointerException here.
                     Objects.requireNonNull(context);
@@ -140,7 +140,7 @@ public final class OptionAdapter extends EventBusRecyclerAdapter {
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        ExtensionsKt.exhaustive(Unit.INSTANCE);
+        ExtensionsKt.identity(Unit.INSTANCE);
     }
 
     @Override

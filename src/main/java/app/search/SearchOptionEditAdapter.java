@@ -41,7 +41,7 @@ public final class SearchOptionEditAdapter extends BaseRecyclerAdapter {
       recyclerView.setHasFixedSize(true);
       // The view is left with no item decorations and a vertical linear layout.
       ExtensionsKt.removeAllItemDecorations(recyclerView);
-      recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext()));
+      recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext4()));
    }
 
    @Override

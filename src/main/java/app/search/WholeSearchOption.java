@@ -117,13 +117,13 @@ public final class WholeSearchOption implements SearchItem {
                }
             }
 
-            ExtensionsKt.addIfNotNull(list, new SubjectList(lsType, false, 2, null));
+            ExtensionsKt.addToList(list, new SubjectList(lsType, false, 2, null));
          }
 
          for(SubjectList subject : (List<SubjectList>)this.getSelectedOptions()) {
             // Selected entries go through copy(), and the edit list is a different list from
             // selectedOptions.
-            ExtensionsKt.addIfNotNull(list, subject.copy());
+            ExtensionsKt.addToList(list, subject.copy());
          }
 
          this.defaultOptions = list;
@@ -137,7 +137,7 @@ public final class WholeSearchOption implements SearchItem {
    public List getItems() {
       ArrayList list = new ArrayList();
       for(LsType lsType : (List<LsType>)CollectionUtils.listOf(new LsType[]{LsType.wholeDropElementAndTypesForSearch, LsType.targetLsTypeForSearch, LsType.exceptLsTypeForSearch})) {
-         ExtensionsKt.addIfNotNull(list, new SubjectList(lsType, false, 2, null));
+         ExtensionsKt.addToList(list, new SubjectList(lsType, false, 2, null));
       }
 
       // Replaces any pending edit list with three blank entries, so a following refresh() commits

@@ -55,7 +55,7 @@ public final class ConditionGroup implements Condition {
         final ArrayList itemNames = new ArrayList(n_2.t(itemList, 10));
 
         for (final Object item : itemList) {
-            itemNames.add(((SelectItem)item).getValue());
+            itemNames.add(((SelectItem)item).getLevel());
         }
 
         return itemNames;

@@ -21,6 +21,7 @@ import app.skill.data.SkillOption
 import app.skill.logic.MatchMode
 import com.teltatec.damage2.fragment.drop_pallet.PalletElement
 import com.teltatec.damage2.select_item.GridSelectItem
+import ui.select.SelectItem
 import ui.select.SelectMode
 import ui.select.SelectParams
 import ui.select.TextSelectItem
@@ -52,7 +53,7 @@ abstract class SelectorFactory {
                         } else {
                             rowCount = 1.0
                         }
-                        val layout = SelectParams(options, ArrayList(), SelectMode.multiple, lineCount, rowCount)
+                        val layout = SelectParams(options as MutableList<SelectItem>, ArrayList(), SelectMode.multiple, lineCount, rowCount)
                         // Types offer only the or match mode; groups built with both and and or
                         // let the user choose how selections combine.
                         return ConditionGroup(option, layout, listOf(MatchMode.or))
@@ -63,8 +64,8 @@ abstract class SelectorFactory {
                         PuzzleSkill.enemyElementChange,
                         PuzzleSkill.ownElementChange,
                         PuzzleSkill.counter -> {
-                            val item = Element.all().toMutableList()
-                            val layout = SelectParams(item, ArrayList(), SelectMode.multiple, 0.0, 0.0)
+                            val item = Element.companion.attackElements.toMutableList()
+                            val layout = SelectParams(item as MutableList<SelectItem>, ArrayList(), SelectMode.multiple, 0.0, 0.0)
                             layout.computeLayout(5.0, 2.0, null)
                             return ConditionGroup(option, layout, listOf(MatchMode.or))
                         }
@@ -72,14 +73,14 @@ abstract class SelectorFactory {
                             // Breath lists every Element constant, whereas the other
                             // element-change skills use Element.all().
                             val item = Element.values().toMutableList()
-                            val layout = SelectParams(item, ArrayList(), SelectMode.multiple, 0.0, 0.0)
+                            val layout = SelectParams(item as MutableList<SelectItem>, ArrayList(), SelectMode.multiple, 0.0, 0.0)
                             layout.computeLayout(6.0, 2.0, null)
                             return ConditionGroup(option, layout, listOf(MatchMode.or))
                         }
                         PuzzleSkill.strengthenDrop,
                         PuzzleSkill.createComboDrop -> {
-                            val item = PalletElement.all().toMutableList()
-                            val layout = SelectParams(item, ArrayList(), SelectMode.multiple, 0.0, 0.0)
+                            val item = PalletElement.LOOKUP.coreElements.toMutableList()
+                            val layout = SelectParams(item as MutableList<SelectItem>, ArrayList(), SelectMode.multiple, 0.0, 0.0)
                             layout.computeLayout(6.0, 1.0, null)
                             return ConditionGroup(option, layout, listOf(MatchMode.and, MatchMode.or))
                         }
@@ -92,7 +93,7 @@ abstract class SelectorFactory {
                             val item = PalletElement.values().toMutableList()
                             // The line count equals the item count, so every element fits in one
                             // row.
-                            val layout = SelectParams(item, ArrayList(), SelectMode.multiple, item.size.toDouble(), 1.0)
+                            val layout = SelectParams(item as MutableList<SelectItem>, ArrayList(), SelectMode.multiple, item.size.toDouble(), 1.0)
                             return ConditionGroup(option, layout, listOf(MatchMode.and, MatchMode.or))
                         }
                         else -> {}
@@ -100,14 +101,14 @@ abstract class SelectorFactory {
                 }
                 SkillOption.banmenType -> {
                     val item = BoardSize.values().toMutableList()
-                    val layout = SelectParams(item, ArrayList(), SelectMode.multiple, 3.0, 1.0)
+                    val layout = SelectParams(item as MutableList<SelectItem>, ArrayList(), SelectMode.multiple, 3.0, 1.0)
                     return ConditionGroup(option, layout, listOf(MatchMode.or))
                 }
                 SkillOption.degree -> {
                     when (skill) {
                         PuzzleSkill.dropAwakening, PuzzleSkill.fallNailDrop -> {
                             val item = Amount.values().toMutableList()
-                            val layout = SelectParams(item, ArrayList(), SelectMode.multiple, 0.0, 0.0)
+                            val layout = SelectParams(item as MutableList<SelectItem>, ArrayList(), SelectMode.multiple, 0.0, 0.0)
                             layout.computeLayout(5.0, 99.0, null)
                             return ConditionGroup(option, layout, listOf(MatchMode.or))
                         }
@@ -117,8 +118,8 @@ abstract class SelectorFactory {
                 SkillOption.ptElement -> {
                     when (skill) {
                         PuzzleSkill.breath -> {
-                            val item = Element.all().toMutableList()
-                            val layout = SelectParams(item, ArrayList(), SelectMode.multiple, 6.0, 1.0)
+                            val item = Element.companion.attackElements.toMutableList()
+                            val layout = SelectParams(item as MutableList<SelectItem>, ArrayList(), SelectMode.multiple, 6.0, 1.0)
                             return ConditionGroup(option, layout, listOf(MatchMode.and, MatchMode.or))
                         }
                         else -> {}
@@ -132,7 +133,7 @@ abstract class SelectorFactory {
                             val item = PalletElement.values().toMutableList()
                             // As with the drop skills above, every pallet element sits on a single
                             // row.
-                            val layout = SelectParams(item, ArrayList(), SelectMode.multiple, item.size.toDouble(), 1.0)
+                            val layout = SelectParams(item as MutableList<SelectItem>, ArrayList(), SelectMode.multiple, item.size.toDouble(), 1.0)
                             return ConditionGroup(option, layout, listOf(MatchMode.and, MatchMode.or))
                         }
                         else -> {}
@@ -150,7 +151,7 @@ abstract class SelectorFactory {
                             val selectItems = SkillManager.findCache(skill, option)?.getSelectItems(parentSubject)
                             if (selectItems != null) {
                                 val item = selectItems as MutableList<GridSelectItem>
-                                val layout = SelectParams(item, ArrayList(), SelectMode.multiple, 0.0, 0.0)
+                                val layout = SelectParams(item as MutableList<SelectItem>, ArrayList(), SelectMode.multiple, 0.0, 0.0)
                                 layout.computeLayout(9.0, 99.0, 9.0)
                                 return ConditionGroup(option, layout, listOf(MatchMode.and, MatchMode.or))
                             }
@@ -160,28 +161,28 @@ abstract class SelectorFactory {
                 }
                 SkillOption.variableConditionsCountType -> {
                     val item = CountType.values().toMutableList()
-                    val layout = SelectParams(item, SelectMode.multiple, 2, 1)
+                    val layout = SelectParams(item as MutableList<SelectItem>, SelectMode.multiple, 2, 1)
                     return ConditionGroup(option, layout, listOf(MatchMode.or))
                 }
                 SkillOption.enemyCondition,
                 SkillOption.condition,
                 SkillOption.variableConditions -> {
                     val item = Attribute.values().toMutableList()
-                    val layout = SelectParams(item, SelectMode.multiple, 9, 2)
+                    val layout = SelectParams(item as MutableList<SelectItem>, SelectMode.multiple, 9, 2)
                     return ConditionGroup(option, layout, listOf(MatchMode.and, MatchMode.or))
                 }
                 SkillOption.dropShapeConversionType -> {
                     val item = ShapeKind.values().toMutableList()
-                    val layout = SelectParams(item, SelectMode.multiple, 0, 0)
-                    layout.applyLayout(5, 99, 5)
+                    val layout = SelectParams(item as MutableList<SelectItem>, SelectMode.multiple, 0, 0)
+                    layout.updateLayout(5, 99, 5)
                     return ConditionGroup(option, layout, listOf(MatchMode.or))
                 }
                 SkillOption.otherDropShapeString -> {
                     val values = SkillManager.findCache(skill, option)?.getStringValues(parentSubject)
                     if (values != null) {
-                        val item = values.map { TextSelectItem(it) }.sortedBy { it.compare() }.toMutableList()
-                        val layout = SelectParams(item, SelectMode.multiple, 0, 0)
-                        layout.applyLayout(5, 99, 5)
+                        val item = values.map { TextSelectItem(it) }.sortedBy { it.text }.toMutableList()
+                        val layout = SelectParams(item as MutableList<SelectItem>, SelectMode.multiple, 0, 0)
+                        layout.updateLayout(5, 99, 5)
                         return ConditionGroup(option, layout, listOf(MatchMode.or))
                     }
                 }
@@ -193,7 +194,7 @@ abstract class SelectorFactory {
                     for (value in search.getStringValues(parentSubject)) {
                         // Values that do not map to a Position are skipped, so the list may be
                         // shorter than the cached values.
-                        val position = Position.findByValue(U4.m_2.m(value)) ?: continue
+                        val position = Position.companion.findByValue(U4.m_2.m(value)) ?: continue
                         positions.add(position)
                     }
                     // If no value mapped to a Position, there is nothing to show and null is
@@ -214,7 +215,7 @@ abstract class SelectorFactory {
                         rowCount = 1.0
                     }
                     val item = positions as MutableList<GridSelectItem>
-                    val layout = SelectParams(item, ArrayList(), SelectMode.multiple, lineCount, rowCount)
+                    val layout = SelectParams(item as MutableList<SelectItem>, ArrayList(), SelectMode.multiple, lineCount, rowCount)
                     return ConditionGroup(option, layout, listOf(MatchMode.and, MatchMode.or))
                 }
                 SkillOption.dropColorCount -> {
@@ -232,24 +233,24 @@ abstract class SelectorFactory {
                         // Only gravity offers every TargetScope2 constant; other skills get the
                         // all() list.
                         PuzzleSkill.gravity -> TargetScope2.values().toList()
-                        else -> TargetScope2.all()
+                        else -> TargetScope2.lookup.defaults
                     }
                     val item = l.toMutableList()
-                    val layout = SelectParams(item, SelectMode.multiple, 0, 0)
-                    layout.applyLayout(5, 2, null)
+                    val layout = SelectParams(item as MutableList<SelectItem>, SelectMode.multiple, 0, 0)
+                    layout.updateLayout(5, 2, null)
                     return ConditionGroup(option, layout, listOf(MatchMode.or))
                 }
                 SkillOption.attackOrCure -> {
                     val item = PowerKind.values().toMutableList()
-                    val layout = SelectParams(item, SelectMode.single, 2, 1)
+                    val layout = SelectParams(item as MutableList<SelectItem>, SelectMode.single, 2, 1)
                     // This selector is single-choice and is created disabled.
                     return ConditionGroup(option, layout, listOf(MatchMode.or)).also {
-                        it.enabled = false
+                        it.isEnabled = false
                     }
                 }
                 SkillOption.increaseOrDecrease -> {
                     val item = LengthChange.values().toMutableList()
-                    val layout = SelectParams(item, SelectMode.multiple, 2, 1)
+                    val layout = SelectParams(item as MutableList<SelectItem>, SelectMode.multiple, 2, 1)
                     return ConditionGroup(option, layout, listOf(MatchMode.or))
                 }
                 SkillOption.position -> {
@@ -260,7 +261,7 @@ abstract class SelectorFactory {
                             val search = SkillManager.findCache(skill, option)
                             val l = if (search != null) {
                                 val scopes = search.getStringValues(parentSubject).mapNotNull {
-                                    TargetScope.byName(it)
+                                    TargetScope.companion.fromName(it)
                                 }.toMutableList()
                                 // For ownElementChange, own is always offered even when the cache
                                 // lacks it; addIfAbsent keeps it from appearing twice, and sorting
@@ -270,34 +271,34 @@ abstract class SelectorFactory {
                                 }
                                 // Scopes are ordered by level before conversion.
                                 scopes.sortBy { ts -> ts.level }
-                                TargetScope.toTargetScopes(scopes)
+                                TargetScope.companion.expandScope(scopes)
                             } else {
-                                TargetScope.all().toList()
+                                TargetScope.companion.allScopes.toList()
                             }
                             val item = l.toMutableList()
-                            val layout = SelectParams(item, SelectMode.multiple, 5, 1)
-                            layout.applyLayout(3, 99, 3)
+                            val layout = SelectParams(item as MutableList<SelectItem>, SelectMode.multiple, 5, 1)
+                            layout.updateLayout(3, 99, 3)
                             return ConditionGroup(option, layout, listOf(MatchMode.and, MatchMode.or))
                         }
                         PuzzleSkill.createRoulette -> {
                             val values = SkillManager.findCache(skill, option)?.getStringValues(parentSubject)
                             if (values != null) {
                                 val l = values.map { TextSelectItem(it) }
-                                    .sortedBy { it.compare() }
+                                    .sortedBy { it.text }
                                     .toMutableList()
                                 // The fixed entry is inserted at index 0 after sorting, so it
                                 // always stays first and is never reordered among the cached
                                 // values.
                                 l.add(0, TextSelectItem("\u30e9\u30f3\u30c0\u30e0"))
                                 val item = l.toMutableList()
-                                val layout = SelectParams(item, SelectMode.multiple, 0, 0)
-                                layout.applyLayout(4, 99, 4)
+                                val layout = SelectParams(item as MutableList<SelectItem>, SelectMode.multiple, 0, 0)
+                                layout.updateLayout(4, 99, 4)
                                 return ConditionGroup(option, layout, listOf(MatchMode.or))
                             }
                         }
                         PuzzleSkill.leaderChange -> {
-                            val item = Target.all().toMutableList()
-                            val layout = SelectParams(item, SelectMode.multiple, 5, 1)
+                            val item = Target.companion.sortedTargets.toMutableList()
+                            val layout = SelectParams(item as MutableList<SelectItem>, SelectMode.multiple, 5, 1)
                             return ConditionGroup(option, layout, listOf(MatchMode.or))
                         }
                         else -> {}

@@ -31,7 +31,7 @@ public abstract class AbstractDescription {
 
     public final void appendPrefix(StringBuilder sb) {
         Intrinsics.checkNotNullParameter(sb, "desc");
-        String prefix = DescriptionText.INSTANCE.getPrefix(this.params);
+        String prefix = LeaderSkillText.companion.buildGuardText(this.params);
         if (prefix != null) {
             sb.append(prefix);
         }
@@ -40,12 +40,12 @@ public abstract class AbstractDescription {
     public final void appendDefault(StringBuilder sb) {
         Intrinsics.checkNotNullParameter(sb, "desc");
         // Differs from appendPostfix only in passing true to getEffect.
-        sb.append(DescriptionText.INSTANCE.getEffect(this.params, true));
+        sb.append(LeaderSkillText.companion.describe(this.params, true));
     }
 
     public final void appendSuffix(StringBuilder sb) {
         Intrinsics.checkNotNullParameter(sb, "desc");
-        String suffix = DescriptionText.INSTANCE.getSuffix(this.params);
+        String suffix = LeaderSkillText.companion.buildMultiplePowerText(this.params);
         if (suffix != null) {
             sb.append(suffix);
         }
@@ -53,12 +53,12 @@ public abstract class AbstractDescription {
 
     public final void appendPostfix(StringBuilder sb) {
         Intrinsics.checkNotNullParameter(sb, "desc");
-        sb.append(DescriptionText.INSTANCE.getEffect(this.params, false));
+        sb.append(LeaderSkillText.companion.describe(this.params, false));
     }
 
     public final void appendCondition(StringBuilder sb, boolean z) {
         Intrinsics.checkNotNullParameter(sb, "desc");
-        String condition = DescriptionText.INSTANCE.getCondition(this.params, z);
+        String condition = LeaderSkillText.companion.buildConditionText(this.params, z);
         if (condition != null) {
             sb.append(condition);
         }
@@ -76,6 +76,11 @@ public abstract class AbstractDescription {
         appendCondition$default(this, sb, false, 2, null);
         appendPostfix(sb);
     }
+
+    /**
+     * The text of the effect.
+     */
+    public abstract String describe();
 
     public final ItemParams getParams() {
         return this.params;

@@ -22,7 +22,7 @@ public final class AttackReactionText extends AbstractDescription {
         if (str2 != null) {
             result.append("ダメージ×" + str2 + "倍");
         }
-        Attribute element = (Attribute) Attribute.companion.fromValue(getOption(SkillOption.element));
+        Attribute element = (Attribute) Attribute.companion.fromName(getOption(SkillOption.element));
         // When no attribute resolves, the attribute phrase is left out.
         if (element != null) {
             result.append("の" + element.getTitle() + "属性");

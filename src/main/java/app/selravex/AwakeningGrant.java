@@ -24,7 +24,7 @@ public final class AwakeningGrant extends AbstractDescription {
          it.append("に");
       }
 
-      List ids = this.getParams().getFloatOrZero(SkillOption.solvavikIdListText);
+      List ids = this.getParams().getIntList(SkillOption.solvavikIdListText);
       if (ids != null) {
          List<SolvavikInfo> solvavikList = new ArrayList<>();
          // Each id is truncated by intValue. Ids with no matching Solvavik are skipped.

@@ -14,7 +14,7 @@ public final class ClearPatternDescription extends AbstractDescription {
     * Only SimpleCross and SimpleL have labels. Every other type gives an empty label.
     */
    private final String patternLabel() {
-      LsType lsType = this.getParams().getLsType();
+      LsType lsType = this.getParams().getType();
       switch(lsType) {
       case SimpleCross:
          return "5個十字消し";
@@ -27,7 +27,7 @@ public final class ClearPatternDescription extends AbstractDescription {
 
    public String describe() {
       StringBuilder it = ExtensionsKt.toStringBuilder("");
-      String leaderSkill = LeaderSkillText.companion.describeLeaderSkill(this.getParams(), false);
+      String leaderSkill = LeaderSkillText.companion.buildDropPalletText(this.getParams(), false);
       // Without leader-skill text, the pattern phrase is skipped and only the appendAll output
       // remains.
       if (leaderSkill != null) {

@@ -31,8 +31,8 @@ public final class ColorDropDescription extends AbstractDescription {
         ArrayList<PalletElement> arrayList = new ArrayList<>();
         // Collects colors whose drop option is a positive integer. dropOptions order sets the
         // order of labels in the text.
-        for (SkillOption skillOption : SkillOption.companion.dropOptions()) {
-            PalletElement element = PalletElement.LOOKUP.fromOption(skillOption);
+        for (SkillOption skillOption : SkillOption.Companion.getElementOptions()) {
+            PalletElement element = PalletElement.LOOKUP.fromElementOp(skillOption);
             if (element != null && getParams().getIntOrZero(skillOption) > 0) {
                 arrayList.add(element);
             }
@@ -41,7 +41,7 @@ public final class ColorDropDescription extends AbstractDescription {
         // The size check plus contains on every heal-inclusive color means the six are exactly
         // that set.
         if (arrayList.size() == 6) {
-            Iterator<PalletElement> it2 = PalletElement.LOOKUP.colorsWithHeal().iterator();
+            Iterator<PalletElement> it2 = PalletElement.LOOKUP.getNormalElements().iterator();
             while (true) {
                 if (!it2.hasNext()) {
                     isSixColors = true;
@@ -53,7 +53,7 @@ public final class ColorDropDescription extends AbstractDescription {
         }
         boolean isFiveColors = false;
         if (arrayList.size() == 5) {
-            Iterator<PalletElement> it3 = PalletElement.LOOKUP.colorsWithoutHeal().iterator();
+            Iterator<PalletElement> it3 = PalletElement.LOOKUP.getCoreElements().iterator();
             while (true) {
                 if (!it3.hasNext()) {
                     isFiveColors = true;
@@ -76,7 +76,7 @@ public final class ColorDropDescription extends AbstractDescription {
             }
         }
         if (isSingleDrop) {
-            String dropText = DescriptionText.INSTANCE.getDropText(getParams(), false);
+            String dropText = LeaderSkillText.companion.buildDropPalletText(getParams(), false);
             if (dropText == null) {
                 dropText = "";
             }

@@ -28,7 +28,7 @@ public final class ComboHitText extends AbstractDescription {
                 compare = 1;
             }
             sb.append(value + "コンボ");
-            LsType lsType = getParams().getLsType();
+            LsType lsType = getParams().getType();
             switch (lsType) {
                 case Combo:
                     sb.append(compare != 0 ? "で" : "以上で");

@@ -51,7 +51,7 @@ public abstract class DescriptionFactory {
                     return new ConditionDescription(createItem).describe();
                 case SimpleCross:
                 case SimpleL:
-                    return new SimpleShapeDescription(createItem).describe();
+                    return new ClearPatternDescription(createItem).describe();
                 case CureDropCureValue:
                     return new RecoveryDropText(createItem).describe();
                 case MultipleSimpleCountByChar:

@@ -15,12 +15,12 @@ public final class DropClearBonus extends AbstractDescription {
     */
    public String describe() {
       StringBuilder it = ExtensionsKt.toStringBuilder("");
-      String power = this.getParams().getStringOption(SkillOption.AttackPower);
+      String power = this.getParams().getRaw(SkillOption.AttackPower);
       if (power != null) {
          it.append("ドロップを消した時、攻撃力×" + power + "倍の追い打ち");
       }
 
-      power = this.getParams().getStringOption(SkillOption.CurePower);
+      power = this.getParams().getRaw(SkillOption.CurePower);
       if (power != null) {
          it.append("ドロップを消した時、回復力×" + power + "倍のHPを回復");
       }

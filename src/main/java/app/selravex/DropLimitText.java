@@ -21,7 +21,7 @@ public final class DropLimitText extends AbstractDescription {
             // The stored value is the smallest count that can be cleared, so the text states one
             // less. For example, 5 reads as "4個以下で消せない".
             stringBuilder.append("ドロップを" + (limit.intValue() - 1) + "個以下で消せないが、");
-            AbstractDescription.appendCondition(this, stringBuilder, false, 2, null);
+            AbstractDescription.appendCondition$default(this, stringBuilder, false, 2, null);
             appendPostfix(stringBuilder);
             String obj = stringBuilder.toString();
             return obj;

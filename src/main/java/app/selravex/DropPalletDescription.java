@@ -123,7 +123,7 @@ public final class DropPalletDescription extends AbstractDescription {
     * element, and the line for the highest count uses its last element.
     */
    private final String describeTeam(List<? extends Pair<PalletElement, Integer>> palletList) {
-      List floors = this.getParams().getFloatOrZero(SkillOption.IntCondition);
+      List floors = this.getParams().getIntList(SkillOption.IntCondition);
       if (floors == null) {
          return "";
       }
@@ -133,7 +133,7 @@ public final class DropPalletDescription extends AbstractDescription {
       List<SkillOption> list = new ArrayList<>();
       for (int i = 0; i < 2; ++i) {
          SkillOption option = options[i];
-         if (this.getParams().getStringList(option) != null) {
+         if (this.getParams().getSplitList(option) != null) {
             list.add(option);
          }
       }
@@ -142,7 +142,7 @@ public final class DropPalletDescription extends AbstractDescription {
       ArrayList<PowerGroup> healGroups = new ArrayList<>();
       ArrayList<PowerGroup> attackGroups = new ArrayList<>();
       for (SkillOption option : list) {
-         List values = this.getParams().getStringList(option);
+         List values = this.getParams().getSplitList(option);
          if (values == null) {
             continue;
          }
@@ -214,7 +214,7 @@ public final class DropPalletDescription extends AbstractDescription {
                this.appendPrefix(line);
             }
 
-            String boost = LeaderSkillText.companion.describeTeamBoost(this.getParams(), true);
+            String boost = LeaderSkillText.companion.buildConditionText(this.getParams(), true);
             // Team-boost text goes only into the first line written.
             if (formatList.size() == 0 && boost != null) {
                line.append(boost);
@@ -231,7 +231,7 @@ public final class DropPalletDescription extends AbstractDescription {
                }
 
                for (SkillOption option : group.getEntries()) {
-                  String name = LeaderSkillText.companion.elementName(option);
+                  String name = LeaderSkillText.companion.statName(option);
                   if (name != null) {
                      if (names.length() > 0) {
                         names.append("と");
@@ -268,7 +268,7 @@ public final class DropPalletDescription extends AbstractDescription {
       }
 
       // The suffix is appended once, after all lines.
-      String suffix = LeaderSkillText.companion.describeSuffix(this.getParams());
+      String suffix = LeaderSkillText.companion.buildExtraText(this.getParams());
       if (suffix != null) {
          it.append(suffix);
       }
@@ -278,25 +278,30 @@ public final class DropPalletDescription extends AbstractDescription {
    }
 
    /**
-    * Collects, in the order given by SkillOption.companion.getAll(), the options that have an int
+    * Collects, in the order given by SkillOption.Companion.getElementOptions(), the options that have an int
     * value and map to a pallet element.
     */
+   @Override
+   public String describe() {
+      return describeDrops();
+   }
+
    public final String describeDrops() {
       StringBuilder it = ExtensionsKt.toStringBuilder("");
       List<Pair<PalletElement, Integer>> drops = new ArrayList<>();
 
-      for (SkillOption option : SkillOption.companion.getAll()) {
-         Integer count = this.getParams().getIntOrNull(option);
+      for (SkillOption option : SkillOption.Companion.getElementOptions()) {
+         Integer count = this.getParams().getInt(option);
          if (count != null) {
-            PalletElement element = PalletElement.LOOKUP.findByOption(option);
+            PalletElement element = PalletElement.LOOKUP.fromElementOp(option);
             if (element != null) {
                drops.add(new Pair<>(element, count));
             }
          }
       }
 
-      boolean isFloor = this.getParams().getFloatValue(SkillOption.Floor) > 0;
-      List floors = this.getParams().getFloatOrZero(SkillOption.IntCondition);
+      boolean isFloor = this.getParams().getIntOrZero(SkillOption.Floor) > 0;
+      List floors = this.getParams().getIntList(SkillOption.IntCondition);
       if (floors == null) {
          floors = CollectionsKt.emptyList();
       }
@@ -311,7 +316,7 @@ public final class DropPalletDescription extends AbstractDescription {
 
       // A single floor of 1 is phrased as clearing drops, with no combination text.
       if (floorCount == 1 && ((Number) floors.get(0)).intValue() == 1) {
-         String leaderSkill = LeaderSkillText.companion.describeLeaderSkill(this.getParams(), false);
+         String leaderSkill = LeaderSkillText.companion.buildDropPalletText(this.getParams(), false);
          if (leaderSkill != null) {
             it.append(leaderSkill);
             it.append("ドロップを消すと");

@@ -22,7 +22,7 @@ public final class DropRemovalText extends AbstractDescription {
             sb.append(drop);
             // Just takes priority. Otherwise a lone count of 3 gives plain wording, and any other
             // count reads as "N個以上つなげて".
-            String str2 = getParams().hasOption(SkillOption.Just) ? new StringBuilder().append('の').append(num).append("個消しで").toString() : (num.intValue() == 3 && values.size() == 1) ? "を消すと" : new StringBuilder().append('を').append(num).append("個以上つなげて消すと").toString();
+            String str2 = getParams().hasValue(SkillOption.Just) ? new StringBuilder().append('の').append(num).append("個消しで").toString() : (num.intValue() == 3 && values.size() == 1) ? "を消すと" : new StringBuilder().append('を').append(num).append("個以上つなげて消すと").toString();
             sb.append(str2);
         }
         appendAll(sb);

@@ -12,7 +12,7 @@ public final class DropTimeChange extends AbstractDescription {
 
    public String describe() {
       StringBuilder it = ExtensionsKt.toStringBuilder("");
-      String param = this.getParams().getStringOption(SkillOption.Time);
+      String param = this.getParams().getRaw(SkillOption.Time);
       if (param == null) {
          return "";
       } else {

@@ -11,7 +11,7 @@ public final class EnhancedDropText extends AbstractDescription {
     @Override
     public String describe() {
         StringBuilder sb = ExtensionsKt.toStringBuilder("");
-        String lorraNia = LeaderSkillText.Companion.describe(LeaderSkillText.companion, getParams(), false, 2, null);
+        String lorraNia = LeaderSkillText.Companion.describe$default(LeaderSkillText.companion, getParams(), false, 2, null);
         // The count of five, enhanced drops included, is fixed. Only the attribute description
         // varies.
         sb.append("強化ドロップを含めて5個消した属性の" + lorraNia);

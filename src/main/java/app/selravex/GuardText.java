@@ -12,14 +12,14 @@ public final class GuardText extends AbstractDescription {
     @Override
     public String describe() {
         StringBuilder result = ExtensionsKt.toStringBuilder("");
-        String option = getParams().getString(SkillOption.Guard);
+        String option = getParams().getRaw(SkillOption.Guard);
         // Without a Guard option the result is empty, even if a probability is set.
         if (option != null) {
-            String value = getParams().getString(SkillOption.guardActiveProbability);
+            String value = getParams().getRaw(SkillOption.guardActiveProbability);
             if (value != null) {
                 result.append(value + "%の確率で");
             }
-            AbstractDescription.appendCondition(this, result, false, 2, null);
+            AbstractDescription.appendCondition$default(this, result, false, 2, null);
             result.append("敵から受けるダメージを");
             // A Guard value of "100" reads as 無効化 and "50" as 半減. Any other value is printed as a
             // percent reduction.

@@ -20,7 +20,7 @@ public final class HpConditionText extends AbstractDescription {
         Integer percent = U4.m_2.m(option);
         if (percent != null) {
             int hpValue = percent;
-            boolean condition = getParams().hasOption(SkillOption.Over);
+            boolean condition = getParams().hasValue(SkillOption.Over);
             // A 100 without Over is turned into a lower bound from the value obtained with index 1
             // plus one. For example, 79 reads as "HP80%以上で".
             if (hpValue == 100 && !condition) {

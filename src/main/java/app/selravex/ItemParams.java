@@ -26,7 +26,7 @@ public final class ItemParams {
         // LinkedHashMap keeps the settings in their original order. If an option is repeated, the
         // last value wins.
         this.values = new LinkedHashMap<>();
-        for (SkillOptionValue next : skillEffect.getSettings()) {
+        for (SkillOptionValue next : (List<SkillOptionValue>) skillEffect.getSettings()) {
             this.values.put(next.getOption(), next.getValue());
         }
     }

@@ -290,13 +290,13 @@ public abstract class LeaderSkillText {
             String nextWord = dataList.size() > 2 ? "," : "と";
 
             for (String option : dataList) {
-                if (Element.Companion.findByName(option) != null) {
+                if (Element.Companion.fromName(option) != null) {
                     if (elementTextBuilder.length() > 0) {
                         elementTextBuilder.append(nextWord);
                     }
                     elementTextBuilder.append(option);
                 } else {
-                    if (God.companion.findTypeByName(option) != null) {
+                    if (God.companion.findByLabel(option) != null) {
                         if (typeTextBuilder.length() > 0) {
                             typeTextBuilder.append(nextWord);
                         }
@@ -448,8 +448,8 @@ public abstract class LeaderSkillText {
             StringBuilder result = ExtensionsKt.toStringBuilder("");
 
             List list = new ArrayList();
-            for (SkillOption option : SkillOption.companion.getDropOptions()) {
-                PalletElement orbCode = PalletElement.LOOKUP.fromOption(option);
+            for (SkillOption option : SkillOption.Companion.getElementOptions()) {
+                PalletElement orbCode = PalletElement.LOOKUP.fromElementOp(option);
                 if (item.getIntOrZero(option) != 0) {
                     if (orbCode != null) {
                         list.add(orbCode);
@@ -690,7 +690,7 @@ public abstract class LeaderSkillText {
             for (String str : list2) {
                 String text = null;
 
-                Attribute attribute = (Attribute) Attribute.companion.findByKey(str);
+                Attribute attribute = (Attribute) Attribute.companion.fromName(str);
 
                 if (attribute != null) {
                     text = attribute.getTitle();

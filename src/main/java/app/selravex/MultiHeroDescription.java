@@ -12,7 +12,7 @@ public final class MultiHeroDescription extends AbstractDescription {
 
     public String describe() {
         StringBuilder sb = ExtensionsKt.toStringBuilder("");
-        String dropText = DescriptionText.INSTANCE.getDropText(getParams(), true);
+        String dropText = LeaderSkillText.companion.buildDropPalletText(getParams(), true);
         String firstIntCondition = getFirstIntCondition();
         // Both the drop text and the count are required. Otherwise only the appendAll parts
         // appear.

@@ -37,7 +37,7 @@ public final class MultipleLineDescription extends AbstractDescription {
 
     public String describe() {
         StringBuilder sb = ExtensionsKt.toStringBuilder("");
-        String dropText = DescriptionText.INSTANCE.getDropText(getParams(), false);
+        String dropText = LeaderSkillText.companion.buildDropPalletText(getParams(), false);
         // Without drop text the count phrase is skipped as well.
         if (dropText != null) {
             sb.append(dropText);

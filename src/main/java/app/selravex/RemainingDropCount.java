@@ -19,7 +19,7 @@ public final class RemainingDropCount extends AbstractDescription {
       if (count == null) {
          return "";
       } else {
-         String word = this.getParams().hasOption(SkillOption.Over) ? "以上" : "以下";
+         String word = this.getParams().hasValue(SkillOption.Over) ? "以上" : "以下";
          it.append("パズル後の残りドロップ数が" + count + "個" + word + "で");
          this.appendAll(it);
          String text = it.toString();

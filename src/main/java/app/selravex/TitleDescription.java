@@ -11,7 +11,7 @@ public final class TitleDescription extends AbstractDescription {
 
    public String describe() {
       StringBuilder it = ExtensionsKt.toStringBuilder("");
-      String title = this.getParams().getStringOption(SkillOption.Title);
+      String title = this.getParams().getRaw(SkillOption.Title);
       // Without a title, only the appendAll output remains.
       if (title != null) {
          it.append(title + "で");

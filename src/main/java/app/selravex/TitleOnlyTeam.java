@@ -29,7 +29,7 @@ public final class TitleOnlyTeam extends AbstractDescription {
             Integer value = StringsKt.toIntOrNull(cond);
             if (value != null) {
                int v = value;
-               String seriesName = SeriesRepositories.instance.getRepository().getSeriesName(v, this.context);
+               String seriesName = SeriesRepositories.instance.create().findSeriesName(v, this.context);
                if (seriesName != null) {
                   it.append(seriesName);
                   title = "コラボキャラ";

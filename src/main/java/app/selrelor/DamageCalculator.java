@@ -308,7 +308,7 @@ public abstract class DamageCalculator {
             double damage = startDamage + (range * power);
             
             // Rounding is applied to the double before narrowing to int.
-            return (int)CommonUtils.round(damage);
+            return (int)CommonUtils.roundHalfUpLong(damage);
         }
 
         /**
@@ -322,47 +322,47 @@ public abstract class DamageCalculator {
             switch (targetStatus) {
                 case hp:
                     damageInfo = new DamageInfo(
-                            mob.minHp,
-                            mob.maxHp,
-                            mob.hpLimit1Max,
-                            mob.getHpLimit2Max(),
-                            mob.getLimit1Rate(),
-                            mob.getHpLimit2Rate(),
-                            mob.hpGrowthA,
-                            mob.hpGrowthB,
-                            mob.level,
+                            mob.defHp,
+                            mob.baseHp,
+                            mob.status2Hp,
+                            mob.getStatus3Hp(),
+                            mob.getStatus2UpPower(),
+                            mob.getStatus3HpUpPower(),
+                            mob.growHp,
+                            mob.growth2Hp,
+                            mob.currentLevel,
                             mob.getMaxLevel(),
-                            mob.hasLimit()
+                            mob.isOverLimit()
                     );
                     break;
                 case attack:
                     damageInfo = new DamageInfo(
-                            mob.minAttack,
-                            mob.maxAttack,
-                            mob.attackLimit1Max,
-                            mob.getAttackLimit2Max(),
-                            mob.getLimit1Rate(),
-                            mob.getAttackLimit2Rate(),
-                            mob.attackGrowthA,
-                            mob.attackGrowthB,
-                            mob.level,
+                            mob.defAttack,
+                            mob.baseAttack,
+                            mob.status2Attack,
+                            mob.getStatus3Attack(),
+                            mob.getStatus2UpPower(),
+                            mob.getStatus3AttackUpPower(),
+                            mob.growAttack,
+                            mob.growth2Attack,
+                            mob.currentLevel,
                             mob.getMaxLevel(),
-                            mob.hasLimit()
+                            mob.isOverLimit()
                     );
                     break;
                 case cure:
                     damageInfo = new DamageInfo(
-                            mob.minCure,
-                            mob.maxCure,
-                            mob.cureLimit1Max,
-                            mob.getCureLimit2Max(),
-                            mob.getLimit1Rate(),
-                            mob.getCureLimit2Rate(),
-                            mob.cureGrowthA,
-                            mob.cureGrowthB,
-                            mob.level,
+                            mob.defCure,
+                            mob.baseCure,
+                            mob.status2Cure,
+                            mob.getStatus3Cure(),
+                            mob.getStatus2UpPower(),
+                            mob.getStatus3CureUpPower(),
+                            mob.growCure,
+                            mob.growth2Cure,
+                            mob.currentLevel,
                             mob.getMaxLevel(),
-                            mob.hasLimit()
+                            mob.isOverLimit()
                     );
                     break;
                 default:
@@ -381,47 +381,47 @@ public abstract class DamageCalculator {
             switch (targetStatus) {
                 case hp:
                     damageInfo = new DamageInfo(
-                            skill.getMinHp(),
-                            skill.getMaxHp(),
-                            skill.getHpLimit1Max(),
-                            skill.getHpLimit2Max(),
-                            skill.getLimit1Rate(),
-                            skill.getHpLimit2Rate(),
-                            skill.getHpGrowthA(),
-                            skill.getHpGrowthB(),
+                            skill.getDefHp(),
+                            skill.getHp(),
+                            skill.getStatus2Hp(),
+                            skill.getStatus3Hp(),
+                            skill.getStatus2UpPower(),
+                            skill.getStatus3HpUpPower(),
+                            skill.getGrowHp(),
+                            skill.getGrow2Hp(),
                             skill.getLevel(),
-                            skill.getMaxLevel(),
-                            skill.hasLimit()
+                            skill.getMaxLv(),
+                            skill.exceedsMaxLv()
                     );
                     break;
                 case attack:
                     damageInfo = new DamageInfo(
-                            skill.getMinAttack(),
-                            skill.getMaxAttack(),
-                            skill.getAttackLimit1Max(),
-                            skill.getAttackLimit2Max(),
-                            skill.getLimit1Rate(),
-                            skill.getAttackLimit2Rate(),
-                            skill.getAttackGrowthA(),
-                            skill.getAttackGrowthB(),
+                            skill.getDefAttack(),
+                            skill.getAttack(),
+                            skill.getStatus2Attack(),
+                            skill.getStatus3Attack(),
+                            skill.getStatus2UpPower(),
+                            skill.getStatus3AttackUpPower(),
+                            skill.getGrowAttack(),
+                            skill.getGrow2Attack(),
                             skill.getLevel(),
-                            skill.getMaxLevel(),
-                            skill.hasLimit()
+                            skill.getMaxLv(),
+                            skill.exceedsMaxLv()
                     );
                     break;
                 case cure:
                     damageInfo = new DamageInfo(
-                            skill.getMinCure(),
-                            skill.getMaxCure(),
-                            skill.getCureLimit1Max(),
-                            skill.getCureLimit2Max(),
-                            skill.getLimit1Rate(),
-                            skill.getCureLimit2Rate(),
-                            skill.getCureGrowthA(),
-                            skill.getCureGrowthB(),
+                            skill.getDefCure(),
+                            skill.getCure(),
+                            skill.getStatus2Cure(),
+                            skill.getStatus3Cure(),
+                            skill.getStatus2UpPower(),
+                            skill.getStatus3CureUpPower(),
+                            skill.getGrowCure(),
+                            skill.getGrow2Cure(),
                             skill.getLevel(),
-                            skill.getMaxLevel(),
-                            skill.hasLimit()
+                            skill.getMaxLv(),
+                            skill.exceedsMaxLv()
                     );
                     break;
                 default:

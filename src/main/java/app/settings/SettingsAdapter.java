@@ -62,9 +62,9 @@ public final class SettingsAdapter extends EventBusRecyclerAdapter {
         super.onAttachedToRecyclerView(recyclerView);
         // Row heights differ between cell kinds, so fixed size is turned off.
         recyclerView.setHasFixedSize(false);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext4()));
         // Orientation 1 is vertical, which matches the LinearLayoutManager set above.
-        DividerItemDecoration decoration = new DividerItemDecoration(this.getContext(), 1);
+        DividerItemDecoration decoration = new DividerItemDecoration(this.getContext4(), 1);
         // Old decorations are cleared first so that attaching again does not stack a second
         // divider.
         ExtensionsKt.removeAllItemDecorations(recyclerView);

@@ -75,24 +75,24 @@ public enum Attribute implements SelectItem {
         // Elements take their icon from Element, and every other constant takes it from the God
         // entry of the same name.
         switch (this) {
-            case fire: return Element.火.getId();
-            case water: return Element.水.getId();
-            case wood: return Element.木.getId();
-            case light: return Element.光.getId();
-            case dark: return Element.闇.getId();
-            case god: return God.神.getId();
-            case dragon: return God.ドラゴン.getId();
-            case devil: return God.悪魔.getId();
-            case machine: return God.マシン.getId();
-            case hp: return God.体力.getId();
-            case attack: return God.攻撃.getId();
-            case cure: return God.回復.getId();
-            case balance: return God.バランス.getId();
-            case solvavik: return God.覚醒.getId();
-            case kyokaGosei: return God.強化合成.getId();
-            case sinka: return God.進化.getId();
-            case baikyaku: return God.売却.getId();
-            case hogo: return God.特別保護.getId();
+            case fire: return Element.火.getIconResId();
+            case water: return Element.水.getIconResId();
+            case wood: return Element.木.getIconResId();
+            case light: return Element.光.getIconResId();
+            case dark: return Element.闇.getIconResId();
+            case god: return God.神.getIconResId();
+            case dragon: return God.ドラゴン.getIconResId();
+            case devil: return God.悪魔.getIconResId();
+            case machine: return God.マシン.getIconResId();
+            case hp: return God.体力.getIconResId();
+            case attack: return God.攻撃.getIconResId();
+            case cure: return God.回復.getIconResId();
+            case balance: return God.バランス.getIconResId();
+            case solvavik: return God.覚醒.getIconResId();
+            case kyokaGosei: return God.強化合成.getIconResId();
+            case sinka: return God.進化.getIconResId();
+            case baikyaku: return God.売却.getIconResId();
+            case hogo: return God.特別保護.getIconResId();
             default: throw new k_2();
         }
     }

@@ -253,7 +253,7 @@ public final class SkillChain {
     }
 
     public SkillChain(Context context, int baseLevel, int maxLevel, int levelStep, List skillData) {
-        this(EffectTextBuilder.Companion.buildSkillName(context, skillData), baseLevel, maxLevel, levelStep, skillData);
+        this(EffectTextBuilder.Companion.buildDescription(context, skillData), baseLevel, maxLevel, levelStep, skillData);
     }
 
     public static final class Companion {

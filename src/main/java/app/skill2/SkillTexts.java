@@ -242,7 +242,7 @@ public abstract class SkillTexts {
                             }
                             if (ptElements != null) {
                                 for (PalletElement ptElement : (List<PalletElement>) ptElements) {
-                                    ExtensionsKt.appendSeparator(stringBuilder8);
+                                    ExtensionsKt.appendSeparatorIfNotEmpty(stringBuilder8);
                                     stringBuilder8.append(ptElement.getLabel());
                                 }
                                 // All five elements means the whole team, so no element is named.

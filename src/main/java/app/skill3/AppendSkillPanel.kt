@@ -3,8 +3,8 @@ package app.skill3
 import android.content.Context
 import app.choice.ChoiceDialogPresenter
 
-class AppendSkillPanel(title: String, skillList: List<AppendSolvavikSkill>, tag: String) :
-    ChoiceDialogPresenter<AppendSolvavikSkill, SkillListAdapter>(title, skillList, tag) {
+class AppendSkillPanel(title: String, skillList: List<SkillItem>, tag: String) :
+    ChoiceDialogPresenter(title, skillList, tag) {
 
     init {
         skillList.forEach { it.saveState() }

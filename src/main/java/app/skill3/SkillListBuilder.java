@@ -65,7 +65,7 @@ public abstract class SkillListBuilder {
             StringBuilder textBuilder = ExtensionsKt.toStringBuilder("");
             EffectTextBuilder.Companion companion = EffectTextBuilder.Companion;
             List listOf = n_2.d(source.getSkillData());
-            StringBuilder stringBuilder = textBuilder.append(companion.build(context, listOf)).append("\n");
+            StringBuilder stringBuilder = textBuilder.append(companion.buildDescription(context, listOf)).append("\n");
             PtTeam ptAbc = source.getPtAbc();
             // The label uses the slot count itself, not the position stored in CreateSource. For
             // example, slot count 3 shows 3 while the position is 2.

@@ -9,6 +9,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import app.binding.ListWithFrameBinding
 import app.common.Utils
+import com.teltatec.damage2.R
 import app.picker.PickerDialogFragment
 import app.picker.SelectionPresenterImpl
 import app.picklist.ListAction
@@ -105,7 +106,7 @@ class ManageFragment : Fragment(), SubjectEditView, ListPickerListener {
 
     override fun showPresenterDialog(presenter: SelectionPresenterImpl) {
         val fm = fragmentManager ?: return
-        PickerDialogFragment.create(presenter).show(fm, null)
+        PickerDialogFragment.companion.newInstance(presenter).show(fm, null)
     }
 
     override fun showMessage(title: String, msg: String) {

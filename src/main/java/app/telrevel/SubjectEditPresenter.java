@@ -20,10 +20,9 @@ import app.picker.SelectionPresenterImpl;
 import app.search.PowerType;
 import app.search.SearchItem;
 import app.search.SearchOption;
-import app.skilldialog.SkillDialogConfig;
-import app.skilldialog.SkillDialogFragment;
-import app.skilldialog.SkillDialogListener;
-import app.skilldialog.SkillDialogPresenter;
+import app.settings.dialog.SettingsDialogFragment;
+import app.settings.dialog.SettingsDialogListener;
+import app.settings.dialog.SettingsPresenter;
 import recycler.CellAdapter;
 import recycler.CellItem;
 import ui.select.SelectMode;
@@ -36,7 +35,7 @@ import x4.n_2;
  */
 public final class SubjectEditPresenter implements SubjectEditCallbacks, CellAdapter.CellAdapterDelegate,
   ResultListener,
-  SkillDialogListener {
+  SettingsDialogListener {
 
   private final SubjectManager subjectManager;
 
@@ -83,14 +82,14 @@ public final class SubjectEditPresenter implements SubjectEditCallbacks, CellAda
 
     // The presenter passes itself as the dialog listener, and onSelected() ignores the choice.
     OptionAdapter presenter = new OptionAdapter(context);
-    SkillDialogConfig config = new SkillDialogConfig(0, presenter, this,
+    SettingsPresenter config = new SettingsPresenter(0, presenter, this,
         false, false);
 
-    final SkillDialogFragment dialog = SkillDialogFragment.Companion.newInstance(config);
+    final SettingsDialogFragment dialog = SettingsDialogFragment.create(config);
 
     SubjectEditView view = this.getView();
     if (view != null) {
-      view.showSkillDialog(dialog);
+      view.showDialog(dialog);
     }
   }
 
@@ -119,7 +118,7 @@ public final class SubjectEditPresenter implements SubjectEditCallbacks, CellAda
         context, this, getEditDataList());
     setAdapter(subjectAdapter);
 
-    view.attachAdapter(getAdapter());
+    view.bindAdapter(getAdapter());
   }
   private WeakReference viewRef;
 
@@ -158,7 +157,7 @@ public final class SubjectEditPresenter implements SubjectEditCallbacks, CellAda
       SubjectEditView view = this.getView();
 
       if (view != null) {
-        view.showSubjectType(fragment);
+        view.showFragment(fragment);
       }
     }
   }
@@ -204,7 +203,7 @@ public final class SubjectEditPresenter implements SubjectEditCallbacks, CellAda
 
           SubjectEditView view = this.getView();
           if (view != null) {
-            view.showSelection(selectSubjectPanel);
+            view.showPresenterDialog(selectSubjectPanel);
             result = Unit.INSTANCE;
           }
           break;
@@ -217,7 +216,7 @@ public final class SubjectEditPresenter implements SubjectEditCallbacks, CellAda
   }
 
   @Override
-  public void onSelected(SkillDialogPresenter presenter, boolean selected) {
+  public void onPresenterReleased(SettingsPresenter presenter, boolean selected) {
     Intrinsics.checkNotNullParameter(presenter, "presenter");
   }
 

@@ -247,7 +247,7 @@ public final class SubjectManager implements Serializable {
       }
       Object next = iterator.next();
       PowerType it = (PowerType)next;
-      SearchOption option = SearchOptionFactory.Companion.create(it);
+      SearchOption option = SearchOptionFactory.Companion.createOption(it);
       destination.add(option);
     } while(true);
 

@@ -57,14 +57,14 @@ public final class SubjectTypeFragment extends BaseViewBindingFragment implement
   }
 
   /**
-   * Returns null when the activity is not a SubjectEditFragment.Host or the host has no pending
+   * Returns null when the activity is not a ManageFragment.Host or the host has no pending
    * entry for this type. The presenter then stays null and clear and finish act on nothing.
    */
   private final SearchItem findSubjectManager() {
     FragmentActivity activity = this.getActivity();
-    SubjectEditFragment.Host host;
-    if (activity instanceof SubjectEditFragment.Host) {
-      host = (SubjectEditFragment.Host) activity;
+    ManageFragment.Host host;
+    if (activity instanceof ManageFragment.Host) {
+      host = (ManageFragment.Host) activity;
     } else {
       host = null;
     }

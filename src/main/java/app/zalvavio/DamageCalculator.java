@@ -4,11 +4,211 @@ import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
+import androidx.fragment.app.Fragment;
+
 import app.common.CommonUtils;
+import app.common.Element;
+import app.common.SerializableItem;
+import app.common.ViewDelegate;
+import app.damage.EnemyPresenter;
+import app.damage.EnemyShieldState;
 
+import com.teltatec.damage2.MainActivity;
+import com.teltatec.damage2.SolvavikCountCache;
+import com.teltatec.damage2.SolvavikInfo;
+import com.teltatec.damage2.fragment.drop_pallet.DropPalletDropView;
+import com.teltatec.damage2.fragment.drop_pallet.DropPalletFragment;
+import com.teltatec.damage2.fragment.drop_pallet.PalletElement;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
+import java.util.List;
 
-public final class DamageCalculator {
+import party.presenter.PartyPresenterContract;
+import solvavik.presenter.ActiveSolvavikTracker;
+
+/**
+ * The party's damage on the main screen, worked out from the drop pallet, the party's attack and
+ * the enemy on the damage panel. For each element the party's attack on that element
+ * (PartyPresenterContract.calculateAttack) is multiplied per erased group of n drops by
+ * 1 + (n - 3) × 0.25, summed, and multiplied by the pallet's element-combo and column powers. The
+ * sum of all elements is multiplied by 1 + (combo - 1) × 0.25, where combo counts every erased
+ * group on the pallet. Against a chosen enemy each element is doubled when the enemy's element is
+ * weak to it, halved when it resists it, and the enemy's defence (after guard) is taken off, with a
+ * floor of 1. The activity, delegate and view are held weakly.
+ */
+public final class DamageCalculator implements MainViewModel {
+    private final MainPresenterFactory factory;
+    private final WeakReference<ViewDelegate> delegateRef;
+    private final WeakReference<MainActivity> activityRef;
+    private final WeakReference<MainView> viewRef;
+    private final SolvavikCountCache params;
+    // Which awakenings the pallet puts in force; rebuilt on every refresh.
+    private final ActiveSolvavikTracker tracker = new ActiveSolvavikTracker();
+    private final List<TempSaveDamageInfo> damageList = new ArrayList<>();
+    private long totalDamage;
+    private int comboCount;
+
+    public DamageCalculator(MainPresenterFactory factory, ViewDelegate delegate, MainActivity mainActivity, MainView view, SolvavikCountCache params) {
+        this.factory = factory;
+        this.delegateRef = new WeakReference<>(delegate);
+        this.activityRef = new WeakReference<>(mainActivity);
+        this.viewRef = new WeakReference<>(view);
+        this.params = params;
+    }
+
+    /**
+     * The damage of the last calculation, which an attack on the damage panel deals.
+     */
+    @Override
+    public long getTimeMs() {
+        return totalDamage;
+    }
+
+    @Override
+    public void reset() {
+        totalDamage = 0L;
+        comboCount = 0;
+        damageList.clear();
+        tracker.clearState();
+        MainView view = viewRef.get();
+        if (view != null) {
+            view.showResult(null, null);
+        }
+    }
+
+    @Override
+    public void refresh() {
+        MainActivity activity = activityRef.get();
+        MainView view = viewRef.get();
+        if (activity == null || view == null || activity.ptState == null) {
+            return;
+        }
+        view.setStartTime(System.currentTimeMillis());
+        PartyPresenterContract ptState = activity.ptState;
+
+        comboCount = 0;
+        for (PalletElement element : PalletElement.values()) {
+            DropPalletDropView dropView = activity.findView(element);
+            if (dropView != null) {
+                comboCount += dropView.countPositiveDrops();
+            }
+        }
+        double comboPower = comboCount > 0 ? 1 + (comboCount - 1) * 0.25 : 0.0;
+
+        EnemyPresenter enemyPresenter = activity.enemyPresenter;
+        EnemyShieldState battleState = enemyPresenter != null ? enemyPresenter.getBattleState() : null;
+        boolean hasEnemy = battleState != null && !battleState.hasNoEnemy();
+        Element enemyElement = hasEnemy ? battleState.getMainParts() : null;
+        long defense = hasEnemy ? battleState.getCurrentHp() : 0L;
+
+        damageList.clear();
+        totalDamage = 0L;
+        Element strongest = null;
+        long strongestDamage = 0L;
+        Element[] elements = Element.values();
+        for (int i = 0; i < elements.length; i++) {
+            Element element = elements[i];
+            DropPalletDropView dropView = activity.findView(element.toPalletColor());
+            if (dropView == null || !dropView.hasDrops()) {
+                continue;
+            }
+            double attack = ptState.calculateAttack(Collections.singletonList(element));
+            double damage = 0.0;
+            for (Integer drops : dropView.getDrops()) {
+                if (drops > 0) {
+                    damage += attack * (1 + (drops - 3) * 0.25);
+                }
+            }
+            damage *= dropView.calcElementComboPower() * dropView.calcColumnPower() * comboPower;
+            if (enemyElement != null) {
+                if (enemyElement.beats(element)) {
+                    damage *= 2;
+                } else if (element.beats(enemyElement)) {
+                    damage *= 0.5;
+                }
+            }
+            long result = CommonUtils.roundHalfUpLong(damage);
+            if (result > 0 && hasEnemy) {
+                result = Math.max(1L, result - defense);
+            }
+            damageList.add(new TempSaveDamageInfo(i + 1, element, result));
+            totalDamage += result;
+            if (result > strongestDamage) {
+                strongestDamage = result;
+                strongest = element;
+            }
+        }
+        Collections.sort(damageList, new ValueComparator());
+
+        DropPalletFragment pallet = findPallet(activity);
+        if (enemyPresenter != null && pallet != null) {
+            List<Element> ptElements = new ArrayList<>();
+            for (Element element : elements) {
+                if (ptState.calculateAttack(Collections.singletonList(element)) > 0) {
+                    ptElements.add(element);
+                }
+            }
+            tracker.clearState();
+            tracker.refresh(new ActiveSolvavikTracker.DropPalletInfoImpl(enemyPresenter, comboCount, pallet,
+                    ptElements, ptState.getHpLimitPercent(), params, ptElements.size() >= 4));
+        }
+        view.showResult(strongest, totalDamage);
+        view.setEndTime(System.currentTimeMillis());
+    }
+
+    /**
+     * The party's awakenings that the pallet puts in force, each with the party's count of it.
+     * flag is not read; both forms give the same list.
+     */
+    @Override
+    public List getList(boolean flag) {
+        List<SerializableItem> list = new ArrayList<>();
+        MainActivity activity = activityRef.get();
+        if (activity == null || activity.ptState == null) {
+            return list;
+        }
+        for (SolvavikInfo solvavik : SolvavikInfo.values()) {
+            if (!tracker.isSolvavikActive(solvavik)) {
+                continue;
+            }
+            int count = activity.ptState.getSolvavikCount(solvavik, null);
+            if (count > 0) {
+                list.add(new SerializableItem(solvavik, count));
+            }
+        }
+        return list;
+    }
+
+    /**
+     * The combo count of the pallet; an attack takes this many hits off a shield.
+     */
+    @Override
+    public Integer getLevel() {
+        return comboCount;
+    }
+
+    /**
+     * No damage goes past a shield to the body.
+     */
+    @Override
+    public Long getTargetId() {
+        return null;
+    }
+
+    /**
+     * The damage of each element in the last calculation, in attack order.
+     */
+    public final List<TempSaveDamageInfo> getDamageList() {
+        return Collections.unmodifiableList(damageList);
+    }
+
+    private static DropPalletFragment findPallet(MainActivity activity) {
+        Fragment found = activity.getSupportFragmentManager().findFragmentById(activity.binding.header.frameContainer8.getId());
+        return found instanceof DropPalletFragment ? (DropPalletFragment) found : null;
+    }
     /**
      * Orders TempSaveDamageInfo entries by attack position. compareValues puts null before any
      * value, and other types fail the cast.

@@ -64,7 +64,7 @@ public final class SubjectTotals implements OptionTotals {
                     guardMultiplier = 1.0 / guardTotal;
                 }
                 powerTotal *= guardMultiplier;
-                ExtensionsKt.roundValue(powerTotal);
+                ExtensionsKt.roundAsLong(powerTotal);
                 result = applyInequality(powerTotal, inequalities, 100);
                 break;
             }
@@ -184,9 +184,9 @@ public final class SubjectTotals implements OptionTotals {
         double totalValue = multiplier;
         switch (inequalities) {
             case greater:
-                return ExtensionsKt.toLongForGreater(totalValue);
+                return ExtensionsKt.ceilAsLong(totalValue);
             case less:
-                return ExtensionsKt.toLongForLess(totalValue);
+                return ExtensionsKt.floorAsLong(totalValue);
             case equal:
                 return valueIn100Scale;
             default:

@@ -47,7 +47,7 @@ public interface CureDescriber extends EffectSource {
          // An HP cure qualifies only as a percent cure with the exact text "100", and it carries
          // no turn. Every other cure needs a turn option.
          if (item.getType() == PuzzleSkill.cureHp) {
-            CureType cureType = (CureType)CureType.companion.findByValue(item.getOption(SkillOption.type));
+            CureType cureType = (CureType)CureType.companion.fromName(item.getOption(SkillOption.type));
             if (cureType == null) {
                return null;
             }

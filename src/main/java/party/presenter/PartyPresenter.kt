@@ -1583,6 +1583,14 @@ class PartyPresenter(
         return selectedSkills
     }
 
+    override fun slots(): List<SkillItem> {
+        return getSelectedSkills()
+    }
+
+    override fun reset() {
+        getSelectedSkills().forEach { it.saveState() }
+    }
+
     /**
      * prepare runs before targets are read, since targets depend on the team flag and the party.
      * Selection follows the same rules as updateElementChangeSkills.

@@ -179,4 +179,10 @@ interface PartyPresenterContract {
 
     /** Whether this side is the main one in multi2, as isMainSide. */
     fun isSecondPlayer(): Boolean
+
+    /** The members' skill entries (position, changed mark), as the skill list holds them. */
+    fun slots(): List<SkillItem>
+
+    /** Saves every entry's selection, so only later toggles count as changes. */
+    fun reset()
 }

@@ -139,7 +139,7 @@ public final class ActiveSolvavikTracker implements SolvavikTracker {
                 DropPalletDropView dropView = info.getPallet().findDropView(palletElement);
                 if (dropView != null && dropView.isErased()) {
                     colorCount++;
-                    ExtensionsKt.addItem(erasedElements, palletElement);
+                    ExtensionsKt.addToList(erasedElements, palletElement);
                 }
             }
         }

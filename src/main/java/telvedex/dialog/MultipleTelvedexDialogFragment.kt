@@ -81,8 +81,8 @@ class MultipleTelvedexDialogFragment: DialogFragment() {
         // Without a RateList argument the list stays empty.
         val rateList = manager ?: return
         adapter = DamageAdapter(ctx)
-        for(ii in 0 until rateList.size()) {
-            adapter?.add(rateList.getItem(ii))
+        for(ii in 0 until rateList.count) {
+            adapter?.add(rateList.getAt(ii))
         }
         listView?.adapter = adapter
     }

@@ -150,7 +150,7 @@ public abstract class AbilityListing {
          // reads B and a plain entry reads A.
          boolean isReversed = (mob.isTypeOne() || mob.isTypeSix()) && entry.getPtMode() == PtMode.multi2;
          StringBuilder builder = ExtensionsKt.toStringBuilder("");
-         builder.append(EffectTextBuilder.Companion.buildText(context, CollectionsKt.listOf(entry.getBaseData())));
+         builder.append(EffectTextBuilder.Companion.buildDescription(context, CollectionsKt.listOf(entry.getBaseData())));
          builder.append("\n");
 
          if (isReversed) {

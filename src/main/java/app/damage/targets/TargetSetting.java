@@ -215,7 +215,7 @@ public final class TargetSetting implements app.skill2.SkillUser {
    }
 
    @Override
-   public boolean canTarget(Target position, PtTeam partyAbc) {
+   public boolean accept(Target position, PtTeam partyAbc) {
       Intrinsics.checkNotNullParameter(position, "position");
       Intrinsics.checkNotNullParameter(partyAbc, "partyAbc");
       boolean allowed;
@@ -240,7 +240,7 @@ public final class TargetSetting implements app.skill2.SkillUser {
    }
 
    @Override
-   public boolean isCompatible(Item item) {
+   public boolean isChangedFrom(Item item) {
       return SkillUser.DefaultImpls.check(this, item);
    }
 
@@ -306,7 +306,7 @@ public final class TargetSetting implements app.skill2.SkillUser {
    }
 
    @Override
-   public boolean isHidden2() {
+   public boolean isHidden() {
       return SkillUser.DefaultImpls.isStunned(this);
    }
 

@@ -8,7 +8,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import com.teltatec.damage2.Comparison;
+import com.teltatec.damage2.CompareOperator;
 import app.common.ExtensionsKt;
 import app.dialog.SkillSubject;
 import app.evolution.repo.SkillManager;
@@ -125,7 +125,7 @@ public class BaseEvolutionMatcher implements TypeProvider {
                                     }
                                 }
                                 if (inRange) {
-                                    Comparison comparison = textCondition.getComparison();
+                                    CompareOperator comparison = textCondition.getComparison();
                                     K4.m_2.b(expected);
                                     K4.m_2.b(actual);
                                     inRange = comparison.matches(expected, actual);
@@ -245,14 +245,14 @@ public class BaseEvolutionMatcher implements TypeProvider {
     }
 
     public Boolean matchRange(@NotNull TextCondition condition, @NotNull EffectSet data) {
-        return TypeProvider.ConditionEvaluator.evaluate(this, condition, data);
+        return TypeProvider.ConditionEvaluator.matchCondition(this, condition, data);
     }
 
     /**
      * Decided by TypeProvider.ConditionEvaluator.matchesType for this matcher.
      */
     public boolean canEvolve(@NotNull SkillSubject subject) {
-        return TypeProvider.ConditionEvaluator.matchesType(this, subject);
+        return TypeProvider.ConditionEvaluator.matchesSkillType(this, subject);
     }
 
     /**
@@ -262,7 +262,7 @@ public class BaseEvolutionMatcher implements TypeProvider {
     @Nullable
     public List<Integer> findMatchIds(
         @Nullable List<? extends SkillChain> chains,
-        @NotNull EvolutionMatchIdManager evolutionMatchIdManager) {
+        @NotNull EvolutionTracker evolutionMatchIdManager) {
         K4.m_2.e(evolutionMatchIdManager, "evolutionMatchIdManager");
         // Returns null when the subject type is not handled. The manager is then left untouched.
         if (!canEvolve(getSubject())) {
@@ -306,15 +306,15 @@ public class BaseEvolutionMatcher implements TypeProvider {
         // Without a loopTurnForSearch condition, each managed match keeps only the sub-chains that
         // satisfy the conditions.
         if (loopCondition == null) {
-            for (EvolutionMatchIdManager.EvolutionMatch match : evolutionMatchIdManager.getMatches()) {
-                boolean isLoopSubject = match.getBaseChain().isEvolutionLoop();
+            for (EvolutionTracker.EvolutionEntry match : evolutionMatchIdManager.getEntries()) {
+                boolean isLoopSubject = match.getSkill().isEvolutionLoop();
                 // Match mode and turn strictness depend on whether the base chain is an evolution
                 // loop.
-                MatchMode cond = evolutionMatchIdManager.getRuleSet().getMatchMode(isLoopSubject);
-                TurnStrictness turnOption = evolutionMatchIdManager.getRuleSet().getTurnStrictness(isLoopSubject);
+                MatchMode cond = evolutionMatchIdManager.getRuleSet().getAndOrFor(isLoopSubject);
+                TurnStrictness turnOption = evolutionMatchIdManager.getRuleSet().getStrictFor(isLoopSubject);
                 List<Integer> ids = new ArrayList<>();
 
-                for (SkillChain subChain : match.getChains()) {
+                for (SkillChain subChain : match.getActiveSkills()) {
                     if (matchesEffects(subChain, conditions)) {
                         ids.add(subChain.getBaseLevel());
                         continue;
@@ -329,7 +329,7 @@ public class BaseEvolutionMatcher implements TypeProvider {
                 // Under ambiguous strictness, a non-empty list is not stored, and the match keeps
                 // its earlier ids. An empty list is always stored.
                 if (ids.isEmpty() || turnOption != TurnStrictness.ambiguous) {
-                    match.setIds(ids);
+                    match.setClearIds(ids);
                 }
             }
             evolutionMatchIdManager.removeFinished();
@@ -338,8 +338,8 @@ public class BaseEvolutionMatcher implements TypeProvider {
 
         // With a loopTurnForSearch condition, each match is checked as a whole, and a failing
         // match has its ids cleared.
-        for (EvolutionMatchIdManager.EvolutionMatch match : evolutionMatchIdManager.getMatches()) {
-            SkillChain baseLevelChain = match.getBaseChain();
+        for (EvolutionTracker.EvolutionEntry match : evolutionMatchIdManager.getEntries()) {
+            SkillChain baseLevelChain = match.getSkill();
             boolean isSoloOrLoop = baseLevelChain.isEvolutionLoop();
 
             boolean isValid = false;
@@ -459,7 +459,7 @@ public class BaseEvolutionMatcher implements TypeProvider {
                 }
             }
             if (!isValid) {
-                match.getIds().clear();
+                match.getClearIds().clear();
             }
         }
         // Runs after the manager matches have been updated on either path.

@@ -20,7 +20,7 @@ import java.util.List;
  * Checks conversion-related conditions against one effect set. Null means the condition is not
  * handled or is incomplete. True or false is a decided match.
  */
-public final class ConditionSkillValidator extends SkillValidator {
+public final class ConditionSkillValidator extends BaseEvolutionMatcher {
 
     public ConditionSkillValidator(PuzzleSkill skillType, SkillSubject subject, boolean evolution) {
         super(skillType, subject, evolution);

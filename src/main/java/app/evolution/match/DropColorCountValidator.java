@@ -16,7 +16,7 @@ import java.util.List;
  * Compares the number of the effect's element values with the condition. Unlike the
  * convertToElement-based count, incomplete input is a decided false rather than undecided.
  */
-public final class DropColorCountValidator extends SkillValidator {
+public final class DropColorCountValidator extends BaseEvolutionMatcher {
 
     public DropColorCountValidator(PuzzleSkill skillType, SkillSubject subject, boolean evolution) {
         super(skillType, subject, evolution);

@@ -50,11 +50,11 @@ public final class EvolutionMatcher implements TypeProvider {
    private boolean hasCountRules;
 
    public Boolean evaluateCondition(TextCondition condition, EffectSet effect) {
-      return TypeProvider.ConditionEvaluator.evaluate(this, condition, effect);
+      return TypeProvider.ConditionEvaluator.matchCondition(this, condition, effect);
    }
 
    public boolean isApplicable(SkillSubject subject) {
-      return TypeProvider.ConditionEvaluator.matchesType(this, subject);
+      return TypeProvider.ConditionEvaluator.matchesSkillType(this, subject);
    }
 
    @Override
@@ -208,8 +208,8 @@ public final class EvolutionMatcher implements TypeProvider {
          boolean evolutionLoop = entry.getSkill().isEvolutionLoop();
          // Mode and strictness depend on whether the entry's skill loops, so looping and
          // non-looping evolutions can follow different rules.
-         MatchMode matchMode = evolutionMatchIdManager.getRuleSet().getMatchMode(evolutionLoop);
-         TurnStrictness strictness = evolutionMatchIdManager.getRuleSet().getTurnStrictness(evolutionLoop);
+         MatchMode matchMode = evolutionMatchIdManager.getRuleSet().getAndOrFor(evolutionLoop);
+         TurnStrictness strictness = evolutionMatchIdManager.getRuleSet().getStrictFor(evolutionLoop);
          List entryIds = new ArrayList<>();
          for (SkillChain chain : (List<SkillChain>) entry.getActiveSkills()) {
             if (this.matchesDrop(chain)) {

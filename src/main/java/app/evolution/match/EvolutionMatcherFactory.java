@@ -35,7 +35,7 @@ public abstract class EvolutionMatcherFactory {
                 @NotNull SkillSubject subject,
                 boolean ownOnly,
                 @Nullable List<? extends SkillChain> chains,
-                @NotNull EvolutionMatchIdManager evolutionMatchIdManager) {
+                @NotNull EvolutionTracker evolutionMatchIdManager) {
             K4.m_2.e(subject, "subject");
             K4.m_2.e(evolutionMatchIdManager, "evolutionMatchIdManager");
 
@@ -68,8 +68,7 @@ public abstract class EvolutionMatcherFactory {
                 }
                 case dropConversion: {
                     // EvolutionMatcher is built without a skill type, unlike most other matchers.
-                    handler = new EvolutionMatcher(subject, ownOnly);
-                    break;
+                    return new EvolutionMatcher(subject, ownOnly).findMatchingIds(chains, evolutionMatchIdManager);
                 }
                 case enemyElementChange: {
                     handler = new TurnCheck(subject.getSkillType(), subject, ownOnly);
@@ -77,8 +76,7 @@ public abstract class EvolutionMatcherFactory {
                 }
                 case breath: {
                     // SkillMatcher is also built without a skill type.
-                    handler = new SkillMatcher(subject, ownOnly);
-                    break;
+                    return new SkillMatcher(subject, ownOnly).collectMatchingIds((List) chains, evolutionMatchIdManager);
                 }
                 case extensionOperationTime: {
                     handler = new TimeRatioCheck(subject.getSkillType(), subject, ownOnly);

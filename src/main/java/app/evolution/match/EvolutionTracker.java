@@ -36,7 +36,7 @@ public final class EvolutionTracker {
         this.turnCount = num;
         this.requireAllEffects = z;
         this.turnInequality = compareOperator;
-        this.settings = SettingsStore.Companion.load(context);
+        this.settings = SettingsStore.factory.get(context);
         this.entries = new ArrayList();
     }
 

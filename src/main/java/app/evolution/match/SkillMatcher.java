@@ -436,11 +436,11 @@ public final class SkillMatcher implements TypeProvider {
     }
 
     public Boolean evaluateHpCondition(TextCondition condition, EffectSet effectSet) {
-        return TypeProvider.ConditionEvaluator.evaluate(this, condition, effectSet);
+        return TypeProvider.ConditionEvaluator.matchCondition(this, condition, effectSet);
     }
 
     public boolean isApplicable(SkillSubject subject) {
-        return TypeProvider.ConditionEvaluator.matchesType(this, subject);
+        return TypeProvider.ConditionEvaluator.matchesSkillType(this, subject);
     }
 
     /**
@@ -462,8 +462,8 @@ public final class SkillMatcher implements TypeProvider {
         evolutionMatchIdManager.refresh(this.getSkillType(), this.isEvolution());
         for (EvolutionTracker.EvolutionEntry entry : evolutionMatchIdManager.getEntries()) {
             boolean eLoop = entry.getSkill().isEvolutionLoop();
-            MatchMode matchMode = evolutionMatchIdManager.getRuleSet().getMatchMode(eLoop);
-            TurnStrictness ts = evolutionMatchIdManager.getRuleSet().getTurnStrictness(eLoop);
+            MatchMode matchMode = evolutionMatchIdManager.getRuleSet().getAndOrFor(eLoop);
+            TurnStrictness ts = evolutionMatchIdManager.getRuleSet().getStrictFor(eLoop);
             List<Integer> ids2 = new ArrayList<>();
             for (SkillChain skillChain2 : entry.getActiveSkills()) {
                 if (matchesData(skillChain2)) {

@@ -13,7 +13,7 @@ import java.util.Objects;
 /**
  * Handles only the turn option. Every other option is left undecided.
  */
-public final class TurnSkillValidator extends SkillValidator {
+public final class TurnSkillValidator extends BaseEvolutionMatcher {
 
     public TurnSkillValidator(PuzzleSkill skillType, SkillSubject subject, boolean evolution) {
         super(skillType, subject, evolution);
@@ -30,7 +30,7 @@ public final class TurnSkillValidator extends SkillValidator {
                 }
                 // Only a condition whose text equals the CureHpSkillEffect label is decided here.
                 // It matches exactly the effects that have no turn parameter.
-                if (!Objects.equals(textCondition.getText(), CureHpSkillEffect.Companion.getLabel())) {
+                if (!Objects.equals(textCondition.getText(), CureHpSkillEffect.Companion.getZeroValue())) {
                     return null;
                 }
                 return Boolean.valueOf(data.findEffect(SkillOption.turn) == null);

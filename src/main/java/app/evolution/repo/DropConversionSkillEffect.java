@@ -107,7 +107,7 @@ public final class DropConversionSkillEffect implements SkillEffect {
         // Only positionStartPoint turns values into skills, through Position.Companion.fromValues.
         // Every other option yields a new empty list.
         if (opt == SkillOption.positionStartPoint) {
-            List positions = Position.Companion.fromValues(resolveValues(skillSubject));
+            List positions = Position.companion.parseList(resolveValues(skillSubject));
             skillList = E_2.j(positions) ? positions : null;
         } else {
             skillList = null;
@@ -221,7 +221,7 @@ public final class DropConversionSkillEffect implements SkillEffect {
 
         // Any otherDropShapeString parameter overrides the parsed shape with
         // otherShapeFlagForSearch.
-        addEntry(value, convertType, effectSet.findParameter(SkillOption.otherDropShapeString) != null ? ShapeKind.otherShapeFlagForSearch : shapeFlag);
+        addEntry(value, convertType, effectSet.findEffect(SkillOption.otherDropShapeString) != null ? ShapeKind.otherShapeFlagForSearch : shapeFlag);
     }
 
     /**

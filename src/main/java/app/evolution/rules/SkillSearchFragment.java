@@ -465,7 +465,7 @@ public final class SkillSearchFragment extends Fragment implements SettingsView,
         SettingsPresenter settingsPresenter = getPresenter();
         Context context = getContext();
         Intrinsics.checkNotNull(context);
-        settingsPresenter.loadSettings(context);
+        settingsPresenter.load(context);
         ComponentActivity activity = getActivity();
         if (activity != null) {
             activity.onBackPressed();
@@ -480,7 +480,7 @@ public final class SkillSearchFragment extends Fragment implements SettingsView,
         SettingsPresenter settingsPresenter = getPresenter();
         Context context = getContext();
         Intrinsics.checkNotNull(context);
-        settingsPresenter.saveSettings(context);
+        settingsPresenter.save(context);
         ComponentActivity activity = getActivity();
         if (activity != null) {
             activity.onBackPressed();
@@ -501,13 +501,13 @@ public final class SkillSearchFragment extends Fragment implements SettingsView,
             // findByValue gives null when the checked index matches no MatchMode, for example when
             // nothing is checked. That change is then dropped and the presenter keeps its old
             // mode.
-            MatchMode matchMode = (MatchMode) ((EnumLookup) MatchMode.Companion).findByValue(ExtensionsKt.getCheckedIndex(selector));
+            MatchMode matchMode = (MatchMode) ((EnumLookup) MatchMode.companion).findByValue(ExtensionsKt.getCheckedIndex(selector));
             if (matchMode == null) {
                 return;
             }
             getPresenter().setNormalAndOr(matchMode);
         } else if (Intrinsics.areEqual(selector, getBinding().radioGroupA)) {
-            MatchMode matchMode2 = (MatchMode) ((EnumLookup) MatchMode.Companion).findByValue(ExtensionsKt.getCheckedIndex(selector));
+            MatchMode matchMode2 = (MatchMode) ((EnumLookup) MatchMode.companion).findByValue(ExtensionsKt.getCheckedIndex(selector));
             if (matchMode2 == null) {
                 return;
             }
@@ -544,7 +544,7 @@ public final class SkillSearchFragment extends Fragment implements SettingsView,
         // The MatchMode value is used directly as the radio index. onSelectorChanged maps the
         // checked index back with findByValue, so the button order in each group must match the
         // MatchMode values in both directions.
-        ExtensionsKt.checkRadioAt(radioGroup, andOr.getValue());
+        ExtensionsKt.checkRadioAt(radioGroup, andOr.getLevel());
     }
 
     @Override // app.evolution.rules.SettingsView
@@ -570,7 +570,7 @@ public final class SkillSearchFragment extends Fragment implements SettingsView,
         Intrinsics.checkNotNullParameter(andOr, "andOr");
         RadioGroup radioGroup = getBinding().radioGroupA;
         Intrinsics.checkNotNullExpressionValue(radioGroup, "loopStageAndOrSelector");
-        ExtensionsKt.checkRadioAt(radioGroup, andOr.getValue());
+        ExtensionsKt.checkRadioAt(radioGroup, andOr.getLevel());
     }
 
     @Override // ui.select.SelectGridAdapter.SelectionListener

@@ -4,17 +4,18 @@ import java.lang.ref.WeakReference;
 
 import androidx.fragment.app.DialogFragment;
 
+import app.common.BaseRecyclerAdapter;
 import app.common.ExtensionsKt;
-import app.settings.SettingsAdapter;
 
 /**
- * What one settings dialog shows (a title resource, 0 for the adapter's own text, and the rows) and
+ * What one settings dialog shows (a title resource, 0 for the adapter's own text, and the rows:
+ * settings rows or search-option rows) and
  * whom it tells when it closes. The presenter is also the handle the caller keeps to close the
  * dialog from outside.
  */
 public class SettingsPresenter {
     private final int titleRes;
-    private final SettingsAdapter adapter;
+    private final BaseRecyclerAdapter adapter;
     /** Weak, like SettingsAdapter's delegate, so an open dialog does not keep its host alive. */
     private final WeakReference<SettingsDialogListener> listener;
     /** Whether back or a tap outside closes the dialog; otherwise only its close button does. */
@@ -22,7 +23,7 @@ public class SettingsPresenter {
     private final boolean changed;
     private WeakReference<DialogFragment> dialog = new WeakReference<>(null);
 
-    public SettingsPresenter(int titleRes, SettingsAdapter adapter, SettingsDialogListener listener,
+    public SettingsPresenter(int titleRes, BaseRecyclerAdapter adapter, SettingsDialogListener listener,
                              boolean cancelable, boolean changed) {
         this.titleRes = titleRes;
         this.adapter = adapter;
@@ -35,7 +36,7 @@ public class SettingsPresenter {
         return titleRes;
     }
 
-    public SettingsAdapter getAdapter() {
+    public BaseRecyclerAdapter getAdapter() {
         return adapter;
     }
 

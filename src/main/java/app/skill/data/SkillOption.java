@@ -96,6 +96,10 @@ public enum SkillOption implements SelectItem {
   }
 
   @Override
+  public int getLevel() {
+    return id;
+  }
+
   public int getId() {
     return id;
   }
@@ -431,7 +435,7 @@ public enum SkillOption implements SelectItem {
                 List shapes = skillSubject.getValues(SkillOption.dropShapeConversionType);
                 if (shapes == null) return "エラー";
                 // Only the first selected shape decides between a line count and a piece count.
-                if (((ShapeKind) shapes.get(0)).isLine())
+                if (((ShapeKind) shapes.get(0)).isLinear())
                   return "その位置に作る列数";
                 else
                   return "作る個数";

@@ -67,7 +67,7 @@ public final class AttackParamBuilder {
                 fields.addAll(current);
                 collectInitialFields = false;
             } else {
-                fields = ExtensionsKt.intersectLists(fields, current);
+                fields = (List) ExtensionsKt.intersectLists(fields, current);
             }
         }
         out.addAll(fields);

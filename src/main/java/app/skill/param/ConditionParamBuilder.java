@@ -60,7 +60,7 @@ public final class ConditionParamBuilder {
                     fields.addAll(current);
                     collectInitialFields = false;
                 } else {
-                    fields = ExtensionsKt.intersectLists(fields, current);
+                    fields = (List) ExtensionsKt.intersectLists(fields, current);
                 }
             }
             out.addAll(fields);

@@ -65,7 +65,7 @@ public final class ConvertParamBuilder {
                 fields.addAll(current);
                 collectInitialFields = false;
             } else {
-                fields = ExtensionsKt.intersectLists(fields, current);
+                fields = (List) ExtensionsKt.intersectLists(fields, current);
             }
         }
         out.addAll(fields);
@@ -120,7 +120,7 @@ public final class ConvertParamBuilder {
                         List<ShapeKind> otherKinds = new ArrayList<>();
                         // The non-countable set is rebuilt from ShapeKind.values() on every call.
                         for (ShapeKind shapeKind : ShapeKind.values()) {
-                            if (!shapeKind.isCountable()) {
+                            if (shapeKind == ShapeKind.otherShapeFlagForSearch) {
                                 otherKinds.add(shapeKind);
                             }
                         }

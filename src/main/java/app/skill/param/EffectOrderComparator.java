@@ -12,6 +12,6 @@ public final class EffectOrderComparator implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
         // Ascending by getPhase. Any element that is not a SelectItem fails the cast.
-        return IntegerCompare.compare(((SelectItem) first).getPhase(), ((SelectItem) second).getPhase());
+        return IntegerCompare.compare(((SelectItem) first).getLevel(), ((SelectItem) second).getLevel());
     }
 }

@@ -54,7 +54,7 @@ public abstract class EffectParamBuilder {
                 fields = current;
                 collectInitialFields = false;
             } else {
-                fields = ExtensionsKt.intersectLists(fields, current);
+                fields = (List) ExtensionsKt.intersectLists(fields, current);
             }
         }
         out.addAll(fields);

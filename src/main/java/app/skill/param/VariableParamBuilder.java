@@ -63,7 +63,7 @@ public final class VariableParamBuilder {
                     fields.addAll(current);
                     collectInitialFields = false;
                 } else {
-                    fields = ExtensionsKt.intersectLists(fields, current);
+                    fields = (List) ExtensionsKt.intersectLists(fields, current);
                 }
             }
             out.addAll(fields);

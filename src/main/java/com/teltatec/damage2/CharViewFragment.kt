@@ -51,7 +51,7 @@ class CharViewFragment : Fragment(), CacheViewFactory {
                     args.putInt("com.corombo13.charview.attackplus", data.levelCapAttack)
                     args.putInt("com.corombo13.charview.cureplus", data.levelCapCure)
 
-                    val limitSolvavik = SolvavikInfo.Companion.findByIdOrNull(data.updateDuration)
+                    val limitSolvavik = SolvavikInfo.companion.findByIdOrNull(data.updateDuration)
                     // The limit entry is stored only when the base rarity is limited and the group
                     // id resolves to an entry.
                     if (limitSolvavik != null && data.limitState.isLimited) {

@@ -221,7 +221,7 @@ class DungeonSelectActivity : g.b_2(),  TextWatcher {
         super.finish()
     }
 
-    companion object
+    companion object {}
 
 
     override fun beforeTextChanged(

@@ -36,6 +36,7 @@ import app.common.TimerTickEvent;
 import app.common.ViewDelegate;
 import app.damage.DamageCalcFragment;
 import app.damage.DungeonInfo;
+import app.damage.DamageEvent;
 import app.damage.EnemyPresenter;
 import app.effects.PartySelectDialog;
 import app.monster.MaxLevel;
@@ -47,6 +48,12 @@ import app.zalvavio.MainViewModel;
 import app.zalvavio.MainPresenterFactory;
 import app.zalvavio.MainView;
 import app.badge.Badge;
+import app.board.BoardSize;
+import app.board.DropDialogFragment;
+import app.board.DropType;
+import app.board.Resettable;
+import com.teltatec.damage2.drop.DropSpinner;
+import droppallet.DropPalletFragmentListener;
 import com.teltatec.damage2.fragment.drop_pallet.DropPalletFragment;
 import com.teltatec.damage2.fragment.drop_pallet.PalletElement;
 import com.teltatec.damage2.fragment.multiple_choice_dialog.MultipleChoiceDialog;
@@ -67,7 +74,8 @@ import select.SelectListener;
  * applied to the party.
  */
 public class MainActivity extends AppCompatActivity implements ViewDelegate, MainView, PartyView,
-        SelectListener, RewardAdManager.Callback, UpdateChecker.UpdateListener, BattleContext {
+        SelectListener, RewardAdManager.Callback, UpdateChecker.UpdateListener, BattleContext,
+        DropPalletFragmentListener {
 
     // Request codes for the screens whose result comes back through onActivityResult.
     private static final int REQUEST_MYSET = 1;
@@ -95,9 +103,9 @@ public class MainActivity extends AppCompatActivity implements ViewDelegate, Mai
     private static final String KEY_FUNCTION_SENZAI = "com.teltatec.damage2.functionSelectSenzai";
     private static final String KEY_REQUEST_REPAIR = "com.sampledev.paddamagecalc.list.requestrepair";
 
-    // MySetActivity writes and reads the memo under the com.example prefix.
-    private static final String KEY_MYSET_MEMO = "com.example.toptshowactivity.tempmemo";
-    private static final String KEY_MYSET_TITLE = "com.example.toptshowactivity.temptitle";
+    // MySetActivity writes and reads the memo under the same keys as PTShowActivity.
+    private static final String KEY_MYSET_MEMO = "com.sampledev.toptshowactivity.tempmemo";
+    private static final String KEY_MYSET_TITLE = "com.sampledev.toptshowactivity.temptitle";
     // PTShowActivity uses the com.sampledev prefix.
     private static final String KEY_PTSHOW_MEMO = "com.sampledev.toptshowactivity.tempmemo";
     private static final String KEY_PTSHOW_TITLE = "com.sampledev.toptshowactivity.temptitle";
@@ -140,6 +148,9 @@ public class MainActivity extends AppCompatActivity implements ViewDelegate, Mai
     private int hpLimitIndex = 0;
     private int selectedSkillIndex = 0;
     private boolean loading = false;
+    // The pallet's drop-count dialog is open; its dismissal clears the flag.
+    private boolean dropDialogOpen = false;
+    private final Resettable dropDialogReset = () -> dropDialogOpen = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -578,6 +589,46 @@ public class MainActivity extends AppCompatActivity implements ViewDelegate, Mai
     @Override
     public void setEndTime(long endTime) {
         loading = false;
+    }
+
+    // ----- DropPalletFragmentListener: the drop pallet -----
+
+    /**
+     * The main screen counts drops on the standard 6×5 board.
+     */
+    @Override
+    public BoardSize getBoardSize(Fragment fragment) {
+        return BoardSize.banmen6_5;
+    }
+
+    @Override
+    public int getSolvavikCount(Fragment fragment, SolvavikInfo solvavik) {
+        return ptState != null ? ptState.getSolvavikCount(solvavik, null) : 0;
+    }
+
+    /**
+     * Opens the drop-count dialog for the tapped spinner. A kyoka or minus count goes up to the
+     * paired drop count; the pick comes back as a DropPalletEvent.
+     */
+    @Override
+    public void onDropSpinnerClicked(DropPalletDropView view, DropSpinner spinner, DropType type, int defaultKyoka) {
+        if (dropDialogOpen) {
+            return;
+        }
+        dropDialogOpen = true;
+        DropDialogFragment dialog = DropDialogFragment.Companion.create(getBoardSize(view), type, view.getDropElement(), defaultKyoka, spinner);
+        dialog.setDismissListener(dropDialogReset);
+        dialog.show(getSupportFragmentManager(), null);
+    }
+
+    @Override
+    public void onPalletClosed(Fragment fragment) {
+        recalc();
+    }
+
+    @Override
+    public void onDropPalletChanged() {
+        recalc();
     }
 
     // ----- Button bar -----
@@ -1153,6 +1204,44 @@ public class MainActivity extends AppCompatActivity implements ViewDelegate, Mai
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
             imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
+    }
+
+    /**
+     * A count picked in the drop-count dialog goes to its pallet view, then the damage is worked
+     * out again.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onDropPalletEvent(DropPalletEvent event) {
+        Fragment found = getSupportFragmentManager().findFragmentById(binding.header.frameContainer8.getId());
+        if (found instanceof DropPalletFragment) {
+            ((DropPalletFragment) found).onDropNotify(event);
+        }
+        recalc();
+    }
+
+    /**
+     * The damage panel's events. PresenterAttached is answered while it is being posted (so on
+     * the poster's thread) with the party damage, which an attack takes off the enemy.
+     */
+    @Subscribe
+    public void onDamageEvent(DamageEvent event) {
+        DamageEvent.Event e = event.getEvent();
+        if (e instanceof DamageEvent.PresenterAttached) {
+            ((DamageEvent.PresenterAttached) e).setPresenter(damageCalculator);
+        } else if (e instanceof DamageEvent.MenuClicked) {
+            openDungeonSelect();
+        } else if (e instanceof DamageEvent.InfoClicked) {
+            openTelvedex();
+        } else if (e instanceof DamageEvent.EnemySkillsLoaded) {
+            if (ptState != null) {
+                ptState.applyEnemySkills(((DamageEvent.EnemySkillsLoaded) e).getList());
+            }
+        } else if (e instanceof DamageEvent.Opened || e instanceof DamageEvent.Cancelled
+                || e instanceof DamageEvent.Retried || e instanceof DamageEvent.ParametersLoaded) {
+            if (ptState != null && damageCalculator != null) {
+                recalc();
+            }
         }
     }
 

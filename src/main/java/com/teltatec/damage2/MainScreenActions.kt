@@ -180,7 +180,7 @@ abstract class MainScreenActions {
         }
 
         fun createBadgeInfo(zalvaVio: MainActivity): KakuLevelTable.SelrelorState {
-            val topIndex = zalvaVio.enemyPresenter.battleState.resolveIndex(
+            val topIndex = zalvaVio.enemyPresenter.battleState.getShieldCountFromContext(
                 zalvaVio
             )
             val b1 = zalvaVio.isMainFlagOn()
@@ -317,7 +317,7 @@ abstract class MainScreenActions {
             // Each item uses getMob(true) of its screen and the current badge's count.
             repeat(list.size) { idx ->
                 val mon = list[idx].getMob(true)
-                items.add(ShowItem.create(mon, zalvaVio.requestNowBadge().getBadgeCount()))
+                items.add(ShowItem.companion.fromMob(mon, zalvaVio.requestNowBadge().isInvalidAssist()))
             }
             GameSettings.showItems = items
         }

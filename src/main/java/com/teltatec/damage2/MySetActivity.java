@@ -136,7 +136,7 @@ public class MySetActivity extends app.base.BaseActivity implements LoaderManage
         public PtListAdapter(Context context, int layout, Cursor c,
                              String[] from, int[] to, int flags) {
             super(context, layout, c, from, to, flags);
-            m = MySetHelper.Companion.createImageMap(context);
+            m = MySetHelper.Companion.loadElementDataMap(context);
         }
 
 
@@ -194,7 +194,7 @@ public class MySetActivity extends app.base.BaseActivity implements LoaderManage
                 holder.multiBadge.setVisibility(View.GONE);
             }
 
-            Pair mobLists = MySetHelper.Companion.buildMobLists(c, ptMode, m);
+            Pair mobLists = MySetHelper.Companion.buildPartyData(c, ptMode, m);
             holder.aMobsAdapter.setItems((List) mobLists.getFirst());
             holder.bMobsAdapter.setItems((List) mobLists.getSecond());
         }
@@ -211,7 +211,7 @@ public class MySetActivity extends app.base.BaseActivity implements LoaderManage
                 @Override
                 public void onClick(View view) {
                     // A null id means the tag held no usable id, and the tap is ignored.
-                    Long id = MySetHelper.Companion.getIdFromView(view);
+                    Long id = MySetHelper.Companion.parseIdFromTag(view);
                     if (id == null) return;
                     ItemSelectedEvent ev = new ItemSelectedEvent(id);
                     EventBus.getDefault().post(ev);
@@ -293,9 +293,9 @@ public class MySetActivity extends app.base.BaseActivity implements LoaderManage
             values.put("name", name);
             values.put("mob" + CommonUtils.intToString(i) + "no" , no);
             values.put("mob" + CommonUtils.intToString(i) +
-                    "skill2no",mob.getDataState().getSkillIdsCsv());
+                    "skill2no",mob.getDataState().getMobNo());
             values.put("mob" + CommonUtils.intToString(i) + "skill2ic",
-                    mob.getDataState().getIconCodes());
+                    mob.getDataState().getIconCheck());
 
             values.put("mob" + CommonUtils.intToString(i)+ "hp", mob.levelCapHp);
             values.put("mob" + CommonUtils.intToString(i)+ "ap", mob.levelCapAttack);
@@ -311,13 +311,13 @@ public class MySetActivity extends app.base.BaseActivity implements LoaderManage
             int mobLv = mob.currentLevel;
             values.put("mob" + CommonUtils.intToString(i)+ "lv", mobLv);
             // A rare-transformed skill is stored at level 0, whatever its current level.
-            int skill2Lv = mob.getDataState().isRareTransformed() ? 0 : mob.getDataState().getLevel();
+            int skill2Lv = mob.getDataState().isEmpty() ? 0 : mob.getDataState().getLevel();
             values.put("mob" + CommonUtils.intToString(i)+ "skill2lv", skill2Lv);
-            values.put("mob" + CommonUtils.intToString(i)+ "skill2hp",mob.getDataState().getHpBonus());
-            values.put("mob" + CommonUtils.intToString(i)+ "skill2ap",mob.getDataState().getAttackBonus());
-            values.put("mob" + CommonUtils.intToString(i)+ "skill2cp",mob.getDataState().getCurePoint());
-            values.put("mob" + CommonUtils.intToString(i)+ "skill2nowkakusei", mob.getDataState().getNowSolvavik());
-            values.put("mob" + CommonUtils.intToString(i)+ "s", mob.joinCodes());
+            values.put("mob" + CommonUtils.intToString(i)+ "skill2hp",mob.getDataState().getHpPlus());
+            values.put("mob" + CommonUtils.intToString(i)+ "skill2ap",mob.getDataState().getAttackPlus());
+            values.put("mob" + CommonUtils.intToString(i)+ "skill2cp",mob.getDataState().getCurePlus());
+            values.put("mob" + CommonUtils.intToString(i)+ "skill2nowkakusei", mob.getDataState().getChosen());
+            values.put("mob" + CommonUtils.intToString(i)+ "s", mob.getMemberCodes());
 
             if (ptMode == PtMode.multi3) {
                 PtTeam[] allBc = {PtTeam.B, PtTeam.C};
@@ -326,8 +326,8 @@ public class MySetActivity extends app.base.BaseActivity implements LoaderManage
                     PtTeam team = allBc[j];
 
                     // A team with no effect is stored as null.
-                    TeamEffect bf = mob.effectBank.getEffectFor(team);
-                    String bstr = bf != null ? bf.toSnapshot().getEffects() : null;
+                    MonsterSnapshot bf = mob.effectBank.getState(team);
+                    String bstr = bf != null ? bf.toSnapshot().toSaveString() : null;
                     // The column name comes from the enum constant's name, giving the same
                     // "mob{i}Bstr" and "mob{i}Cstr" names that select reads; for slot 3 and team C
                     // this is "mob3Cstr". Renaming a PtTeam constant changes the column.
@@ -352,9 +352,9 @@ public class MySetActivity extends app.base.BaseActivity implements LoaderManage
             String no = mob.reset ? "0" : mob.monsterNo ;
             values.put("B" + CommonUtils.intToString(i) + "no", no);
             values.put("B" + CommonUtils.intToString(i) +
-                    "skill2no", mob.getDataState().getSkillIdsCsv());
+                    "skill2no", mob.getDataState().getMobNo());
             values.put("B" + CommonUtils.intToString(i) + "skill2ic",
-                    mob.getDataState().getIconCodes());
+                    mob.getDataState().getIconCheck());
 
             values.put("B" + CommonUtils.intToString(i) + "hp",mob.levelCapHp);
             values.put("B" + CommonUtils.intToString(i) + "ap", mob.levelCapAttack);
@@ -366,13 +366,13 @@ public class MySetActivity extends app.base.BaseActivity implements LoaderManage
             values.put("B" + CommonUtils.intToString(i) + "nowkakusei", mob.selectedSolvavik);
             int mobLv = mob.currentLevel;
             values.put("B" + CommonUtils.intToString(i) + "lv", mobLv);
-            int skill2Lv = mob.getDataState().isRareTransformed() ? 0 : mob.getDataState().getLevel();
+            int skill2Lv = mob.getDataState().isEmpty() ? 0 : mob.getDataState().getLevel();
             values.put("B" + CommonUtils.intToString(i) + "skill2lv",skill2Lv);
-            values.put("B" + CommonUtils.intToString(i) + "skill2hp",mob.getDataState().getHpBonus());
-            values.put("B" + CommonUtils.intToString(i) + "skill2ap",mob.getDataState().getAttackBonus());
-            values.put("B" + CommonUtils.intToString(i) + "skill2cp",mob.getDataState().getCurePoint());
-            values.put("B" + CommonUtils.intToString(i) + "skill2nowkakusei", mob.getDataState().getNowSolvavik());
-            values.put("B" + CommonUtils.intToString(i) + "s",mob.joinCodes());
+            values.put("B" + CommonUtils.intToString(i) + "skill2hp",mob.getDataState().getHpPlus());
+            values.put("B" + CommonUtils.intToString(i) + "skill2ap",mob.getDataState().getAttackPlus());
+            values.put("B" + CommonUtils.intToString(i) + "skill2cp",mob.getDataState().getCurePlus());
+            values.put("B" + CommonUtils.intToString(i) + "skill2nowkakusei", mob.getDataState().getChosen());
+            values.put("B" + CommonUtils.intToString(i) + "s",mob.getMemberCodes());
 
             String encoded = (new MobEncoder(mob)).encode();
             values.put(Append[i + 4], encoded);
@@ -438,7 +438,7 @@ public class MySetActivity extends app.base.BaseActivity implements LoaderManage
         aMobs =(ArrayList) intent.getSerializableExtra("amobs");
         bMobs =(ArrayList) intent.getSerializableExtra("bmobs");
 
-        MySetHelper.Companion.register(this);
+        MySetHelper.Companion.bindPartyAdapters(this);
     }
 
     public RecyclerView recyclerA;
@@ -474,8 +474,8 @@ public class MySetActivity extends app.base.BaseActivity implements LoaderManage
             findViewById(R.id.pt_tag).setVisibility(View.VISIBLE);
         }
 
-        memo = intent.getStringExtra("com.example.toptshowactivity.tempmemo");
-        memoTitle = intent.getStringExtra("com.example.toptshowactivity.temptitle");
+        memo = intent.getStringExtra("com.sampledev.toptshowactivity.tempmemo");
+        memoTitle = intent.getStringExtra("com.sampledev.toptshowactivity.temptitle");
         loadMobs();
 
         // The cursor starts as null and arrives through onLoadFinished. The "mob1hp" to name
@@ -710,8 +710,8 @@ public class MySetActivity extends app.base.BaseActivity implements LoaderManage
                     "_id = ?", new String[] { Long.toString(selectedId) }, null );
             c.moveToFirst();
 
-            intent.putExtra("com.example.toptshowactivity.tempmemo", CursorHelper.getStringByName(c, "memo"));
-            intent.putExtra("com.example.toptshowactivity.temptitle", CursorHelper.getStringByName(c, "memoTitle"));
+            intent.putExtra("com.sampledev.toptshowactivity.tempmemo", CursorHelper.getStringByName(c, "memo"));
+            intent.putExtra("com.sampledev.toptshowactivity.temptitle", CursorHelper.getStringByName(c, "memoTitle"));
             int ptModeCode = CursorHelper.getIntByName(c, "ptMode");
             PtMode ptMode = PtMode.Companion.fromCode(ptModeCode);
             if (ptMode == null) {

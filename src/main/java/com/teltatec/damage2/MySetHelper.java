@@ -15,7 +15,7 @@ import java.util.Map;
 import app.collect.CollectionUtils;
 import app.common.ExtensionsKt;
 import app.database.ColumnCursor;
-import app.melrebex.MobGridAdapter;
+import app.melrebex.ElementGridAdapter;
 import app.melrebex.ShowItem;
 import app.io.CloseableKt;
 import kotlin.Pair;
@@ -24,7 +24,7 @@ import app.mob.MobEncoderKey;
 import app.monster.LimitLevel;
 import app.monster.MonsterTable;
 import app.monster.SlotType;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import vellaro.Intrinsics;
 
@@ -49,7 +49,7 @@ public abstract class MySetHelper {
             if (tag != null) {
                 String s = tag.toString();
                 if (s != null) {
-                    return StringUtils.parseLongOrNull(s);
+                    return StringsKt.toLongOrNull(s);
                 }
             }
             return null;
@@ -82,7 +82,7 @@ public abstract class MySetHelper {
                             // Rows without a number are skipped. A repeated number replaces the
                             // earlier value but keeps its first insertion position in the
                             // LinkedHashMap.
-                            builder.put(id, SlotType.Companion.fromCursor(c));
+                            builder.put(id, SlotType.companion.readValues(c));
                         }
                     }
                 } catch (Throwable th) {
@@ -135,7 +135,7 @@ public abstract class MySetHelper {
                     int ap = ((Number) apList.get(index)).intValue();
                     int cp = ((Number) cpList.get(index)).intValue();
                     int lv = ((Number) lvList.get(index)).intValue();
-                    LimitLevel limitLevel = LimitLevel.Companion.fromLevel(lv);
+                    LimitLevel limitLevel = LimitLevel.companion.forValue(lv);
                     int nowSolvavikId = ((Number) nowSolvavikList.get(index)).intValue();
                     int limitSolvavikId = ((Number) limitSolvavikList.get(index)).intValue();
                     // In multi2 mode the limit solvavik is dropped. Boss slots always pass null for
@@ -167,7 +167,7 @@ public abstract class MySetHelper {
                     int ap2 = ((Number) apBossList.get(index2)).intValue();
                     int cp2 = ((Number) cpBossList.get(index2)).intValue();
                     int lv2 = ((Number) lvBossList.get(index2)).intValue();
-                    LimitLevel limitLevel2 = LimitLevel.Companion.fromLevel(lv2);
+                    LimitLevel limitLevel2 = LimitLevel.companion.forValue(lv2);
                     int nowSolvavikId2 = ((Number) nowSolvavikBossList.get(index2)).intValue();
                     String skill2No2 = (String) skill2NoBossList.get(index2);
                     Map skill2DataList2 = skill2No2 == null ? null : (Map) elementDataList.get(skill2No2);
@@ -236,32 +236,32 @@ public abstract class MySetHelper {
                 boolean isLast = index == 5;
                 PartyMonster slot = (PartyMonster) mobs.get(index);
                 if (isFirst) {
-                    ExtensionsKt.addToList(a0, ShowItem.Companion.createDefault$default(ShowItem.Companion, slot, false, 2, null));
+                    ExtensionsKt.addToList(a0, ShowItem.Companion.fromMob$default(ShowItem.Companion, slot, false, 2, null));
                     if (isMulti2B) {
                         ExtensionsKt.addToList(b0, ShowItem.Companion.withLabel("マルチ\nB", 2131099935));
                     }
                 } else if (isLast) {
                     // In the split layout the sixth A monster is shown at the end of the B grid,
                     // and its A cell becomes the label.
-                    ShowItem item = ShowItem.Companion.createDefault$default(ShowItem.Companion, slot, false, 2, null);
+                    ShowItem item = ShowItem.Companion.fromMob$default(ShowItem.Companion, slot, false, 2, null);
                     if (isMulti2B) {
                         ExtensionsKt.addToList(b0, item);
                         item = ShowItem.Companion.withLabel("マルチ\nA", 2131099775);
                     }
                     ExtensionsKt.addToList(a0, item);
                 } else {
-                    ExtensionsKt.addToList(a0, ShowItem.Companion.createDefault$default(ShowItem.Companion, slot, false, 2, null));
+                    ExtensionsKt.addToList(a0, ShowItem.Companion.fromMob$default(ShowItem.Companion, slot, false, 2, null));
                     if (isMulti2B) {
-                        ExtensionsKt.addToList(b0, ShowItem.Companion.createDefault$default(ShowItem.Companion, (PartyMonster) mobsB.get(index - 1), false, 2, null));
+                        ExtensionsKt.addToList(b0, ShowItem.Companion.fromMob$default(ShowItem.Companion, (PartyMonster) mobsB.get(index - 1), false, 2, null));
                     }
                 }
             }
-            MobGridAdapter adapterA = new MobGridAdapter(activity, a0);
+            ElementGridAdapter adapterA = new ElementGridAdapter(activity, a0);
             activity.recyclerA.setAdapter(adapterA);
             // recyclerB gets an adapter only in the split layout. Otherwise the sub tab is set
             // GONE (8), and recyclerB is left untouched.
             if (isMulti2B) {
-                MobGridAdapter adapterB = new MobGridAdapter(activity, b0);
+                ElementGridAdapter adapterB = new ElementGridAdapter(activity, b0);
                 activity.recyclerB.setAdapter(adapterB);
             } else {
                 View findViewById = activity.findViewById(R.id.ptLayoutSubTab);

@@ -406,7 +406,7 @@ class PTShowActivity : g.b_2() {
         }
         // When the badge is enabled, team A never gets S2 views. sss then stays false, so
         // Reveal_view is always hidden.
-        val tempEnabled = badge?.isEnabled ?: false
+        val tempEnabled = badge?.isInvalidAssist ?: false
         var sss = false
         amob.forEachIndexed { index, mob ->
             if (mob.reset) return@forEachIndexed

@@ -32,7 +32,7 @@ public class PtSetFragment extends Fragment {
         String[] keys = {"com.sampledev.pt1setfragment.data1", "com.sampledev.pt1setfragment.data2", "com.sampledev.pt1setfragment.data3", "com.sampledev.pt1setfragment.data4", "com.sampledev.pt1setfragment.data5", "com.sampledev.pt1setfragment.data6"};
         for (int i = 0; i < monsterList.size(); i++) {
             PartyMonster monster = (PartyMonster) monsterList.get(i);
-            MonsterSnapshot data = monster.effectBank.buildSnapshot(fSet);
+            MonsterSnapshot data = monster.effectBank.getState(fSet);
             if (data != null) {
                 args.putSerializable(keys[i], data);
             }
@@ -75,7 +75,7 @@ public class PtSetFragment extends Fragment {
                 break;
             }
             MonsterSnapshot dataArg = getDataArg(keys[i]);
-            if (dataArg == null || dataArg.getSortOrder() <= 4) {
+            if (dataArg == null || dataArg.getLevelSum() <= 4) {
                 i++;
             } else {
                 hs = true;
@@ -96,7 +96,7 @@ public class PtSetFragment extends Fragment {
                 getChildFragmentManager().beginTransaction().add(fragIds[i2], frag).add(fs2Ids[i2], frag3).commit();
                 // The S2 view and team icon are added only when assist is not flagged invalid and
                 // the snapshot has a title. hasData records whether any slot got them.
-                if (!invalidAssist && dataArg2.getTitle() != null) {
+                if (!invalidAssist && dataArg2.getPatternSize() != null) {
                     CharViewFragment frag2 = CharViewFragment.newInstance(CharViewFragment.FragmentMode.S2, dataArg2, getTeamArg());
                     getChildFragmentManager().beginTransaction().add(fragIds2[i2], frag2).commit();
                     CacheImageView imageView = (CacheImageView) view.findViewById(imgIds[i2]);

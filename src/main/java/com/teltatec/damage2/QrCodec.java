@@ -268,7 +268,7 @@ public final class QrCodec {
                             if(pt == null) {
                                 return null;
                             }
-                            PtMode mode = PtMode.Companion.findByValue(pt.intValue());
+                            PtMode mode = PtMode.Companion.fromCode(pt.intValue());
                             if(mode == null) {
                                 return null;
                             }
@@ -404,7 +404,7 @@ public final class QrCodec {
                         break;
                     case multi3:
                         // A screen with no snapshot for this team writes nothing.
-                        MonsterSnapshot e = battleScreen.getCurrent().snapshots.forTeam(team);
+                        MonsterSnapshot e = battleScreen.getCurrent().effectBank.getState(team);
                         if(e == null) continue;
                         state = new UnitState(e);
                         break;

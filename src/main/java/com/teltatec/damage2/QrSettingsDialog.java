@@ -100,7 +100,7 @@ public final class QrSettingsDialog extends DialogFragment {
         private Companion() {
         }
 
-        public QrSettingsDialog newInstance() {
+        public static QrSettingsDialog newInstance() {
             QrSettingsDialog dialog = new QrSettingsDialog();
             // Not cancelable, so back presses and outside taps do not close it, leaving the finish
             // button to do so.

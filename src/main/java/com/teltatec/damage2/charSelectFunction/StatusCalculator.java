@@ -397,7 +397,7 @@ public final class StatusCalculator {
         manager.loadSkillTurnSettings();
         // The level limit applies only when enabled in the manager.
         Integer levelLimit = manager.isLevelLimitEnabled() ? limit : null;
-        Integer skillTurn = SkillManager.INSTANCE.getSkillTurn(charId, manager, levelLimit);
+        Integer skillTurn = SkillManager.INSTANCE.getTurnForSort(charId, manager, levelLimit);
         int turn;
         if (skillTurn != null) {
             turn = skillTurn;
@@ -747,7 +747,7 @@ public final class StatusCalculator {
                             // largest counts.
                             if (manager.isHpMultiplied()) {
                                 typeMultiplier *= value;
-                                ExtensionsKt.addDistinctToList(hpKakuseis, solvavik);
+                                ExtensionsKt.addIfAbsent(hpKakuseis, solvavik);
                                 continue;
                             }
                             if (value > typeMultiplier) {

@@ -61,11 +61,11 @@ public final class AutoAdjustDialogFragment extends DialogFragment {
         // Reads only the in-memory cache, so ColumnAutoAdjustPrefs.load must have run for the
         // stored choice to show. Index 1 means on, so the layout's button order must match.
         int i = columnAutoAdjustPrefs.isAutoAdjustEnabled(columnOption) ? 1 : 0;
-        RadioGroup squareAutoAdjustColumn0OnOffSelector = getBinding().squareAutoAdjustColumn0OnOffSelector;
+        RadioGroup squareAutoAdjustColumn0OnOffSelector = getBinding().radioGroup;
         // The initial check is set before the listener is attached, so restoring the state does
         // not save it back.
         ExtensionsKt.checkRadioAt(squareAutoAdjustColumn0OnOffSelector, i);
-        getBinding().squareAutoAdjustColumn0OnOffSelector.setOnCheckedChangeListener((radioGroup, checkedId) -> {
+        getBinding().radioGroup.setOnCheckedChangeListener((radioGroup, checkedId) -> {
             onRadioChanged(radioGroup, checkedId);
         });
         getBinding().buttonAction.setOnClickListener(view -> {

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import app.board.BoardSize
 import app.board.DropType
 import app.common.CommonUtils
-import common.weakReferenceOf
+import app.common.weakReferenceOf
 import droppallet.DropPalletFragmentListener
 import app.spinner.adapter.DialogSpinnerListener
 import butterknife.BindView
@@ -698,11 +698,11 @@ class DropPalletDropView : Fragment(), DialogSpinnerListener,
             val resId = comboBoost.getIconRes(false)
             columnImage?.setImageResource(resId)
             val aryElements = listOf("0列")
-            columnSpinner?.setItems(aryElements)
+            columnSpinner?.setList(aryElements, null, 0)
         } else {
             if (dropElement == PalletElement.cure) { // 回復の場合
                 val aryElements = listOf("0列")
-                columnSpinner?.setItems(aryElements)
+                columnSpinner?.setList(aryElements, null, 0)
             } else {
                 columnSpinner?.setEnabled(false)
                 columnSpinner?.setVisibility(View.INVISIBLE)
@@ -928,7 +928,7 @@ class DropPalletDropView : Fragment(), DialogSpinnerListener,
         }
 
         columnSpinner?.let {
-            it.setItems(aryElements, negative)
+            it.setList(aryElements, negative, 0)
 
         }
     }
@@ -979,7 +979,7 @@ class DropPalletDropView : Fragment(), DialogSpinnerListener,
             return
         }
 
-        if (ColumnAutoAdjustPrefs.isAutoAdjustEnabled(ColumnAutoAdjustPrefs.Key.columnAutoAdjust0)) {
+        if (ColumnAutoAdjustPrefs.INSTANCE.isAutoAdjustEnabled(ColumnAutoAdjustPrefs.ColumnOption.columnAutoAdjust0)) {
 
             for (i in 0 until spinnerCount) {
                 if (isSquareAt(i)) {

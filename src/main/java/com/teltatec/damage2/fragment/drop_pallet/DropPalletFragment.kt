@@ -11,8 +11,8 @@ import app.board.DropDialogFragment
 import app.board.DropListener
 import app.board.DropType
 import app.common.Utils
-import common.parseIntSafe
-import common.weakReferenceOf
+import app.common.CommonUtils.parseIntSafe
+import app.common.weakReferenceOf
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
@@ -257,7 +257,7 @@ class DropPalletFragment : Fragment(),  DropListener {
             // Child fragments restored after recreation are kept, so each slot holds only one drop
             // view.
             if (childFragmentManager.findFragmentById(resId) == null) {
-                transaction.add(resId, DropPalletDropView.create(element))
+                transaction.add(resId, DropPalletDropView.newInstance(element))
             }
         }
         transaction.commit()

@@ -3,6 +3,8 @@ package com.teltatec.damage2.fragment.drop_pallet;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import androidx.annotation.NonNull;
+
 import com.teltatec.damage2.EnumLookup;
 import com.teltatec.damage2.SolvavikInfo;
 
@@ -140,7 +142,8 @@ public enum PalletElement implements SelectItem {
         this.code = i;
     }
 
-    public final int getColorRes() {
+    @NonNull
+    public final Integer getColorRes() {
         // poison, spoison, ojama and bomb share one colour resource.
         switch (this) {
             case fire:
@@ -229,15 +232,15 @@ public enum PalletElement implements SelectItem {
         // getPanelIconRes().
         switch (this) {
             case fire:
-                return Element.火.getIconRes();
+                return Element.火.getIconResId();
             case water:
-                return Element.水.getIconRes();
+                return Element.水.getIconResId();
             case wood:
-                return Element.木.getIconRes();
+                return Element.木.getIconResId();
             case light:
-                return Element.光.getIconRes();
+                return Element.光.getIconResId();
             case dark:
-                return Element.闇.getIconRes();
+                return Element.闇.getIconResId();
             case cure:
                 return 2131230911;
             case poison:

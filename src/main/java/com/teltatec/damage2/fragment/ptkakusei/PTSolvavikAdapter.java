@@ -612,8 +612,8 @@ public final class PTSolvavikAdapter extends RecyclerView.Adapter<PTSolvavikAdap
 
         public PTSolvavikViewHolder(View v) {
             super(v);
-            this.icon = (CacheImageView) ExtensionsKt.requireViewById(v, 2131296775);
-            this.label = (AutoShrinkTextView) ExtensionsKt.requireViewById(v, 2131297726);
+            this.icon = (CacheImageView) ExtensionsKt.findById(v, 2131296775);
+            this.label = (AutoShrinkTextView) ExtensionsKt.findById(v, 2131297726);
         }
     }
 }

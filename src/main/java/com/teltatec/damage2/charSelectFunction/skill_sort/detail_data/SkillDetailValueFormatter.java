@@ -178,7 +178,7 @@ public final class SkillDetailValueFormatter implements StringProvider<String> {
                         if (item.equals("999")) {
                             return "全回復";
                         }
-                        if (item.equals(CureHpSkillEffect.Companion.getInstantValue())) {
+                        if (item.equals(CureHpSkillEffect.Companion.getZeroValue())) {
                             return "即時";
                         }
                         break;
@@ -218,7 +218,7 @@ public final class SkillDetailValueFormatter implements StringProvider<String> {
                 break;
             case 11:
                 // Only the number is reformatted. The suffix is still appended at the end.
-                item = ExtensionsKt.formatNumber(item);
+                item = ExtensionsKt.formatLongString(item);
                 break;
             case 27: {
                 Integer value = StringsKt.toIntOrNull(item);
