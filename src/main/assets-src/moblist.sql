@@ -159,6 +159,16 @@ INSERT INTO tempSkillSave (no, skillId, upable) VALUES
 CREATE TABLE params (_id integer not null primary key autoincrement, key text not null, value text not null);
 INSERT INTO params (key, value) VALUES ('0', '3000'), ('1', '1000'), ('2', '500');
 
+-- ---------------------------------------------------------------- badges (BadgeRegistry)
+-- one row per value; key is a BadgeKey name, numbers stay text; id 0 is the app's own empty badge
+CREATE TABLE badge (id integer not null, key text not null, value text not null);
+INSERT INTO badge (id, key, value) VALUES
+(1, 'badgeName', 'HP強化'), (1, 'type', '1'), (1, 'sortKey', '1'), (1, 'hpPower', '1.05'), (1, 'hpPowerForStatus', '1.05'),
+(2, 'badgeName', '攻撃強化'), (2, 'type', '1'), (2, 'sortKey', '2'), (2, 'attackPower', '1.05'), (2, 'attackPowerForStatus', '1.05'), (2, 'condition', '火'),
+(3, 'badgeName', '回復強化'), (3, 'type', '1'), (3, 'sortKey', '3'), (3, 'curePower', '1.15'), (3, 'curePowerForStatus', '1.15'),
+(4, 'badgeName', '操作時間延長'), (4, 'type', '2'), (4, 'sortKey', '4'), (4, 'extensionOperationTime', '1'), (4, 'solvavikIds', '1,2'),
+(5, 'badgeName', 'アシスト無効'), (5, 'type', '3'), (5, 'sortKey', '5'), (5, 'invalidAssist', '1'), (5, 'resistPoisonPercentValue', '100');
+
 -- ---------------------------------------------------------------- dungeons
 -- dd.type is the DungeonType value (0 normal, 1 challenge assumed); idid is the edd row of its icon
 CREATE TABLE dd (_id integer not null primary key autoincrement, name text not null, rb text,

@@ -13,5 +13,7 @@ public enum ButtonIcon {
     times,
     trash,
     check,
-    cog
+    cog,
+    search,
+    sort
 }

@@ -14,6 +14,8 @@ import java.util.List;
 import java.util.Map;
 
 import app.common.SerializableItem;
+import app.monster.ConditionSpec;
+import app.monster.ConditionType;
 import kotlin.text.StringsKt;
 import ui.select.SelectItem;
 
@@ -177,6 +179,14 @@ public final class Badge implements Serializable, SelectItem {
             }
         }
         return entries;
+    }
+
+    /**
+     * The element-and-type condition of the badge's status powers, from the names listed under
+     * BadgeKey.condition. A badge without that value names nothing, so its condition always holds.
+     */
+    public final ConditionSpec getSkillInfo() {
+        return new ConditionSpec(ConditionType.elementAndType, getString(BadgeKey.condition), 1.0, 1.0, 1.0);
     }
 
     @Override

@@ -25,5 +25,6 @@ public enum BadgeKey {
     resistObstaclePercentValue,
     extensionOperationTime,
     telvedexPercentValue,
-    telvedexPercentValueConditionSolvavikId;
+    telvedexPercentValueConditionSolvavikId,
+    condition;
 }

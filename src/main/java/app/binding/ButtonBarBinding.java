@@ -37,13 +37,13 @@ public final class ButtonBarBinding implements ViewBinding {
   public final Button thirdButton;
 
   @NonNull
-  public final RecyclerView list;
+  public final RecyclerView itemList;
 
   @NonNull
   public final View bottomLine;
 
   @NonNull
-  public final AutoShrinkTextView summaryText;
+  public final AutoShrinkTextView emptyText;
 
   private ButtonBarBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout layout,
       @NonNull Button firstButton, @NonNull Button secondButton, @NonNull Button thirdButton,
@@ -54,9 +54,9 @@ public final class ButtonBarBinding implements ViewBinding {
     this.firstButton = firstButton;
     this.secondButton = secondButton;
     this.thirdButton = thirdButton;
-    this.list = list;
+    this.itemList = list;
     this.bottomLine = bottomLine;
-    this.summaryText = summaryText;
+    this.emptyText = summaryText;
   }
 
   @Override

@@ -26,13 +26,13 @@ public final class ButtonRowBinding implements ViewBinding {
     public final MaterialButton buttonAction;
 
     @NonNull
-    public final AutoShrinkTextView textLabel;
+    public final AutoShrinkTextView labelText;
 
     private ButtonRowBinding(@NonNull ConstraintLayout rootView,
             @NonNull MaterialButton buttonAction, @NonNull AutoShrinkTextView textLabel) {
         this.rootView = rootView;
         this.buttonAction = buttonAction;
-        this.textLabel = textLabel;
+        this.labelText = textLabel;
     }
 
     @Override

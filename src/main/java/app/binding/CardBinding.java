@@ -38,69 +38,69 @@ public final class CardBinding implements ViewBinding {
     @NonNull
     public final Guideline guideline;
     @NonNull
-    public final CacheImageView imageView1;
+    public final CacheImageView iconImage;
     @NonNull
     public final AspectView aspectView1;
     @NonNull
-    public final CacheImageView imageView2;
+    public final CacheImageView kakuseiframe;
     @NonNull
-    public final AutoShrinkTextView textView1;
+    public final AutoShrinkTextView kakuseitext;
     @NonNull
-    public final AspectView aspectView2;
+    public final AspectView limitSolvavik;
     @NonNull
-    public final CacheImageView imageView3;
+    public final CacheImageView limitSolvavikImage;
     @NonNull
     public final AspectView aspectView3;
     @NonNull
-    public final CacheImageView imageView4;
+    public final CacheImageView mainElementImage;
     @NonNull
-    public final AutoShrinkTextView textView2;
+    public final AutoShrinkTextView lvText;
     @NonNull
-    public final CacheImageView imageView5;
+    public final CacheImageView plusImage00;
     @NonNull
-    public final CacheImageView imageView6;
+    public final CacheImageView plusImage01;
     @NonNull
-    public final CacheImageView imageView7;
+    public final CacheImageView plusImage02;
     @NonNull
-    public final CacheImageView imageView8;
+    public final CacheImageView plusImage03;
     /**
      * imageView5 through imageView14 are ten separate required views, looked up under consecutive
      * IDs in bind. Removing any one of them from the layout makes bind throw.
      */
     @NonNull
-    public final CacheImageView imageView9;
+    public final CacheImageView plusImage10;
     @NonNull
-    public final CacheImageView imageView10;
+    public final CacheImageView plusImage11;
     @NonNull
-    public final CacheImageView imageView11;
+    public final CacheImageView plusImage12;
     @NonNull
-    public final CacheImageView imageView12;
+    public final CacheImageView plusImage20;
     @NonNull
-    public final CacheImageView imageView13;
+    public final CacheImageView plusImage21;
     @NonNull
-    public final CacheImageView imageView14;
+    public final CacheImageView plusImage22;
     @NonNull
-    public final AutoShrinkTextView textView3;
+    public final AutoShrinkTextView simpleLabel;
     @NonNull
     public final ConstraintLayout constraintLayout;
     @NonNull
-    public final AspectView aspectView4;
+    public final AspectView skill2frame;
     @NonNull
-    public final CacheImageView imageView15;
+    public final CacheImageView skill2iconImage;
     @NonNull
-    public final CacheImageView imageView16;
+    public final CacheImageView skill2mainElementImage;
     @NonNull
-    public final CacheImageView imageView17;
+    public final CacheImageView skill2subElementImage;
     @NonNull
-    public final CacheImageView imageView18;
+    public final CacheImageView skill2thirdElementImage;
     @NonNull
-    public final CacheImageView imageView19;
+    public final CacheImageView subElementImage;
     @NonNull
-    public final AspectView aspectView5;
+    public final AspectView synchroSolvavik;
     @NonNull
-    public final CacheImageView imageView20;
+    public final CacheImageView synchroSolvavikImage;
     @NonNull
-    public final CacheImageView imageView21;
+    public final CacheImageView thirdElementImage;
 
     /**
      * All 33 parameters are positional, and many share a type: 21 are CacheImageView and 5 are
@@ -127,36 +127,36 @@ public final class CardBinding implements ViewBinding {
         this.rootView = rootView;
         this.linearLayout = linearLayout;
         this.guideline = guideline;
-        this.imageView1 = imageView1;
+        this.iconImage = imageView1;
         this.aspectView1 = aspectView1;
-        this.imageView2 = imageView2;
-        this.textView1 = textView1;
-        this.aspectView2 = aspectView2;
-        this.imageView3 = imageView3;
+        this.kakuseiframe = imageView2;
+        this.kakuseitext = textView1;
+        this.limitSolvavik = aspectView2;
+        this.limitSolvavikImage = imageView3;
         this.aspectView3 = aspectView3;
-        this.imageView4 = imageView4;
-        this.textView2 = textView2;
-        this.imageView5 = imageView5;
-        this.imageView6 = imageView6;
-        this.imageView7 = imageView7;
-        this.imageView8 = imageView8;
-        this.imageView9 = imageView9;
-        this.imageView10 = imageView10;
-        this.imageView11 = imageView11;
-        this.imageView12 = imageView12;
-        this.imageView13 = imageView13;
-        this.imageView14 = imageView14;
-        this.textView3 = textView3;
+        this.mainElementImage = imageView4;
+        this.lvText = textView2;
+        this.plusImage00 = imageView5;
+        this.plusImage01 = imageView6;
+        this.plusImage02 = imageView7;
+        this.plusImage03 = imageView8;
+        this.plusImage10 = imageView9;
+        this.plusImage11 = imageView10;
+        this.plusImage12 = imageView11;
+        this.plusImage20 = imageView12;
+        this.plusImage21 = imageView13;
+        this.plusImage22 = imageView14;
+        this.simpleLabel = textView3;
         this.constraintLayout = constraintLayout;
-        this.aspectView4 = aspectView4;
-        this.imageView15 = imageView15;
-        this.imageView16 = imageView16;
-        this.imageView17 = imageView17;
-        this.imageView18 = imageView18;
-        this.imageView19 = imageView19;
-        this.aspectView5 = aspectView5;
-        this.imageView20 = imageView20;
-        this.imageView21 = imageView21;
+        this.skill2frame = aspectView4;
+        this.skill2iconImage = imageView15;
+        this.skill2mainElementImage = imageView16;
+        this.skill2subElementImage = imageView17;
+        this.skill2thirdElementImage = imageView18;
+        this.subElementImage = imageView19;
+        this.synchroSolvavik = aspectView5;
+        this.synchroSolvavikImage = imageView20;
+        this.thirdElementImage = imageView21;
     }
 
     /**

@@ -25,67 +25,67 @@ public final class CheckableRowsBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final AutoShrinkTextView eighthItemText;
+  public final AutoShrinkTextView secondText;
 
   @NonNull
   public final AutoShrinkTextView fifthItemText;
 
   @NonNull
-  public final MyCheckBox firstItemsCheckbox;
+  public final MyCheckBox friendCheckBox;
 
   @NonNull
-  public final LinearLayout firstItemsContainer;
+  public final LinearLayout firstRow;
 
   @NonNull
-  public final AutoShrinkTextView firstItemText;
+  public final AutoShrinkTextView friendLabel;
 
   @NonNull
-  public final MyCheckBox fourthItemsCheckbox;
+  public final MyCheckBox sub2CheckBox;
 
   @NonNull
-  public final LinearLayout fourthItemsContainer;
+  public final LinearLayout fifthRow;
 
   @NonNull
-  public final AutoShrinkTextView fourthItemText;
+  public final AutoShrinkTextView sub2Label;
 
   @NonNull
-  public final LinearLayout rootContainer;
+  public final LinearLayout thirdRow;
 
   @NonNull
-  public final MyCheckBox secondItemsCheckbox;
+  public final MyCheckBox leaderCheckBox;
 
   @NonNull
-  public final LinearLayout secondItemsContainer;
+  public final LinearLayout secondRow;
 
   @NonNull
-  public final AutoShrinkTextView secondItemText;
+  public final AutoShrinkTextView leaderLabel;
 
   @NonNull
-  public final MyCheckBox seventhItemsCheckbox;
+  public final MyCheckBox sub4CheckBox;
 
   @NonNull
-  public final LinearLayout seventhItemsContainer;
+  public final LinearLayout seventhRow;
 
   @NonNull
-  public final AutoShrinkTextView seventhItemText;
+  public final AutoShrinkTextView sub4Label;
 
   @NonNull
-  public final MyCheckBox sixthItemsCheckbox;
+  public final MyCheckBox sub3CheckBox;
 
   @NonNull
-  public final LinearLayout sixthItemsContainer;
+  public final LinearLayout sixthRow;
 
   @NonNull
-  public final AutoShrinkTextView sixthItemText;
+  public final AutoShrinkTextView sub3Label;
 
   @NonNull
-  public final MyCheckBox thirdItemsCheckbox;
+  public final MyCheckBox sub1CheckBox;
 
   @NonNull
-  public final LinearLayout thirdItemsContainer;
+  public final LinearLayout fourthRow;
 
   @NonNull
-  public final AutoShrinkTextView thirdItemText;
+  public final AutoShrinkTextView sub1Label;
 
   /**
    * Private so that bind, which has checked every view, is the only way to build an instance.
@@ -103,27 +103,27 @@ public final class CheckableRowsBinding implements ViewBinding {
       @NonNull MyCheckBox thirdItemsCheckbox, @NonNull LinearLayout thirdItemsContainer,
       @NonNull AutoShrinkTextView thirdItemText) {
     this.rootView = rootView;
-    this.eighthItemText = eighthItemText;
+    this.secondText = eighthItemText;
     this.fifthItemText = fifthItemText;
-    this.firstItemsCheckbox = firstItemsCheckbox;
-    this.firstItemsContainer = firstItemsContainer;
-    this.firstItemText = firstItemText;
-    this.fourthItemsCheckbox = fourthItemsCheckbox;
-    this.fourthItemsContainer = fourthItemsContainer;
-    this.fourthItemText = fourthItemText;
-    this.rootContainer = rootContainer;
-    this.secondItemsCheckbox = secondItemsCheckbox;
-    this.secondItemsContainer = secondItemsContainer;
-    this.secondItemText = secondItemText;
-    this.seventhItemsCheckbox = seventhItemsCheckbox;
-    this.seventhItemsContainer = seventhItemsContainer;
-    this.seventhItemText = seventhItemText;
-    this.sixthItemsCheckbox = sixthItemsCheckbox;
-    this.sixthItemsContainer = sixthItemsContainer;
-    this.sixthItemText = sixthItemText;
-    this.thirdItemsCheckbox = thirdItemsCheckbox;
-    this.thirdItemsContainer = thirdItemsContainer;
-    this.thirdItemText = thirdItemText;
+    this.friendCheckBox = firstItemsCheckbox;
+    this.firstRow = firstItemsContainer;
+    this.friendLabel = firstItemText;
+    this.sub2CheckBox = fourthItemsCheckbox;
+    this.fifthRow = fourthItemsContainer;
+    this.sub2Label = fourthItemText;
+    this.thirdRow = rootContainer;
+    this.leaderCheckBox = secondItemsCheckbox;
+    this.secondRow = secondItemsContainer;
+    this.leaderLabel = secondItemText;
+    this.sub4CheckBox = seventhItemsCheckbox;
+    this.seventhRow = seventhItemsContainer;
+    this.sub4Label = seventhItemText;
+    this.sub3CheckBox = sixthItemsCheckbox;
+    this.sixthRow = sixthItemsContainer;
+    this.sub3Label = sixthItemText;
+    this.sub1CheckBox = thirdItemsCheckbox;
+    this.fourthRow = thirdItemsContainer;
+    this.sub1Label = thirdItemText;
   }
 
   @Override

@@ -26,31 +26,31 @@ public final class DetailCardBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final AutoShrinkTextView characterName;
+  public final AutoShrinkTextView dateText;
 
   @NonNull
-  public final CacheImageView banner;
+  public final CacheImageView coverImage;
 
   @NonNull
-  public final AutoShrinkTextView costKind;
+  public final AutoShrinkTextView priceText;
 
   @NonNull
-  public final CacheImageView costKindIcon;
+  public final CacheImageView thumbnailImage;
 
   @NonNull
-  public final AutoShrinkTextView eventName;
+  public final AutoShrinkTextView titleText;
 
   @NonNull
-  public final AutoShrinkTextView seriesName;
+  public final AutoShrinkTextView subtitleText;
 
   @NonNull
-  public final AutoShrinkTextView spellCardTitle;
+  public final AutoShrinkTextView totalDamageLabel;
 
   @NonNull
-  public final AutoShrinkTextView costCount;
+  public final AutoShrinkTextView ratingText;
 
   @NonNull
-  public final TextView costCountPrefix;
+  public final TextView footerText;
 
   private DetailCardBinding(@NonNull ConstraintLayout rootView,
       @NonNull AutoShrinkTextView characterName, @NonNull CacheImageView banner,
@@ -59,15 +59,15 @@ public final class DetailCardBinding implements ViewBinding {
       @NonNull AutoShrinkTextView spellCardTitle, @NonNull AutoShrinkTextView costCount,
       @NonNull TextView costCountPrefix) {
     this.rootView = rootView;
-    this.characterName = characterName;
-    this.banner = banner;
-    this.costKind = costKind;
-    this.costKindIcon = costKindIcon;
-    this.eventName = eventName;
-    this.seriesName = seriesName;
-    this.spellCardTitle = spellCardTitle;
-    this.costCount = costCount;
-    this.costCountPrefix = costCountPrefix;
+    this.dateText = characterName;
+    this.coverImage = banner;
+    this.priceText = costKind;
+    this.thumbnailImage = costKindIcon;
+    this.titleText = eventName;
+    this.subtitleText = seriesName;
+    this.totalDamageLabel = spellCardTitle;
+    this.ratingText = costCount;
+    this.footerText = costCountPrefix;
   }
 
   @Override

@@ -27,25 +27,25 @@ public final class DialogListBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final CacheImageView buttonBackground;
+  public final CacheImageView backgroundImage;
 
   @NonNull
   public final FrameLayout buttonFrame;
 
   @NonNull
-  public final CacheImageView buttonLogo;
+  public final CacheImageView iconImage;
 
   @NonNull
-  public final CacheImageView buttonMask;
+  public final CacheImageView bannerImage;
 
   @NonNull
-  public final AutoShrinkTextView buttonText;
+  public final AutoShrinkTextView nameText;
 
   @NonNull
-  public final CacheImageView buttonThumbnail;
+  public final CacheImageView avatarImage;
 
   @NonNull
-  public final AutoShrinkTextView summaryText;
+  public final AutoShrinkTextView captionText;
 
   @NonNull
   public final DialogSpinner spinner;
@@ -54,7 +54,7 @@ public final class DialogListBinding implements ViewBinding {
   public final FrameLayout spinnerFrame;
 
   @NonNull
-  public final RecyclerView list;
+  public final RecyclerView itemList;
 
   @NonNull
   public final ConstraintLayout bottomFrame;
@@ -67,16 +67,16 @@ public final class DialogListBinding implements ViewBinding {
       @NonNull FrameLayout spinnerFrame, @NonNull RecyclerView list,
       @NonNull ConstraintLayout bottomFrame) {
     this.rootView = rootView;
-    this.buttonBackground = buttonBackground;
+    this.backgroundImage = buttonBackground;
     this.buttonFrame = buttonFrame;
-    this.buttonLogo = buttonLogo;
-    this.buttonMask = buttonMask;
-    this.buttonText = buttonText;
-    this.buttonThumbnail = buttonThumbnail;
-    this.summaryText = summaryText;
+    this.iconImage = buttonLogo;
+    this.bannerImage = buttonMask;
+    this.nameText = buttonText;
+    this.avatarImage = buttonThumbnail;
+    this.captionText = summaryText;
     this.spinner = spinner;
     this.spinnerFrame = spinnerFrame;
-    this.list = list;
+    this.itemList = list;
     this.bottomFrame = bottomFrame;
   }
 

@@ -21,23 +21,23 @@ import com.teltatec.damage2.fragment.edit_value_dialog.EditValueDialogSpinner;
 public final class EditValueDialogBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
-  public final RadioButton firstRadio;
+  public final RadioButton greaterButton;
 
-  public final RadioGroup firstGroup;
+  public final RadioGroup inequalitiesSelector;
 
   public final View contentView;
 
-  public final RadioButton secondRadio;
+  public final RadioButton lessButton;
 
-  public final RadioButton thirdRadio;
+  public final RadioButton equalButton;
 
-  public final RadioGroup secondGroup;
+  public final RadioGroup andOrSelector;
 
   public final RadioButton fourthRadio;
 
   public final RadioButton fifthRadio;
 
-  public final AutoShrinkTextView titleText;
+  public final AutoShrinkTextView rightIconLabel;
 
   public final AutoShrinkTextView subtitleText;
 
@@ -51,15 +51,15 @@ public final class EditValueDialogBinding implements ViewBinding {
       AutoShrinkTextView titleText, AutoShrinkTextView subtitleText,
       AutoShrinkTextView valueText, EditValueDialogSpinner spinner) {
     this.rootView = rootView;
-    this.firstRadio = firstRadio;
-    this.firstGroup = firstGroup;
+    this.greaterButton = firstRadio;
+    this.inequalitiesSelector = firstGroup;
     this.contentView = contentView;
-    this.secondRadio = secondRadio;
-    this.thirdRadio = thirdRadio;
-    this.secondGroup = secondGroup;
+    this.lessButton = secondRadio;
+    this.equalButton = thirdRadio;
+    this.andOrSelector = secondGroup;
     this.fourthRadio = fourthRadio;
     this.fifthRadio = fifthRadio;
-    this.titleText = titleText;
+    this.rightIconLabel = titleText;
     this.subtitleText = subtitleText;
     this.valueText = valueText;
     this.spinner = spinner;

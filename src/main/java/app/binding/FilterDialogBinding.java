@@ -33,13 +33,13 @@ public final class FilterDialogBinding implements a_2 {
     /** {@code @+id/hintText} */
     public final TextView hintText;
     /** {@code @+id/footerText} */
-    public final TextView footerText;
+    public final TextView addSubjectLabelButton;
     /** {@code @+id/spinner} */
-    public final DialogSpinner spinner;
+    public final DialogSpinner turnSelectSpinner;
     /** {@code @+id/aspectFrame} */
     public final AspectView aspectFrame;
     /** {@code @+id/groupPrimary} */
-    public final RadioGroup groupPrimary;
+    public final RadioGroup randomSelector;
     /** {@code @+id/option1} */
     public final MyRadioButton option1;
     /** {@code @+id/option2} */
@@ -55,15 +55,15 @@ public final class FilterDialogBinding implements a_2 {
     /** {@code @+id/option7} */
     public final MyRadioButton option7;
     /** {@code @+id/option8} */
-    public final MyRadioButton option8;
+    public final MyRadioButton subject1Button;
     /** {@code @+id/option9} */
-    public final MyRadioButton option9;
+    public final MyRadioButton subject2Button;
     /** {@code @+id/listPrimary} */
-    public final RecyclerView listPrimary;
+    public final RecyclerView skillSubjectList;
     /** {@code @+id/groupSecondary} */
-    public final RadioGroup groupSecondary;
+    public final RadioGroup skillTurnInequalitySelector;
     /** {@code @+id/groupTertiary} */
-    public final RadioGroup groupTertiary;
+    public final RadioGroup skillTurnLvMinMaxSelector;
     /** {@code @+id/listSecondary} */
     public final RecyclerView listSecondary;
 
@@ -105,18 +105,18 @@ public final class FilterDialogBinding implements a_2 {
         this.option4 = option4;
         this.option5 = option5;
         this.hintText = hintText;
-        this.groupPrimary = groupPrimary;
+        this.randomSelector = groupPrimary;
         this.option6 = option6;
         this.option7 = option7;
-        this.listPrimary = listPrimary;
+        this.skillSubjectList = listPrimary;
         this.aspectFrame = aspectFrame;
-        this.groupSecondary = groupSecondary;
-        this.groupTertiary = groupTertiary;
+        this.skillTurnInequalitySelector = groupSecondary;
+        this.skillTurnLvMinMaxSelector = groupTertiary;
         this.listSecondary = listSecondary;
-        this.option8 = option8;
-        this.option9 = option9;
-        this.footerText = footerText;
-        this.spinner = spinner;
+        this.subject1Button = option8;
+        this.subject2Button = option9;
+        this.addSubjectLabelButton = footerText;
+        this.turnSelectSpinner = spinner;
     }
 
     /**

@@ -122,7 +122,7 @@ public final class FormBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout constraintLayout;
     @NonNull
-    public final AspectView aspectView2;
+    public final AspectView skill2frame;
     @NonNull
     public final AutoShrinkTextView textView13;
     @NonNull
@@ -211,7 +211,7 @@ public final class FormBinding implements ViewBinding {
         this.frameLayout3 = frameLayout3;
         this.frameLayout4 = frameLayout4;
         this.constraintLayout = constraintLayout;
-        this.aspectView2 = aspectView2;
+        this.skill2frame = aspectView2;
         this.textView13 = textView13;
         this.textView14 = textView14;
         this.frameLayout5 = frameLayout5;

@@ -30,10 +30,10 @@ public final class HeaderListBinding implements ViewBinding {
   public final FrameLayout frame;
 
   @NonNull
-  public final RecyclerView list;
+  public final RecyclerView itemList;
 
   @NonNull
-  public final AutoShrinkTextView spellCardDetail;
+  public final AutoShrinkTextView addSubjectLabelButton;
 
   private HeaderListBinding(@NonNull LinearLayout rootView, @NonNull AutoShrinkTextView title,
       @NonNull FrameLayout frame, @NonNull RecyclerView list,
@@ -41,8 +41,8 @@ public final class HeaderListBinding implements ViewBinding {
     this.rootView = rootView;
     this.title = title;
     this.frame = frame;
-    this.list = list;
-    this.spellCardDetail = spellCardDetail;
+    this.itemList = list;
+    this.addSubjectLabelButton = spellCardDetail;
   }
 
   @Override

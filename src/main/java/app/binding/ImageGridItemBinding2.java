@@ -21,73 +21,73 @@ public final class ImageGridItemBinding2 implements Z.a_2 {
     */
    private final AspectView rootView;
 
-   public final CacheImageView image1;
+   public final CacheImageView arrowImage0;
 
-   public final CacheImageView image2;
+   public final CacheImageView arrowImage1;
 
-   public final CacheImageView image3;
+   public final CacheImageView arrowImage2;
 
-   public final CacheImageView image4;
+   public final CacheImageView arrowImage3;
 
-   public final FrameLayout frame1;
+   public final FrameLayout charRootView0;
 
-   public final FrameLayout frame2;
+   public final FrameLayout charRootView1;
 
-   public final FrameLayout frame3;
+   public final FrameLayout charRootView2;
 
-   public final FrameLayout frame4;
+   public final FrameLayout charRootView3;
 
-   public final CacheImageView image5;
+   public final CacheImageView e3ElementImage0;
 
-   public final CacheImageView image6;
+   public final CacheImageView e3ElementImage1;
 
-   public final CacheImageView image7;
+   public final CacheImageView e3ElementImage2;
 
-   public final CacheImageView image8;
+   public final CacheImageView e3ElementImage3;
 
-   public final CacheImageView image9;
+   public final CacheImageView iconImage0;
 
-   public final CacheImageView image10;
+   public final CacheImageView iconImage1;
 
-   public final CacheImageView image11;
+   public final CacheImageView iconImage2;
 
-   public final CacheImageView image12;
+   public final CacheImageView iconImage3;
 
-   public final CacheImageView image13;
+   public final CacheImageView mainElementImage0;
 
-   public final CacheImageView image14;
+   public final CacheImageView mainElementImage1;
 
-   public final CacheImageView image15;
+   public final CacheImageView mainElementImage2;
 
-   public final CacheImageView image16;
+   public final CacheImageView mainElementImage3;
 
-   public final AutoShrinkTextView label1;
+   public final AutoShrinkTextView positionLabel0;
 
-   public final AutoShrinkTextView label2;
+   public final AutoShrinkTextView positionLabel1;
 
-   public final AutoShrinkTextView label3;
+   public final AutoShrinkTextView positionLabel2;
 
-   public final AutoShrinkTextView label4;
+   public final AutoShrinkTextView positionLabel3;
 
    /**
     * Only these four fields are kept as plain View: bind applies no cast to them, so a view of any
     * class carrying these ids is accepted.
     */
-   public final View view1;
+   public final View selectedBackgroundView0;
 
-   public final View view2;
+   public final View selectedBackgroundView1;
 
-   public final View view3;
+   public final View selectedBackgroundView2;
 
-   public final View view4;
+   public final View selectedBackgroundView3;
 
-   public final CacheImageView image17;
+   public final CacheImageView subElementImage0;
 
-   public final CacheImageView image18;
+   public final CacheImageView subElementImage1;
 
-   public final CacheImageView image19;
+   public final CacheImageView subElementImage2;
 
-   public final CacheImageView image20;
+   public final CacheImageView subElementImage3;
 
    /**
     * Private so that instances come only from bind, which has already checked every argument for
@@ -96,38 +96,38 @@ public final class ImageGridItemBinding2 implements Z.a_2 {
     */
    private ImageGridItemBinding2(AspectView rootView, CacheImageView image1, CacheImageView image2, CacheImageView image3, CacheImageView image4, FrameLayout frame1, FrameLayout frame2, FrameLayout frame3, FrameLayout frame4, CacheImageView image5, CacheImageView image6, CacheImageView image7, CacheImageView image8, CacheImageView image9, CacheImageView image10, CacheImageView image11, CacheImageView image12, CacheImageView image13, CacheImageView image14, CacheImageView image15, CacheImageView image16, AutoShrinkTextView label1, AutoShrinkTextView label2, AutoShrinkTextView label3, AutoShrinkTextView label4, View view1, View view2, View view3, View view4, CacheImageView image17, CacheImageView image18, CacheImageView image19, CacheImageView image20) {
       this.rootView = rootView;
-      this.image1 = image1;
-      this.image2 = image2;
-      this.image3 = image3;
-      this.image4 = image4;
-      this.frame1 = frame1;
-      this.frame2 = frame2;
-      this.frame3 = frame3;
-      this.frame4 = frame4;
-      this.image5 = image5;
-      this.image6 = image6;
-      this.image7 = image7;
-      this.image8 = image8;
-      this.image9 = image9;
-      this.image10 = image10;
-      this.image11 = image11;
-      this.image12 = image12;
-      this.image13 = image13;
-      this.image14 = image14;
-      this.image15 = image15;
-      this.image16 = image16;
-      this.label1 = label1;
-      this.label2 = label2;
-      this.label3 = label3;
-      this.label4 = label4;
-      this.view1 = view1;
-      this.view2 = view2;
-      this.view3 = view3;
-      this.view4 = view4;
-      this.image17 = image17;
-      this.image18 = image18;
-      this.image19 = image19;
-      this.image20 = image20;
+      this.arrowImage0 = image1;
+      this.arrowImage1 = image2;
+      this.arrowImage2 = image3;
+      this.arrowImage3 = image4;
+      this.charRootView0 = frame1;
+      this.charRootView1 = frame2;
+      this.charRootView2 = frame3;
+      this.charRootView3 = frame4;
+      this.e3ElementImage0 = image5;
+      this.e3ElementImage1 = image6;
+      this.e3ElementImage2 = image7;
+      this.e3ElementImage3 = image8;
+      this.iconImage0 = image9;
+      this.iconImage1 = image10;
+      this.iconImage2 = image11;
+      this.iconImage3 = image12;
+      this.mainElementImage0 = image13;
+      this.mainElementImage1 = image14;
+      this.mainElementImage2 = image15;
+      this.mainElementImage3 = image16;
+      this.positionLabel0 = label1;
+      this.positionLabel1 = label2;
+      this.positionLabel2 = label3;
+      this.positionLabel3 = label4;
+      this.selectedBackgroundView0 = view1;
+      this.selectedBackgroundView1 = view2;
+      this.selectedBackgroundView2 = view3;
+      this.selectedBackgroundView3 = view4;
+      this.subElementImage0 = image17;
+      this.subElementImage1 = image18;
+      this.subElementImage2 = image19;
+      this.subElementImage3 = image20;
    }
 
    /**

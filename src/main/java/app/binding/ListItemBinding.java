@@ -21,25 +21,25 @@ public final class ListItemBinding implements Z.a_2 {
 
    public final TextView title;
 
-   public final ConstraintLayout firstLayout;
+   public final ConstraintLayout contentLayout;
 
-   public final CacheImageView firstImage;
+   public final CacheImageView icon;
 
-   public final ConstraintLayout secondLayout;
+   public final ConstraintLayout footerLayout;
 
-   public final CacheImageView secondImage;
+   public final CacheImageView thumbnail;
 
-   public final TextView label;
+   public final TextView subtitle;
 
    private ListItemBinding(LinearLayout rootView, LinearLayout container, TextView title, ConstraintLayout firstLayout, CacheImageView firstImage, ConstraintLayout secondLayout, CacheImageView secondImage, TextView label) {
       this.rootView = rootView;
       this.container = container;
       this.title = title;
-      this.firstLayout = firstLayout;
-      this.firstImage = firstImage;
-      this.secondLayout = secondLayout;
-      this.secondImage = secondImage;
-      this.label = label;
+      this.contentLayout = firstLayout;
+      this.icon = firstImage;
+      this.footerLayout = secondLayout;
+      this.thumbnail = secondImage;
+      this.subtitle = label;
    }
 
    public static ListItemBinding bind(View root) {

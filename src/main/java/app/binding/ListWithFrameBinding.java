@@ -25,13 +25,13 @@ public final class ListWithFrameBinding implements ViewBinding {
   public final FrameLayout frame;
 
   @NonNull
-  public final RecyclerView list;
+  public final RecyclerView itemList;
 
   private ListWithFrameBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout frame,
       @NonNull RecyclerView list) {
     this.rootView = rootView;
     this.frame = frame;
-    this.list = list;
+    this.itemList = list;
   }
 
   @Override

@@ -23,7 +23,7 @@ public final class RadioChoiceBinding implements ViewBinding {
 
   public final MyRadioButton secondChoice;
 
-  public final RadioGroup choiceGroup;
+  public final RadioGroup onOffSelector;
 
   public final AutoShrinkTextView choiceText;
 
@@ -32,7 +32,7 @@ public final class RadioChoiceBinding implements ViewBinding {
     this.rootView = rootView;
     this.firstChoice = firstChoice;
     this.secondChoice = secondChoice;
-    this.choiceGroup = choiceGroup;
+    this.onOffSelector = choiceGroup;
     this.choiceText = choiceText;
   }
 

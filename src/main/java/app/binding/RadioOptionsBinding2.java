@@ -24,25 +24,25 @@ public final class RadioOptionsBinding2 implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final MyRadioButton adAddress;
+  public final MyRadioButton firstRadioButton;
 
   @NonNull
-  public final MyRadioGroup adAddressAdData1;
+  public final MyRadioGroup radioGroup;
 
   @NonNull
   public final Guideline adAddressAdData2;
 
   @NonNull
-  public final MyRadioButton adAddressAdData3;
+  public final MyRadioButton secondRadioButton;
 
   @NonNull
-  public final MyRadioButton adAddressAdData4;
+  public final MyRadioButton thirdRadioButton;
 
   @NonNull
-  public final RecyclerView adAddressAdData5;
+  public final RecyclerView optionsList;
 
   @NonNull
-  public final AutoShrinkTextView adData1;
+  public final AutoShrinkTextView titleText;
 
   private RadioOptionsBinding2(@NonNull LinearLayout rootView, @NonNull MyRadioButton adAddress,
       @NonNull MyRadioGroup adAddressAdData1, @NonNull Guideline adAddressAdData2,
@@ -50,13 +50,13 @@ public final class RadioOptionsBinding2 implements ViewBinding {
       @NonNull MyRadioButton adAddressAdData4,
       @NonNull RecyclerView adAddressAdData5, @NonNull AutoShrinkTextView adData1) {
     this.rootView = rootView;
-    this.adAddress = adAddress;
-    this.adAddressAdData1 = adAddressAdData1;
+    this.firstRadioButton = adAddress;
+    this.radioGroup = adAddressAdData1;
     this.adAddressAdData2 = adAddressAdData2;
-    this.adAddressAdData3 = adAddressAdData3;
-    this.adAddressAdData4 = adAddressAdData4;
-    this.adAddressAdData5 = adAddressAdData5;
-    this.adData1 = adData1;
+    this.secondRadioButton = adAddressAdData3;
+    this.thirdRadioButton = adAddressAdData4;
+    this.optionsList = adAddressAdData5;
+    this.titleText = adData1;
   }
 
   @Override

@@ -30,7 +30,7 @@ public final class RadioSpinnerBinding implements ViewBinding {
 
     public final RadioButton thirdRadio;
 
-    public final RadioGroup radioGroup;
+    public final RadioGroup banmenSelector;
 
     public final EditValueDialogSpinner spinner;
 
@@ -45,7 +45,7 @@ public final class RadioSpinnerBinding implements ViewBinding {
         this.firstRadio = firstRadio;
         this.secondRadio = secondRadio;
         this.thirdRadio = thirdRadio;
-        this.radioGroup = radioGroup;
+        this.banmenSelector = radioGroup;
         this.spinner = spinner;
         this.leftLayout = leftLayout;
         this.rightLayout = rightLayout;

@@ -16,7 +16,7 @@ import com.teltatec.damage2.AutoShrinkTextView;
 public final class RecyclerScreenBinding implements Z.a_2 {
    public final View divider;
 
-   public final Button button;
+   public final Button actionButton;
 
    public final RecyclerView recyclerView;
 
@@ -29,7 +29,7 @@ public final class RecyclerScreenBinding implements Z.a_2 {
    private RecyclerScreenBinding(ConstraintLayout rootView, View divider, Button button, RecyclerView recyclerView, View bottomView, AutoShrinkTextView label) {
       this.rootView = rootView;
       this.divider = divider;
-      this.button = button;
+      this.actionButton = button;
       this.recyclerView = recyclerView;
       this.bottomView = bottomView;
       this.label = label;

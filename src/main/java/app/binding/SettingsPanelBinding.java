@@ -45,9 +45,9 @@ public final class SettingsPanelBinding implements ViewBinding {
     public final LinearLayout rowLayoutA;
     public final LinearLayout rowLayoutB;
     public final LinearLayout rowLayoutC;
-    public final RecyclerView listD;
-    public final RecyclerView listE;
-    public final RecyclerView listF;
+    public final RecyclerView rowListA;
+    public final RecyclerView rowListB;
+    public final RecyclerView rowListC;
     public final MyRadioButton radioC;
     public final RadioGroup radioGroupB;
     public final MyRadioButton radioD;
@@ -104,9 +104,9 @@ public final class SettingsPanelBinding implements ViewBinding {
         this.rowLayoutA = rowLayoutA;
         this.rowLayoutB = rowLayoutB;
         this.rowLayoutC = rowLayoutC;
-        this.listD = listD;
-        this.listE = listE;
-        this.listF = listF;
+        this.rowListA = listD;
+        this.rowListB = listE;
+        this.rowListC = listF;
         this.radioC = radioC;
         this.radioGroupB = radioGroupB;
         this.radioD = radioD;

@@ -18,9 +18,9 @@ import Z.b_2;
 public final class SliderRowBinding implements a_2 {
     private final LinearLayout rootView;
     /** {@code @+id/sliderTitleText} */
-    public final AutoShrinkTextView titleText;
+    public final AutoShrinkTextView minusButton;
     /** {@code @+id/subtitleText} */
-    public final AutoShrinkTextView subtitleText;
+    public final AutoShrinkTextView plusButton;
     /** {@code @+id/valueText} */
     public final AutoShrinkTextView valueText;
     /** {@code @+id/slider} */
@@ -38,8 +38,8 @@ public final class SliderRowBinding implements a_2 {
                               AutoShrinkTextView valueText,
                               SeekBar slider, AutoShrinkTextView labelText) {
         this.rootView = rootView;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.minusButton = titleText;
+        this.plusButton = subtitleText;
         this.valueText = valueText;
         this.slider = slider;
         this.labelText = labelText;

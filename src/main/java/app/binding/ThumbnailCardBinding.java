@@ -33,7 +33,7 @@ public final class ThumbnailCardBinding implements a_2 {
     /** {@code @+id/badgeImage} */
     public final CacheImageView badgeImage;
     /** {@code @+id/cardTitleText} */
-    public final AutoShrinkTextView titleText;
+    public final AutoShrinkTextView rightIconLabel;
     /** {@code @+id/captionText} */
     public final AutoShrinkTextView captionText;
 
@@ -52,7 +52,7 @@ public final class ThumbnailCardBinding implements a_2 {
         this.frame = frame;
         this.coverImage = coverImage;
         this.iconImage = iconImage;
-        this.titleText = titleText;
+        this.rightIconLabel = titleText;
         this.captionText = captionText;
         this.badgeImage = badgeImage;
         this.thumbImage = thumbImage;

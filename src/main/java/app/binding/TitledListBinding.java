@@ -22,20 +22,20 @@ public final class TitledListBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final AutoShrinkTextView title;
+  public final AutoShrinkTextView deleteIcon;
 
   @NonNull
-  public final RecyclerView list;
+  public final RecyclerView itemList;
 
   @NonNull
-  public final AutoShrinkTextView summaryText;
+  public final AutoShrinkTextView footerText;
 
   private TitledListBinding(@NonNull LinearLayout rootView, @NonNull AutoShrinkTextView title,
       @NonNull RecyclerView list, @NonNull AutoShrinkTextView summaryText) {
     this.rootView = rootView;
-    this.title = title;
-    this.list = list;
-    this.summaryText = summaryText;
+    this.deleteIcon = title;
+    this.itemList = list;
+    this.footerText = summaryText;
   }
 
   @Override

@@ -35,7 +35,7 @@ public final class CharRow {
         // Builds the placeholder row that can be listed before the query results.
         public final CharRow createDefault() {
             CharRow row = new CharRow();
-            Column[] columns = Column.Companion.all();
+            Column[] columns = Column.Companion.sortedByIndex();
             List<Object> defaults = new ArrayList<>(columns.length);
             for (Column column : columns) {
                 // Columns not listed below stay null. "no" is the string "-1", so
@@ -70,9 +70,9 @@ public final class CharRow {
 
     public CharRow(Cursor c) {
         this();
-        Column[] columns = Column.Companion.all();
+        Column[] columns = Column.Companion.sortedByIndex();
         // The cursor must already be on the row to copy, because this constructor never moves it.
-        this.extraColumns = SlotType.Companion.readExtraColumns(c);
+        this.extraColumns = SlotType.companion.readFromCursor(c);
         List<Object> values = new ArrayList<>(columns.length);
         for (Column column : columns) {
             // Null entries keep the list one entry per column of Column.all().

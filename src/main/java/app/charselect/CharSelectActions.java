@@ -122,7 +122,7 @@ public abstract class CharSelectActions {
                     continue;
                 }
                 // Otherwise any earlier last result is handed to createStatus.
-                List<Integer> lastResult = previous != null ? previous.getLastResult() : null;
+                Boolean lastResult = previous != null ? previous.getLastResult() : null;
                 SortInfoSaver saver2 = statusCalculator.createStatus(context, item, lastResult);
                 // Only non-null savers are cached, so a null result leaves the earlier entry in
                 // place.

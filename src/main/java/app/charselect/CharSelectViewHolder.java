@@ -749,9 +749,9 @@ public class CharSelectViewHolder extends RecyclerView.ViewHolder implements Vie
             solvavikApplied = false;
         }
         HashMap<SolvavikInfo, Integer> solvavikCounts = new HashMap<>();
-        // Every column of the row is scanned. Any int value that resolves to a Solvavik id is
+        // Every solvavik column of the row is scanned. Any int value that resolves to a Solvavik id is
         // counted, so the count is how many times that solvavik appears.
-        for (CharQueryBuilder.Column col : CharQueryBuilder.Column.Companion.values()) {
+        for (CharQueryBuilder.Column col : CharQueryBuilder.Column.Companion.getSolvavikColumns()) {
             int n7 = charRow.getInt(col);
             SolvavikInfo solvavik2 = SolvavikInfo.Companion.findByIdOrNull(n7);
             if (solvavik2 == null) continue;

@@ -5,16 +5,16 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import app.menu.MenuItemSpec;
+import menu.MenuAction;
 
-import app.ui.ButtonStyle;
-import app.ui.IconKind;
+import button.ButtonIcon;
+import button.ButtonStyle;
 
 /**
  * Buttons of the select menu. Every entry is passed to the SelectFragment built in
  * CharSelectActions.
  */
-public enum FilterMenuItem implements MenuItemSpec {
+public enum FilterMenuItem implements MenuAction {
 
     filter,
     skillFilter,
@@ -59,26 +59,26 @@ public enum FilterMenuItem implements MenuItemSpec {
 
     @Override
     public boolean isVisible() {
-        // Visibility is decided by MenuItemSpec, not per entry.
-        return MenuItemSpec.Companion.isVisible(this);
+        // Visibility is decided by MenuAction, not per entry.
+        return MenuAction.super.isVisible();
     }
 
     @Override
-    public IconKind getIcon() {
+    public ButtonIcon getIcon() {
         switch (this) {
             case filter:
             case skillFilter:
             case lsFilter:
-                return IconKind.search;
+                return ButtonIcon.search;
 
             case sort:
-                return IconKind.sort;
+                return ButtonIcon.sort;
 
             case allClear:
-                return IconKind.trash;
+                return ButtonIcon.trash;
 
             case option:
-                return IconKind.cog;
+                return ButtonIcon.cog;
         }
         // Reached only by an entry with no case above, as in the other switches.
         throw new NoWhenBranchMatchedException();

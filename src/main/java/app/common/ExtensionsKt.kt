@@ -31,7 +31,7 @@ import kotlin.math.floor
 /**
  * A missing key starts from 0. An existing value that is not an Int throws ClassCastException.
  */
-internal fun MutableMap<Any, Any>.addIntToMapValue(key: Any ,value: Int) {
+internal fun <K> MutableMap<K, Int>.addIntToMapValue(key: K ,value: Int) {
     this[key] = ((this[key] as Int?) ?: 0) + value
 }
 

@@ -116,7 +116,7 @@ public final class InfoAdapter extends RecyclerView.Adapter {
             CacheImageView iconImage = this.binding.avatar;
             iconImage.setTag(no);
             ImageLoader.display(no, iconImage, context, true, null);
-            ImageLoader.bindElements(SlotType.companion.fromCursor(result), false, this);
+            ImageLoader.bindElements(SlotType.companion.readValues(result), false, this);
         }
 
         private final void bindDescription(Context context, String no) {

@@ -113,6 +113,12 @@ public final class SkillEffect implements Serializable {
         return 0;
     }
 
+    public final List getFloatList(SkillOption skillOption) {
+        K4.m_2.e(skillOption, "op");
+        SkillOptionValue findSetting = findSetting(skillOption);
+        return findSetting != null ? findSetting.getFloatValues() : null;
+    }
+
     public final List getValues(SkillOption skillOption) {
         K4.m_2.e(skillOption, "op");
         SkillOptionValue findSetting = findSetting(skillOption);

@@ -146,13 +146,13 @@ public final class ElementAdapter extends RecyclerView.Adapter {
          CacheImageView imageView;
          switch (elementType) {
             case main:
-               imageView = this.binding.imageView4;
+               imageView = this.binding.mainElementImage;
                break;
             case sub:
-               imageView = this.binding.imageView19;
+               imageView = this.binding.subElementImage;
                break;
             case third:
-               imageView = this.binding.imageView21;
+               imageView = this.binding.thirdElementImage;
                break;
             default:
                // A SlotType other than these three throws, so a new constant needs its own image
@@ -169,13 +169,13 @@ public final class ElementAdapter extends RecyclerView.Adapter {
          // and would otherwise show an earlier item's images.
          if (item.isPlaceholder()) {
             CardBinding binding = this.binding;
-            binding.imageView1.setImageBitmap(null);
-            binding.imageView4.setImageBitmap(null);
-            binding.imageView19.setImageBitmap(null);
+            binding.iconImage.setImageBitmap(null);
+            binding.mainElementImage.setImageBitmap(null);
+            binding.subElementImage.setImageBitmap(null);
          } else {
             CardBinding binding = this.binding;
             Context context = binding.getRoot().getContext();
-            ImageLoader.display(item.getName(), binding.imageView1, context, true, null);
+            ImageLoader.display(item.getName(), binding.iconImage, context, true, null);
             // Passes this holder as the CacheViewFactory, so slot images land in the views chosen
             // by createImageView.
             ImageLoader.bindElements(item.getElementMap(), item.isLocked(), this);

@@ -60,7 +60,7 @@ public final class ConditionSpec {
         }
         ArrayList arrayList = new ArrayList();
         for (String part : parts) {
-            Attribute attribute = (Attribute) Attribute.companion.findByLabel(part);
+            Attribute attribute = (Attribute) Attribute.companion.findByTitle(part);
             if (attribute != null) {
                 arrayList.add(attribute);
             }

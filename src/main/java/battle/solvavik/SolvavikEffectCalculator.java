@@ -137,7 +137,7 @@ public final class SolvavikEffectCalculator implements EffectCalculator {
             // isEnabled() flag is also handed to each effect for the party-mode checks.
             if (store.isLoaded()) continue;
             if (!delegate.isAllowed(store.isEnabled())) continue;
-            for (SkillEffect effect : store.getEffectSet().getEffects()) {
+            for (SkillEffect effect : (List<SkillEffect>) store.getEffectSet().getItems()) {
                 dispatchEffect(store.isEnabled(), effect, status, targetMob, label);
             }
         }
@@ -426,14 +426,14 @@ public final class SolvavikEffectCalculator implements EffectCalculator {
             if (view == null) continue;
             if (!hasJust) {
                 int currentBest = bestCounts.containsKey(limit) ? bestCounts.get(limit) : -1;
-                int count = view.getMaxDrop();
+                int count = view.maxDrop();
                 if (count > currentBest) {
                     bestCounts.put(limit, count);
                 }
                 continue;
             }
             int currentLatest = iconCounts.containsKey(limit) ? iconCounts.get(limit) : -1;
-            int latestIndex = view.lastIndexOfDrop(comboValues);
+            int latestIndex = view.lastIndexOfContainedDrop(comboValues);
             if (latestIndex > currentLatest) {
                 iconCounts.put(limit, latestIndex);
             }
@@ -503,7 +503,7 @@ public final class SolvavikEffectCalculator implements EffectCalculator {
             if (limit > 0) {
                 DropPalletDropView view = delegate.findView(icon);
                 if (view == null) continue;
-                int maxCount = view.getMaxDrop();
+                int maxCount = view.maxDrop();
                 iconCounts.put(icon, maxCount);
             }
         }
@@ -704,7 +704,7 @@ public final class SolvavikEffectCalculator implements EffectCalculator {
             if (!delegate.containsLabel(candidate.getLabel())) continue;
             DropPalletDropView view = delegate.findView(candidate);
             if (view == null) continue;
-            if (view.hasAnyDrop()) {
+            if (view.hasDrops()) {
                 totalLookup++;
             }
             if (totalLookup >= remaining) break;
@@ -756,7 +756,7 @@ public final class SolvavikEffectCalculator implements EffectCalculator {
     private void applyKyoka(@NotNull SkillEffect info,
                             @Nullable String label) {
 
-        PalletElement iconEnum = PalletElement.LOOKUP.findByLabel(label);
+        PalletElement iconEnum = PalletElement.LOOKUP.fromLabel(label);
         if (iconEnum == null) return;
 
         BattleContext delegate = getController();
@@ -776,7 +776,7 @@ public final class SolvavikEffectCalculator implements EffectCalculator {
             Integer countRequired = info.getIntValue(candidate.getElementOp());
             if (countRequired == null) continue;
             DropPalletDropView view = delegate.findView(candidate);
-            if (view == null || !view.hasMatchingDrop(countRequired, hasOver)) continue;
+            if (view == null || !view.hasKyokaDrop(countRequired, hasOver)) continue;
 
             matched = true;
             break;
@@ -919,7 +919,7 @@ public final class SolvavikEffectCalculator implements EffectCalculator {
         for (String part : StringsKt.split(multipleText, new String[]{","}, false, 0)) {
             Integer value = StringsKt.toIntOrNull(part);
             if (value == null) continue;
-            @Nullable Attribute attr = (Attribute) ((EnumLookup) Attribute.Companion).findByValue(value);
+            @Nullable Attribute attr = (Attribute) ((EnumLookup) Attribute.companion).findByValue(value);
             if (attr == null) continue;
             attrList.add(attr);
         }
@@ -955,7 +955,7 @@ public final class SolvavikEffectCalculator implements EffectCalculator {
                         currentMob = battleScreen.getMob(true);
                     }
                     // Reset or special-limited members do not count.
-                    if (currentMob.reset || currentMob.specialLimit) {
+                    if (currentMob.reset || currentMob.isSpecialLimit) {
                         continue;
                     }
                     matchCount += presenter.countElementAndType(currentMob, attrList, boolFlag);
@@ -966,7 +966,7 @@ public final class SolvavikEffectCalculator implements EffectCalculator {
                 if (!targetMob.isLimited()) return;
                 for (BattleScreen battleScreen : presenter.getMonsters()) {
                     PartyMonster currentMob = battleScreen.getCurrent();
-                    if (currentMob.reset || currentMob.specialLimit) {
+                    if (currentMob.reset || currentMob.isSpecialLimit) {
                         continue;
                     }
                     matchCount += presenter.countElementAndType(currentMob, attrList, boolFlag);
@@ -995,7 +995,7 @@ public final class SolvavikEffectCalculator implements EffectCalculator {
         Integer intCondition = lsInfo.getIntValue(SkillOption.IntCondition);
         if (intCondition == null) return;
 
-        SkillOption[] options = SkillOption.Companion.values();
+        SkillOption[] options = SkillOption.values();
         // 999 serves as the default count limit; a missing or negative Limit falls back to it.
         int maxCount = 999;
         Integer intValue = lsInfo.getIntValue(SkillOption.Limit);
@@ -1012,11 +1012,11 @@ public final class SolvavikEffectCalculator implements EffectCalculator {
         for (SkillOption option : options) {
             @Nullable Integer count = lsInfo.getIntValue(option);
             if (count == null) continue;
-            PalletElement eElement = PalletElement.LOOKUP.findByOption(option);
+            PalletElement eElement = PalletElement.LOOKUP.fromElementOp(option);
             if (eElement == null) continue;
             DropPalletDropView iconView = delegate.findView(eElement);
             if (iconView == null) continue;
-            totalMatched += iconView.countDropsMatching(intCondition);
+            totalMatched += iconView.countDropsWithAmount(intCondition);
             if (totalMatched >= maxCount) break;
         }
 
@@ -1040,7 +1040,7 @@ public final class SolvavikEffectCalculator implements EffectCalculator {
         if (lsValue == null) return;
         if (!checkCondition(lsInfo, targetMob)) return;
 
-        SkillOption[] options = SkillOption.Companion.values();
+        SkillOption[] options = SkillOption.values();
         int maxCount = 999;
         Integer intValue = lsInfo.getIntValue(SkillOption.Limit);
         if (intValue != null) {
@@ -1054,7 +1054,7 @@ public final class SolvavikEffectCalculator implements EffectCalculator {
         for (SkillOption option : options) {
             Integer required = lsInfo.getIntValue(option);
             if (required == null) continue;
-            PalletElement attr = PalletElement.LOOKUP.findByOption(option);
+            PalletElement attr = PalletElement.LOOKUP.fromElementOp(option);
             if (attr == null) continue;
             if (!delegate.containsLabel(attr.getLabel())) continue;
             DropPalletDropView slotView = delegate.findView(attr);
@@ -1064,7 +1064,7 @@ public final class SolvavikEffectCalculator implements EffectCalculator {
             if (required < 0) {
                 required = 999;
             }
-            totalCrossed += Math.min(required, slotView.countCrossAttackDrops());
+            totalCrossed += Math.min(required, slotView.getCrossAttackDrops());
             if (totalCrossed >= maxCount) break;
         }
 
@@ -1086,7 +1086,7 @@ public final class SolvavikEffectCalculator implements EffectCalculator {
         if (lsValue == null) return;
         if (!checkCondition(lsInfo, targetMob)) return;
 
-        SkillOption[] options = SkillOption.Companion.values();
+        SkillOption[] options = SkillOption.values();
         int maxCount = 999;
         Integer intValue = lsInfo.getIntValue(SkillOption.Limit);
         if (intValue != null) {
@@ -1100,7 +1100,7 @@ public final class SolvavikEffectCalculator implements EffectCalculator {
         for (SkillOption option : options) {
             Integer required = lsInfo.getIntValue(option);
             if (required == null) continue;
-            PalletElement attr = PalletElement.LOOKUP.findByOption(option);
+            PalletElement attr = PalletElement.LOOKUP.fromElementOp(option);
             if (attr == null) continue;
             if (!delegate.containsLabel(attr.getLabel())) continue;
             DropPalletDropView slotView = delegate.findView(attr);
@@ -1152,13 +1152,13 @@ public final class SolvavikEffectCalculator implements EffectCalculator {
 
         // The boost applies at most once, for the first configured element with at least one
         // cross-attack drop.
-        for (SkillOption option : SkillOption.Companion.values()) {
+        for (SkillOption option : SkillOption.values()) {
             @Nullable Integer countRequired = lsInfo.getIntValue(option);
             if (countRequired == null) continue;
-            PalletElement eElement = PalletElement.LOOKUP.findByOption(option);
+            PalletElement eElement = PalletElement.LOOKUP.fromElementOp(option);
             if (eElement == null) continue;
             DropPalletDropView slotView = delegate.findView(eElement);
-            if (slotView == null || slotView.countCrossAttackDrops() <= 0) continue;
+            if (slotView == null || slotView.getCrossAttackDrops() <= 0) continue;
 
             applyValue(lsValue);
             break;
@@ -1185,10 +1185,10 @@ public final class SolvavikEffectCalculator implements EffectCalculator {
 
         // The boost applies at most once, for the first configured element with at least one
         // L-attack drop.
-        for (SkillOption option : SkillOption.Companion.values()) {
+        for (SkillOption option : SkillOption.values()) {
             @Nullable Integer countRequired = lsInfo.getIntValue(option);
             if (countRequired == null) continue;
-            PalletElement eElement = PalletElement.LOOKUP.findByOption(option);
+            PalletElement eElement = PalletElement.LOOKUP.fromElementOp(option);
             if (eElement == null) continue;
             DropPalletDropView slotView = delegate.findView(eElement);
             if (slotView == null || slotView.countLAttackDrops() <= 0) continue;
@@ -1235,8 +1235,8 @@ public final class SolvavikEffectCalculator implements EffectCalculator {
             if (delegate == null || (presenter = delegate.getPresenter()) == null || (badge = presenter.getCurrentBadge()) == null) {
                 badge = Badge.Companion.getDefault();
             }
-            return SkillTextHelper.Companion.matches(spec, targetMob, state.isActive(),
-                    new PartyMonster.ConditionContext(state.getLevel(), badge));
+            return SkillTextHelper.Companion.matches(spec, targetMob, state.isSolvavikValid(),
+                    new PartyMonster.ConditionContext(state.getFloor(), badge));
         }
         BattleContext delegate = getController();
         // Without a source state, the check flag comes from the controller and defaults to true

@@ -250,6 +250,10 @@ public enum BattleSkill implements ElementVisual {
      * if a constant is added without one. Each 120 variant, countStop2, countStop3 and buiTuigeki
      * returns null explicitly.
      */
+    public final SolvavikCountCache.StatKey getPower() {
+        return getSenzaiPowerKey();
+    }
+
     public final SolvavikCountCache.StatKey getSenzaiPowerKey() {
         switch (this) {
             case penetrateInvalidation120:

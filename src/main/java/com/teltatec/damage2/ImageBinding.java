@@ -66,7 +66,7 @@ public abstract class ImageBinding {
                 CacheImageView typeImage = (CacheImageView) CollectionsKt.getOrNull(imageViews, i);
                 if (typeImage != null) {
                     if (god != null) {
-                        num = Integer.valueOf(god.getImageResId());
+                        num = Integer.valueOf(god.getIconResId());
                     }
                     if (num != null) {
                         typeImage.setImageResource(num.intValue());

@@ -171,6 +171,14 @@ public abstract class MonsterEvents {
         }
 
         /**
+         * Called by the awakening grid once it has recounted: the HP-limit spinner, which reads the
+         * totals, is rebuilt. It posts nothing that recounts the grid again.
+         */
+        public final void flush() {
+            c_2.c().k(new SimpleEvent(EventType.requestSetHpLimitSpinner));
+        }
+
+        /**
          * Posts three events in this order: status reload, then skill list rebuild, then
          * recalculation.
          */

@@ -1136,6 +1136,20 @@ public final class PartyMonster implements Serializable {
 	}
 
 	/**
+	 * The party slot the skill lists read, 1 (leader) to 6 (friend): the slot count.
+	 */
+	public final int getPosition() {
+		return getSlotCount();
+	}
+
+	/**
+	 * Whether this is the A-side monster of its slot (isLimited); its skills then count for team A.
+	 */
+	public final boolean isInactive() {
+		return isLimited();
+	}
+
+	/**
 	 * Returns false when nothing is loaded, the state is plus-maxed, or an assist is active.
 	 * Returns true when the table has a sub element but no main one, or the state has no element.
 	 * Otherwise it requires the table main element to equal the state's main element.
@@ -2524,6 +2538,27 @@ public final class PartyMonster implements Serializable {
 	/**
 	 * A value pair of the assist flag and a badge. Equality covers both fields.
 	 */
+	/**
+	 * What a skill condition is checked under: the floor of the source state and the badge in use.
+	 */
+	public static final class ConditionContext {
+		private final int floor;
+		private final Badge badge;
+
+		public ConditionContext(int floor, Badge badge) {
+			this.floor = floor;
+			this.badge = badge;
+		}
+
+		public final int getFloor() {
+			return this.floor;
+		}
+
+		public final Badge getBadge() {
+			return this.badge;
+		}
+	}
+
 	public static final class AssistEnableState {
 		private final boolean enabled;
 		private final Badge badge;

@@ -6,6 +6,8 @@ import app.common.DungeonSettingsStore;
 import app.common.SettingKey;
 import app.damage.DungeonEntry;
 import app.monster.ConditionSpec;
+import app.monster.ConditionType;
+import app.monster.SlotType;
 import app.skill.Attribute;
 
 import java.util.ArrayList;
@@ -26,6 +28,39 @@ public final class SkillTextHelper {
 
     public static final class Companion {
         private Companion() {
+        }
+
+        /**
+         * Whether the monster meets an element-and-type condition: one of its slot elements or
+         * types is named by the condition. z lets awakening-changed elements count; the context's
+         * badge decides whether the assist may change them. Conditions of another kind, or naming
+         * nothing, always hold.
+         */
+        public final boolean matches(ConditionSpec spec, PartyMonster mob, boolean z, PartyMonster.ConditionContext context) {
+            List<Attribute> gods = spec.getGods();
+            if (spec.getConditionType() != ConditionType.elementAndType || gods == null || gods.isEmpty()) {
+                return true;
+            }
+            PartyMonster.AssistEnableState assistState = context != null ? new PartyMonster.AssistEnableState(z, context.getBadge()) : null;
+            for (Attribute god : gods) {
+                if (god.isElement()) {
+                    for (SlotType slotType : SlotType.values()) {
+                        if (mob.getElementCardFor(slotType, z, true, assistState) == god.getElementType()) {
+                            return true;
+                        }
+                    }
+                } else if (mob.getTypeEffectList(null).contains(god.getTrait())) {
+                    return true;
+                }
+            }
+            return false;
+        }
+
+        /**
+         * Bit 8 of mask leaves the context out. The marker argument is ignored.
+         */
+        public static boolean matchesWithDefaults(Companion companion, ConditionSpec spec, PartyMonster mob, boolean z, PartyMonster.ConditionContext context, int mask, Object marker) {
+            return companion.matches(spec, mob, z, (mask & 8) != 0 ? null : context);
         }
 
         /**

@@ -840,6 +840,7 @@ public final class SolvavikCountCache {
     public final double getStat(StatKey param) { return readDouble(param); }
     public final double getDoubleValue(StatKey param) { return readDouble(param); }
     public final double getPowerValue(StatKey param) { return readDouble(param); }
+    public final double getMultiplier(StatKey param) { return readDouble(param); }
     public final int getInt(StatKey param) { return readInt(param); }
     public final int getIntValue(StatKey param) { return readInt(param); }
     public final int getStatInt(StatKey param) { return readInt(param); }

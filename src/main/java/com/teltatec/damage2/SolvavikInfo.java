@@ -1262,6 +1262,10 @@ public enum SolvavikInfo implements ElementVisual, SelectItem {
      * case throws NoWhenBranchMatchedException, so a new constant needs a case even if it only
      * returns null.
      */
+    public final SolvavikCountCache.StatKey getStatusUpPower(SortParam targetStatus, SortSettings sortSettings) {
+        return getPowerParam(targetStatus, sortSettings);
+    }
+
     public final SolvavikCountCache.StatKey getPowerParam(SortParam targetStatus, SortSettings sortSettings) {
         SolvavikCountCache.StatKey statKey = null;
         switch (this) {
@@ -2245,6 +2249,10 @@ public enum SolvavikInfo implements ElementVisual, SelectItem {
      * Same value as getLevel: the constant's solvavikId.
      */
     public final int getIdValue() {
+        return getLevel();
+    }
+
+    public final int getId() {
         return getLevel();
     }
 

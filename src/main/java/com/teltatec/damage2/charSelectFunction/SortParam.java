@@ -202,7 +202,7 @@ public enum SortParam {
                 return CollectionUtils.listOf(BattleSkill.hpPlus2, BattleSkill.HPPLUS);
             case attack: {
                 final List<BattleSkill> data = CollectionUtils.mutableListOf(BattleSkill.attackPlus2, BattleSkill.ATTACKPLUS);
-                for (final BattleSkill i : (List<BattleSkill>) BattleSkill.Companion.getAttackBoostSkills()) {
+                for (final BattleSkill i : (List<BattleSkill>) BattleSkill.companion.listKillers()) {
                     data.add(i);
                 }
                 return data;

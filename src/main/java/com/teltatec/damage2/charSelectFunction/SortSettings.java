@@ -210,7 +210,7 @@ public final class SortSettings implements Serializable {
         if (sortParam != null) {
             this.sortParam = sortParam;
         }
-        final MaxLevel limitType = MaxLevel.Companion.findByLevelIndex(
+        final MaxLevel limitType = MaxLevel.companion.findByLevelIndex(
                 manageFragment.limitOnSelector != null ? getCheckedIndex(manageFragment.limitOnSelector) : -1
         );
         // A null result from findByLevelIndex, including for the -1 passed when the selector is

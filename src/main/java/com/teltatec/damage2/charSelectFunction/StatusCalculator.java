@@ -665,7 +665,7 @@ public final class StatusCalculator {
             return 1.0;
         }
         int needCount = player.getStatInt(StatKey.kSuperLinkDropPowerUpNeedDropCount);
-        Integer dropCount = solvavik.getDropCount();
+        Integer dropCount = solvavik.getNeedDropCount(player);
         // Kakuseis without a drop count are neither adjusted nor cached.
         if (dropCount != null) {
             needCount -= 3;

@@ -140,7 +140,7 @@ public final class PTSolvavikAdapter extends RecyclerView.Adapter<PTSolvavikAdap
             }
 
             // Entries from getLsManager count toward now only.
-            List listOfPairs = mob.getLsManager();
+            List listOfPairs = mob.getLsEffects();
             if (listOfPairs != null) {
                 for (Object element : listOfPairs) {
                     for (SerializableItem entry : (List<SerializableItem>) buildEntries(params, (SolvavikInfo) element, 1)) {
@@ -188,7 +188,7 @@ public final class PTSolvavikAdapter extends RecyclerView.Adapter<PTSolvavikAdap
                 SolvavikInfo skillType = battleSkill.getSkillType();
                 if (skillType != null) {
                     // Only count the boost when the skill type is one of the monster's effects
-                    Iterator effectIterator = PartyMonster.getEffectMap(mob, false, false, 3, null).keySet().iterator();
+                    Iterator effectIterator = PartyMonster.buildEffectMapDefault(mob, false, false, 3, null).keySet().iterator();
                     do {
                         if (!effectIterator.hasNext())
                             continue skillLoop;
@@ -211,7 +211,7 @@ public final class PTSolvavikAdapter extends RecyclerView.Adapter<PTSolvavikAdap
             }
 
             // Members count toward both modes.
-            Iterator memberIterator = mob.getMembers().iterator();
+            Iterator memberIterator = (mob.getAssistSolvavikList() != null ? mob.getAssistSolvavikList() : new ArrayList()).iterator();
 
             while (memberIterator.hasNext()) {
                 for (SerializableItem entry : (List<SerializableItem>) buildEntries(params, (SolvavikInfo) memberIterator.next(), 1)) {
@@ -365,7 +365,7 @@ public final class PTSolvavikAdapter extends RecyclerView.Adapter<PTSolvavikAdap
             // gets this far.
             MonsterData monsterData = mob.getDataState();
             boolean canIncrementNowCount = !monsterData.isBlank();
-            if (!monsterData.hasEquipment()) {
+            if (!monsterData.isEquipped()) {
                 canIncrementNowCount = false;
             }
             if (badge.isDisabled()) {
@@ -387,7 +387,7 @@ public final class PTSolvavikAdapter extends RecyclerView.Adapter<PTSolvavikAdap
                 for (int i = 0; i <= chosenCount - 1; i++) {
                     SolvavikInfo equipSolvavik;
                     try {
-                        equipSolvavik = SolvavikInfo.Companion.findById(((Number) monsterData.getSolvavikIds().get(i)).intValue());
+                        equipSolvavik = SolvavikInfo.Companion.findById(((Number) monsterData.getSolvavik().get(i)).intValue());
                     } catch (Exception e) {
                         continue;
                     }
@@ -407,7 +407,7 @@ public final class PTSolvavikAdapter extends RecyclerView.Adapter<PTSolvavikAdap
                         SolvavikInfo itemObj = entry.getItem();
                         int entryCount = entry.getCount();
                         if (itemObj.isStackable() && (!site || itemObj.isSpecialSkill())) {
-                            if (!mob.isInMultiParty()) {
+                            if (!mob.isFixedNow()) {
                                 ExtensionsKt.addIntToMapValue(this.nowCounts, itemObj, entryCount);
                             }
 

@@ -1,0 +1,98 @@
+package com.teltatec.damage2;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** S5: saved parties, from the main screen's MySet button and back. */
+@RunWith(RobolectricTestRunner.class)
+public class MySetActivityTest {
+
+    private static int count(Activity activity, String selection, String... args) {
+        try (Cursor c = activity.getContentResolver().query(MySetContentProvider.mySetUri, null, selection, args, null)) {
+            return c.getCount();
+        }
+    }
+
+    private static int rows(MySetActivity my) {
+        ListView list = my.findViewById(R.id.list);
+        return list.getAdapter() == null ? -1 : list.getAdapter().getCount();
+    }
+
+    private static void register(MySetActivity my, String name) {
+        my.insertPT(null);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(dialog).getView()).setText(name);
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+    }
+
+    private static void selectFirstRow(MySetActivity my) throws InterruptedException {
+        ListView list = my.findViewById(R.id.list);
+        Waits.until(() -> list.getChildCount() > 0);
+        list.getChildAt(0).findViewById(R.id.clickArea).performClick();
+    }
+
+    @Test
+    public void registerSearchRenameOverwriteDeleteAndSelect() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        String before = new QrCodec().encodeData(main.ptState);
+        main.openMySet();
+        Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
+        MySetActivity my = Robolectric.buildActivity(MySetActivity.class, request).setup().get();
+
+        register(my, "火パーティ");
+        register(my, "");
+        assertEquals(1, count(my, "name = ?", "火パーティ"));
+        // An empty name is stored as the placeholder the list shows for unnamed parties.
+        assertEquals(1, count(my, "name = ?", "PT名未登録"));
+
+        EditText search = my.findViewById(R.id.searchEdit);
+        search.setText("火");
+        Waits.until(() -> rows(my) == 1);
+        search.setText("該当なし");
+        Waits.until(() -> rows(my) == 0);
+        search.setText("火");
+        Waits.until(() -> rows(my) == 1);
+
+        selectFirstRow(my);
+        my.save(null);
+        AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) menu.findViewById(R.id.menuName)).setText("水パーティ");
+        menu.findViewById(R.id.ConfirmButton).performClick();
+        assertEquals(1, count(my, "name = ?", "水パーティ"));
+
+        // Overwrite (long press) stores the current party under the typed name.
+        my.save(null);
+        ((EditText) menu.findViewById(R.id.menuName)).setText("上書きパーティ");
+        menu.findViewById(R.id.menuRename).performLongClick();
+        assertEquals(1, count(my, "name = ?", "上書きパーティ"));
+        assertEquals(0, count(my, "name = ?", "水パーティ"));
+
+        my.save(null);
+        menu.findViewById(R.id.menuDelete).performLongClick();
+        assertEquals(0, count(my, "name = ?", "上書きパーティ"));
+
+        // Selecting a stored party restores it on the main screen.
+        search.setText("");
+        Waits.until(() -> rows(my) == 1);
+        selectFirstRow(my);
+        main.ptState.setPtMode(PtMode.multi2);
+        assertNotEquals(before, new QrCodec().encodeData(main.ptState));
+        my.select(null);
+        shadowOf(main).receiveResult(request, Activity.RESULT_OK, shadowOf(my).getResultIntent());
+        assertEquals(before, new QrCodec().encodeData(main.ptState));
+    }
+}

@@ -1,0 +1,106 @@
+package com.teltatec.damage2;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileInputStream;
+
+import app.binding.RadioOptionsBinding;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** S6: the party image screen opened from the main screen's button bar. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PTShowActivityTest {
+
+    private static String readQr(ImageView view) throws Exception {
+        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        RGBLuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
+    }
+
+    @Test
+    public void showsPartyAndQrKeepsMemoHidesQrAndSavesPng() throws Exception {
+        Robolectric.setupContentProvider(FileStoreProvider.class, MediaStore.AUTHORITY);
+        File[] old = FileStoreProvider.DIR.listFiles();
+        if (old != null) for (File f : old) f.delete();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        String party = new QrCodec().encodeData(main.ptState);
+        main.openPtShow();
+        Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
+        PTShowActivity pt = Robolectric.buildActivity(PTShowActivity.class, request).setup().get();
+
+        // The QR code reads back into the same party.
+        String text = readQr(pt.findViewById(R.id.iconImage5));
+        assertEquals(party, text);
+        main.ptState.setPtMode(PtMode.multi2);
+        main.applyQrText(text);
+        assertEquals(party, new QrCodec().encodeData(main.ptState));
+
+        // The option dialog hides the QR code.
+        pt.findViewById(R.id.ptShowText2).performClick();
+        Waits.until(() -> pt.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof QrSettingsDialog));
+        QrSettingsDialog dialog = (QrSettingsDialog) pt.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof QrSettingsDialog).findFirst().get();
+        RadioOptionsBinding options = dialog.getBinding();
+        options.firstRadio.setChecked(true);
+        options.button.performClick();
+        Waits.until(() -> pt.findViewById(R.id.constraintRoot).getVisibility() == View.GONE);
+
+        // The screenshot is saved as a PNG.
+        pt.findViewById(R.id.ptShowText1).performClick();
+        Waits.until(() -> {
+            Dialog progress = ShadowDialog.getLatestDialog();
+            return progress instanceof ProgressDialog && !progress.isShowing();
+        });
+        File[] saved = FileStoreProvider.DIR.listFiles();
+        assertNotNull(saved);
+        assertEquals(1, saved.length);
+        File png = saved[0];
+        byte[] head = new byte[8];
+        try (FileInputStream in = new FileInputStream(png)) {
+            assertEquals(8, in.read(head));
+        }
+        assertArrayEquals(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'}, head);
+
+        // Memo and title go back to the main screen.
+        ((EditText) pt.findViewById(R.id.searchInput)).setText("メモ");
+        ((EditText) pt.findViewById(R.id.inputText)).setText("タイトル");
+        pt.onBackPressed();
+        Intent result = shadowOf(pt).getResultIntent();
+        assertEquals(Activity.RESULT_OK, shadowOf(pt).getResultCode());
+        assertEquals("メモ", result.getStringExtra("com.sampledev.toptshowactivity.tempmemo"));
+        assertEquals("タイトル", result.getStringExtra("com.sampledev.toptshowactivity.temptitle"));
+        shadowOf(main).receiveResult(request, Activity.RESULT_OK, result);
+        main.openPtShow();
+        Intent again = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals("メモ", again.getStringExtra("com.sampledev.toptshowactivity.tempmemo"));
+    }
+}
