@@ -63,7 +63,7 @@ public final class SegmentCellHolder extends RecyclerView.ViewHolder implements 
     private final void notifySelection() {
         SelectState selectState = this.item;
         if (selectState != null)
-            selectState.setIndex(this.binding.radioGroup.getSelectedSegmentIndex());
+            selectState.setIndex(ExtensionsKt.getCheckedIndex(this.binding.radioGroup));
     }
 
     @Override
@@ -102,13 +102,13 @@ public final class SegmentCellHolder extends RecyclerView.ViewHolder implements 
                 this.binding.firstRadioButton.setVisibility(0);
                 this.binding.secondRadioButton.setVisibility(0);
                 this.binding.thirdRadioButton.setVisibility(8);
-                this.binding.radioGroup.setSelectedSegmentIndex(selectState.getIndex());
+                ExtensionsKt.checkRadioAt(this.binding.radioGroup, selectState.getIndex());
             }
             else {
                 this.binding.firstRadioButton.setVisibility(8);
                 this.binding.secondRadioButton.setVisibility(8);
                 this.binding.thirdRadioButton.setVisibility(0);
-                this.binding.radioGroup.b(R.id.radio_third_button);
+                this.binding.radioGroup.check(R.id.radio_third_button);
                 this.binding.thirdRadioButton.setText("Or");
             }
         }
@@ -116,7 +116,7 @@ public final class SegmentCellHolder extends RecyclerView.ViewHolder implements 
             this.binding.firstRadioButton.setVisibility(8);
             this.binding.secondRadioButton.setVisibility(8);
             this.binding.thirdRadioButton.setVisibility(0);
-            this.binding.radioGroup.b(R.id.radio_third_button);
+            this.binding.radioGroup.check(R.id.radio_third_button);
             // A null state shows a minus sign instead of "Or".
             this.binding.thirdRadioButton.setText("\u2212");
         }

@@ -25,6 +25,7 @@ import app.charselect.CharSelectAdapter;
 import app.charselect.CharSelectPreference;
 import app.charselect.CharSelectViewHolder;
 import app.charselect.CharSelectViewHolder2;
+import app.charselect.IdHolder;
 import app.monster.MaxLevel;
 import app.series.SeriesItem;
 import app.skill.logic.SkillFilter;
@@ -166,6 +167,11 @@ public final class CharListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void onItemChanged(CharRow row) {
         SortHelper.Companion.sort(items, sortSettings);
         notifyDataSetChanged();
+        // The row may have moved with the new order; the list scrolls to where it went.
+        int index = items.indexOf(row);
+        if (index >= 0) {
+            B5.c_2.c().k(new IdHolder(seriesList.size() + index));
+        }
     }
 
     @Override

@@ -51,7 +51,7 @@ class EnhancePresenter(
             return
         }
         for (i in editItems.indices) {
-            individualEnhanceList[i].setChildren(editItems[i].friends)
+            individualEnhanceList[i].setChildren((editItems[i] as CharPositionChoiceItem).friends)
         }
         EventBus.getDefault().post(SlotIndex(partyIndex))
     }

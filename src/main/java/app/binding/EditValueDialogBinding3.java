@@ -178,6 +178,65 @@ public final class EditValueDialogBinding3 implements ViewBinding {
   @NonNull
   public final TextView footerText;
 
+  /*
+   * The names TelvedexActivity reads for the same views: the leader-skill guard rates (labelSix to
+   * labelTen), the plain and plus guard inputs (inputFirst to inputTenth), the option and skill
+   * buttons and the total HP.
+   */
+  @NonNull
+  public final TextView lsdarkg;
+
+  @NonNull
+  public final TextView lsfireg;
+
+  @NonNull
+  public final TextView lslightg;
+
+  @NonNull
+  public final TextView lswaterg;
+
+  @NonNull
+  public final TextView lswoodg;
+
+  @NonNull
+  public final EditText sdark;
+
+  @NonNull
+  public final EditText sdarkPlusText;
+
+  @NonNull
+  public final EditText sfire;
+
+  @NonNull
+  public final EditText sfirePlusText;
+
+  @NonNull
+  public final EditText slight;
+
+  @NonNull
+  public final EditText slightPlusText;
+
+  @NonNull
+  public final EditText swater;
+
+  @NonNull
+  public final EditText swaterPlusText;
+
+  @NonNull
+  public final EditText swood;
+
+  @NonNull
+  public final EditText swoodPlusText;
+
+  @NonNull
+  public final AutoShrinkTextView optionButton;
+
+  @NonNull
+  public final AutoShrinkTextView skillSelectButton;
+
+  @NonNull
+  public final TextView totalhp;
+
   private EditValueDialogBinding3(@NonNull LinearLayout rootView,
       @NonNull FrameLayout overlayFrame, @NonNull OnOffButton toggleButton,
       @NonNull EditValueDialogSpinner valueSpinner, @NonNull FrameLayout spinnerFrame,
@@ -250,6 +309,24 @@ public final class EditValueDialogBinding3 implements ViewBinding {
     this.inputNinth = inputNinth;
     this.inputTenth = inputTenth;
     this.footerText = footerText;
+    this.lsdarkg = labelSix;
+    this.lsfireg = labelSeven;
+    this.lslightg = labelEight;
+    this.lswaterg = labelNine;
+    this.lswoodg = labelTen;
+    this.sdark = inputFirst;
+    this.sdarkPlusText = inputSecond;
+    this.sfire = inputThird;
+    this.sfirePlusText = inputFourth;
+    this.slight = inputFifth;
+    this.slightPlusText = inputSixth;
+    this.swater = inputSeventh;
+    this.swaterPlusText = inputEighth;
+    this.swood = inputNinth;
+    this.swoodPlusText = inputTenth;
+    this.optionButton = captionText;
+    this.skillSelectButton = summaryText;
+    this.totalhp = footerText;
   }
 
   @Override
@@ -295,7 +372,7 @@ public final class EditValueDialogBinding3 implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.second_toggle;
+      id = R.id.telvedex_F;
       OnOffButton secondToggle = ViewBindings.findChildViewById(rootView, id);
       if (secondToggle == null) {
         break missingId;
@@ -391,7 +468,7 @@ public final class EditValueDialogBinding3 implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.last_toggle;
+      id = R.id.telvedex_L;
       OnOffButton lastToggle = ViewBindings.findChildViewById(rootView, id);
       if (lastToggle == null) {
         break missingId;

@@ -167,7 +167,7 @@ public final class CharSelectLoader implements g4.e_2, j4.b_2 {
         if (this.executeMode == ListActivity.SelectMode.eightBattle) {
             seriesList = n_2.j();
         } else {
-            seriesList = SeriesRepositories.instance.getRepository().searchSeries(this.startSearchWord, this.contextRef.get());
+            seriesList = SeriesRepositories.instance.create().searchSeries(this.startSearchWord, this.contextRef.get());
         }
         SortSettings sSortSetting = this.sortManagerRef.get();
         // Bonus values, limit targets and sorting all need sort settings. If those were collected,

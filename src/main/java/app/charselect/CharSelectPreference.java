@@ -70,12 +70,12 @@ public final class CharSelectPreference implements SettingsItem {
 
         @Override
         public boolean isOn() {
-            return SettingsItem.DefaultImpls.isOn(this);
+            return SettingsItem.SettingsItemDefaults.defaultChecked(this);
         }
 
         @Override
         public List<String> getOptions() {
-            return SettingsItem.DefaultImpls.getOptions(this);
+            return SettingsItem.SettingsItemDefaults.defaultOptions(this);
         }
 
         @Override
@@ -89,7 +89,7 @@ public final class CharSelectPreference implements SettingsItem {
 
         @Override
         public List<String> getSegmentLabels() {
-            return SettingsItem.DefaultImpls.getSegmentLabels(this);
+            return SettingsItem.SettingsItemDefaults.emptyOptions(this);
         }
 
         @Override
@@ -103,12 +103,12 @@ public final class CharSelectPreference implements SettingsItem {
 
         @Override
         public int getMinValue() {
-            return SettingsItem.DefaultImpls.getMinValue(this);
+            return SettingsItem.SettingsItemDefaults.defaultMin(this);
         }
 
         @Override
         public int getMaxValue() {
-            return SettingsItem.DefaultImpls.getMaxValue(this);
+            return SettingsItem.SettingsItemDefaults.defaultMax(this);
         }
 
         @Override
@@ -279,12 +279,12 @@ public final class CharSelectPreference implements SettingsItem {
 
     @Override
     public int getMinValue() {
-        return SettingsItem.DefaultImpls.getMinValue(this);
+        return SettingsItem.SettingsItemDefaults.defaultMin(this);
     }
 
     @Override
     public int getMaxValue() {
-        return SettingsItem.DefaultImpls.getMaxValue(this);
+        return SettingsItem.SettingsItemDefaults.defaultMax(this);
     }
 
     @Override

@@ -42,7 +42,7 @@ import app.monster.SlotType;
 import app.common.CommonUtils;
 import app.common.ExtensionsKt;
 import app.common.SerializableItem;
-import app.common.ViewFinder;
+import app.common.CacheViewFactory;
 import app.charselect.CharSelectViewHolder.Companion.SelectionListener;
 import app.categories.ItemListAdapter;
 import kotlin.NoWhenBranchMatchedException;
@@ -62,7 +62,7 @@ import java.util.Set;
  * limit-solvavik and synchro changes are written through the content provider and the listener's
  * maps.
  */
-public class CharSelectViewHolder extends RecyclerView.ViewHolder implements ViewFinder, ItemListAdapter.ItemClickListener {
+public class CharSelectViewHolder extends RecyclerView.ViewHolder implements CacheViewFactory, ItemListAdapter.ItemClickListener {
 
     public CharSelectViewHolder(Context context, ContentBinding charItemBinding,
                                 SelectionListener itemClickListener, boolean readOnly) {
@@ -155,7 +155,7 @@ public class CharSelectViewHolder extends RecyclerView.ViewHolder implements Vie
         CharRow ib = (itemRef == null) ? null :
                 itemRef.get();
         SortInfoSaver charFunction1 = (ib == null) ? null : ib.getCharFunction();
-        if (charFunction1 != null && charFunction1.getType().hasLimit()) {
+        if (charFunction1 != null && charFunction1.getType().isStatusSort()) {
             SelectionListener listener = listenerRef.get();
             if (listener != null) {
                 listener.onLimitTapped();
@@ -613,7 +613,7 @@ public class CharSelectViewHolder extends RecyclerView.ViewHolder implements Vie
         MaxLevel mode;
         // A sort type with a limit dictates the mode. Otherwise the listener's per-number map is
         // used, and a missing entry defaults to normalMax.
-        if (charFunction2 != null && charFunction2.getType().hasLimit()) {
+        if (charFunction2 != null && charFunction2.getType().isStatusSort()) {
             mode = charFunction2.getMode();
         } else {
             mode = limitMap.get(no);
@@ -786,7 +786,7 @@ public class CharSelectViewHolder extends RecyclerView.ViewHolder implements Vie
                         target = first.getItem();
                     }
                 }
-                int color = sortInfo.isTargetSolvavik(target) ? ContextCompat.getColor(context, R.color.blue_baby)
+                int color = sortInfo.usesSolvavik(target) ? ContextCompat.getColor(context, R.color.blue_baby)
                         : ContextCompat.getColor(context, R.color.purple_200);
                 countViews[idx].setTextColor(color);
             } else {
@@ -801,9 +801,9 @@ public class CharSelectViewHolder extends RecyclerView.ViewHolder implements Vie
             ++idx;
         }
         if (listener.findCharacter(no == null ? "" : no) != null) {
-            binding.battleSkillBadge.setVisibility(0);
+            binding.textFortySixth.setVisibility(0);
         } else {
-            binding.battleSkillBadge.setVisibility(8);
+            binding.textFortySixth.setVisibility(8);
         }
         String flag = charRow.getString(CharQueryBuilder.Column.synchroSolvavikId);
         synchroActive = false;
@@ -814,7 +814,7 @@ public class CharSelectViewHolder extends RecyclerView.ViewHolder implements Vie
         Integer synchroId = listener.lookupSynchroId(integer);
         String solvavikLevel;
         if (synchroId == null) {
-            if (charFunction2 != null && charFunction2.getType().hasMax() && charFunction2.getSecondaryTarget() != null) {
+            if (charFunction2 != null && charFunction2.getType().isStatusCompare() && charFunction2.getSecondaryTarget() != null) {
                 SolvavikInfo secondary = charFunction2.getSecondaryTarget();
                 solvavikLevel = String.valueOf(secondary != null ? Integer.valueOf(secondary.getLevel()) : null);
             } else if (flag != null) {
@@ -847,7 +847,7 @@ public class CharSelectViewHolder extends RecyclerView.ViewHolder implements Vie
             limitReached = true;
         } else {
             SortInfoSaver sortInfoSaver3 = charRow.getCharFunction();
-            if (sortInfoSaver3 != null && sortInfoSaver3.getType().hasMax()) {
+            if (sortInfoSaver3 != null && sortInfoSaver3.getType().isStatusCompare()) {
                 SolvavikInfo targetSolvavik = sortInfoSaver3.getTarget();
                 selectedValue = targetSolvavik == null ? 0 : targetSolvavik.getIdValue();
             } else {
@@ -901,7 +901,7 @@ public class CharSelectViewHolder extends RecyclerView.ViewHolder implements Vie
         if (charRow == null) {
             return;
         }
-        int newSlot = CommonUtils.toInt(v.getTag().toString());
+        int newSlot = CommonUtils.parseIntSafe(v.getTag().toString());
         List limitSolvavikList = charRow.getIntList(CharQueryBuilder.Column.limitkakusei);
         if (limitSolvavikList == null) {
             return;
@@ -931,7 +931,7 @@ public class CharSelectViewHolder extends RecyclerView.ViewHolder implements Vie
         // Under a max-type sort the tap sets the sort's auto target. A null target stands for slot
         // 0. When the sort settings enable limit solvavik, the listener re-sorts and the method
         // returns without persisting anything or updating selectedSlot.
-        if (sortInfoSaver != null && sortInfoSaver.getType().hasMax()) {
+        if (sortInfoSaver != null && sortInfoSaver.getType().isStatusCompare()) {
             SolvavikInfo slotSolvavik = newSlot > 0 && newSlot <= limitSolvavikList.size() ? SolvavikInfo.Companion.findByIdOrNull(((Number)limitSolvavikList.get(newSlot - 1)).intValue()) : null;
             Reference managerRef = sortInfoSaver.getManagerRef();
             SortSettings sortSettings;
@@ -980,7 +980,7 @@ public class CharSelectViewHolder extends RecyclerView.ViewHolder implements Vie
                 ContentValues values = new ContentValues();
                 // The number is stored as an int here, unlike the string key used for the delete
                 // and the maps.
-                values.put("No", Integer.valueOf(CommonUtils.toInt(no)));
+                values.put("No", Integer.valueOf(CommonUtils.parseIntSafe(no)));
                 values.put("limitkakusei", Integer.valueOf(solvavik.getIdValue()));
                 Context context = contextRef == null ? null : contextRef.get();
                 if (context != null) {

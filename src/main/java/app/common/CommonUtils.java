@@ -282,6 +282,11 @@ public abstract class CommonUtils {
         return String.valueOf(num);
     }
 
+    // 画像のタグと同じ形の番号文字列 (ImageLoader.display が縮めた番号と比べる)
+    public static String formatId(int id){
+        return String.valueOf(id);
+    }
+
     // 一時DBファイルがあれば本来のDBファイル名へ置き換える
     public static boolean restoreDbFile(Context context){
         try{

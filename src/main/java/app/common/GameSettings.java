@@ -13,12 +13,21 @@ public abstract class GameSettings {
 
     public static boolean flag61;
 
+    /** TelvedexActivity's telvedexRate. */
     public static double factor62;
 
+    /**
+     * The leader (value63) and friend (value75) cut as damage factors, for TelvedexActivity's L/F
+     * buttons.
+     */
     public static double value63;
 
     public static double value75;
 
+    /**
+     * Damage factors by element for TelvedexActivity: value1 to value5 are fire, water, wood,
+     * light, dark.
+     */
     public static double value1;
 
     public static double value2;
@@ -29,6 +38,10 @@ public abstract class GameSettings {
 
     public static double value5;
 
+    /**
+     * TelvedexActivity: whether party slots 1 to 6 (flag90 to flag95) have the wide, 8-slot
+     * awakening frame.
+     */
     public static boolean flag90;
 
     public static boolean flag91;
@@ -41,6 +54,7 @@ public abstract class GameSettings {
 
     public static boolean flag95;
 
+    /** The party's damage-reduction and HP skills (SkillDamage) for TelvedexActivity. */
     public static ArrayList list36;
 
     public static ArrayList list96;
@@ -48,20 +62,29 @@ public abstract class GameSettings {
     /** The party cards (ShowItem) MainScreenActions.cacheBadgeList leaves for TelvedexActivity. */
     public static List showItems;
 
+    /** TelvedexActivity's option flags: awakenings (flag97) and assists (flag98) count. */
     public static boolean flag97;
 
     public static boolean flag98;
 
+    /** The difficulty whose floors TelvedexActivity lists; -1 for none. */
     public static long number48;
 
+    /** Awakening slots already taken, which TelvedexActivity leaves out of the guard slots. */
     public static int value45;
 
+    /** TelvedexActivity's level spinner: the number of values and the chosen one (value100). */
     public static int value99;
 
     public static int value100;
 
+    /** The memo TelvedexActivity shows. */
     public static String text46;
 
+    /**
+     * Guard counts by element for TelvedexActivity: value70 to value74 plain, value85 to value89
+     * plus.
+     */
     public static int value70;
 
     public static int value71;
@@ -82,6 +105,7 @@ public abstract class GameSettings {
 
     public static int value89;
 
+    /** The leader's (text83) and friend's (text84) multiple-cut codes (RateList). */
     public static String text83;
 
     public static String text84;

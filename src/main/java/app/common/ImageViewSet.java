@@ -1,6 +1,6 @@
 package app.common;
 
-import app.common.image.ImageType;
+import app.monster.SlotType;
 
 import K4.m_2;
 
@@ -31,7 +31,7 @@ public final class ImageViewSet implements CacheViewFactory {
     }
 
     @Override
-    public CacheImageView createImageView(ImageType elementType) {
+    public CacheImageView createImageView(SlotType elementType) {
         m_2.e(elementType, "elementType");
         Reference ref;
         switch (elementType) {
@@ -45,7 +45,7 @@ public final class ImageViewSet implements CacheViewFactory {
                 ref = this.third;
                 break;
             default:
-                // Reached only by an ImageType value other than the three handled above.
+                // Reached only by a SlotType value other than the three handled above.
                 throw new w4.k_2();
         }
         return (CacheImageView)ref.get();

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.teltatec.damage2.CacheImageView
 import com.teltatec.damage2.ImageLoader
-import com.teltatec.damage2.QuestItem
+import com.teltatec.damage2.SolvavikInfo as QuestItem
 import com.teltatec.damage2.R
 
 class SkillAdapter(context: Context) : ArrayAdapter<DisplayItem>(context, R.layout.adapter_status) {
@@ -29,7 +29,7 @@ class SkillAdapter(context: Context) : ArrayAdapter<DisplayItem>(context, R.layo
         }
 
         val txtIcon = view.findViewById<TextView>(R.id.txt_maxlevel_icon)
-        txtIcon.text = item.title
+        txtIcon.text = item.icon
         val txt01 = view.findViewById<TextView>(R.id.txt_skill_01)
         val txt02 = view.findViewById<TextView>(R.id.txt_skill_02)
         val txt03 = view.findViewById<TextView>(R.id.txt_skill_03)
@@ -88,7 +88,7 @@ class SkillAdapter(context: Context) : ArrayAdapter<DisplayItem>(context, R.layo
 
             // Relies on hasItems() meaning items is non-null. There are nine slots, so more than
             // nine items would run past iconResIds.
-            val itemList: List<QuestItem> = item.items!!
+            val itemList: List<QuestItem> = item.items!! as List<QuestItem>
 
             for (i in itemList.indices) {
                 val imageView = view.findViewById<CacheImageView>(iconResIds[i])

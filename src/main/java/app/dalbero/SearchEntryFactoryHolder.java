@@ -69,7 +69,7 @@ public abstract class SearchEntryFactoryHolder {
                             ));
                 }
                 case element: {
-                    SelectParams params = new SelectParams(n_2.p0((Collection) Attribute.companion.getElementList()), SelectMode.multiple, 5, 1);
+                    SelectParams params = new SelectParams(n_2.p0((Collection) Attribute.companion.getElements()), SelectMode.multiple, 5, 1);
                     MatchMode or = MatchMode.or;
                     return new SingleSelectItem(option, params, new SelectState(n_2.d(or), or));
                 }

@@ -182,7 +182,7 @@ public final class SubjectListAdapter extends EventBusRecyclerAdapter implements
                         0,
                         this, 32, null
                 );
-                PickerDialogFragment dialog = PickerDialogFragment.Companion.newInstance(selectPresenter);
+                PickerDialogFragment dialog = PickerDialogFragment.companion.newInstance(selectPresenter);
                 DialogCallback callback = this.getCallback();
                 if (callback != null) {
                     callback.showDialog(dialog);

@@ -15,7 +15,7 @@ import app.categories.ItemListAdapter;
 import app.categories.ListItem;
 import app.common.CacheViewFactory;
 import app.common.ExtensionsKt;
-import common.ListDividerDecoration;
+import app.common.DividerItemDecoration;
 import app.database.ColumnCursor;
 import app.effect.EffectSet;
 import app.selravex.DescriptionBuilder;
@@ -56,7 +56,7 @@ public final class InfoAdapter extends RecyclerView.Adapter {
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager((Context) this.contextRef.get()));
-        recyclerView.addItemDecoration(new ListDividerDecoration((Context) this.contextRef.get()));
+        recyclerView.addItemDecoration(new DividerItemDecoration((Context) this.contextRef.get()));
         recyclerView.setHasFixedSize(false);
     }
 
@@ -120,7 +120,7 @@ public final class InfoAdapter extends RecyclerView.Adapter {
         }
 
         private final void bindDescription(Context context, String no) {
-            EffectSet store = new StoreFactoryProvider().getFactory().load(context, no);
+            EffectSet store = new StoreFactoryProvider().getFactory().openStore(context, no);
             String text = new DescriptionBuilder(store.getItems(), context).getText().toString();
             this.binding.label.setText(text);
         }

@@ -55,6 +55,7 @@ import com.teltatec.damage2.fragment.dialog_spinner.DialogSpinner
 import java.lang.ref.WeakReference
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import skill.ListRefreshEvent
 
 /**
  * Skill filter screen. It edits the host's SolvavikInfo condition and only builds its UI once
@@ -633,7 +634,7 @@ class SkillSortFragment :
     }
 
     @Subscribe
-    fun onAutoUpdated(notice: AutoUpdatedNotice) {
+    fun onAutoUpdated(notice: ListRefreshEvent) {
         reloadSkillList()
     }
 

@@ -25,7 +25,7 @@ public final class RangeItem implements ValueItem {
     public String getTitle() {
         // Formats the absolute value and adds the sign itself, so a negative delta never shows two
         // minus signs.
-        String formatted = CountUnit.INSTANCE.format(Math.abs(this.delta));
+        String formatted = CountUnit.Companion.formatAmount(Math.abs(this.delta));
         if (this.delta > 0) {
             return "+" + formatted;
         }

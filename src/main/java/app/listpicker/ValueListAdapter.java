@@ -81,7 +81,7 @@ public class ValueListAdapter extends EventBusRecyclerAdapter {
         recyclerView.setHasFixedSize(false);
         // The span count equals the number of items, which puts every button in one row. items
         // must be non-empty, because GridLayoutManager rejects a span count of 0.
-        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), this.items.size()));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext4(), this.items.size()));
         recyclerView.addItemDecoration(new SpacingItemDecoration(this.spacing));
         // Each attach discards unapplied edits and restarts from the committed value.
         this.editingValue = getValue();
@@ -92,7 +92,6 @@ public class ValueListAdapter extends EventBusRecyclerAdapter {
         bindHolder((ItemHolder) holder, position);
     }
 
-    @Override
     public String getTitle() {
         return this.title;
     }
@@ -136,7 +135,7 @@ public class ValueListAdapter extends EventBusRecyclerAdapter {
     }
 
     public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ButtonRowBinding inflate = ButtonRowBinding.inflate(LayoutInflater.from(getContext()), parent, false);
+        ButtonRowBinding inflate = ButtonRowBinding.inflate(LayoutInflater.from(getContext4()), parent, false);
         return new ItemHolder(inflate, getEventBus());
     }
 

@@ -358,7 +358,7 @@ public final class ShowItemViewHolder extends RecyclerView.ViewHolder implements
       switch (nowLvState) {
       case limitOver1:
       case limitOver2: {
-         Integer stateColorRes = nowLvState.getColorRes();
+         Integer stateColorRes = nowLvState.getLabelRes();
          Intrinsics.checkNotNull(stateColorRes);
          colorRes = stateColorRes;
          break;

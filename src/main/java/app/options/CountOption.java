@@ -96,11 +96,11 @@ public final class CountOption implements OptionItem, CellItem {
         List items = CollectionUtils.asList(new ValueItem[]{new RangeItem(-3L), new RangeItem(-2L), new RangeItem(-1L),
                 new PlaceholderItem(), new RangeItem(1L), new RangeItem(2L), new RangeItem(3L)});
         // Unlike DropIntOption, the first flag is false and the limit depends on the option.
-        RangeItem.Config config = new RangeItem.Config(false, Long.valueOf(limit), null, 4, null);
+        RangeItem.RangeClamp config = new RangeItem.RangeClamp(false, Long.valueOf(limit), null, 4, null);
         ValueListAdapter adapter = new ValueListAdapter(ctx, title, selectedValue, items, config, formatter);
         // The centre placeholder is formatted like a value. For multipleCrossOption, "0" becomes
         // "0コンボまで".
-        adapter.setPlaceholderText(formatter.formatValue("0"));
+        adapter.setEmptyText(formatter.formatValue("0"));
         return adapter;
     }
 

@@ -46,10 +46,10 @@ public final class DropIntOption implements OptionItem {
         List items = CollectionUtils.asList(new ValueItem[]{new RangeItem(-3L), new RangeItem(-2L), new RangeItem(-1L),
                 new PlaceholderItem(), new RangeItem(1L), new RangeItem(2L), new RangeItem(3L)});
         // Compared with CountOption, only the first flag differs, and the limit here is always 10.
-        RangeItem.Config config = new RangeItem.Config(true, Long.valueOf(10L), null, 4, null);
-        RangeItem.DefaultFormatter formatter = new RangeItem.DefaultFormatter();
+        RangeItem.RangeClamp config = new RangeItem.RangeClamp(true, Long.valueOf(10L), null, 4, null);
+        RangeItem.SignedFormatter formatter = new RangeItem.SignedFormatter();
         ValueListAdapter adapter = new ValueListAdapter(ctx, title, selectedValue, items, config, formatter);
-        adapter.setPlaceholderText("+0");
+        adapter.setEmptyText("+0");
         return adapter;
     }
 

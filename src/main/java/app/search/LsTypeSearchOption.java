@@ -68,7 +68,7 @@ public final class LsTypeSearchOption implements SearchOption {
 
    @Override
    public boolean isIconVisible() {
-      return this.getType().hasIcon();
+      return this.getType().getIconRes() != null;
    }
 
    @Override
@@ -171,7 +171,7 @@ public final class LsTypeSearchOption implements SearchOption {
    public final MatchMode getOperator() {
       SelectState state = this.getAndOr();
       if(state != null) {
-         MatchMode mode = state.getSelected();
+         MatchMode mode = state.getAndOr();
          if(mode != null) {
             return mode;
          }

@@ -126,7 +126,7 @@ public final class SearchCondition implements SearchOption {
 
     @Override
     public SelectItem getOptionItem() {
-        return SearchOptionTypes.toSelectItem(this);
+        return SearchOptionTypes.getOptionItem(this);
     }
 
     @Override
@@ -197,7 +197,7 @@ public final class SearchCondition implements SearchOption {
 
     // Keeps the effect sets whose summed power for this type satisfies the entered value and comparison.
     @Override
-    public List filterCandidates(List list, List searchOptionList, SolvavikCountCache params) {
+    public List filter(List list, List searchOptionList, SolvavikCountCache params) {
         m_2.e(searchOptionList, "searchOptionList");
         m_2.e(params, "params");
         List skillEffects;
@@ -252,7 +252,7 @@ public final class SearchCondition implements SearchOption {
                 effects = effectSet.getItems();
             }
 
-            SkillOption[] allOptions = SkillOption.Companion.colorOptions();
+            SkillOption[] allOptions = SkillOption.Companion.getElementsWithoutBomb();
             totals.clear();
             for (SkillEffect effect : (List<SkillEffect>) effects) {
                 List ranges = new ArrayList();
@@ -328,7 +328,7 @@ public final class SearchCondition implements SearchOption {
                                                         if (color != null) {
                                                             ExtensionsKt.addIfAbsent(needDropColors, color);
                                                         } else {
-                                                            for (PalletElement colorElement : (List<PalletElement>) PalletElement.LOOKUP.allColors()) {
+                                                            for (PalletElement colorElement : (List<PalletElement>) PalletElement.LOOKUP.getNormalElements()) {
                                                                 ExtensionsKt.addIfAbsent(needDropColors, colorElement);
                                                             }
                                                         }
@@ -436,7 +436,7 @@ public final class SearchCondition implements SearchOption {
 
                             // Each range with a valid bound adds its bound under the effect type
                             // and option, together with the multiplier.
-                            totals.add(effect.getType(), range.getOption(), amount, multiplier);
+                            totals.accumulate(effect.getType(), range.getOption(), amount, multiplier);
                         }
                     }
                 }

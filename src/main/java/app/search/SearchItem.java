@@ -21,7 +21,7 @@ public interface SearchItem extends SearchOption {
      */
     public abstract class SearchItemHelper {
         public static SelectItem toBinding(SearchItem item) {
-            return SearchOptionTypes.toSelectItem(item);
+            return SearchOptionTypes.getOptionItem(item);
         }
     }
 

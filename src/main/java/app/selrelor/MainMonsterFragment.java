@@ -538,7 +538,7 @@ public final class MainMonsterFragment extends Fragment implements CharSelectVie
         ExtensionsKt.setBackgroundColorRes(frameView, 2131099707);
         MonsterImageFragment panel = this.getSkillPanel();
         if(panel != null) {
-            panel.clearImage();
+            panel.clearImages();
         }
 
         this.getBinding().view1.setVisibility(8);

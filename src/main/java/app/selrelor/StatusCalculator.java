@@ -85,7 +85,7 @@ public abstract class StatusCalculator {
                 return;
             }
             solvavikCountCache = MyApp.getInstance(context).appInitializer;
-            int baseStat = DamageCalculator.Companion.getBaseStat(mob, targetStatus);
+            int baseStat = DamageCalculator.Companion.calculateForMob(mob, targetStatus);
             Badge badgeInfo = mainListener.getBadge();
             Map<SolvavikInfo, Integer> assistMap = mob.buildAssistMap(new PartyMonster.AssistEnableState(true, badgeInfo));
             Map<SolvavikInfo, Integer> noAssistMap = mob.buildAssistMap(new PartyMonster.AssistEnableState(false, badgeInfo));
@@ -231,7 +231,7 @@ public abstract class StatusCalculator {
                         boolean assistValid = assistFlags[j];
                         SkillTextHelper.Companion companion = SkillTextHelper.Companion;
                         ConditionSpec stage = currentDungeon != null ? currentDungeon.getStage() : null;
-                        if (companion.matchesCondition(
+                        if (companion.matches(
                                 stage,
                                 mob,
                                 solvavikValid,
@@ -460,7 +460,7 @@ public abstract class StatusCalculator {
                     boolean solvavikValid = solvavikFlags[i];
                     for (int j = 0; j < 2; j++) {
                         boolean assistValid = assistFlags[j];
-                        if (SkillTextHelper.Companion.matchesSkill(badgeInfo.getSkillInfo(), mob, solvavikValid, new PartyMonster.AssistEnableState(assistValid, badgeInfo)
+                        if (SkillTextHelper.Companion.matches(badgeInfo.getSkillInfo(), mob, solvavikValid, new PartyMonster.AssistEnableState(assistValid, badgeInfo)
                         )) {
                             badgeTable.setForStates(solvavikValid, assistValid, value, states);
                         }
@@ -654,7 +654,7 @@ public abstract class StatusCalculator {
                     return mob.sumEffectValue(cache);
                 case hp:
                     Intrinsics.checkNotNull(cache);
-                    return mob.sumYValue(cache);
+                    return mob.sumExtraValue(cache);
                 case cure:
                     Intrinsics.checkNotNull(cache);
                     return mob.sumWeightedValue(cache);

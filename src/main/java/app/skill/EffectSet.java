@@ -146,6 +146,13 @@ public final class EffectSet implements Serializable {
         return (SkillParameter)found;
     }
 
+    /**
+     * Same as findEffect.
+     */
+    public final SkillParameter getParameter(SkillOption option) {
+        return findEffect(option);
+    }
+
     public final List<SkillParameter> getEffects() {
         return this.effects;
     }

@@ -84,7 +84,7 @@ public final class AttackEntry implements EffectSource {
    }
 
    @Override
-   public String getSubLabel() {
+   public String getKey() {
       return EffectSource.DefaultEffectSource.getSubLabel(this);
    }
 

@@ -2,7 +2,7 @@ package app.skill2;
 
 import app.choice.Item;
 import com.teltatec.damage2.PtTeam;
-import common.MathUtils;
+import app.common.CommonUtils;
 import app.skill.data.SkillOption;
 import app.skill.data.SkillParameter;
 import kotlin.NoWhenBranchMatchedException;
@@ -10,6 +10,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 import app.puzzle.CountType;
 import app.puzzle.JewelMode;
+import app.puzzle.Target;
 import app.skill.Attribute;
 import app.skill.EffectSet;
 
@@ -90,6 +91,32 @@ public final class ConditionalEffect implements SerializableEffect, Item, Combat
     }
 
     /**
+     * 味方メンバーを対象にするか
+     * @return 位置の指定にリーダー・フレンド・サブのいずれかがある場合はtrue
+     */
+    public boolean hasMemberTarget() {
+        // Only the first position entry is read, as in SkillEffect.getPositions. Values with no
+        // matching Target are skipped.
+        final SkillParameter param = effectSet != null ? effectSet.findEffect(SkillOption.position) : null;
+        if (param == null) {
+            return false;
+        }
+        for (final Integer number : param.valueAsIntList()) {
+            for (final Target target : Target.values()) {
+                if (target.getLevel() == number) {
+                    switch (target) {
+                        case leader: case friend: case sub1: case sub2: case sub3: case sub4:
+                            return true;
+                        default:
+                            break;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
      * 無効化状態を設定
      * @param value 無効化する場合はtrue
      */
@@ -131,7 +158,7 @@ public final class ConditionalEffect implements SerializableEffect, Item, Combat
      */
     @Override
     public boolean isNotifying() {
-        return ItemUtil.isNotifyingDefault(this);
+        return ItemUtil.hasGroupId(this);
     }
 
     /**
@@ -177,7 +204,6 @@ public final class ConditionalEffect implements SerializableEffect, Item, Combat
      * 無効化状態か
      * @return 無効化状態
      */
-    @Override
     public boolean isHidden2() {
         return invalidated;
     }
@@ -382,7 +408,7 @@ public final class ConditionalEffect implements SerializableEffect, Item, Combat
                 // 1.75 after. Count 0 gives 1.0. normal types keep their current value.
                 final double scaled = getBaseValue() * count + 1.0;
                 final double factor = 100;
-                value = MathUtils.round(scaled * factor) / factor;
+                value = CommonUtils.roundHalfUpLong(scaled * factor) / factor;
                 break;
             }
             default:

@@ -4,7 +4,7 @@ import com.teltatec.damage2.MonsterData;
 import com.teltatec.damage2.PartyMonster;
 import com.teltatec.damage2.PtTeam;
 import com.teltatec.damage2.fragment.drop_pallet.PalletElement;
-import common.StringUtils;
+import app.common.ExtensionsKt;
 import app.skill.data.SkillOption;
 import app.skill.data.SkillParameter;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -40,7 +40,7 @@ public abstract class EffectFactory {
             // Every other type yields null, which the callers skip.
             switch (data.getType()) {
                 case kaiseki: {
-                    final String listText = StringUtils.toStringBuilder("敵を解析").append("\n(" + text + ")").toString();
+                    final String listText = ExtensionsKt.toStringBuilder("敵を解析").append("\n(" + text + ")").toString();
                     return new TextEntry(listText);
                 }
                 case guardBreak: {
@@ -54,7 +54,7 @@ public abstract class EffectFactory {
                             percent = value;
                         }
                     }
-                    final String listText = StringUtils.toStringBuilder("")
+                    final String listText = ExtensionsKt.toStringBuilder("")
                             .append(Intrinsics.areEqual(percent, "100") ? "敵の防御力が0になる"
                                     : "敵の防御力が" + percent + "%減少").append("\n(" + text + ")")
                             .toString();
@@ -70,7 +70,7 @@ public abstract class EffectFactory {
                             attackPower = value;
                         }
                     }
-                    final String listText = StringUtils.toStringBuilder("攻撃力×" + attackPower + "倍の毒にする")
+                    final String listText = ExtensionsKt.toStringBuilder("攻撃力×" + attackPower + "倍の毒にする")
                             .append("\n(" + text + ")").toString();
                     return new AttackEntry(listText, slotCount, playerSide, data);
                 }
@@ -101,7 +101,7 @@ public abstract class EffectFactory {
                             attribute = label;
                         }
                     }
-                    final String listText = StringUtils.toStringBuilder("敵を" + attribute + "属性に変化")
+                    final String listText = ExtensionsKt.toStringBuilder("敵を" + attribute + "属性に変化")
                             .append("\n(" + text + ")").toString();
                     return new ElementChangeEffect(listText, data);
                 }
@@ -114,7 +114,7 @@ public abstract class EffectFactory {
          * 一覧表示用のモンスターの見出しを作る
          */
         private String describeMob(PartyMonster mob, PtTeam team) {
-            final StringBuilder builder = StringUtils.toStringBuilder("");
+            final StringBuilder builder = ExtensionsKt.toStringBuilder("");
             final String label;
             // With a team, the heading is the team name and slot. Otherwise slots 1 and 6 get
             // fixed prefixes, and other slots get A or B by isLimited. For example, slot 3 and not

@@ -48,4 +48,26 @@ public interface EffectSource extends SerializableEffect, DefaultSelectableItem 
             return DefaultSelectableItem.DefaultItemUtil.getTitleDefault(item);
         }
     }
+
+    /**
+     * The same defaults under the names the entry classes call: isHidden is isHidden2, and the
+     * sub and toggle labels are the key, toggle the description.
+     */
+    abstract class DefaultEffectSource extends DefaultImpls {
+        public static boolean isHidden(final EffectSource item) {
+            return isHidden2(item);
+        }
+
+        public static String getSubLabel(final EffectSource item) {
+            return getKey(item);
+        }
+
+        public static String getToggleLabel(final EffectSource item) {
+            return getKey(item);
+        }
+
+        public static String toggle(final EffectSource item) {
+            return getDescription(item);
+        }
+    }
 }

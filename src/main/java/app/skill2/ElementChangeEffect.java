@@ -109,7 +109,7 @@ public final class ElementChangeEffect implements EffectSource {
      * @return 無効状態
      */
     @Override
-    public boolean isHidden2() {
+    public boolean isHidden() {
         return EffectSource.DefaultImpls.isHidden2(this);
     }
 

@@ -67,7 +67,7 @@ public final class PercentEntry implements EffectSource {
    }
 
    @Override
-   public String getSubLabel() {
+   public String getKey() {
       return EffectSource.DefaultEffectSource.getSubLabel(this);
    }
 

@@ -56,12 +56,12 @@ public final class SkillDamage implements SerializableEffect, Item {
 
    @Override
    public boolean isChecked() {
-      return Item.DefaultImpls.isChecked(this);
+      return Item.ItemUtil.toggleSelected(this);
    }
 
    @Override
    public boolean isEnabled() {
-      return Item.DefaultImpls.isEnabled(this);
+      return Item.ItemUtil.hasKey(this);
    }
 
    @Override
@@ -127,7 +127,7 @@ public final class SkillDamage implements SerializableEffect, Item {
 
    @Override
    public boolean isNotifying() {
-      return Item.DefaultImpls.isNotifying(this);
+      return Item.ItemUtil.hasGroupId(this);
    }
 
    /**
@@ -196,7 +196,7 @@ public final class SkillDamage implements SerializableEffect, Item {
    }
 
    @Override
-   public String getToggleLabel() {
+   public String getKey() {
       return this.name;
    }
 
@@ -206,7 +206,7 @@ public final class SkillDamage implements SerializableEffect, Item {
 
    @Override
    public boolean isChangedFrom(Item other) {
-      return Item.DefaultImpls.isChangedFrom(this, other);
+      return Item.ItemUtil.isSameContent(this, other);
    }
 
    @Override
@@ -290,7 +290,7 @@ public final class SkillDamage implements SerializableEffect, Item {
    }
 
    @Override
-   public String toggle() {
+   public String getDescription() {
       return null;
    }
 
@@ -370,12 +370,12 @@ public final class SkillDamage implements SerializableEffect, Item {
 
    @Override
    public boolean isHidden() {
-      return Item.DefaultImpls.isHidden(this);
+      return Item.ItemUtil.isSelectionAllowed(this);
    }
 
    @Override
    public void setHidden(boolean hidden) {
-      Item.DefaultImpls.setHidden(this, hidden);
+      Item.ItemUtil.setSelectedState(this, hidden);
    }
 
    /**

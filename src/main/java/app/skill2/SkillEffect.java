@@ -74,7 +74,7 @@ public final class SkillEffect implements SkillUser, Combatant {
 
    @Override
    public boolean isChecked() {
-      return SkillUser.DefaultImpls.isChecked(this);
+      return SkillUser.DefaultImpls.isBlocked(this);
    }
 
    @Override
@@ -83,12 +83,12 @@ public final class SkillEffect implements SkillUser, Combatant {
    }
 
    @Override
-   public boolean isChosen() {
+   public boolean isExpandable() {
       return selected;
    }
 
    @Override
-   public void setLimit(Integer limit) {
+   public void setGroupId(Integer limit) {
       this.limit = limit;
    }
 
@@ -153,7 +153,7 @@ public final class SkillEffect implements SkillUser, Combatant {
    public boolean isSelected() {
       // Selection depends only on whether items is non-empty, and setSelected ignores its
       // argument.
-      return !getItems().isEmpty();
+      return !getFriends().isEmpty();
    }
 
    @Override
@@ -161,7 +161,7 @@ public final class SkillEffect implements SkillUser, Combatant {
    }
 
    @Override
-   public List getItems() {
+   public List getFriends() {
       return items;
    }
 
@@ -170,7 +170,7 @@ public final class SkillEffect implements SkillUser, Combatant {
     * is missing, so callers must handle null.
     */
    @Override
-   public List getAwakenings() {
+   public List getSkills() {
       EffectSet data = this.data;
       List list = null;
       if (data != null) {
@@ -217,18 +217,18 @@ public final class SkillEffect implements SkillUser, Combatant {
    }
 
    @Override
-   public boolean isPlayerSide() {
+   public boolean isActive2() {
       // Derived from the enemy flag only; the ally flag plays no part.
-      return !isEnemy();
+      return !isBoss();
    }
 
    @Override
    public boolean isNotifying() {
-      return SkillUser.DefaultImpls.isNotifying(this);
+      return SkillUser.DefaultImpls.isHidden(this);
    }
 
    @Override
-   public boolean isEnemy() {
+   public boolean isBoss() {
       return enemy;
    }
 
@@ -244,7 +244,7 @@ public final class SkillEffect implements SkillUser, Combatant {
    }
 
    @Override
-   public int getLevelIndex() {
+   public int getIndex() {
       // Zero-based, e.g. maxLevel 1 gives 0. applyDefaultLimit uses the same value.
       return maxLevel - 1;
    }
@@ -253,7 +253,7 @@ public final class SkillEffect implements SkillUser, Combatant {
     * Returns null, not an empty list, when data or the parameter is missing.
     */
    @Override
-   public List getVariableConditions() {
+   public List getEffects() {
       EffectSet data = this.data;
       List list = null;
       if (data != null) {
@@ -313,7 +313,7 @@ public final class SkillEffect implements SkillUser, Combatant {
    }
 
    @Override
-   public List getCachedList() {
+   public List getChildren() {
       // Built once on first use and kept. Later changes to this effect do not rebuild it.
       List list = this.cachedList;
       if (list != null) {
@@ -323,7 +323,7 @@ public final class SkillEffect implements SkillUser, Combatant {
    }
 
    @Override
-   public String getToggleLabel() {
+   public String getKey() {
       // Null means no toggle is offered. Only enabled juwel effects get one.
       if (!isEnabled()) {
          return null;
@@ -341,7 +341,7 @@ public final class SkillEffect implements SkillUser, Combatant {
    }
 
    @Override
-   public boolean isApplicable(Target position, PtTeam partyAbc) {
+   public boolean accept(Target position, PtTeam partyAbc) {
       Intrinsics.e(position, "position");
       Intrinsics.e(partyAbc, "partyAbc");
       // The constructor's maxLevel is used as the party slot number here.
@@ -351,7 +351,7 @@ public final class SkillEffect implements SkillUser, Combatant {
       if (slot != 1 && slot != 6) {
          // Outside slots 1 and 6, enemy effects apply only to team B and all others only to team
          // A. Position is ignored.
-         if (partyAbc == (isEnemy() ? PtTeam.B : PtTeam.A)) {
+         if (partyAbc == (isBoss() ? PtTeam.B : PtTeam.A)) {
             applicable = true;
          }
       } else {
@@ -368,7 +368,7 @@ public final class SkillEffect implements SkillUser, Combatant {
 
    @Override
    public boolean isChangedFrom(Item other) {
-      return SkillUser.DefaultImpls.isChangedFrom(this, other);
+      return SkillUser.DefaultImpls.check(this, other);
    }
 
    @Override
@@ -377,7 +377,7 @@ public final class SkillEffect implements SkillUser, Combatant {
    }
 
    @Override
-   public boolean accepts(MultiSelectItem item) {
+   public boolean hasChangedFrom(MultiSelectItem item) {
       Intrinsics.e(item, "item");
       return true;
    }
@@ -428,17 +428,16 @@ public final class SkillEffect implements SkillUser, Combatant {
    }
 
    @Override
-   public void applyDefaultLimit() {
-      setLimit(maxLevel - 1);
+   public void reset() {
+      setGroupId(maxLevel - 1);
    }
 
-   @Override
    public boolean isRanged() {
       return ranged;
    }
 
    @Override
-   public boolean isAlly() {
+   public boolean isDefeated() {
       return ally;
    }
 
@@ -447,7 +446,7 @@ public final class SkillEffect implements SkillUser, Combatant {
     * power each time, so repeated calls do not compound.
     */
    @Override
-   public void applyCount(int count) {
+   public void setLevel(int count) {
       JewelMode type = getType();
       switch (type) {
          case normal:
@@ -461,7 +460,7 @@ public final class SkillEffect implements SkillUser, Combatant {
                double scaled = getAttackPower() * count + 1.0;
                double scale = 100;
                // Rounded to two decimal places
-               value = CommonUtils.round(scaled * scale) / scale;
+               value = CommonUtils.roundHalfUpLong(scaled * scale) / scale;
                break;
             }
          default:
@@ -473,7 +472,7 @@ public final class SkillEffect implements SkillUser, Combatant {
     * Null when data, the parameter, a numeric value or a matching CountType is missing.
     */
    @Override
-   public CountType getCountType() {
+   public CountType getTraitType() {
       EffectSet data = this.data;
       CountType countType = null;
       if (data != null) {
@@ -505,21 +504,20 @@ public final class SkillEffect implements SkillUser, Combatant {
       return countType;
    }
 
-   @Override
    public String toggle() {
       // Flips even when the effect is disabled; the returned label is then null.
       invalidated ^= true;
-      return getToggleLabel();
+      return getKey();
    }
 
    @Override
-   public void setItems(List items) {
+   public void setChildren(List items) {
       Intrinsics.e(items, "<set-?>");
       this.items = items;
    }
 
    @Override
-   public Integer getLimit() {
+   public Integer getOwnerId() {
       return limit;
    }
 
@@ -576,11 +574,11 @@ public final class SkillEffect implements SkillUser, Combatant {
    }
 
    public List createList() {
-      return SkillUser.DefaultImpls.createList(this);
+      return SkillUser.DefaultImpls.collectSkillTargets(this);
    }
 
    @Override
-   public void setChosen(boolean selected) {
+   public void setExpanded(boolean selected) {
       this.selected = selected;
    }
 
@@ -609,12 +607,12 @@ public final class SkillEffect implements SkillUser, Combatant {
     * Initial is set again, so the copy is not enabled until setInitial(false) is called.
     */
    public final SkillEffect duplicate() {
-      SkillEffect copy = new SkillEffect(data, maxLevel, isAlly(), isEnemy(), partyMode, isRanged());
+      SkillEffect copy = new SkillEffect(data, maxLevel, isDefeated(), isBoss(), partyMode, isRanged());
       copy.setText(getText());
       copy.value = value;
       copy.setDescription(getDescription());
       copy.setForced(isActive());
-      copy.setItems(CollectionsKt.toMutableList((Collection) getItems()));
+      copy.setChildren(CollectionsKt.toMutableList((Collection) getFriends()));
       return copy;
    }
 
@@ -655,7 +653,8 @@ public final class SkillEffect implements SkillUser, Combatant {
 
    @Override
    public boolean isHidden() {
-      return SkillUser.DefaultImpls.isHidden(this);
+      // Item and Combatant share this name; it reports the neighbour flag that the party reads.
+      return isRanged();
    }
 
    public final void setInitial(boolean initial) {
@@ -663,9 +662,9 @@ public final class SkillEffect implements SkillUser, Combatant {
    }
 
    @Override
-   public boolean isFixed() {
+   public boolean isLeader() {
       // True for any forced effect and for every enemy effect, whatever the type.
-      return isActive() || isEnemy();
+      return isActive() || isBoss();
    }
 
    @Override
@@ -679,7 +678,7 @@ public final class SkillEffect implements SkillUser, Combatant {
    }
 
    @Override
-   public void applyLevel(int level, boolean flag) {
-      SkillUser.DefaultImpls.applyLevel(this, level, flag);
+   public void setRoleAt(int level, boolean flag) {
+      SkillUser.DefaultImpls.setValue(this, level, flag);
    }
 }

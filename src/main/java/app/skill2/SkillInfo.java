@@ -31,7 +31,7 @@ public final class SkillInfo implements Skill {
   public double getRatio() {
     SkillParameter effect = this.data.getParameter(SkillOption.percentValue);
     if (effect != null) {
-      Double value = effect.getNumber();
+      Double value = effect.valueAsDouble();
       if (value != null) {
         return value.doubleValue();
       }
@@ -73,7 +73,7 @@ public final class SkillInfo implements Skill {
         int count = allModes.length;
         while (index < count) {
           TargetScope2 it = allModes[index];
-          if (it.getId() == id) {
+          if (it.getLevel() == id) {
             scope = it;
             break;
           }
@@ -118,7 +118,7 @@ public final class SkillInfo implements Skill {
         int count = allModes.length;
         while (index < count) {
           HpBasis it = allModes[index];
-          if (it.getId() == n2) {
+          if (it.getLevel() == n2) {
             basis = it;
             break;
           }

@@ -223,7 +223,7 @@ public abstract class SkillSource {
                 int count = allModes.length;
                 while (index < count) {
                   mode = allModes[index];
-                  if (mode.getId() == n.intValue()) {
+                  if (mode.getLevel() == n.intValue()) {
                     type = mode;
                     break;
                   }
@@ -242,7 +242,7 @@ public abstract class SkillSource {
 
           // The attack power must be present with a number, though its value is not used here.
           SkillParameter option = effect.getParameter(SkillOption.attackPower);
-          if (option == null || option.getNumber() == null) {
+          if (option == null || option.valueAsDouble() == null) {
             return null;
           }
 
@@ -259,7 +259,7 @@ public abstract class SkillSource {
           // with no team given, positions 1 and 6 get a second copy when party members are targeted
           boolean friend = false;
           if (individual && special) {
-            List<Target> list = skilleffect.getTargets();
+            List<Target> list = skilleffect.getPositions();
 
             // A null target list is replaced so the loop needs no null check.
             List clone = list == null ? x4.n_2.j() : list;
@@ -281,7 +281,7 @@ public abstract class SkillSource {
 
           if (friend) {
             SkillEffect otherFriend = skilleffect.duplicate();
-            otherFriend.setDuplicate(true);
+            otherFriend.setForced(true);
             skills.add(otherFriend);
           }
           return skills;
@@ -314,7 +314,7 @@ public abstract class SkillSource {
                 int count = allModes.length;
                 while (index < count) {
                   mode = allModes[index];
-                  if (mode.getId() == n.intValue()) {
+                  if (mode.getLevel() == n.intValue()) {
                     type = mode;
                     break;
                   }
@@ -334,7 +334,7 @@ public abstract class SkillSource {
             return null;
           }
 
-          Double power = attack.getNumber();
+          Double power = attack.valueAsDouble();
           if (power == null) {
             return null;
           }
@@ -362,9 +362,9 @@ public abstract class SkillSource {
           List attributes = null;
           if (conditionParameter != null) {
             attributes = new ArrayList();
-            for (Number number : (List<Number>) conditionParameter.getNumbers()) {
+            for (Number number : conditionParameter.valueAsIntList()) {
               for (Attribute attribute : Attribute.values()) {
-                if (attribute.getId() == number.intValue()) {
+                if (attribute.getLevel() == number.intValue()) {
                   attributes.add(attribute);
                   break;
                 }
@@ -397,7 +397,7 @@ public abstract class SkillSource {
           List kakuseis = null;
           if (solvavikParameter != null) {
             kakuseis = new ArrayList();
-            for (Number number : (List<Number>) solvavikParameter.getNumbers()) {
+            for (Number number : solvavikParameter.valueAsIntList()) {
               for (SolvavikInfo solvavik : SolvavikInfo.values()) {
                 if (solvavik.getId() == number.intValue()) {
                   kakuseis.add(solvavik);
@@ -427,9 +427,9 @@ public abstract class SkillSource {
           List variableConditions = null;
           if (variableParameter != null) {
             variableConditions = new ArrayList();
-            for (Number number : (List<Number>) variableParameter.getNumbers()) {
+            for (Number number : variableParameter.valueAsIntList()) {
               for (Attribute attribute : Attribute.values()) {
-                if (attribute.getId() == number.intValue()) {
+                if (attribute.getLevel() == number.intValue()) {
                   variableConditions.add(attribute);
                   break;
                 }
@@ -450,8 +450,8 @@ public abstract class SkillSource {
           // The second copy is added only for a null team at positions 1 and 6, and only when
           // prepare reports a member target.
           if (individual && special && prepare.hasMemberTarget()) {
-            ConditionalEffect otherFriend = prepare.duplicate();
-            otherFriend.setDuplicate(true);
+            ConditionalEffect otherFriend = prepare.copy2();
+            otherFriend.setPrepared(true);
             skills.add(otherFriend);
           }
 

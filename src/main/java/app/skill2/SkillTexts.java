@@ -113,7 +113,7 @@ public abstract class SkillTexts {
                         attributes = null;
                     }
                     if (attributes != null) {
-                        stringBuilder2.append(Attribute.companion.joinNames(attributes));
+                        stringBuilder2.append(Attribute.companion.buildLabel(attributes));
                         stringBuilder2.append("の敵に");
                     }
                     // Only the first "element" entry decides the element.

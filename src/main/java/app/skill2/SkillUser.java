@@ -18,15 +18,33 @@ public interface SkillUser extends SerializableEffect, MultiSelectItem {
 
   public int getIndex();
 
+  /**
+   * A locked user counts as inactive for its side. Nothing locks by default, and setLocked is
+   * kept only by implementers that track it.
+   */
+  default boolean isLocked() {
+    return false;
+  }
+
+  default void setLocked(boolean locked) {
+  }
+
+  /**
+   * Selection follows the friend list (isSelected is true while it holds a target), so the flag
+   * passed in is ignored.
+   */
+  default void setSelected(boolean selected) {
+  }
+
 
   abstract class DefaultImpls {
     public static boolean check(SkillUser user, Item checkData) {
       K4.m_2.e(checkData, "checkData");
-      return MultiSelectItem.DefaultImpls.check(user, checkData);
+      return MultiSelectItem.MultiSelectItemUtil.isSameContent(user, checkData);
     }
 
     public static void setValue(SkillUser user, int category, boolean flag) {
-      MultiSelectItem.DefaultImpls.setValue(user, category, flag);
+      MultiSelectItem.MultiSelectItemUtil.assignRole(user, category, flag);
     }
 
     /**
@@ -95,23 +113,23 @@ public interface SkillUser extends SerializableEffect, MultiSelectItem {
     }
 
     public static boolean isMoving(SkillUser user) {
-      return MultiSelectItem.DefaultImpls.isMoving(user);
+      return MultiSelectItem.MultiSelectItemUtil.hasKey(user);
     }
 
     public static boolean isStunned(SkillUser user) {
-      return MultiSelectItem.DefaultImpls.isStunned(user);
+      return MultiSelectItem.MultiSelectItemUtil.isSelectionAllowed(user);
     }
 
     public static boolean isHidden(SkillUser user) {
-      return MultiSelectItem.DefaultImpls.isHidden(user);
+      return MultiSelectItem.MultiSelectItemUtil.hasGroupId(user);
     }
 
     public static void setHidden(SkillUser user, boolean value) {
-      MultiSelectItem.DefaultImpls.setHidden(user, value);
+      MultiSelectItem.MultiSelectItemUtil.setSelectedState(user, value);
     }
 
     public static boolean isBlocked(SkillUser user) {
-      return MultiSelectItem.DefaultImpls.isBlocked(user);
+      return MultiSelectItem.MultiSelectItemUtil.toggleSelected(user);
     }
   }
 }

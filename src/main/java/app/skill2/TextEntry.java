@@ -47,7 +47,7 @@ public final class TextEntry implements EffectSource {
    }
 
    @Override
-   public String getToggleLabel() {
+   public String getKey() {
       return EffectSource.DefaultEffectSource.getToggleLabel(this);
    }
 
@@ -65,7 +65,7 @@ public final class TextEntry implements EffectSource {
    }
 
    @Override
-   public String toggle() {
+   public String getDescription() {
       return EffectSource.DefaultEffectSource.toggle(this);
    }
 

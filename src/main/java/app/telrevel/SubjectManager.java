@@ -93,7 +93,7 @@ public final class SubjectManager implements Serializable {
 
           Intrinsics.checkNotNull(eContext);
 
-          filtered = op.filterMatches(filtered, options, eContext);
+          filtered = op.filter(filtered, options, eContext);
           // Filtering stops at the first empty result.
           if (filtered.isEmpty()) {
             break;

@@ -70,7 +70,7 @@ public final class SubjectTypeFragment extends BaseViewBindingFragment implement
     }
 
     if (host != null) {
-      SubjectManager manager = host.getSubjectManager();
+      SubjectManager manager = host.getHostConfig();
       if (manager != null) {
         return manager.findSubject(this.readSubjectType());
       }
@@ -205,7 +205,7 @@ public final class SubjectTypeFragment extends BaseViewBindingFragment implement
           new SelectionPresenterImpl(0, typeName, loader.getLsTypes(), selectedOptions, SelectMode.click,
                                       0, this, 32, (DefaultConstructorMarker) null);
 
-      PickerDialogFragment dialog = PickerDialogFragment.Companion.newInstance(selectSubjectLsType);
+      PickerDialogFragment dialog = PickerDialogFragment.companion.newInstance(selectSubjectLsType);
 
       dialog.show(this.getChildFragmentManager(), null);
     }

@@ -24,7 +24,7 @@ public final class SubjectTypePresenter implements SubjectPresenter, DialogCallb
   private SearchOptionEditAdapter adapter;
 
   @Override
-  public void requestDialog(DialogFragment dialog) {
+  public void showDialog(DialogFragment dialog) {
     Intrinsics.checkNotNullParameter(dialog, "dialog");
     // Requests are dropped once the view is gone.
     SubjectTypeView view = this.getView();

@@ -94,16 +94,16 @@ public final class ActiveSolvavikTracker implements SolvavikTracker {
         int partCount = info.getEnemyPresenter().getPartCount();
         // Active when the enemy has at least one part.
         notifySolvavik(SolvavikInfo.breakParts, partCount > 0);
-        for (BattleSkill senzai : (List<BattleSkill>) BattleSkill.Companion.getKillers()) {
-            Object killerType = senzai.getKillerType();
+        for (BattleSkill senzai : (List<BattleSkill>) BattleSkill.companion.listKillers()) {
+            Object killerType = senzai.getKillTarget();
             Intrinsics.checkNotNull(killerType);
             notifySenzai(senzai, enemyTypes.contains(killerType));
         }
 
         // The thresholds are inclusive: with kComboNeedCombo at 7, a combo count of 7 qualifies.
-        boolean isCombo = info.getComboCount() >= params.getInt(SolvavikCountCache.Key.kComboNeedCombo);
-        boolean isSuperCombo = info.getComboCount() >= params.getInt(SolvavikCountCache.Key.kSuperComboNeedCombo);
-        boolean isCombo15 = info.getComboCount() >= params.getInt(SolvavikCountCache.Key.kCombo15needCombo);
+        boolean isCombo = info.getComboCount() >= params.getInt(SolvavikCountCache.StatKey.kComboNeedCombo);
+        boolean isSuperCombo = info.getComboCount() >= params.getInt(SolvavikCountCache.StatKey.kSuperComboNeedCombo);
+        boolean isCombo15 = info.getComboCount() >= params.getInt(SolvavikCountCache.StatKey.kCombo15needCombo);
         notifySolvavik(SolvavikInfo.コンボ強化, isCombo);
         notifySolvavik(SolvavikInfo.コンボ10強化, isSuperCombo);
         notifySolvavik(SolvavikInfo.combo15overKyoka, isCombo15);
@@ -113,8 +113,8 @@ public final class ActiveSolvavikTracker implements SolvavikTracker {
         boolean isLShapeErased;
         boolean isSuperCureErased;
         if (cureDrop != null) {
-            isLShapeErased = cureDrop.getLShapeCount() > 0;
-            isSuperCureErased = cureDrop.getSuperCureCount() > 0;
+            isLShapeErased = cureDrop.countLAttackDrops() > 0;
+            isSuperCureErased = cureDrop.countSquareDrops() > 0;
         } else {
             isSuperCureErased = false;
             isLShapeErased = false;
@@ -124,8 +124,8 @@ public final class ActiveSolvavikTracker implements SolvavikTracker {
 
         // Both bounds are inclusive. With limits of 80 and 50, exactly 80 and exactly 50 each
         // qualify, and 60 meets neither.
-        boolean isHpOver = info.getHpPercent() >= params.getInt(SolvavikCountCache.Key.kHpOverPercent);
-        boolean isHpUnder = info.getHpPercent() <= params.getInt(SolvavikCountCache.Key.kHpUnderPercent);
+        boolean isHpOver = info.getHpPercent() >= params.getInt(SolvavikCountCache.StatKey.kHpOverPercent);
+        boolean isHpUnder = info.getHpPercent() <= params.getInt(SolvavikCountCache.StatKey.kHpUnderPercent);
         notifySolvavik(SolvavikInfo.HP80Per以上強化, isHpOver);
         notifySolvavik(SolvavikInfo.HP50Per以下強化, isHpUnder);
 
@@ -135,9 +135,9 @@ public final class ActiveSolvavikTracker implements SolvavikTracker {
         for (Element element : Element.values()) {
             // Only party colors count; an erased color outside the party adds nothing.
             if (info.getPtElements().contains(element)) {
-                PalletElement palletElement = element.getPalletElement();
+                PalletElement palletElement = element.toPalletColor();
                 DropPalletDropView dropView = info.getPallet().findDropView(palletElement);
-                if (dropView != null && dropView.isErased()) {
+                if (dropView != null && dropView.hasDrops()) {
                     colorCount++;
                     ExtensionsKt.addToList(erasedElements, palletElement);
                 }
@@ -148,12 +148,12 @@ public final class ActiveSolvavikTracker implements SolvavikTracker {
         // list therefore counts as met.
         ArrayList<SolvavikInfo> colorSolvavikList = new ArrayList<>();
         for (SolvavikInfo solvavik : SolvavikInfo.values()) {
-            if (solvavik.getRequiredPalletElements() != null) {
+            if (solvavik.getDropPallets() != null) {
                 colorSolvavikList.add(solvavik);
             }
         }
         for (SolvavikInfo solvavik : colorSolvavikList) {
-            List requiredElements = solvavik.getRequiredPalletElements();
+            List requiredElements = solvavik.getDropPallets();
             if (requiredElements == null) {
                 continue;
             }
@@ -171,28 +171,28 @@ public final class ActiveSolvavikTracker implements SolvavikTracker {
         int colorCountWithCure;
         // Cure adds one only when it is erased: three erased party colors plus an erased cure
         // gives 4.
-        if (cureDrop2 != null && cureDrop2.isErased()) {
+        if (cureDrop2 != null && cureDrop2.hasDrops()) {
             colorCountWithCure = colorCount + 1;
         } else {
             colorCountWithCure = colorCount;
         }
 
-        int guardBreakCount = params.getInt(SolvavikCountCache.Key.kGuardBreakColorCount);
+        int guardBreakCount = params.getInt(SolvavikCountCache.StatKey.kGuardBreakColorCount);
         // The include-cure flag decides which count is compared against the inclusive threshold.
-        boolean isGuardBreak = params.getBoolean(SolvavikCountCache.Key.kGuardBreakIncludeCure)
+        boolean isGuardBreak = params.getBoolean(SolvavikCountCache.StatKey.kGuardBreakIncludeCure)
                 ? guardBreakCount <= colorCountWithCure : guardBreakCount <= colorCount;
         notifySolvavik(SolvavikInfo.ガードブレイク, isGuardBreak);
         // Skill charge never counts cure.
-        boolean isSkillCharge = params.getInt(SolvavikCountCache.Key.kSkillChargeColorCount) <= colorCount;
+        boolean isSkillCharge = params.getInt(SolvavikCountCache.StatKey.kSkillChargeColorCount) <= colorCount;
         notifySolvavik(SolvavikInfo.スキルチャージ, isSkillCharge);
 
         List powerUpSolvavikList = n_2.m(new SolvavikInfo[]{SolvavikInfo.color3PowerUp, SolvavikInfo.color4PowerUp, SolvavikInfo.color5PowerUp});
-        List includeCureList = n_2.m(new Boolean[]{params.getBoolean(SolvavikCountCache.Key.iskColor3PowerUpIncludeCure),
-                params.getBoolean(SolvavikCountCache.Key.iskColor4PowerUpIncludeCure),
-                params.getBoolean(SolvavikCountCache.Key.iskColor5PowerUpIncludeCure)});
-        List needColorCountList = n_2.m(new Integer[]{params.getInt(SolvavikCountCache.Key.kColor3PowerUpNeedColorCount),
-                params.getInt(SolvavikCountCache.Key.kColor4PowerUpNeedColorCount),
-                params.getInt(SolvavikCountCache.Key.kColor5PowerUpNeedColorCount)});
+        List includeCureList = n_2.m(new Boolean[]{params.getBoolean(SolvavikCountCache.StatKey.iskColor3PowerUpIncludeCure),
+                params.getBoolean(SolvavikCountCache.StatKey.iskColor4PowerUpIncludeCure),
+                params.getBoolean(SolvavikCountCache.StatKey.iskColor5PowerUpIncludeCure)});
+        List needColorCountList = n_2.m(new Integer[]{params.getInt(SolvavikCountCache.StatKey.kColor3PowerUpNeedColorCount),
+                params.getInt(SolvavikCountCache.StatKey.kColor4PowerUpNeedColorCount),
+                params.getInt(SolvavikCountCache.StatKey.kColor5PowerUpNeedColorCount)});
         // The three lists are parallel; index i pairs a solvavik with its cure flag and required
         // color count.
         int powerUpCount = powerUpSolvavikList.size();
@@ -221,16 +221,16 @@ public final class ActiveSolvavikTracker implements SolvavikTracker {
                 // A row needs a column position above 0. Combo strengthening needs more than one
                 // combo of that color.
                 notifySolvavik((SolvavikInfo) rowSolvavikList.get(i), dropView.getColumnPosition() > 0);
-                notifySolvavik((SolvavikInfo) comboSolvavikList.get(i), dropView.getComboCount() > 1);
+                notifySolvavik((SolvavikInfo) comboSolvavikList.get(i), dropView.countPositiveDrops() > 1);
             }
         }
 
-        int penetrateInvalidCount = params.getInt(SolvavikCountCache.Key.sPenetrateInvalidColorCount);
-        boolean isPenetrateInvalid = params.getBoolean(SolvavikCountCache.Key.sPenetrateInvalidIncludeCure)
+        int penetrateInvalidCount = params.getInt(SolvavikCountCache.StatKey.sPenetrateInvalidColorCount);
+        boolean isPenetrateInvalid = params.getBoolean(SolvavikCountCache.StatKey.sPenetrateInvalidIncludeCure)
                 ? penetrateInvalidCount <= colorCountWithCure : penetrateInvalidCount <= colorCount;
         notifySenzai(BattleSkill.penetrateInvalidation, isPenetrateInvalid);
-        int penetrateAbsorptionCount = params.getInt(SolvavikCountCache.Key.sPenetrateElementAbsColorCount);
-        boolean isPenetrateAbsorption = params.getBoolean(SolvavikCountCache.Key.sPenetrateElementAbsIncludeCure)
+        int penetrateAbsorptionCount = params.getInt(SolvavikCountCache.StatKey.sPenetrateElementAbsColorCount);
+        boolean isPenetrateAbsorption = params.getBoolean(SolvavikCountCache.StatKey.sPenetrateElementAbsIncludeCure)
                 ? penetrateAbsorptionCount <= colorCountWithCure : penetrateAbsorptionCount <= colorCount;
         notifySenzai(BattleSkill.penetrateElementAbsorption, isPenetrateAbsorption);
 
@@ -239,14 +239,14 @@ public final class ActiveSolvavikTracker implements SolvavikTracker {
         boolean isPoisonErased = false;
         for (PalletElement poisonElement : poisonElements) {
             DropPalletDropView dropView = info.getPallet().findDropView(poisonElement);
-            if (dropView != null && dropView.isErased()) {
+            if (dropView != null && dropView.hasDrops()) {
                 isPoisonErased = true;
                 break;
             }
         }
         notifySolvavik(SolvavikInfo.毒ドロップの加護, isPoisonErased);
         DropPalletDropView ojamaDrop = info.getPallet().findDropView(PalletElement.ojama);
-        boolean isOjamaErased = ojamaDrop != null ? ojamaDrop.isErased() : false;
+        boolean isOjamaErased = ojamaDrop != null ? ojamaDrop.hasDrops() : false;
         notifySolvavik(SolvavikInfo.お邪魔ドロップの加護, isOjamaErased);
         // Both count-stop senzai are reported active on every refresh, along with any upgraded
         // variants.

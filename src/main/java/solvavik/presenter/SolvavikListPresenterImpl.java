@@ -56,7 +56,7 @@ public final class SolvavikListPresenterImpl implements SolvavikListPresenter {
         Intrinsics.checkNotNullParameter(mob, "mob");
         // Mask 3 makes both boolean arguments take their defaults, so the false values passed here
         // are ignored.
-        Map statMap = PartyMonster.buildStatMap$default(mob, false, false, 3, null);
+        Map statMap = PartyMonster.buildEffectMapDefault(mob, false, false, 3, null);
         getAdapter().updateSolvavikList(statMap);
     }
 
@@ -76,7 +76,7 @@ public final class SolvavikListPresenterImpl implements SolvavikListPresenter {
         if (context == null) {
             return;
         }
-        Number maxCount = solvavik.maxCount(context);
+        Number maxCount = solvavik.getMaxCount(context);
         // The count is capped at the solvavik's maximum: a count of 7 with a maximum of 5 shows 5.
         // A null maximum leaves the count unchanged.
         getAdapter().setSolvavikCount(solvavik, isActive, maxCount != null ? Math.min(maxCount.intValue(), count) : count);

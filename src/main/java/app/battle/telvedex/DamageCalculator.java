@@ -46,7 +46,7 @@ public abstract class DamageCalculator {
 
     public abstract void prepare(Context context, EnemyData enemyData);
 
-    public abstract Map getElementGuardManagers();
+    public abstract Map<Element, SelrelorTable> getElementGuardManagers();
 
     public abstract SelrelorTable getLGuardManager();
 

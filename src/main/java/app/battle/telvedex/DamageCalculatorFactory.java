@@ -21,4 +21,14 @@ public abstract class DamageCalculatorFactory {
         private Companion() { }
     }
     public static final Companion Companion = new Companion();
+
+    /**
+     * Kotlin callers reach the companion's create by the class name; the nested class named
+     * Companion hides the field of the same name from them.
+     */
+    public static DamageCalculator create(List telvedexCheckDataList, SelrelorTable ptHpManager,
+                                          Map solvavikElementGuardManagerList, SelrelorTable solvavikLGuardManager,
+                                          Badge badge, double multiplier) {
+        return Companion.create(telvedexCheckDataList, ptHpManager, solvavikElementGuardManagerList, solvavikLGuardManager, badge, multiplier);
+    }
 }

@@ -52,7 +52,7 @@ public final class DamageListAdapter extends BaseRecyclerAdapter {
             calculator.prepare(context, enemyData);
         }
 
-        holder.bind(enemyData);
+        holder.bindData(enemyData);
     }
 
     @Override

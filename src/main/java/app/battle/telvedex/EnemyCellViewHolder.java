@@ -211,7 +211,7 @@ public final class EnemyCellViewHolder extends RecyclerView.ViewHolder implement
          binding.captionText.setText(null);
       }
 
-      this.adapter.refresh();
+      this.adapter.notifyDataSetChanged();
    }
 
    @Override

@@ -89,7 +89,7 @@ public final class EnemyDbQuery implements EnemyQuery {
                   continue;
                }
 
-               Map floorData = FloorDataKey.Companion.parse(decData);
+               Map floorData = FloorDataKey.companion.parseMap(decData);
                // Only whole floors (12.0, not 12.5) set the name. A fractional floor with the same
                // integer part reuses it.
                boolean isWholeFloor = floorNo % 1.0 == 0.0;
@@ -189,7 +189,7 @@ public final class EnemyDbQuery implements EnemyQuery {
                         continue;
                      }
 
-                     String enemyName = (String) EnemyDataKey.Companion.parse(decDetailData).get(EnemyDataKey.enemyName);
+                     String enemyName = (String) EnemyDataKey.companion.parseMap(decDetailData).get(EnemyDataKey.enemyName);
                      if (enemyName == null) {
                         continue;
                      }
@@ -204,7 +204,7 @@ public final class EnemyDbQuery implements EnemyQuery {
                      String label = elementFloor == namedFloor && floorName != null ? floorName
                            : floorNo > 9999.0 ? "BOSS"
                            : elementFloor + "F";
-                     Map elementList = SlotType.Companion.parseElements(elementData);
+                     Map elementList = SlotType.companion.parseCsv(elementData);
                      EnemyData enemy = new EnemyData(no, elementList, enemyName, label, enemyHp, displayFloor);
                      String decDetail2Data = ExtensionsKt.decryptAes(skillDetail, this.key, this.iv);
                      if (decDetail2Data != null) {

@@ -18,9 +18,9 @@ public final class TrickLineParser implements TrickParser {
 
     @Override
     public void parse(EnemyData enemyData, String data) {
-        Element defaultElement = (Element) enemyData.getElements().get(SlotType.main);
-        Element subElement = (Element) enemyData.getElements().get(SlotType.sub);
-        long baseValue = enemyData.getBaseValue();
+        Element defaultElement = (Element) enemyData.getOriginElements().get(SlotType.main);
+        Element subElement = (Element) enemyData.getOriginElements().get(SlotType.sub);
+        long baseValue = enemyData.getHp();
 		List par = U4.m_2.t0(data, new String[]{"]["}, false, 0, 6, null);
         TrickData.Builder builder = new TrickData.Builder();
         int index = 0;

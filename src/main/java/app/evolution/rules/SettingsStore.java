@@ -200,12 +200,12 @@ final public class SettingsStore {
                     break;
 
                 case nomalEvolutionStagesAndOr:
-                    MatchMode andOr = (MatchMode) MatchMode.lookup.fromName(str);
+                    MatchMode andOr = (MatchMode) MatchMode.companion.fromName(str);
                     normalAndOr = (andOr != null) ? andOr : MatchMode.or;
                     break;
 
                 case loopEvolutionStagesAndOr:
-                    andOr = (MatchMode) MatchMode.lookup.fromName(str);
+                    andOr = (MatchMode) MatchMode.companion.fromName(str);
                     loopAndOr = (andOr != null) ? andOr : MatchMode.or;
                     break;
             }

@@ -9,6 +9,7 @@ import com.teltatec.damage2.MobDatabaseHelper;
 import com.teltatec.damage2.R;
 import com.teltatec.damage2.SolvavikInfo;
 import com.teltatec.damage2.charSelectFunction.CharSelectFunctionFragment;
+import com.teltatec.damage2.charSelectFunction.CharSelectFunctionFragmentKt;
 import com.teltatec.damage2.charSelectFunction.ImageButtonListFragment;
 
 import java.io.Serializable;
@@ -127,19 +128,19 @@ public final class SkillFilter implements Serializable {
         solvavikOperator = orWhen(fragment.getTypeSegment(), R.id.type_or);
         skillOperator = orWhen(fragment.getSolvavikSegment(), R.id.solvavik_or);
         limitSolvavikEnabled = checkedIndex(fragment.getLimitSolvavikSegment()) == 1;
-        transformEnabled = checkedIndex(fragment.getBinding().skillBoostTransFormBaseSegment) == 1;
-        hasteSkillEnabled = checkedIndex(fragment.getBinding().skillBoostHasteSkillSegment) == 1;
-        delaySkillEnabled = checkedIndex(fragment.getBinding().skillBoostDelaySkillSegment) == 1;
-        senzaiEnabled = checkedIndex(fragment.getBinding().skillBoostSenzaiSegment) == 1;
-        synchroSolvavikEnabled = checkedIndex(fragment.getBinding().synchroSolvavikSegment) == 1;
-        appendSolvavikEnabled = checkedIndex(fragment.getBinding().appendSolvavikSkillSolvavikContainsSelector) == 1;
+        transformEnabled = checkedIndex(CharSelectFunctionFragmentKt.getSkillBoostTransFormBaseSegment(fragment.getBinding())) == 1;
+        hasteSkillEnabled = checkedIndex(CharSelectFunctionFragmentKt.getSkillBoostHasteSkillSegment(fragment.getBinding())) == 1;
+        delaySkillEnabled = checkedIndex(CharSelectFunctionFragmentKt.getSkillBoostDelaySkillSegment(fragment.getBinding())) == 1;
+        senzaiEnabled = checkedIndex(CharSelectFunctionFragmentKt.getSkillBoostSenzaiSegment(fragment.getBinding())) == 1;
+        synchroSolvavikEnabled = checkedIndex(CharSelectFunctionFragmentKt.getSynchroSolvavikSegment(fragment.getBinding())) == 1;
+        appendSolvavikEnabled = checkedIndex(CharSelectFunctionFragmentKt.getAppendSolvavikSkillSolvavikContainsSelector(fragment.getBinding())) == 1;
         rareLevel = fragment.getSavedRareLevel();
         rareFilter = Segment.of(checkedIndex(fragment.getRareSegment()));
         tfFlowFilter = Segment.of(checkedIndex(fragment.getTransformSegment()));
         evolutionFilter = Segment.of(checkedIndex(fragment.getRecarnationSegment()));
         isrFilter = Segment.of(checkedIndex(fragment.getSenzaiExpansionSegment()));
-        maxLevelFilter = Segment.of(checkedIndex(fragment.getBinding().limitOverableSelector));
-        equipmentFilter = Segment.of(checkedIndex(fragment.getBinding().excludeAssistSelector));
+        maxLevelFilter = Segment.of(checkedIndex(CharSelectFunctionFragmentKt.getLimitOverableSelector(fragment.getBinding())));
+        equipmentFilter = Segment.of(checkedIndex(CharSelectFunctionFragmentKt.getExcludeAssistSelector(fragment.getBinding())));
     }
 
     private static <T> List<T> onItems(WeakReference<ImageButtonListFragment> ref) {

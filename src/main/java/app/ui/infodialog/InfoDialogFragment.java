@@ -4,6 +4,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import vellaro.Intrinsics;
 
 import app.binding.ListPanelBinding;
+import com.teltatec.damage2.R;
 
 import android.app.Dialog;
 import android.os.Bundle;

@@ -3,6 +3,7 @@ package app.ui.infodialog;
 import vellaro.Intrinsics;
 
 import app.binding.SingleTextBinding;
+import com.teltatec.damage2.R;
 
 import android.content.Context;
 import android.text.SpannableStringBuilder;

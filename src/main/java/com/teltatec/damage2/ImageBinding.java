@@ -85,7 +85,7 @@ public abstract class ImageBinding {
         public final Bitmap loadBadgeBitmap(Context context, Badge badge) {
             String str = "badge" + badge.getId() + ".png";
             InputStream inputStream = null;
-            File file = new File("/data/data/" + context.getPackageName() + "/files/MC/" + str);
+            File file = new File(context.getFilesDir(), "MC/" + str);
             try {
                 if (file.exists()) {
                     inputStream = new FileInputStream(file);

@@ -88,9 +88,8 @@ public abstract class ImageLoader {
                         InputStream inputStream = null;
                         String assetName = "c" + id;
                         StringBuilder sb = new StringBuilder();
-                        sb.append("/data/data/");
-                        sb.append(context.getPackageName());
-                        sb.append("/files/MC/c");
+                        sb.append(context.getFilesDir().getPath());
+                        sb.append("/MC/c");
                         sb.append(id);
                         sb.append(dataPath);
                         // A downloaded file under files/MC named c + id + suffix takes precedence.

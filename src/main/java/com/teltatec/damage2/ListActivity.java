@@ -58,7 +58,7 @@ import app.common.CommonUtils;
 import common.DataUpdateListener;
 import app.common.ExtensionsKt;
 import app.common.ImageViewSet;
-import common.ListDivider;
+import app.common.DividerItemDecoration;
 import app.common.Placeholder;
 import app.common.TimerTickEvent;
 import app.common.Utils;
@@ -179,7 +179,7 @@ public class ListActivity extends BaseActivity implements Refreshable, SortManag
         // The sort's level mode is kept only when it is an over-limit mode and the character
         // really has a higher second cap. For example, maxlv 99 with maxlv2 110 keeps it; maxlv2
         // of 0 or 99 falls back to normalMax.
-        if (sortFunction != null && sortFunction.getType().hasLimit()) {
+        if (sortFunction != null && sortFunction.getType().isStatusSort()) {
             lvMode = sortFunction.getMode();
             int lv1 = charWrapper.getInt(CharQueryBuilder.Column.maxlv);
             int lv2 = charWrapper.getInt(CharQueryBuilder.Column.maxlv2);
@@ -197,7 +197,7 @@ public class ListActivity extends BaseActivity implements Refreshable, SortManag
         SolvavikInfo solvavikMap = (SolvavikInfo) charManager.getCountMap().get(selectedNo);
         int solvavik;
         if (solvavikMap == null) {
-            if (sortFunction == null || !sortFunction.getType().hasMax()) {
+            if (sortFunction == null || !sortFunction.getType().isStatusCompare()) {
                 solvavik = adapter.getLimitSolvavikValue(selectedNo);
             }else {
                 SolvavikInfo sortSolvavik = sortFunction.getTarget();
@@ -214,7 +214,7 @@ public class ListActivity extends BaseActivity implements Refreshable, SortManag
         // has synchro awakening enabled.
         if ((skillSolvavik = (SolvavikInfo) charManager.getSkillMap().get(selectedNo)) != null) {
             synchroId = skillSolvavik.getLevel();
-        }else if(sortFunction != null && sortFunction.getType().hasMax()
+        }else if(sortFunction != null && sortFunction.getType().isStatusCompare()
                 && sortManager.isSynchroSolvavik()) {
             SolvavikInfo solvavik1 = sortFunction.getSecondaryTarget();
             synchroId = solvavik1 == null ? 0 : solvavik1.getLevel();
@@ -755,7 +755,6 @@ public class ListActivity extends BaseActivity implements Refreshable, SortManag
         refreshList();
     }
 
-    @Override
     public void resetAndRefresh() {
         cache.clear();
         if (adapter.getItemCount() > 0) {
@@ -995,7 +994,7 @@ public class ListActivity extends BaseActivity implements Refreshable, SortManag
                 SolvavikInfo charCondition = (SolvavikInfo) charManager.getCountMap().get(selectedNo);
                 int solvavikValue;
                 if (charCondition == null) {
-                    if (saver == null || !saver.getType().hasMax()) {
+                    if (saver == null || !saver.getType().isStatusCompare()) {
                         solvavikValue = adapter.getLimitSolvavikValue(selectedNo);
                     }else{
                         SolvavikInfo sortSolvavik = saver.getTarget();
@@ -1015,7 +1014,7 @@ public class ListActivity extends BaseActivity implements Refreshable, SortManag
                 SolvavikInfo synchroSolvavikMap = (SolvavikInfo) charManager.getSkillMap().get(selectedNo);
                 if (synchroSolvavikMap != null) {
                     synchroId = synchroSolvavikMap.getLevel();
-                }else if(saver != null && saver.getType().hasMax()
+                }else if(saver != null && saver.getType().isStatusCompare()
                         && sortManager.isSynchroSolvavik()) {
                     SolvavikInfo solvavik2 = saver.getSecondaryTarget();
                     synchroId = solvavik2 == null ? 0 : solvavik2.getLevel();
@@ -1027,7 +1026,7 @@ public class ListActivity extends BaseActivity implements Refreshable, SortManag
                 intent.putExtra("com.teltatec.damage2.synchroSolvavikId", synchroId);
 
                 MaxLevel lvMode;
-                if (saver != null && saver.getType().hasLimit()) {
+                if (saver != null && saver.getType().isStatusSort()) {
                     lvMode = saver.getMode();
                 } else {
                     lvMode = adapter.getMaxLvType(selectedNo);
@@ -1212,9 +1211,9 @@ public class ListActivity extends BaseActivity implements Refreshable, SortManag
             showSearchCondition();
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        ListDivider decoration = new ListDivider(this);
+        DividerItemDecoration decoration = new DividerItemDecoration(this);
         recyclerView.setHasFixedSize(true);
-        recyclerView.h(decoration);
+        recyclerView.addItemDecoration(decoration);
         recyclerView.setAdapter(adapter);
         searchInput = (EditText) findViewById(R.id.editText);
         if (savedInstanceState !=null) {

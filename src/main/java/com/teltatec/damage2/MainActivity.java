@@ -807,6 +807,31 @@ public class MainActivity extends AppCompatActivity implements ViewDelegate, Mai
         Intent intent = new Intent(this, TelvedexActivity.class);
         MainScreenActions.Companion.putBadgeExtras(intent, this);
         MainScreenActions.Companion.cacheBadgeList(this, monsterPresenterList);
+        // The rest TelvedexActivity reads from GameSettings: the difficulty whose floors it lists,
+        // the leader and friend skills' guard percentages as damage factors (fire, water, wood,
+        // light, dark, then the L and F cuts with their multiple-cut codes) and the party's
+        // damage-reduction and HP skills.
+        DungeonInfo dungeon = enemyPresenter.getCurrentDungeon();
+        app.common.GameSettings.number48 = dungeon != null ? dungeon.getTimeLimit() : -1L;
+        PartyMonster leader = ptState.getLeaderMonster().getCurrent();
+        PartyMonster friend = ptState.getFriendMonster().getCurrent();
+        app.common.GameSettings.value1 = (1 - leader.lsFireGuard / 100) * (1 - friend.lsFireGuard / 100);
+        app.common.GameSettings.value2 = (1 - leader.lsWaterGuard / 100) * (1 - friend.lsWaterGuard / 100);
+        app.common.GameSettings.value3 = (1 - leader.lsWoodGuard / 100) * (1 - friend.lsWoodGuard / 100);
+        app.common.GameSettings.value4 = (1 - leader.lsLightGuard / 100) * (1 - friend.lsLightGuard / 100);
+        app.common.GameSettings.value5 = (1 - leader.lsDarkGuard / 100) * (1 - friend.lsDarkGuard / 100);
+        app.common.GameSettings.value63 = 1 - leader.lsCrossGuard / 100;
+        app.common.GameSettings.value75 = 1 - friend.lsCrossGuard / 100;
+        app.common.GameSettings.text83 = leader.multipleGuard;
+        app.common.GameSettings.text84 = friend.multipleGuard;
+        ArrayList<app.skill2.SkillDamage> skills = new ArrayList<>();
+        for (MonsterPresenter presenter : monsterPresenterList) {
+            List effects = app.skill2.SkillFactory.COMPANION.getEffects(presenter.getCurrent(), ptState.getPtAbc());
+            if (effects != null) {
+                skills.addAll(effects);
+            }
+        }
+        app.common.GameSettings.list36 = skills;
         startActivity(intent);
     }
 
@@ -1167,6 +1192,14 @@ public class MainActivity extends AppCompatActivity implements ViewDelegate, Mai
     public void onIndividualEnhanceChanged(enhance.SlotIndex event) {
         reloadPtStatus();
         recalc();
+    }
+
+    /**
+     * A restore replaced myset.db; the party is read again.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onUserDataRestored(backup.UserDataRestoredEvent event) {
+        reloadAllSlots();
     }
 
     /**

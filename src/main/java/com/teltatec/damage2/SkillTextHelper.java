@@ -37,11 +37,18 @@ public final class SkillTextHelper {
          * nothing, always hold.
          */
         public final boolean matches(ConditionSpec spec, PartyMonster mob, boolean z, PartyMonster.ConditionContext context) {
+            return matches(spec, mob, z, context != null ? new PartyMonster.AssistEnableState(z, context.getBadge()) : null);
+        }
+
+        /**
+         * The same test with the assist state given apart from z, as the status tables try each
+         * awakening/assist combination.
+         */
+        public final boolean matches(ConditionSpec spec, PartyMonster mob, boolean z, PartyMonster.AssistEnableState assistState) {
             List<Attribute> gods = spec.getGods();
             if (spec.getConditionType() != ConditionType.elementAndType || gods == null || gods.isEmpty()) {
                 return true;
             }
-            PartyMonster.AssistEnableState assistState = context != null ? new PartyMonster.AssistEnableState(z, context.getBadge()) : null;
             for (Attribute god : gods) {
                 if (god.isElement()) {
                     for (SlotType slotType : SlotType.values()) {

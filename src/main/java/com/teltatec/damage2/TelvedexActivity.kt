@@ -28,6 +28,7 @@ import app.common.addToList
 import app.common.setTextColorRes
 import app.damage.DamageSettingDialog
 import app.melrebex.ElementGridAdapter
+import app.melrebex.ShowItem
 import icon.IconHelper
 import icon.IconType as IconName
 import icon.IconStyle
@@ -122,10 +123,9 @@ class TelvedexActivity : BaseActivity(), SettingsListener, OptionListener, EditV
         val buttonIds = intArrayOf(R.id.telvedex_L, R.id.telvedex_F) 
         var total = 1.0
         for (i in rates.indices) {
-            // A missing tag becomes the string "null" through Kotlin's nullable toString, so that
-            // button counts as off.
-            val btn = findViewById<View>(buttonIds[i]) as Button
-            if (btn.tag.toString() == "1") total *= rates[i]
+            // The OnOffButton's own on state marks the rate as applied.
+            val btn = findViewById<View>(buttonIds[i]) as OnOffButton
+            if (btn.isOn()) total *= rates[i]
         }
         return total
     }
@@ -165,11 +165,11 @@ class TelvedexActivity : BaseActivity(), SettingsListener, OptionListener, EditV
         pushElementInputs()
         Element.entries.forEach { v ->
             val value = when(v) {
-                Element.火 -> GameSettings.fireRate
-                Element.水 -> GameSettings.waterRate
-                Element.木 -> GameSettings.woodRate
-                Element.光 -> GameSettings.lightRate
-                Element.闇 -> GameSettings.darkRate
+                Element.火 -> GameSettings.value1
+                Element.水 -> GameSettings.value2
+                Element.木 -> GameSettings.value3
+                Element.光 -> GameSettings.value4
+                Element.闇 -> GameSettings.value5
             }
             calculator?.setElementMultiplier(v, value)
         }
@@ -191,9 +191,9 @@ class TelvedexActivity : BaseActivity(), SettingsListener, OptionListener, EditV
 
     private fun showSkillDialog() {
         val presenter = ChoiceDialogPresenter(
-            title = "スキル選択",
-            items = telvedexSkillList,
-            message = ""
+            "スキル選択",
+            telvedexSkillList,
+            ""
         )
         val fragment = MultipleChoiceDialog.factory.create(presenter)
         fragment.show(supportFragmentManager, null)
@@ -242,7 +242,7 @@ class TelvedexActivity : BaseActivity(), SettingsListener, OptionListener, EditV
     private fun updateBadgeCounts() {
         val calc = calculator ?: return
         // Quick state for display
-        val state = MonsterStatusManager.SelrelorState.create(this, 0, calc.isEnabled, calc.isStackable, badge, calc.levelCap)
+        val state = MonsterStatusManager.SelrelorState.Companion.create(this, 0, calc.isEnabled, calc.isStackable, badge, calc.levelCap)
         
         binding.appBar.labelTwo.text = "×"+(calc.elementGuardManagers[Element.火]?.getLevel(state) ?: 0)
         binding.appBar.labelFour.text = "×"+(calc.elementGuardManagers[Element.水]?.getLevel(state) ?: 0)
@@ -253,7 +253,7 @@ class TelvedexActivity : BaseActivity(), SettingsListener, OptionListener, EditV
 
     private fun updateGuardToggle() {
         val calc = calculator ?: return
-        val state = MonsterStatusManager.SelrelorState.create(this, 0, calc.isEnabled, calc.isStackable, badge, calc.levelCap)
+        val state = MonsterStatusManager.SelrelorState.Companion.create(this, 0, calc.isEnabled, calc.isStackable, badge, calc.levelCap)
         // The guard toggle is usable only while the L guard level is positive; otherwise it is
         // forced off and locked.
         if (calc.lGuardManager.getLevel(state) > 0) {
@@ -266,7 +266,7 @@ class TelvedexActivity : BaseActivity(), SettingsListener, OptionListener, EditV
 
     private fun updateTotalHp() {
         val calc = calculator ?: return
-        val state = MonsterStatusManager.SelrelorState.create(this, 0, calc.isEnabled, calc.isStackable, badge, calc.levelCap)
+        val state = MonsterStatusManager.SelrelorState.Companion.create(this, 0, calc.isEnabled, calc.isStackable, badge, calc.levelCap)
         val hpLevel = calc.ptHpManager.getLevel(state)
         
         val text = binding.appBar.totalhp
@@ -304,7 +304,7 @@ class TelvedexActivity : BaseActivity(), SettingsListener, OptionListener, EditV
                 activeHp = active.firstOrNull { it.effectType == PuzzleSkill.changePtHpSkill }
             } else {
                 val single = active[0]
-                label = single.displayText.replace("\n", " ")
+                label = single.text.replace("\n", " ")
                 if (single.effectType == PuzzleSkill.reduceDamage) {
                     activeDamage = single
                 } else if (single.effectType == PuzzleSkill.changePtHpSkill) {
@@ -325,7 +325,7 @@ class TelvedexActivity : BaseActivity(), SettingsListener, OptionListener, EditV
         val valStr = spinner.selectedValue
         // A null or non-numeric selection becomes 0, and that 0 is stored in GameSettings as well.
         val value = valStr?.toIntOrNull() ?: 0
-        GameSettings.spinnerValue = value
+        GameSettings.value100 = value
         calculator?.levelCap = value
         updateTotalHp()
         refreshResults()
@@ -356,12 +356,12 @@ class TelvedexActivity : BaseActivity(), SettingsListener, OptionListener, EditV
         (item as? TelvedexItem)?.let {
             when (it.option) {
                 TelvedexItem.OptionKind.invalidSolvavik -> {
-                    GameSettings.solvavikInvalid = !z
-                    calculator?.isEnabled = GameSettings.solvavikInvalid
+                    GameSettings.flag97 = !z
+                    calculator?.isEnabled = GameSettings.flag97
                 }
                 TelvedexItem.OptionKind.invalidAssist -> {
-                    GameSettings.assistInvalid = !z
-                    calculator?.isStackable = GameSettings.assistInvalid
+                    GameSettings.flag98 = !z
+                    calculator?.isStackable = GameSettings.flag98
                 }
             }
         }
@@ -432,7 +432,7 @@ class TelvedexActivity : BaseActivity(), SettingsListener, OptionListener, EditV
         val cell = notify.cell
         val enemy = cell.enemyData ?: return
         calculator?.prepare(this, enemy)
-        cell.release()
+        cell.refreshMaturityHp()
     }
 
     // --- Standard Lifecycle ---
@@ -460,11 +460,11 @@ class TelvedexActivity : BaseActivity(), SettingsListener, OptionListener, EditV
         if (savedInstanceState != null) GameSettings.restoreFrom(savedInstanceState)
         
         val slotConfigs = arrayOf(
-            GameSettings.slotWide1, GameSettings.slotWide2, GameSettings.slotWide3,
-            GameSettings.slotWide4, GameSettings.slotWide5, GameSettings.slotWide6
+            GameSettings.flag90, GameSettings.flag91, GameSettings.flag92,
+            GameSettings.flag93, GameSettings.flag94, GameSettings.flag95
         )
         
-        GameSettings.showItems.forEachIndexed { i, item -> 
+        (GameSettings.showItems as List<ShowItem>).forEachIndexed { i, item -> 
             val isWide = slotConfigs.getOrNull(i) ?: false
             // A wide slot gives 8 and a normal slot gives 6; empty items add nothing. Items past
             // the six configs count as not wide. For example, four filled items with one wide give
@@ -497,22 +497,22 @@ class TelvedexActivity : BaseActivity(), SettingsListener, OptionListener, EditV
         binding.appBar.thumbTwo.setImageResource(R.drawable.icon_dark_plus_r5)
         
         // Rates
-        fireGuardText.text = "${Math.round(((1.0 - GameSettings.fireRate)*1000.0).toInt()/10.0)}%"
-        waterGuardText.text = "${Math.round(((1.0 - GameSettings.waterRate)*1000.0).toInt()/10.0)}%"
-        woodGuardText.text = "${Math.round(((1.0 - GameSettings.woodRate)*1000.0).toInt()/10.0)}%"
-        lightGuardText.text = "${Math.round(((1.0 - GameSettings.lightRate)*1000.0).toInt()/10.0)}%"
-        darkGuardText.text = "${Math.round(((1.0 - GameSettings.darkRate)*1000.0).toInt()/10.0)}%"
-        telvedexRate = GameSettings.telvedexRate
+        fireGuardText.text = "${Math.round(((1.0 - GameSettings.value1)*1000.0).toInt()/10.0)}%"
+        waterGuardText.text = "${Math.round(((1.0 - GameSettings.value2)*1000.0).toInt()/10.0)}%"
+        woodGuardText.text = "${Math.round(((1.0 - GameSettings.value3)*1000.0).toInt()/10.0)}%"
+        lightGuardText.text = "${Math.round(((1.0 - GameSettings.value4)*1000.0).toInt()/10.0)}%"
+        darkGuardText.text = "${Math.round(((1.0 - GameSettings.value5)*1000.0).toInt()/10.0)}%"
+        telvedexRate = GameSettings.factor62
         
         // Toggles
         binding.appBar.thirdToggle.setOnClickListener { 
-            calculator?.hasGuard = binding.appBar.thirdToggle.isOn()
+            calculator?.setHasGuard(binding.appBar.thirdToggle.isOn())
             refreshResults()
         }
         
         if (badgeTelvedex > 0.0) {
             binding.appBar.toggleButton.setOnClickListener { 
-                calculator?.extraReduction = binding.appBar.toggleButton.isOn()
+                calculator?.setExtraReduction(binding.appBar.toggleButton.isOn())
                 refreshResults()
             }
         } else {
@@ -520,30 +520,30 @@ class TelvedexActivity : BaseActivity(), SettingsListener, OptionListener, EditV
             binding.appBar.toggleButton.isEnabled = false
         }
         
-        bonusPoints = GameSettings.bonusPoints
+        bonusPoints = GameSettings.value45
         // The fields are filled before the watchers are attached, so loading does not trigger
         // trimming or recalculation.
-        fireEdit.setText(CommonUtils.intToString(GameSettings.fireCount))
-        waterEdit.setText(CommonUtils.intToString(GameSettings.waterCount))
-        woodEdit.setText(CommonUtils.intToString(GameSettings.woodCount))
-        lightEdit.setText(CommonUtils.intToString(GameSettings.lightCount))
-        darkEdit.setText(CommonUtils.intToString(GameSettings.darkCount))
-        firePlusEdit.setText(CommonUtils.intToString(GameSettings.firePlusCount))
-        waterPlusEdit.setText(CommonUtils.intToString(GameSettings.waterPlusCount))
-        woodPlusEdit.setText(CommonUtils.intToString(GameSettings.woodPlusCount))
-        lightPlusEdit.setText(CommonUtils.intToString(GameSettings.lightPlusCount))
-        darkPlusEdit.setText(CommonUtils.intToString(GameSettings.darkPlusCount))
+        fireEdit.setText(CommonUtils.intToString(GameSettings.value70))
+        waterEdit.setText(CommonUtils.intToString(GameSettings.value71))
+        woodEdit.setText(CommonUtils.intToString(GameSettings.value72))
+        lightEdit.setText(CommonUtils.intToString(GameSettings.value73))
+        darkEdit.setText(CommonUtils.intToString(GameSettings.value74))
+        firePlusEdit.setText(CommonUtils.intToString(GameSettings.value85))
+        waterPlusEdit.setText(CommonUtils.intToString(GameSettings.value86))
+        woodPlusEdit.setText(CommonUtils.intToString(GameSettings.value87))
+        lightPlusEdit.setText(CommonUtils.intToString(GameSettings.value88))
+        darkPlusEdit.setText(CommonUtils.intToString(GameSettings.value89))
         
-        telvedexSkillList = GameSettings.telvedexSkillList
+        telvedexSkillList = GameSettings.list36 as ArrayList<SkillDamage>
         binding.appBar.skillSelectButton.setOnClickListener { showSkillDialog() }
         
-        memoText = GameSettings.memo
+        memoText = GameSettings.text46
         binding.appBar.labelOne.text = memoText
         
         // Delegate resource loading
-        val enemyId = GameSettings.enemyId
-        val repo = EnemyRepositoryFactory.create()
-        val enemies = repo.load(this, enemyId)
+        val enemyId = GameSettings.number48
+        val repo = EnemyRepositoryFactory.companion.createQuery()
+        val enemies = repo.query(this, enemyId)
         
         // Initialize Calculator
         val ptManager = intent.getSerializableExtra(MainScreenActions.IntentKey.ptHpManager.fullKey()) as MonsterStatusManager
@@ -571,8 +571,8 @@ class TelvedexActivity : BaseActivity(), SettingsListener, OptionListener, EditV
         
         // The calculator starts with the option flags saved in GameSettings.
         calculator = DamageCalculatorFactory.create(enemies, ptManager, guardMap, lGuard, badge, badgeTelvedex)?.apply {
-            isEnabled = GameSettings.solvavikInvalid
-            isStackable = GameSettings.assistInvalid
+            isEnabled = GameSettings.flag97
+            isStackable = GameSettings.flag98
         }
         // The factory must return non-null, or this line throws.
         refresher = DamageListAdapter(this, enemies, calculator!!)
@@ -601,10 +601,10 @@ class TelvedexActivity : BaseActivity(), SettingsListener, OptionListener, EditV
         
         updateRemainingPoints()
         
-        lTelvedexMultiplier = GameSettings.lTelvedexMultiplier
-        fTelvedexMultiplier = GameSettings.fTelvedexMultiplier
-        lMultipleTelvedexManager = RateList(GameSettings.lTelvedexCode)
-        fMultipleTelvedexManager = RateList(GameSettings.fTelvedexCode)
+        lTelvedexMultiplier = GameSettings.value63
+        fTelvedexMultiplier = GameSettings.value75
+        lMultipleTelvedexManager = RateList(GameSettings.text83)
+        fMultipleTelvedexManager = RateList(GameSettings.text84)
         
         // Both L and F buttons stay disabled when there is nothing to edit (multiplier 1.0 and an
         // empty list) or when this party level is 0.
@@ -619,15 +619,15 @@ class TelvedexActivity : BaseActivity(), SettingsListener, OptionListener, EditV
         IconHelper.setIcon(binding.appBar.optionButton, IconStyle.solid, IconName.cog, null, null)
         binding.appBar.optionButton.setOnClickListener { showOptionDialog() }
         
-        val spinnerCount = GameSettings.spinnerCount
+        val spinnerCount = GameSettings.value99
         // The spinner is shown only when there is at least one value. Otherwise levelCap is left
         // as the calculator had it.
         if (spinnerCount > 0) {
-            val initialValue = GameSettings.spinnerValue
+            val initialValue = GameSettings.value100
             binding.appBar.spinnerFrame.visibility = View.VISIBLE
             val adapter = DamageSettingDialog.factory.create(this, initialValue, spinnerCount)
             binding.appBar.valueSpinner.adapter = adapter
-            binding.appBar.valueSpinner.delegate = this
+            binding.appBar.valueSpinner.setDelegate(this)
             calculator?.levelCap = initialValue
         }
         
@@ -657,8 +657,8 @@ class TelvedexActivity : BaseActivity(), SettingsListener, OptionListener, EditV
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
         calculator?.let {
-            it.hasGuard = binding.appBar.thirdToggle.isOn()
-            it.extraReduction = binding.appBar.toggleButton.isOn()
+            it.setHasGuard(binding.appBar.thirdToggle.isOn())
+            it.setExtraReduction(binding.appBar.toggleButton.isOn())
             it.setGlobalMultiplier(calcMultiplier())
         }
         updateViews()
@@ -735,11 +735,16 @@ class TelvedexActivity : BaseActivity(), SettingsListener, OptionListener, EditV
         /**
          * Fixed metadata comes from option; only checked holds per-dialog state.
          */
-        override val title get() = option.title
-        override val type get() = option.type
-        override val segmentCount get() = option.segmentCount
-        override val sliderStep get() = option.sliderStep
+        override fun getTitle() = option.getTitle()
+        override fun getType() = option.getType()
+        override fun getSegmentCount() = option.getSegmentCount()
+        override fun getSliderStep() = option.getSliderStep()
         override fun isOn() = checked
+        override fun isChecked() = option.isChecked()
+        override fun getMinValue() = option.getMinValue()
+        override fun getMaxValue() = option.getMaxValue()
+        override fun getOptions() = option.getOptions()
+        override fun getSegmentLabels() = option.getSegmentLabels()
         override fun setOn(value: Boolean) { checked = value }
         override fun setSegmentIndex(index: Int) {}
         override fun setSliderValue(value: Int) {}
@@ -752,15 +757,20 @@ class TelvedexActivity : BaseActivity(), SettingsListener, OptionListener, EditV
             invalidSolvavik, 
             invalidAssist;
             
-            override val title: String
-                get() = when (this) {
+            override fun getTitle(): String
+                = when (this) {
                     invalidSolvavik -> "覚醒無効"
                     invalidAssist -> "アシスト無効"
                 }
-            override val type get() = CellType.simpleOnOff
-            override val segmentCount get() = 0
-            override val sliderStep get() = 0
+            override fun getType() = CellType.simpleOnOff
+            override fun getSegmentCount() = 0
+            override fun getSliderStep() = 0
             override fun isOn() = true
+            override fun isChecked() = SettingsItem.SettingsItemDefaults.defaultChecked(this)
+            override fun getMinValue() = SettingsItem.SettingsItemDefaults.defaultMin(this)
+            override fun getMaxValue() = SettingsItem.SettingsItemDefaults.defaultMax(this)
+            override fun getOptions(): List<*> = SettingsItem.SettingsItemDefaults.defaultOptions(this)
+            override fun getSegmentLabels(): List<*> = SettingsItem.SettingsItemDefaults.emptyOptions(this)
             override fun setOn(value: Boolean) {}
             override fun setSegmentIndex(index: Int) {}
             override fun setSliderValue(value: Int) {}

@@ -51,6 +51,16 @@ import org.greenrobot.eventbus.Subscribe
 import java.lang.ref.WeakReference
 import kotlin.math.ceil
 
+// The layout's radio groups under the names this screen reads them by.
+val LayoutBinding.skillBoostTransFormBaseSegment: RadioGroup get() = radioGroup1
+val LayoutBinding.skillBoostHasteSkillSegment: RadioGroup get() = radioGroup6
+val LayoutBinding.skillBoostDelaySkillSegment: RadioGroup get() = radioGroup10
+val LayoutBinding.skillBoostSenzaiSegment: RadioGroup get() = radioGroup11
+val LayoutBinding.synchroSolvavikSegment: RadioGroup get() = radioGroup12
+val LayoutBinding.appendSolvavikSkillSolvavikContainsSelector: RadioGroup get() = radioGroup13
+val LayoutBinding.limitOverableSelector: RadioGroup get() = radioGroup3
+val LayoutBinding.excludeAssistSelector: RadioGroup get() = radioGroup9
+
 /**
  * キャラクター検索画面のFragment。
  */
@@ -280,7 +290,7 @@ class CharSelectFunctionFragment : Fragment(), SelectListener {
         val acf = childFragmentManager.findFragmentById(R.id.solvavikList)
         if (acf != null) {
             solvavikRef = (acf as ImageButtonListFragment).weakReferenceOf()
-            pageCount = ceil(acf.getParams().items.size.toDouble() / 8).toInt()
+            pageCount = ceil(acf.getParams().dataList.size.toDouble() / 8).toInt()
         }
         if (acf == null) {
             if (refreshState?.skillOperator == MatchMode.or) {
@@ -405,7 +415,7 @@ class CharSelectFunctionFragment : Fragment(), SelectListener {
         checkRadioAt(recarnationSegment, 0)
         checkRadioAt(senzaiExpansionSegment, 0)
         checkRadioAt(binding.limitOverableSelector, 0)
-        checkRadioAt(binding.limitSolvavikSegment, 1)
+        checkRadioAt(limitSolvavikSegment, 1)
         checkRadioAt(binding.skillBoostTransFormBaseSegment, 1)
         checkRadioAt(binding.skillBoostHasteSkillSegment, 0)
         checkRadioAt(binding.skillBoostDelaySkillSegment, 0)
@@ -526,5 +536,6 @@ class CharSelectFunctionFragment : Fragment(), SelectListener {
                 arguments = Bundle()
             }
         }
+        fun create() = newInstance()
     }
 }

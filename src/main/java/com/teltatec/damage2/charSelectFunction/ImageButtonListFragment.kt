@@ -21,7 +21,7 @@ import com.teltatec.damage2.R
  * Grid of selectable items. All state lives in the SelectionConfig stored in the arguments, so
  * instances must come from newInstance.
  */
-class ImageButtonListFragment<T>() : Fragment() where T : Any, T : ElementVisual {
+class ImageButtonListFragment() : Fragment() {
     /* Other Functions */
     fun addItems(items: List<ListItem>) {
         val params = getParams()
@@ -86,7 +86,7 @@ class ImageButtonListFragment<T>() : Fragment() where T : Any, T : ElementVisual
     /**
      * Throws if the arguments were never set.
      */
-    fun getParams() = arguments!!.getSerializable(paramKey) as SelectionConfig<T>
+    fun getParams() = arguments!!.getSerializable(paramKey) as SelectionConfig
 
     fun refreshAdapter() {
         adapter?.notifyDataSetChanged()
@@ -144,8 +144,8 @@ class ImageButtonListFragment<T>() : Fragment() where T : Any, T : ElementVisual
     /* Static Functions */
     companion object {
         private val paramKey = "com.example.paddamagecalc.imagebuttonlistfragment.paramKey"
-        fun <T> newInstance(param: SelectionConfig<T>): ImageButtonListFragment<T> where T : Any, T : ElementVisual {
-            val fragment = ImageButtonListFragment<T>()
+        fun newInstance(param: SelectionConfig): ImageButtonListFragment {
+            val fragment = ImageButtonListFragment()
             val args = Bundle().apply {
                 putSerializable(paramKey, param)
             }
@@ -157,6 +157,6 @@ class ImageButtonListFragment<T>() : Fragment() where T : Any, T : ElementVisual
     @BindView(R.id.imageButtonRecyclerView)
     lateinit var list: RecyclerView
     /* Private Properties */
-    private var adapter: CardAdapter<T>? = null
+    private var adapter: CardAdapter? = null
     private var unbinder: Unbinder? = null
 }

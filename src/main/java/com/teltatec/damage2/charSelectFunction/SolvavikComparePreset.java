@@ -35,6 +35,11 @@ public final class SolvavikComparePreset extends ValueListAdapter {
     @NonNull
     public final static Companion Companion = new Companion(null);
 
+    @Nullable
+    public static SolvavikComparePreset create(@NonNull Context context, @NonNull SortParam sortParams) {
+        return Companion.create(context, sortParams);
+    }
+
     public static final class Companion {
         private Companion() {
         }

@@ -21,6 +21,7 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnCheckedChanged
@@ -31,6 +32,7 @@ import com.teltatec.damage2.AutoShrinkTextView
 import com.teltatec.damage2.BattleSkill
 import com.teltatec.damage2.SolvavikInfo
 import com.teltatec.damage2.MyApp
+import com.teltatec.damage2.R
 import com.teltatec.damage2.fragment.edit_value_dialog.EditValueDialogSpinner
 import app.binding.EditValueDialogBinding2
 import app.evolution.rules.EvolutionStage
@@ -71,6 +73,34 @@ import java.lang.ref.WeakReference
 import kotlin.math.max
 import kotlin.math.min
 
+// The layout's views under the names this screen reads them by.
+val EditValueDialogBinding2.sortParamSelector: RadioGroup get() = ninthRadioGroup
+val EditValueDialogBinding2.sortUpperSelector: RadioGroup get() = tenthRadioGroup
+val EditValueDialogBinding2.skillLvSelector: RadioGroup get() = eighthRadioGroup
+val EditValueDialogBinding2.synchroSolvavikSelector: RadioGroup get() = eleventhRadioGroup
+val EditValueDialogBinding2.evolutionSkillStageLimitSelector: RadioGroup get() = firstRadioGroup
+val EditValueDialogBinding2.evolutionSkillTurnDecidePrioritySelector: RadioGroup get() = secondRadioGroup
+val EditValueDialogBinding2.solvavikPowerForAssistModeOptionOnOffSelector: RadioGroup get() = thirdRadioGroup
+val EditValueDialogBinding2.assistModeValueArea: View get() = firstLinearLayout
+val EditValueDialogBinding2.normalValueArea: View get() = secondLinearLayout
+val EditValueDialogBinding2.senzaiListArea: View get() = thirdLinearLayout
+val EditValueDialogBinding2.skillTurnArea: View get() = fourthLinearLayout
+val EditValueDialogBinding2.solvavikListArea: View get() = fifthLinearLayout
+val EditValueDialogBinding2.sortUpperArea: View get() = seventhLinearLayout
+val EditValueDialogBinding2.specialSolvavikOptionArea: View get() = eighthLinearLayout
+val EditValueDialogBinding2.statusDetailArea: View get() = ninthLinearLayout
+val EditValueDialogBinding2.statusOptionArea: View get() = tenthLinearLayout
+val EditValueDialogBinding2.loopContainsStageGrid: RecyclerView get() = firstRecycler
+val EditValueDialogBinding2.loopTurnTypeGrid: RecyclerView get() = secondRecycler
+val EditValueDialogBinding2.normalContainsStageGrid: RecyclerView get() = thirdRecycler
+val EditValueDialogBinding2.normalTurnTypeGrid: RecyclerView get() = fourthRecycler
+val EditValueDialogBinding2.assistModeHelpButton: AutoShrinkTextView get() = secondText
+val EditValueDialogBinding2.skillStageHelpButton: AutoShrinkTextView get() = seventhText
+val EditValueDialogBinding2.specialSolvavikOptionButton: AutoShrinkTextView get() = eighthText
+val EditValueDialogBinding2.refreshButton: View get() = ninthText
+val EditValueDialogBinding2.turnTypeHelpButton: AutoShrinkTextView get() = fifteenthText
+val EditValueDialogBinding2.assistModeValueSpinner: EditValueDialogSpinner get() = valueSpinner
+
 class SortManageFragment : Fragment(), ActionBarListener, SettingsItemListener, SettingsDialogListener, EditValueDialogSpinner.Delegate
 {
 
@@ -84,7 +114,7 @@ class SortManageFragment : Fragment(), ActionBarListener, SettingsItemListener, 
         combo7powerSecondOn(2),
         breakedPartsCount(3),
         kasokuStage(4);
-        override fun getId() = value
+        override fun getLevel() = value
         companion object SortOptionCompanion
         {
             // HP condition solvavik and any others not listed map to null and get no own option.
@@ -143,22 +173,22 @@ class SortManageFragment : Fragment(), ActionBarListener, SettingsItemListener, 
     }
     private var state = SortState()
 
-    @BindView
+    @BindView(R.id.sortParamSelector)
     @JvmField
     var sortParamSelector:RadioGroup? = null
-    @BindView
+    @BindView(R.id.limitOnSelector)
     @JvmField
     var limitOnSelector:RadioGroup? = null
-    @BindView
+    @BindView(R.id.sortUpperSelector)
     @JvmField
     var sortUpperSelector:RadioGroup? = null
-    @BindView
+    @BindView(R.id.plusSelector)
     @JvmField
     var plusSelector:RadioGroup? = null
-    @BindView
+    @BindView(R.id.limitSolvavikSelector)
     @JvmField
     var limitSolvavikSelector:RadioGroup? = null
-    @BindView
+    @BindView(R.id.senzaiExpansionSelector)
     @JvmField
     var senzaiExpansionSelector:RadioGroup? = null
 
@@ -201,24 +231,24 @@ class SortManageFragment : Fragment(), ActionBarListener, SettingsItemListener, 
         }
         if(!radioButton.isChecked)return
         // Ids that map to no SortParam are ignored.
-        val param = SortParam.fromId(radioButton.id) ?: return
+        val param = SortParam.Companion.fromId(radioButton.id) ?: return
         updateSpinnerForSolvavikPower(param,false, binding.solvavikPowerForAssistModeOptionOnOffSelector.checkedData > 0)
         // The solvavik list is rebuilt with each solvavik's default on state for the new param. The
         // options are then recomputed and the attack list is refilled with everything off.
-        companionRef?.get()?.getParams()?.items?.clear()
-        for(i in param.solvavikList(context))
+        companionRef?.get()?.getParams()?.dataList?.clear()
+        for(i in param.getRelatedKakuseis(requireContext()))
         {
             i.getId()
-            val listItem = ListItem(i, i.isDefaultOn())
-            companionRef?.get()?.getParams()?.items?.add(listItem)
+            val listItem = ListItem(i, i.isStandardSkill)
+            companionRef?.get()?.getParams()?.dataList?.add(listItem)
         }
         companionRef?.get()?.refreshAdapter()
         reloadSolvavikList()
-        attackListRef?.get()?.getParams()?.items?.clear()
-        for(i in param.battleSkills())
+        attackListRef?.get()?.getParams()?.dataList?.clear()
+        for(i in param.relatedAssists)
         {
             val listItem = ListItem(i, false)
-            attackListRef?.get()?.getParams()?.items?.add(listItem)
+            attackListRef?.get()?.getParams()?.dataList?.add(listItem)
         }
         attackListRef?.get()?.refreshAdapter()
     }
@@ -229,7 +259,7 @@ class SortManageFragment : Fragment(), ActionBarListener, SettingsItemListener, 
     {
         // Each item is reset, then the options are recomputed before the list is redrawn.
         companionRef?.get()?.let {
-            for (i in it.getParams().items)
+            for (i in it.getParams().dataList)
             {
                 i.reset()
             }
@@ -315,7 +345,7 @@ class SortManageFragment : Fragment(), ActionBarListener, SettingsItemListener, 
         {
             binding.normalValueArea.visibility = View.GONE
             binding.assistModeValueArea.visibility = View.VISIBLE
-            binding.assistModeValueSpinner.setAdapter(StatusValueAdapter.create(requireContext(),param))
+            binding.assistModeValueSpinner.setAdapter(SolvavikComparePreset.create(requireContext(),param))
         }
         else
         {
@@ -345,7 +375,7 @@ class SortManageFragment : Fragment(), ActionBarListener, SettingsItemListener, 
         {
             return
         }
-        val battleSkill = solvavik.toBattleSkill() ?: return
+        val battleSkill = solvavik.killerFlag ?: return
         attackListRef?.get()?.updateItemState(battleSkill,true)
     }
     // The options are rebuilt from scratch. applyLimitConstraints runs after the loop because
@@ -366,14 +396,14 @@ class SortManageFragment : Fragment(), ActionBarListener, SettingsItemListener, 
     private fun updateSolvavikItem(solvavik: SolvavikInfo,updateEmptyView: Boolean)
     {
         val option = SortOption.fromSolvavik(solvavik) ?: return
-        val param = SortParam.fromId(binding.sortParamSelector.checkedRadioButtonId) ?: return
+        val param = SortParam.Companion.fromId(binding.sortParamSelector.checkedRadioButtonId) ?: return
         when(param)
         {
             SortParam.hp,
             SortParam.attack,
             SortParam.cure ->
             {
-                val activeSolvavik = companionRef?.get()?.getParams()?.items
+                val activeSolvavik = companionRef?.get()?.getParams()?.dataList
                 val isRelevant = activeSolvavik?.any { (it.item as? SolvavikInfo) == solvavik && it.isOn } ?: false
                 if(isRelevant)
                 {
@@ -397,14 +427,14 @@ class SortManageFragment : Fragment(), ActionBarListener, SettingsItemListener, 
     // With no companion list it is removed.
     private fun applyLimitConstraints()
     {
-        val param = SortParam.fromId(binding.sortParamSelector.checkedRadioButtonId) ?: return
+        val param = SortParam.Companion.fromId(binding.sortParamSelector.checkedRadioButtonId) ?: return
         if(param != SortParam.attack)
         {
             items.removeAll { it == SortOption.hpLimitBothOn }
             updateEmptyViewVisibility()
             return
         }
-        val onKakuseis = companionRef?.get()?.getParams()?.items ?: run {
+        val onKakuseis = companionRef?.get()?.getParams()?.dataList ?: run {
             items.removeAll { it == SortOption.hpLimitBothOn }
             updateEmptyViewVisibility()
             return
@@ -430,7 +460,7 @@ class SortManageFragment : Fragment(), ActionBarListener, SettingsItemListener, 
 
     private fun getCurrentSortParam():SortParam?
     {
-        return SortParam.fromId(binding.sortParamSelector.checkedRadioButtonId)
+        return SortParam.Companion.fromId(binding.sortParamSelector.checkedRadioButtonId)
     }
     private fun getScreenAspectRatio(): Float
     {
@@ -505,12 +535,12 @@ class SortManageFragment : Fragment(), ActionBarListener, SettingsItemListener, 
             val allNormalStage = EvolutionStage.values().toList()
             // The selected lists are copied with toMutableList, so grid selections do not change
             // the lists in sortSettings until applied.
-            val normalParams = SelectParams(allNormalStage, sortSettings.normalContainsStages.toMutableList(), SelectMode.multiple,3.0,1.0)
+            val normalParams = SelectParams(allNormalStage, sortSettings.firstSortList.toMutableList<SelectItem>(), SelectMode.multiple,3.0,1.0)
             normalContainsStageSelectAdapter = SelectGridAdapter(context, normalParams)
             binding.normalContainsStageGrid.adapter = normalContainsStageSelectAdapter
 
             val allLoopStage = EvolutionStage.values().toList()
-            val loopParam = SelectParams(allLoopStage, sortSettings.loopContainsStages.toMutableList(),SelectMode.multiple,3.0,1.0)
+            val loopParam = SelectParams(allLoopStage, sortSettings.secondSortList.toMutableList<SelectItem>(),SelectMode.multiple,3.0,1.0)
             loopContainsStageSelectAdapter = SelectGridAdapter(context,loopParam)
             binding.loopContainsStageGrid.adapter = loopContainsStageSelectAdapter
 
@@ -526,12 +556,12 @@ class SortManageFragment : Fragment(), ActionBarListener, SettingsItemListener, 
                 nonLoopTurnTypes.add(i)
             }
 
-            val normalTurnParams = SelectParams(nonLoopTurnTypes.toMutableList(), mutableListOf<SelectItem>(sortSettings.normalTurnType),SelectMode.single_always1choice,2.0,1.0)
+            val normalTurnParams = SelectParams(nonLoopTurnTypes.toMutableList<SelectItem>(), mutableListOf<SelectItem>(sortSettings.firstEvolutionPriority),SelectMode.single_always1choice,2.0,1.0)
             normalTurnTypeSelectAdapter = SelectGridAdapter(context,normalTurnParams)
             binding.normalTurnTypeGrid.adapter = normalTurnTypeSelectAdapter
 
 
-            val loopTurnParams = SelectParams(allTurnType.toList(), mutableListOf<SelectItem>(sortSettings.loopTurnType), SelectMode.single_always1choice,2.0,2.0)
+            val loopTurnParams = SelectParams(allTurnType.toList(), mutableListOf<SelectItem>(sortSettings.secondEvolutionPriority), SelectMode.single_always1choice,2.0,2.0)
             loopTurnTypeSelectAdapter = SelectGridAdapter(context,loopTurnParams)
             binding.loopTurnTypeGrid.adapter = loopTurnTypeSelectAdapter
             IconHelper.setIcon(binding.specialSolvavikOptionButton, IconStyle.solid, IconType.cog, null,"現在選択している覚醒の詳細条件設定")
@@ -559,11 +589,11 @@ class SortManageFragment : Fragment(), ActionBarListener, SettingsItemListener, 
             }
             // Passes reset=true so the sortUpper and skillLv selectors are not overwritten before
             // the stored values are applied below.
-            updateSpinnerForSolvavikPower(sortSettings.sortParam, true, sortSettings.solvavikPowerForAssistMode)
-            sortParamSelector?.setValue(sortSettings.sortParam.radioId())
-            binding.solvavikPowerForAssistModeOptionOnOffSelector.checkedData = if(sortSettings.solvavikPowerForAssistMode)1 else 0
-            sortUpperSelector?.setValue(if(sortSettings.sortLower)2131297621 else 2131297620)
-            limitOnSelector?.checkedData = sortSettings.limitOn.index
+            updateSpinnerForSolvavikPower(sortSettings.sortParam, true, sortSettings.isSolvavikPowerForAssist)
+            sortParamSelector?.setValue(sortSettings.sortParam.id)
+            binding.solvavikPowerForAssistModeOptionOnOffSelector.checkedData = if(sortSettings.isSolvavikPowerForAssist)1 else 0
+            sortUpperSelector?.setValue(if(sortSettings.isSortUpper)2131297621 else 2131297620)
+            limitOnSelector?.checkedData = sortSettings.limitType.levelIndex
             // plus値(99/297)を選択肢の位置に変換
             val checkedResId = sortSettings.plusValue
             // Maps the stored plus value to a selector position: 297 -> 2, 99 -> 1, any other
@@ -575,46 +605,46 @@ class SortManageFragment : Fragment(), ActionBarListener, SettingsItemListener, 
                 else -> 0
             }
             plusSelector?.checkedData = checkedId
-            limitSolvavikSelector?.setValue(if(sortSettings.limitSolvavik)2131296947 else 2131296946)
-            binding.synchroSolvavikSelector.checkedData = if(sortSettings.synchroSolvavik)1 else 0
-            senzaiExpansionSelector?.setValue(if(sortSettings.senzaiExpansion)2131297445 else 2131297444)
+            limitSolvavikSelector?.setValue(if(sortSettings.isLimitSolvavik)2131296947 else 2131296946)
+            binding.synchroSolvavikSelector.checkedData = if(sortSettings.isSynchroSolvavik)1 else 0
+            senzaiExpansionSelector?.setValue(if(sortSettings.isSenzaiExpansion)2131297445 else 2131297444)
 
 
-            binding.skillLvSelector.checkedData = if(sortSettings.skillLv)1 else 0
+            binding.skillLvSelector.checkedData = if(sortSettings.isSkillLv)1 else 0
             // Both priority and stage-limit flags are stored inverted: false selects position 1,
             // true selects 0.
-            binding.evolutionSkillTurnDecidePrioritySelector.checkedData = if(!sortSettings.evolutionSkillTurnDecidePriority)1 else 0
-            binding.evolutionSkillStageLimitSelector.checkedData = if(!sortSettings.evolutionSkillStageLimit)1 else 0
+            binding.evolutionSkillTurnDecidePrioritySelector.checkedData = if(!sortSettings.isEvolutionSkillTurnDecide)1 else 0
+            binding.evolutionSkillStageLimitSelector.checkedData = if(!sortSettings.isEvolutionSkillStageLimit)1 else 0
 
             val solvavikItems = ArrayList<ListItem>()
-            for(i in sortSettings.sortParam.solvavikList(context))
+            for(i in sortSettings.sortParam.getRelatedKakuseis(context))
             {
-                solvavikItems.add(ListItem(i, sortSettings.sortSolvavikList.contains(i)))
+                solvavikItems.add(ListItem(i, sortSettings.selectedItems.contains(i)))
             }
             // The new list fragment is committed asynchronously, but the reference is kept right
             // away so later calls can reach it.
-            val companionFragment = ImageButtonListFragment.create(ImageButtonListParams(ItemMode.onOff, 8, null, solvavikItems))
+            val companionFragment = ImageButtonListFragment.newInstance(ImageButtonListParams(ItemMode.onOff, 8, null, solvavikItems))
             childFragmentManager.beginTransaction().replace(2131296855,companionFragment).commit()
             companionRef = companionFragment.ref()
             // The option values must be in state before reloadSolvavikList, which decides which
             // options the dialog can show.
-            setHpLimitBothOn(sortSettings.hpLimitBothOn)
+            setHpLimitBothOn(sortSettings.isPlusLimit)
 
 
-            setSelrelorSecondOn(sortSettings.selrelorSecondOn)
-            setCombo7powerSecondOn(sortSettings.combo7powerSecondOn)
-            setBreakedPartsCount(sortSettings.breakedPartsCount)
-            setKasokuStage(sortSettings.kasokuStage)
+            setSelrelorSecondOn(sortSettings.isSkillLvSelected)
+            setCombo7powerSecondOn(sortSettings.isLevelLimit)
+            setBreakedPartsCount(sortSettings.skillLimit)
+            setKasokuStage(sortSettings.synchroLimit)
             reloadSolvavikList()
 
             with(ArrayList<ListItem>())
             {
-                for(i in sortSettings.sortParam.battleSkills())
+                for(i in sortSettings.sortParam.relatedAssists)
                 {
-                    val item = ListItem(i, sortSettings.sortBattleSkillList.contains(i))
+                    val item = ListItem(i, sortSettings.selectedAssists.contains(i))
                     add(item)
                 }
-                val fragment = ImageButtonListFragment.create(ImageButtonListParams(ItemMode.onOff, 8, null, this))
+                val fragment = ImageButtonListFragment.newInstance(ImageButtonListParams(ItemMode.onOff, 8, null, this))
                 childFragmentManager.beginTransaction().replace(2131297449,fragment).commit()
                 attackListRef = fragment.ref()
             }
@@ -634,7 +664,7 @@ class SortManageFragment : Fragment(), ActionBarListener, SettingsItemListener, 
         super.onViewStateRestored(savedInstanceState)
         val preferPlus = binding.solvavikPowerForAssistModeOptionOnOffSelector.checkedData > 0
         // Uses the checked position (fromIndex), not the button id used by fromId elsewhere.
-        SortParam.fromIndex(binding.sortParamSelector.checkedData)?.also {
+        SortParam.Companion.fromKey(binding.sortParamSelector.checkedData)?.also {
             updateSpinnerForSolvavikPower(it,true,preferPlus)
         }
 
@@ -662,7 +692,7 @@ class SortManageFragment : Fragment(), ActionBarListener, SettingsItemListener, 
     {
     }
 
-    override fun onEditCanceled(spinner: EditValueDialogSpinner)
+    override fun onBeforeShow(spinner: EditValueDialogSpinner)
     {
     }
 
@@ -783,7 +813,7 @@ class SortManageFragment : Fragment(), ActionBarListener, SettingsItemListener, 
         }
 
         val renderer = InfoPresenterImpl(context, title, builder)
-        InfoDialogFragment.create(renderer).show(childFragmentManager,null)
+        InfoDialogFragment.FACTORY.create(renderer).show(childFragmentManager,null)
     }
 
     override fun onLabelClicked(item: SettingsItem) {
@@ -801,7 +831,7 @@ class SortManageFragment : Fragment(), ActionBarListener, SettingsItemListener, 
         }
         // Sorted by id so the dialog order follows the enum values, not the order the options were
         // added.
-        val displayItemList = items.sortedBy{it.getId()}
+        val displayItemList = items.sortedBy{it.getLevel()}
         val settingsItems = ArrayList<SortItem>()
         for(i in displayItemList)
         {
@@ -898,33 +928,41 @@ class SortManageFragment : Fragment(), ActionBarListener, SettingsItemListener, 
 
     class SortItem(val option: SortOption) : SettingsItem
     {
-        override var isOn = true
-        override var value = 0
-        override var position = 0
-        override var maxValue = 0
+        @JvmField var isOn = true
+        var value = 0
+        var position = 0
+        @JvmField var maxValue = 0
+        override fun isOn() = isOn
+        override fun setOn(flag: Boolean) { isOn = flag }
+        override fun getMaxValue() = maxValue
+        override fun getSliderStep() = value
+        override fun setSliderValue(i: Int) { value = i }
+        override fun getSegmentCount() = position
+        override fun setSegmentIndex(i: Int) { position = i }
+        override fun isChecked() = isStageOption
+        override fun getOptions(): List<*> = SettingsItem.SettingsItemDefaults.defaultOptions(this)
+        override fun getSegmentLabels(): List<*> = labels
 
-        override val type: SettingsItemType
-            get() = when(option)
+        override fun getType(): SettingsItemType = when(option)
             {
                 SortOption.hpLimitBothOn ,SortOption.selrelorSecondOn,SortOption.combo7powerSecondOn -> SettingsItemType.simpleOnOff
                 SortOption.breakedPartsCount ,SortOption.kasokuStage -> SettingsItemType.simpleSlider
             }
 
-        override val minValue: Int
-            get() = when(option)
+        override fun getMinValue(): Int = when(option)
             {
                 SortOption.breakedPartsCount, SortOption.kasokuStage -> 1
                 else -> 0
             }
 
-        override val isStageOption: Boolean
+        val isStageOption: Boolean
             get() = when(option)
             {
                 SortOption.hpLimitBothOn, SortOption.breakedPartsCount, SortOption.kasokuStage -> false
                 SortOption.selrelorSecondOn, SortOption.combo7powerSecondOn -> true
             }
 
-        override val labels: List<String>
+        val labels: List<String>
             get() = when(option)
             {
                 SortOption.hpLimitBothOn -> listOf("両方","片方")
@@ -932,8 +970,7 @@ class SortManageFragment : Fragment(), ActionBarListener, SettingsItemListener, 
                 SortOption.selrelorSecondOn,SortOption.combo7powerSecondOn -> listOf("1段階目","2段階目")
             }
 
-        override val title: String
-            get() = when(option)
+        override fun getTitle(): String = when(option)
             {
                 SortOption.hpLimitBothOn -> "HP条件覚醒の発動"
                 SortOption.selrelorSecondOn -> "熟成覚醒の段階"
@@ -954,7 +991,7 @@ class SortManageFragment : Fragment(), ActionBarListener, SettingsItemListener, 
     }
     // The settings are applied before onSortApplied, so the callback sees the new values.
     fun onClickFinish() {
-        activityRef?.get()?.getSortSettings()?.applyFrom(this)
+        activityRef?.get()?.getSortSettings()?.loadFrom(this)
         activityRef?.get()?.onSortApplied()
         activity?.onBackPressed()
     }
@@ -996,20 +1033,20 @@ class SortManageFragment : Fragment(), ActionBarListener, SettingsItemListener, 
     // Non-numeric text, or a value outside Long range, gets null from toLongOrNull, and the
     // spinner goes back to the stored value. A valid number is saved. Params with no
     // PowerStatusKind are ignored.
-    override fun onValueSubmitted(spinner: EditValueDialogSpinner)
+    override fun onSpinnerBound(spinner: EditValueDialogSpinner)
     {
         if(spinner == binding.assistModeValueSpinner)
         {
-            val statusKindItem = SortSettings.PowerStatusKind.fromSortParam(getCurrentSortParam()) ?: return
+            val statusKindItem = SortSettings.PowerStatusKind.Companion.fromSortParam(getCurrentSortParam()) ?: return
             val srcValue = spinner.selectedValue
             val converted = srcValue?.toLongOrNull()
             if(converted == null)
             {
-                spinner.setValue(statusKindItem.loadValue(requireContext()).toString())
+                spinner.setValue(statusKindItem.load(requireContext()).toString())
             }
             else
             {
-                statusKindItem.saveValue(requireContext(),converted)
+                statusKindItem.save(requireContext(),converted)
 
             }
         }

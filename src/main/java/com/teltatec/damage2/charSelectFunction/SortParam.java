@@ -31,7 +31,7 @@ import collections.CollectionUtils;
  * fromId matches. Both are set explicitly, so reordering constants changes neither.
  */
 public enum SortParam {
-    none(0, R.id.none), hp(1, R.id.hp), attack(2, R.id.attack), cure(3, R.id.cure), skillTurn(4, R.id.skillTurn);
+    none(0, R.id.none), hp(1, R.id.hp), attack(2, R.id.attack), cure(3, R.id.sortCure), skillTurn(4, R.id.skillTurn);
 
     private final int key;
 

@@ -234,15 +234,15 @@ public final class SortSettings implements Serializable {
         this.plusLimit = manageFragment.isHpLimitBothOn();
         // Index 1 means on here and for synchroSolvavik. These binding selectors are read without a
         // null check.
-        this.skillLv = getCheckedIndex(manageFragment.getBinding().skillLvSelector) == 1;
+        this.skillLv = getCheckedIndex(SortManageFragmentKt.getSkillLvSelector(manageFragment.getBinding())) == 1;
         this.skillLvSelected = manageFragment.isSelrelorSecondOn();
         this.levelLimit = manageFragment.isCombo7powerSecondOn();
         this.skillLimit = manageFragment.getBreakedPartsCount();
         this.synchroLimit = manageFragment.getKasokuStage();
-        this.synchroSolvavik = getCheckedIndex(manageFragment.getBinding().synchroSolvavikSelector) == 1;
+        this.synchroSolvavik = getCheckedIndex(SortManageFragmentKt.getSynchroSolvavikSelector(manageFragment.getBinding())) == 1;
         // The list is rebuilt on every call so items deselected since the last load don't remain.
         this.selectedItems.clear();
-        final Reference<ImageButtonListFragment> attackListRef = manageFragment.getAttackListRef();
+        final Reference<ImageButtonListFragment> attackListRef = manageFragment.getCompanionRef();
         if (attackListRef != null) {
             final ImageButtonListFragment list = attackListRef.get();
             if (list != null) {
@@ -267,7 +267,7 @@ public final class SortSettings implements Serializable {
                             this.selectedItems.add(e);
                         }
                         this.selectedAssists.clear();
-                        final Reference<ImageButtonListFragment> skillListRef = manageFragment.getSkillListRef();
+                        final Reference<ImageButtonListFragment> skillListRef = manageFragment.getAttackListRef();
                         if (skillListRef != null) {
                             final ImageButtonListFragment list2 = skillListRef.get();
                             if (list2 != null) {
@@ -294,7 +294,7 @@ public final class SortSettings implements Serializable {
                                         // The adapter's list is stored by reference only when it
                                         // is a mutable list. Any other list, or null, is replaced
                                         // by a new empty list; the old selection is not kept.
-                                        List<EvolutionStage> s2 = manageFragment.getNormalContainsStageSelectAdapter().getSelection().getValue();
+                                        List<EvolutionStage> s2 = (List) manageFragment.getNormalContainsStageSelectAdapter().getParams().getDefaultSelectList();
                                         if (!ListUtils.isMutableList(s2)) {
                                             s2 = null;
                                         }
@@ -302,7 +302,7 @@ public final class SortSettings implements Serializable {
                                             s2 = new ArrayList<>();
                                         }
                                         this.firstSortList = s2;
-                                        List<EvolutionStage> s3 = manageFragment.getLoopContainsStageSelectAdapter().getSelection().getValue();
+                                        List<EvolutionStage> s3 = (List) manageFragment.getLoopContainsStageSelectAdapter().getParams().getDefaultSelectList();
                                         if (!ListUtils.isMutableList(s3)) {
                                             s3 = null;
                                         }
@@ -312,7 +312,7 @@ public final class SortSettings implements Serializable {
                                         this.secondSortList = s3;
                                         // Only the first selected entry counts. An empty selection
                                         // or a non-TurnType value falls back to TurnType.normal.
-                                        Object p2 = CollectionUtils.getOrNull(manageFragment.getNormalTurnTypeSelectAdapter().getSelection().getValue(), 0);
+                                        Object p2 = CollectionUtils.getOrNull(manageFragment.getNormalTurnTypeSelectAdapter().getParams().getDefaultSelectList(), 0);
                                         if (!(p2 instanceof TurnType)) {
                                             p2 = null;
                                         }
@@ -322,7 +322,7 @@ public final class SortSettings implements Serializable {
                                             firstEvolutionPriority = TurnType.normal;
                                         }
                                         this.firstEvolutionPriority = firstEvolutionPriority;
-                                        Object p3 = CollectionUtils.getOrNull(manageFragment.getLoopTurnTypeSelectAdapter().getSelection().getValue(), 0);
+                                        Object p3 = CollectionUtils.getOrNull(manageFragment.getLoopTurnTypeSelectAdapter().getParams().getDefaultSelectList(), 0);
                                         if (!(p3 instanceof TurnType)) {
                                             p3 = null;
                                         }
@@ -332,10 +332,10 @@ public final class SortSettings implements Serializable {
                                         this.secondEvolutionPriority = turnType;
                                         // For these two selectors index 0 means on, unlike skillLv
                                         // and synchroSolvavik, where index 1 does.
-                                        this.evolutionSkillTurnDecide = getCheckedIndex(manageFragment.getBinding().evolutionSkillTurnDecidePrioritySelector) == 0;
-                                        this.evolutionSkillStageLimit = getCheckedIndex(manageFragment.getBinding().evolutionSkillStageLimitSelector) == 0;
+                                        this.evolutionSkillTurnDecide = getCheckedIndex(SortManageFragmentKt.getEvolutionSkillTurnDecidePrioritySelector(manageFragment.getBinding())) == 0;
+                                        this.evolutionSkillStageLimit = getCheckedIndex(SortManageFragmentKt.getEvolutionSkillStageLimitSelector(manageFragment.getBinding())) == 0;
                                         // Any index above 0 turns this option on.
-                                        this.solvavikPowerForAssist = getCheckedIndex(manageFragment.getBinding().solvavikPowerForAssistModeOptionOnOffSelector) > 0;
+                                        this.solvavikPowerForAssist = getCheckedIndex(SortManageFragmentKt.getSolvavikPowerForAssistModeOptionOnOffSelector(manageFragment.getBinding())) > 0;
                                     }
                                 }
                             }

@@ -149,15 +149,15 @@ public final class StatusCalculator {
         MaxLevel limitType = this.manager.getLimitType();
         if (!escapeKaihou) limitType = MaxLevel.normalMax;
 
-        Column baseCol = this.effectType.getStatusType(limitType);
+        Column baseCol = this.effectType.getBaseStatusColumn(limitType);
         // A sort parameter with no status column for this limit type yields no status.
         if (baseCol == null) return null;
 
         double base;
         if (isAssist) {
-            SortSettings.PowerStatusKind statusKind = SortSettings.PowerStatusKind.Companion.findBySortParam(this.effectType);
+            SortSettings.PowerStatusKind statusKind = SortSettings.PowerStatusKind.Companion.fromSortParam(this.effectType);
             // Falls back to 1.0 when no power-status kind matches the sort parameter.
-            base = statusKind != null ? statusKind.loadValue(context) : 1.0;
+            base = statusKind != null ? statusKind.load(context) : 1.0;
         } else {
             base = charItem.getInt(baseCol);
         }
@@ -195,7 +195,7 @@ public final class StatusCalculator {
                 for (int _i = 0; _i < 3; _i++) {
                     Column col = typeColumns[_i];
                     String god = charItem.getString(col);
-                    God type = God.Companion.findByKeyName(god);
+                    God type = God.companion.findByKeyName(god);
                     if (type == null) continue;
                     typeList.add(type);
                 }
@@ -317,7 +317,7 @@ public final class StatusCalculator {
 
                 List<SolvavikInfo> result;
                 if (param != null) {
-                    List<Number> ids = param.getValues();
+                    List<Integer> ids = param.valueAsIntList();
                     result = new ArrayList<>();
                     for (Number number : ids) {
                         int id = number.intValue();
@@ -392,11 +392,9 @@ public final class StatusCalculator {
     private SortInfoSaver computeSkillTurn(CharRow charItem) {
         String no = charItem.getString(Column.no);
         String charId = no == null ? "" : no;
-        SortInfoSaver saver = SortInfoSaver.Companion.create();
-        // Settings are reloaded before every lookup.
-        manager.loadSkillTurnSettings();
+        SortInfoSaver saver = SortInfoSaver.Companion.createDefault();
         // The level limit applies only when enabled in the manager.
-        Integer levelLimit = manager.isLevelLimitEnabled() ? limit : null;
+        Integer levelLimit = manager.isLevelLimit() ? limit : null;
         Integer skillTurn = SkillManager.INSTANCE.getTurnForSort(charId, manager, levelLimit);
         int turn;
         if (skillTurn != null) {
@@ -408,14 +406,14 @@ public final class StatusCalculator {
         // A missing skill turn gets an extreme value depending on the sort order
         if (turn == -9845) {
             // 99999 when ascending and -99999 when descending both place the character at the end.
-            if (manager.isAscending()) {
+            if (manager.isSortUpper()) {
                 turn = 99999;
             } else {
                 turn = -99999;
             }
         }
         // A multiplier of 1.0 leaves the turn as the status value.
-        saver.setStatus(turn, 1.0, CollectionsKt.emptyList(), null);
+        saver.addEntry(turn, 1.0, CollectionsKt.emptyList(), null);
         charItem.setCharFunction(saver);
         return saver;
     }
@@ -745,7 +743,7 @@ public final class StatusCalculator {
                         case hp:
                             // With hp multiplied, every hp solvavik counts. Otherwise only the
                             // largest counts.
-                            if (manager.isHpMultiplied()) {
+                            if (manager.isPlusLimit()) {
                                 typeMultiplier *= value;
                                 ExtensionsKt.addIfAbsent(hpKakuseis, solvavik);
                                 continue;
@@ -807,7 +805,7 @@ public final class StatusCalculator {
                 base = 1.0;
             }
         }
-        saver.setStatus(base, totalMultiplier, usedKakuseis, limitSolvavik);
+        saver.addEntry(base, totalMultiplier, usedKakuseis, limitSolvavik);
         if (limitSolvavik != null) {
             removeSolvavikBonus(limitSolvavik, solvavikBase);
         }

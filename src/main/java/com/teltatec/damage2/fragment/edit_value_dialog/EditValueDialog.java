@@ -46,7 +46,7 @@ public final class EditValueDialog extends DialogFragment implements PickerView,
   }
 
   @Override
-  public void bindAdapter(ValueListAdapter adapter) {
+  public void setAdapter(ValueListAdapter adapter) {
     Intrinsics.checkNotNullParameter(adapter, "adapter");
     this.getBinding().recyclerList.setAdapter(adapter);
   }

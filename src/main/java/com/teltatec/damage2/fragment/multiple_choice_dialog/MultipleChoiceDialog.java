@@ -31,11 +31,11 @@ import butterknife.Unbinder;
  * buttons.
  */
 public final class MultipleChoiceDialog extends DialogFragment implements ChoiceView {
-  @BindView
+  @BindView(2131296982)
   public RecyclerView list;
-  @BindView
+  @BindView(2131297530)
   public View titleSeparator;
-  @BindView
+  @BindView(2131297765)
   public TextView titleText;
   private Unbinder unbinder;
   public static final Factory factory;
@@ -92,7 +92,7 @@ public final class MultipleChoiceDialog extends DialogFragment implements Choice
   }
 
   @Override
-  public void setListAdapter(BaseItemAdapter adapter) {
+  public void setAdapter(BaseItemAdapter adapter) {
     Intrinsics.checkNotNullParameter(adapter, "adapter");
 
     this.getList().setAdapter(adapter);

@@ -32,16 +32,16 @@ import app.common.ExtensionsKt;
 public class SimpleMultipleChoiceDialogAdapter extends BaseItemAdapter {
 
   public static final class ViewHolder extends ItemViewHolder {
-    @BindView
+    @BindView(2131296507)
     public CheckBox checkBox;
 
-    @BindView
+    @BindView(2131296468)
     public AutoShrinkTextView onOffButton;
 
-    @BindView
+    @BindView(2131297352)
     public LinearLayout root;
 
-    @BindView
+    @BindView(2131297726)
     public TextView textView;
 
     public final CheckBox getCheckBox() {

@@ -188,7 +188,7 @@ public final class MainMonsterEditSolvavikDialog extends DialogFragment {
 
         // The separator is only ever made visible, so with no equipment or no data it keeps its
         // state from the layout.
-        if (data != null ? data.hasEquipment() : false) {
+        if (data != null ? data.isEquipped() : false) {
             this.getSeparator().setVisibility(0);
         }
 
@@ -235,7 +235,7 @@ public final class MainMonsterEditSolvavikDialog extends DialogFragment {
 
                 // A sub pane is added only when none exists and the character has equipment, the
                 // same check that shows the separator in onCreateView.
-                if (result == null && curChar.getDataState().hasEquipment()) {
+                if (result == null && curChar.getDataState().isEquipped()) {
                     this.subFragment = PartsFragment.Companion.newInstance(curChar, true);
                     this.getChildFragmentManager().beginTransaction().replace(2131297364, (Fragment) this.subFragment).commit();
                 }

@@ -113,7 +113,7 @@ class PartsFragment : Fragment() {
         val isS2 = this.isS2
         val view = this.view ?: return
         val fileName = if (isS2) {
-            mob.dataState.getImageName()
+            mob.dataState.mobNo
         } else {
             mob.monsterNo
         }
@@ -122,7 +122,7 @@ class PartsFragment : Fragment() {
         // first keeps a second copy from being added.
         var partsListFragment = findPartsListFragment()
         if (partsListFragment == null) {
-            partsListFragment = MonsterImageFragment.newInstance()
+            partsListFragment = MonsterImageFragment().apply { arguments = Bundle() }
             childFragmentManager.beginTransaction()
                 .add(R.id.solvavik_parts_fragment, partsListFragment)
                 .commit()
@@ -162,7 +162,7 @@ class PartsFragment : Fragment() {
         arguments?.putSerializable(solvavikListKey, solvavikList)
 
         // 選択となる覚醒
-        var nowSolvavik = if (isS2) mob.dataState.startIndex else mob.selectedSolvavik
+        var nowSolvavik = if (isS2) mob.dataState.chosen else mob.selectedSolvavik
         // A negative start is stored as solvavikList.size. That draws every icon un-erased and
         // makes currentSolvavikIndex report -1.
         val isNoEffective = !(nowSolvavik >= 0)
@@ -221,7 +221,7 @@ class PartsFragment : Fragment() {
 
         // 装備サポート追加で変更できる覚醒
         val solvavikHolder = mob.solvavikHolder
-        val memorySolvavik = mob.memory.solvavik
+        val memorySolvavik = mob.memory.synchroSolvavikId
         // 最終装備サポートを変えられる覚醒が無いときは表示しない
         if (solvavikHolder.isEmpty() && memorySolvavik == null) {
             return

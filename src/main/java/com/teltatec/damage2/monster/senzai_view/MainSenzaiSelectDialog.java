@@ -308,7 +308,7 @@ public final class MainSenzaiSelectDialog extends DialogFragment {
                                 // Needs at least one matching solvavik. Mask 6 marks both boolean
                                 // arguments as defaulted, so the false values written here are not
                                 // the ones the callee uses.
-                                if (skillType != null && PartyMonster.countSolvavikMatches$default(getMob(), skillType, false, false, 6, null) <= 0) {
+                                if (skillType != null && PartyMonster.getEffectValueDefault(getMob(), skillType, false, false, 6, null) <= 0) {
                                     enabled = false;
                                 }
                                 LimitLevel limitLevel = fromCode.getLimitLevel();

@@ -101,7 +101,7 @@ public final class SkillDetailLoopTurnCell extends SkillSubjectDetailAdapter.Det
         );
         // The default text shows the 0 case, for example "余剰 0ターン以上". This matches what
         // onSpinnerBound stores when no number can be read.
-        surplusTurnAdapter.setDefaultText(formatter.formatSurplusTurn("0"));
+        surplusTurnAdapter.setEmptyText(formatter.formatSurplusTurn("0"));
 
         getSurplusTurnEditSpinner().setAdapter(surplusTurnAdapter);
         // The delegate is how onSpinnerBound writes the entered turn count back into the
@@ -110,7 +110,7 @@ public final class SkillDetailLoopTurnCell extends SkillSubjectDetailAdapter.Det
     }
 
     @Override
-    public void mBind(Condition detailData, SkillSubject parentSubject) {
+    public void bind(Condition detailData, SkillSubject parentSubject) {
         // Any other Condition type clears the bound detail and returns early. Labels and spinners
         // then keep whatever the previous bind showed.
         Condition loopTurnCondition = (detailData instanceof NumberCondition) ? detailData : null;

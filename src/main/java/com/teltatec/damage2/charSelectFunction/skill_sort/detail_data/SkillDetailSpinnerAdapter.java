@@ -96,8 +96,8 @@ public final class SkillDetailSpinnerAdapter extends SimpleGridDialogSpinnerAdap
         }
 
         public final SkillDetailSpinnerAdapter create(Context context, SkillEffect manager, SkillSubject subject, int columnCount, String selectedValue) {
-            List<String> l = CollectionsKt.toMutableList(manager.getValues(subject));
-            this.addSpecialOptions(manager.getType(), manager.getValueType(), l);
+            List<String> l = CollectionsKt.toMutableList(manager.getStringValues(subject));
+            this.addSpecialOptions(manager.getType(), manager.getOption(), l);
             // Sorting after the extra values are added places them in numeric order.
             if (l.size() > 1) {
                 CollectionsKt.sortWith(l, new Factory.NumericStringComparator());

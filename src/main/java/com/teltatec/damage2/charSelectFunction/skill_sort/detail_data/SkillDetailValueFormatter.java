@@ -15,7 +15,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
-public final class SkillDetailValueFormatter implements StringProvider<String> {
+public final class SkillDetailValueFormatter implements StringProvider {
     private final PuzzleSkill type;
     private final SkillOption valueType;
     private String suffix;
@@ -26,7 +26,7 @@ public final class SkillDetailValueFormatter implements StringProvider<String> {
         this.subject = parentSubject;
         this.suffix = "";
         this.type = manager.getType();
-        this.valueType = manager.getValueType();
+        this.valueType = manager.getOption();
         this.determineSuffix(parentSubject);
     }
 
@@ -129,7 +129,8 @@ public final class SkillDetailValueFormatter implements StringProvider<String> {
     }
 
     @Override
-    public String formatValue(String item) {
+    public String format(Object raw) {
+        String item = (String) raw;
         // The unspecified label is returned as is, with no suffix.
         if (item.equals(SkillDetailSpinnerAdapter.Companion.getUnspecifiedLabel())) {
             return item;

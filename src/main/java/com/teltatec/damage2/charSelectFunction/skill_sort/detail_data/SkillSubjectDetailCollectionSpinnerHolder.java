@@ -64,7 +64,7 @@ public class SkillSubjectDetailCollectionSpinnerHolder extends SkillSubjectDetai
     }
 
     @Override
-    public void mBind(Condition detailData, SkillSubject parentSubject) {
+    public void bind(Condition detailData, SkillSubject parentSubject) {
         TextCondition detailCondition = (detailData instanceof TextCondition) ? (TextCondition) detailData : null;
 
         // Non-TextCondition data or a lost context returns before anything changes, so the
@@ -73,7 +73,7 @@ public class SkillSubjectDetailCollectionSpinnerHolder extends SkillSubjectDetai
             return;
         }
 
-        Context context = getContextRef().get();
+        Context context = (Context) getContextRef().get();
         if (context == null) {
             return;
         }

@@ -37,8 +37,8 @@ public final class SkillSubjectDetailCollectionSpinnerTwoSegmentHolder extends S
     }
 
     @Override
-    public void mBind(Condition detailData, SkillSubject parentSubject) {
-        super.mBind(detailData, parentSubject);
+    public void bind(Condition detailData, SkillSubject parentSubject) {
+        super.bind(detailData, parentSubject);
 
         // This runs after super.mBind, so these labels replace the comparator labels set there.
         // Other options keep the parent's button labels and leave the segment label as it was.

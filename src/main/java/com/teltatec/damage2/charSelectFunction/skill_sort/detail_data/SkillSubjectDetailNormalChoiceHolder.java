@@ -117,7 +117,7 @@ public final class SkillSubjectDetailNormalChoiceHolder extends SkillSubjectDeta
                 this.getAndButton().setVisibility(View.VISIBLE);
                 this.getOrButton().setVisibility(View.VISIBLE);
                 this.getOrSingleButton().setVisibility(View.GONE);
-                ExtensionsKt.checkRadioAt(this.getAndOrSelector(), conditionGroup.getCurrentCondition().getValue());
+                ExtensionsKt.checkRadioAt(this.getAndOrSelector(), conditionGroup.getCurrentCondition().getLevel());
             } else {
                 this.getAndButton().setVisibility(View.GONE);
                 this.getOrButton().setVisibility(View.GONE);
@@ -138,7 +138,7 @@ public final class SkillSubjectDetailNormalChoiceHolder extends SkillSubjectDeta
             this.getOrSingleButton().setText("\u2212");
         }
         this.updating = false;
-        this.getOptionTitleText().setText(conditionGroup.getOption().getTitle(parentSubject));
+        this.getOptionTitleText().setText(conditionGroup.getOption().describeFor(parentSubject));
         // List height is one row dimension times the row count. For example, 3 rows gives 3 ×
         // damage2_10mm pixels.
         int itemSize = (int)(this.getSelectList().getContext().getResources().getDimensionPixelSize(R.dimen.damage2_10mm) * conditionGroup.getSelectParams().getRows());
@@ -164,6 +164,6 @@ public final class SkillSubjectDetailNormalChoiceHolder extends SkillSubjectDeta
         } else {
             return;
         }
-        this.getDetailData().setSelectedIndex(matchMode.getValue());
+        this.getDetailData().setSelectedIndex(matchMode.getLevel());
     }
 }
