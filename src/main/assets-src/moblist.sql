@@ -7,7 +7,7 @@
 --
 -- Plain text formats (as the code parses them):
 --   cls.v     LS records split by "s,k"; a record is "<LsType code>o,p<SkillOption code>:<value>o,p..."
---             (app.effect.SkillOption codes, e.g. 2 Fire, 10 AttackPower, 11 HpPower, 21 Combo)
+--             (app.effect.SkillOption codes, e.g. 0 Condition (app.skill.Attribute codes), 10 AttackPower, 11 HpPower, 21 Combo)
 --   es.v      enemy-skill items split by "s,k"; an item is "<DamageAttribute value>o,p<ParamKey>:<value>..."
 --   ded.sdata "<edd id>][<floor name>][<defense>,<attack>,<hp>"   (HP is the 3rd number)
 --   edd.ddata "<enemy name>][<God codes, comma separated>"
@@ -112,8 +112,8 @@ INSERT INTO mobap (no, pid, v) VALUES
 -- ---------------------------------------------------------------- leader skills
 CREATE TABLE cls (_id integer not null primary key autoincrement, v text);
 INSERT INTO cls (_id, v) VALUES
--- Simple1; Fire:1, AttackPower:3, HpPower:1.5
-(1, '5hRIjRn2OWTiXIft2Il1/3z7Ub72a0GrtbXUyU3cEWQ='),
+-- Simple1; Condition:0 (Attribute fire), AttackPower:3, HpPower:1.5
+(1, 'PrxJbEO2JWBlcdaylcRnIckuhAaku11hIX/1LtyoEPw='),
 -- Combo; Combo:4, AttackPower:4 | Guard; Guard:25
 (2, 'RSBfqHPAAKYNy6cAfcpKupoyjR5fRPgc+Hj2UE4j6c8='),
 -- HpLimit; Over:80, AttackPower:2.5 | Skill; AttackPower:2
@@ -210,7 +210,7 @@ CREATE TABLE etd (tid integer not null, tdata text not null);
 INSERT INTO etd (tid, tdata) VALUES
 (1, 'JB43cxMRRyyqJwmvbP5rrJiDaKqgmdx6awuIJlqcEgriJQ/ZCK/tHODganMSBI7cSCs88m2soJELjE6TLQ3uXM8S65Et/8wm+G0mwsM18/U='),
 (2, 'OuDge5obFtHrT5HoXJVXTbJs9zw+sv1HT73wTPsod9DWbixYDmGtuxYHhoHaHfZnd+TVXxWcY1MfjUaZhHZ7BS7fRmnfUhnlkTX/e3YuBhc='),
-(3, 'Ioy68Qic3JE6RxIkEPSgor6hhN8YJPtNXzNsrU8C1dw3gUnweWGiAGwN7HEH2FZh1rLjONM388z0gEFYD7jfzRleiEH45ZfgB0bBhJrnAjKZCFwL5w7GH1DRGyl5uR+e9ZNnkE4fpgYQpC1BwI/ROg=='),
+(3, 'Ioy68Qic3JE6RxIkEPSgor6hhN8YJPtNXzNsrU8C1dw3gUnweWGiAGwN7HEH2FZh1rLjONM388z0gEFYD7jfzRleiEH45ZfgB0bBhJrnAjKVVYMPC+okC3t1lUlk8Ujt5ZjZbpmJSO1APzjsLAdDnQ=='),
 (4, 'cp/bbdBE1ToUsNj9D2Ql2SxtFy54vcg0VqLMsBJRLAE=');
 
 -- es: enemy skills (DatabaseSchema; _id = edd._id)

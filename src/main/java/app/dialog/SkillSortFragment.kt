@@ -96,7 +96,7 @@ class SkillSortFragment :
             setSliderValue(option.defaultSliderValue)
             val sp = SkillSortOption.getPreferences(context)
             val key = option.key
-            when (type) {
+            when (getType()) {
                 CellType.simpleSlider -> {
                     // getSliderStep() here still holds defaultSliderValue, so a missing preference
                     // keeps 2 for the row count.
@@ -111,16 +111,16 @@ class SkillSortFragment :
             }
         }
 
-        override val title: String
-            get() {
+        override fun getTitle(): String
+            {
                 return when (option) {
                     OptionType.isSelectSkillClassic -> "スキル選択を旧方式に変更"
                     OptionType.modernSelectSkillItemCountForRow -> "スキル選択の1行に表示するアイテム数(新方式)"
                     OptionType.goEvolutionSkillOption -> "進化スキル設定"
                 }
             }
-        override val type: CellType
-            get() {
+        override fun getType(): CellType
+            {
                 return when (option) {
                     OptionType.isSelectSkillClassic -> CellType.simpleOnOff
                     OptionType.modernSelectSkillItemCountForRow -> CellType.simpleSlider
@@ -132,9 +132,17 @@ class SkillSortFragment :
             return isOn
         }
 
-        override fun setChecked(checked: Boolean) {
+        fun setChecked(checked: Boolean) {
             isOn = checked
         }
+
+        override fun isOn(): Boolean = isOn
+
+        override fun setOn(flag: Boolean) = setChecked(flag)
+
+        override fun getOptions(): List<*> = SettingsItem.SettingsItemDefaults.defaultOptions(this)
+
+        override fun getSegmentLabels(): List<*> = SettingsItem.SettingsItemDefaults.emptyOptions(this)
 
         /**
          * The row item count slider runs from 2 to 4. Options without a slider report 0.
@@ -191,10 +199,12 @@ class SkillSortFragment :
             }
         }
 
-        enum class OptionType(override val level: Int) : IdProvider {
+        enum class OptionType(private val id: Int) : IdProvider {
             isSelectSkillClassic(0),
             modernSelectSkillItemCountForRow(1),
             goEvolutionSkillOption(2);
+
+            override fun getLevel(): Int = id
 
             val key: String?
                 get() {
@@ -427,10 +437,10 @@ class SkillSortFragment :
 
     private fun reloadSkillList() {
         Utils.log("skillSortReloaded")
-        val sortedSkills = SkillManager.skillTypesSorted
+        val sortedSkills = SkillManager.getSkillTypesSorted()
         // Skills are shown in ascending cost order. A null list gives an empty grid.
         val sortedList = sortedSkills?.sortedBy { it.cost } ?: emptyList()
-        val params = SelectParams(sortedList.toMutableList(), ArrayList(), SelectMode.click, 5.0, 4.3)
+        val params = SelectParams(sortedList.toMutableList<SelectItem>(), ArrayList(), SelectMode.click, 5.0, 4.3)
         skillTypeSelectAdapter.params = params
         skillSubjectAdapter.notifyDataSetChanged()
         updateTurnList()
@@ -474,7 +484,7 @@ class SkillSortFragment :
     }
 
     private fun showSkillConditionDialog() {
-        val skillTypes = SkillManager.skillTypesSorted
+        val skillTypes = SkillManager.getSkillTypesSorted()
         // A null list means skill data is not ready, so the picker is not opened.
         if (skillTypes == null) {
             showLoadingDialog()
@@ -487,8 +497,8 @@ class SkillSortFragment :
         val prefsKey = modernOption.key!!
         // Items per row for the picker. Without a stored value this is 2.
         val prefsValue = prefs.getInt(prefsKey, modernOption.defaultSliderValue)
-        val presenter = SelectionPresenterImpl(0, "スキル条件を追加", skillTypes, emptyList(), SelectMode.click, prefsValue, this)
-        val dialog = PickerDialogFragment.create(presenter)
+        val presenter = SelectionPresenterImpl(0, "スキル条件を追加", skillTypes, emptyList<SelectItem>(), SelectMode.click, prefsValue, this)
+        val dialog = PickerDialogFragment.companion.newInstance(presenter)
         dialog.show(fm, null as String?)
     }
 
@@ -524,7 +534,7 @@ class SkillSortFragment :
                 val inequalityOption = inequalitySelector
                 // An index with no matching operator, including no checked button, falls back to
                 // less.
-                val inequality = (CompareOperator.fromId(getCheckedIndex(inequalityOption)) ?: CompareOperator.less)
+                val inequality = (CompareOperator.lookup.findByValue(getCheckedIndex(inequalityOption)) ?: CompareOperator.less)
                 val isRandom = getCheckedIndex(randomSelector) == 1
                 condition.applyFilter(context, skillSubjectAdapter.subjects, skillSubjectAdapter.otherSubjects, turn, isMaxLv, inequality, isRandom)
             }
@@ -574,13 +584,13 @@ class SkillSortFragment :
             skillSubjectAdapter = subjectAdapter
             val condition = activityRef?.get()?.getCondition()
             if (condition != null) {
-                subjectAdapter.setSubjects(condition.subjects)
-                skillSubjectAdapter.setOtherSubjects(condition.otherSubjects)
+                subjectAdapter.subjects = condition.subjects
+                skillSubjectAdapter.otherSubjects = condition.otherSubjects
             }
             // Paired with detachAllSubjects in onDestroyView.
             skillSubjectAdapter.attachAllSubjects()
             skillSubjectList.setAdapter(skillSubjectAdapter)
-            skillTurnAdapter = ItemSpinnerAdapter.create(context, 4)
+            skillTurnAdapter = ItemSpinnerAdapter.factory.create(context, 4)
             // The turn spinner, radio listeners and skill grid are only wired when the host
             // returns a condition. Without one, those views keep their layout defaults.
             val condition2 = activityRef?.get()?.getCondition()
@@ -618,13 +628,13 @@ class SkillSortFragment :
                 _b.option6.setOnClickListener { v ->
                     onInequalityRadioClick(v)
                 }
-                val sortedSkills = manager.skillTypesSorted
+                val sortedSkills = manager.getSkillTypesSorted()
                 val sortedList = sortedSkills?.sortedBy { it.cost } ?: emptyList()
-                val params = SelectParams(sortedList.toMutableList(), ArrayList(), SelectMode.click, 5.0, 4.3)
+                val params = SelectParams(sortedList.toMutableList<SelectItem>(), ArrayList(), SelectMode.click, 5.0, 4.3)
                 val selectAdapter = SelectGridAdapter(context, params)
                 skillTypeSelectAdapter = selectAdapter
                 _b.listSecondary.setAdapter(selectAdapter)
-                skillTypeSelectAdapter.listener = this
+                skillTypeSelectAdapter.setListener(this)
                 updateClassicVisibility()
                 showNoticeDialog()
             }
@@ -712,9 +722,9 @@ class SkillSortFragment :
         showLoadingDialog()
     }
 
-    override fun onResult(resultCode: Int, items: List<SelectItem>) {
+    override fun onResult(resultCode: Int, items: List<*>?) {
         val outList = ArrayList<SkillSubject>()
-        for (item in items) {
+        for (item in items ?: return) {
             // Picked items that are not PuzzleSkill are skipped. An empty result adds nothing.
             val skill = item as? PuzzleSkill ?: continue
             outList.addToList(SkillSubject(skill))

@@ -1,6 +1,7 @@
 package app.dialog;
 
 import app.selector.Condition;
+import app.selector.ConditionEvent;
 import app.selector.ConditionGroup;
 import app.selector.SelectorFactory;
 import app.skill.PuzzleSkill;
@@ -20,6 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SkillSubject implements Serializable {
     private final PuzzleSkill skill;
     private final List<Condition> conditions = new ArrayList<>();
+    private transient boolean attached;
 
     public SkillSubject(PuzzleSkill skill) {
         Intrinsics.checkNotNullParameter(skill, "skill");
@@ -52,6 +54,32 @@ public final class SkillSubject implements Serializable {
             }
         }
         return null;
+    }
+
+    /**
+     * While attached, a change posted by one of this subject's conditions rebuilds the list and
+     * posts SkillSubjectStructChanged.
+     */
+    public final void attach() {
+        if (!attached) {
+            B5.c_2.c().o(this);
+            attached = true;
+        }
+    }
+
+    public final void detach() {
+        if (attached) {
+            B5.c_2.c().q(this);
+            attached = false;
+        }
+    }
+
+    @B5.m_2
+    public final void onConditionEvent(ConditionEvent event) {
+        if (conditions.contains(event.getData())) {
+            rebuild();
+            B5.c_2.c().k(new SkillSubjectStructChanged(this));
+        }
     }
 
     public final PuzzleSkill getSkill() {

@@ -191,7 +191,7 @@ public final class ElementSelectDialog extends androidx.fragment.app.DialogFragm
             if (monster.reset) {
                item = new ElementItem(null, E_2.f(), false, i);
             } else {
-               Map elementMap = PartyMonster.buildElementMap$default(monster, true, false, 2, null);
+               Map elementMap = PartyMonster.getElementMapDefault(monster, true, false, 2, null);
                boolean hasSubEffect = monster.hasActiveSubEffect(true);
                item = new ElementItem(monster.monsterNo, elementMap, hasSubEffect, i);
             }

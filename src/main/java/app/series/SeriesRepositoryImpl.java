@@ -131,7 +131,7 @@ public final class SeriesRepositoryImpl implements SeriesRepository {
             if (iconNo == null) {
                 return null;
             }
-            Map writableSlotMap = SlotType.Companion.readSlotMap(cursor);
+            Map writableSlotMap = SlotType.companion.readFromCursor(cursor);
             seriesItem = new SeriesItem(sid2, name, iconNo, writableSlotMap);
         }
         return seriesItem;

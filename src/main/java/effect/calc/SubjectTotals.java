@@ -46,7 +46,7 @@ public final class SubjectTotals implements OptionTotals {
             {
                 // Only the first option of the subject type is read. With no entry for it,
                 // applyInequality returns 100.
-                Double total = findTotal((SkillOption) getSubjectType().getOptions().get(0));
+                Double total = findTotal((SkillOption) getSubjectType().toDropPalletElement().get(0));
 
                 result = applyInequality(total, inequalities, 100);
                 break;
@@ -54,7 +54,7 @@ public final class SubjectTotals implements OptionTotals {
             case 8:
             case 9:
             {
-                Double subTotal = findTotal((SkillOption) getSubjectType().getOptions().get(0));
+                Double subTotal = findTotal((SkillOption) getSubjectType().toDropPalletElement().get(0));
                 // A missing entry counts as a multiplier of 1. Example: a sub total of 1.2 with a
                 // Guard total of 0.8 gives 1.2 / 0.8 = 1.5.
                 double powerTotal = (subTotal != null) ? (double) subTotal : 1.0;
@@ -70,7 +70,7 @@ public final class SubjectTotals implements OptionTotals {
             }
             case 5:
             {
-                Entry entry = findOrCreateEntry((SkillOption) getSubjectType().getOptions().get(0));
+                Entry entry = findOrCreateEntry((SkillOption) getSubjectType().toDropPalletElement().get(0));
                 // findOrCreateEntry can add an empty entry here. It stays first until accumulate
                 // adds a value, and then this returns 0 instead of the unset total.
                 if (entry.isFirst()) {
@@ -85,7 +85,7 @@ public final class SubjectTotals implements OptionTotals {
             case 6:
             case 7:
             {
-                Entry entry = findOrCreateEntry((SkillOption) getSubjectType().getOptions().get(0));
+                Entry entry = findOrCreateEntry((SkillOption) getSubjectType().toDropPalletElement().get(0));
                 if (entry.isFirst()) {
                     return 0L;
                 }

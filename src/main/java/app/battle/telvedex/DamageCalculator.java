@@ -167,6 +167,17 @@ public abstract class DamageCalculator {
         return stackable;
     }
 
+    /**
+     * Kotlin callers write hasGuard and extraReduction as properties, which needs these getters.
+     */
+    public final boolean getHasGuard() {
+        return hasGuard;
+    }
+
+    public final boolean getExtraReduction() {
+        return extraReduction;
+    }
+
     public final boolean isExtraReduction() {
         return extraReduction;
     }

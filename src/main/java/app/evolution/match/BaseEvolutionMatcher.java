@@ -80,7 +80,7 @@ public class BaseEvolutionMatcher implements TypeProvider {
                         if (p != null) {
                             List<Integer> temp = p.valueAsIntList();
                             if (temp != null) {
-                                List<Integer> values = group.getItemValues();
+                                List<Integer> values = (List) group.getItemValues();
 
                                 if (group.getCurrentCondition().matches(values, temp)) {
                                     allMatch = true;
@@ -271,7 +271,10 @@ public class BaseEvolutionMatcher implements TypeProvider {
 
         List<Integer> result = new ArrayList<>();
         // The chain filter and the manager refresh both depend on skillType and ownOnly.
-        List<SkillChain> evoChains = SkillManager.INSTANCE.filterSkills(getSkillType(), isOwnOnly(), chains);
+        // filterSkills takes skill ids; a chain's base level is its skill id.
+        List<Number> chainIds = chains == null ? null : new ArrayList<>();
+        if (chains != null) for (SkillChain c : chains) chainIds.add(c.getBaseLevel());
+        List<SkillChain> evoChains = SkillManager.INSTANCE.filterSkills(getSkillType(), isOwnOnly(), chainIds);
 
         evolutionMatchIdManager.refresh(getSkillType(), isOwnOnly());
         List<Condition> conditions = getSubject().getConditions();
@@ -346,7 +349,7 @@ public class BaseEvolutionMatcher implements TypeProvider {
             // A non-loop chain is judged on a single sub-chain from getSubChains(), against all
             // conditions. If there is no sub-chain, the match fails.
             if (!isSoloOrLoop) {
-                SkillChain firstChain = (SkillChain) x4.n_2.Y(baseLevelChain.getSubChains());
+                SkillChain firstChain = (SkillChain) x4.n_2.Y(baseLevelChain.getChainList());
                 if (firstChain != null) {
                     isValid = matchesEffects(firstChain, conditions);
                 }
@@ -363,7 +366,7 @@ public class BaseEvolutionMatcher implements TypeProvider {
                 // Sums the turns of this skill type's effects over the matching sub-chains, with
                 // minTurn preferred. For example, sub-chains with minTurn 4 and turn 6 give 10.
                 int loopTurn = 0;
-                for (SkillChain subChain : baseLevelChain.getSubChains()) {
+                for (SkillChain subChain : baseLevelChain.getChainList()) {
                     if (matchesEffects(subChain, listCondition)) {
                         Iterable skillData = subChain.getSkillData();
                         List ownEffects = new ArrayList();
@@ -400,7 +403,7 @@ public class BaseEvolutionMatcher implements TypeProvider {
                 // cleared.
                 if (loopTurn > 0) {
                     // ループ分のターン数をまとめた判定用のチェーン
-                    SkillChain loopChain = SkillChain.Companion.create(-555555, baseLevelChain.getLabel(), baseLevelChain.getLabel(), new ArrayList());
+                    SkillChain loopChain = SkillChain.Companion.create(-555555, baseLevelChain.getMaxLevel(), baseLevelChain.getMaxLevel(), new ArrayList());
                     EffectSet effect = new EffectSet(getSkillType());
                     effect.putEffect(SkillOption.turn, String.valueOf(loopTurn));
                     ExtensionsKt.addToList(loopChain.getSkillData(), effect);
@@ -410,7 +413,7 @@ public class BaseEvolutionMatcher implements TypeProvider {
 
                     // Haste and unHaste are summed over all sub-chains, not only the matching
                     // ones, so the turn check below can adjust for them.
-                    for (SkillChain subChain : baseLevelChain.getSubChains()) {
+                    for (SkillChain subChain : baseLevelChain.getChainList()) {
                         for (EffectSet data : subChain.getSkillData()) {
                             switch (data.getType()) {
                                 case haste: {

@@ -38,7 +38,7 @@ public final class ConditionSkillValidator extends BaseEvolutionMatcher {
                 if (typeCondition == null) {
                     return null;
                 }
-                List<SpeedMode> conditionTypes = typeCondition.getItemsOrEmpty();
+                List<SpeedMode> conditionTypes = (List) typeCondition.getItemsOrEmpty();
                 if (conditionTypes.isEmpty()) {
                     return null;
                 }
@@ -70,7 +70,7 @@ public final class ConditionSkillValidator extends BaseEvolutionMatcher {
                 if (conditionGroup == null) {
                     return null;
                 }
-                List<PalletElement> conditionElements = conditionGroup.getItemsOrEmpty();
+                List<PalletElement> conditionElements = (List) conditionGroup.getItemsOrEmpty();
                 if (conditionElements.isEmpty()) {
                     return null;
                 }
@@ -105,7 +105,7 @@ public final class ConditionSkillValidator extends BaseEvolutionMatcher {
                 // An effect with no convertToElement parameter is compared against the default
                 // element list instead of failing.
                 if (effectElements == null) {
-                    effectElements = PalletElement.Companion.getDefaultList();
+                    effectElements = PalletElement.LOOKUP.getNormalElements();
                 }
 
                 int matchCount = 0;
@@ -148,7 +148,7 @@ public final class ConditionSkillValidator extends BaseEvolutionMatcher {
                     }
                 }
                 if (elements == null) {
-                    elements = PalletElement.Companion.getDefaultList();
+                    elements = PalletElement.LOOKUP.getNormalElements();
                 }
                 // The count is the number of resolved levels. Levels with no matching
                 // PalletElement are not counted, and repeated levels are counted each time.
@@ -160,7 +160,7 @@ public final class ConditionSkillValidator extends BaseEvolutionMatcher {
                 if (positionCond == null) {
                     return null;
                 }
-                List<TextSelectItem> positionItems = positionCond.getItemsOrEmpty();
+                List<TextSelectItem> positionItems = (List) positionCond.getItemsOrEmpty();
                 List<String> positions = new ArrayList<>(positionItems.size());
                 for (TextSelectItem item : positionItems) {
                     positions.add(item.getText());

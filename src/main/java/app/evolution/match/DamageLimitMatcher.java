@@ -47,7 +47,7 @@ public class DamageLimitMatcher extends BaseEvolutionMatcher {
             case position: {
                 SkillOption position = SkillOption.position;
                 // Only the first position parameter is used; any later ones are ignored.
-                Iterator paramIterator = ((Iterable) data.getParameters()).iterator();
+                Iterator paramIterator = ((Iterable) data.getEffects()).iterator();
                 SkillParameter param = null;
                 while (paramIterator.hasNext()) {
                     SkillParameter candidate = (SkillParameter) paramIterator.next();
@@ -140,7 +140,7 @@ public class DamageLimitMatcher extends BaseEvolutionMatcher {
                 Collection conditionDestination = new ArrayList();
                 for (Object item : (Iterable) condition.getItemValues()) {
                     int index = ((Number) item).intValue();
-                    Target target = (Target) ((IdProvider) Target.Companion).fromValue(index);
+                    Target target = Target.companion.findByValue(index);
                     if (target != null) {
                         conditionDestination.add(target);
                     }
@@ -236,7 +236,7 @@ public class DamageLimitMatcher extends BaseEvolutionMatcher {
                 if (!collection.isEmpty()) {
                     Iterator conditionIterator = collection.iterator();
                     while (conditionIterator.hasNext()) {
-                        if (((Target) conditionIterator.next()).isGroup()) {
+                        if (((Target) conditionIterator.next()).hasGroup()) {
                             hasConditionGroup = true;
                             break;
                         }
@@ -251,7 +251,7 @@ public class DamageLimitMatcher extends BaseEvolutionMatcher {
                     if (!targetCollection.isEmpty()) {
                         Iterator targetIterator = targetCollection.iterator();
                         while (targetIterator.hasNext()) {
-                            if (((Target) targetIterator.next()).isGroup()) {
+                            if (((Target) targetIterator.next()).hasGroup()) {
                                 hasGroup = true;
                                 break;
                             }

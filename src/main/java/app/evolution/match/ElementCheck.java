@@ -87,7 +87,7 @@ public final class ElementCheck extends BaseEvolutionMatcher {
             CollectionsKt.removeAll(asMutableList, new ElementMatcher(palletElement3));
         }
         MatchMode currentCondition = conditionGroup.getCurrentCondition();
-        List<Integer> itemValues = conditionGroup.getItemValues();
+        List<Integer> itemValues = (List) conditionGroup.getItemValues();
         Iterable iterable = asMutableList;
         // The compared values are levels, not enum constants, and they keep the declaration order
         // of values().

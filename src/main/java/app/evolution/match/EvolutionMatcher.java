@@ -300,7 +300,7 @@ public final class EvolutionMatcher implements TypeProvider {
             SkillParameter exceptParam = effect.findEffect(SkillOption.convertExceptBaseElement);
             List effectExcepts = new ArrayList<>();
             if (exceptParam != null) {
-               for (Number number : (List<Number>) exceptParam.valueAsIntList()) {
+               for (Number number : (List<? extends Number>) exceptParam.valueAsIntList()) {
                   int level = number.intValue();
                   PalletElement found = null;
                   for (PalletElement candidate : PalletElement.values()) {
@@ -350,7 +350,7 @@ public final class EvolutionMatcher implements TypeProvider {
                         continue;
                      }
                      List baseElements = new ArrayList<>();
-                     for (Number number : (List<Number>) baseParam.valueAsIntList()) {
+                     for (Number number : (List<? extends Number>) baseParam.valueAsIntList()) {
                         int level = number.intValue();
                         PalletElement found = null;
                         for (PalletElement candidate : PalletElement.values()) {
@@ -392,7 +392,7 @@ public final class EvolutionMatcher implements TypeProvider {
                         continue;
                      }
                      List toElements = new ArrayList<>();
-                     for (Number number : (List<Number>) toParam.valueAsIntList()) {
+                     for (Number number : (List<? extends Number>) toParam.valueAsIntList()) {
                         int level = number.intValue();
                         PalletElement found = null;
                         for (PalletElement candidate : PalletElement.values()) {
@@ -454,7 +454,7 @@ public final class EvolutionMatcher implements TypeProvider {
             boolean shapeMatches = false;
             if (shapeParam != null) {
                List effectShapes = new ArrayList<>();
-               for (Number number : (List<Number>) shapeParam.valueAsIntList()) {
+               for (Number number : (List<? extends Number>) shapeParam.valueAsIntList()) {
                   int level = number.intValue();
                   ShapeKind found = null;
                   for (ShapeKind candidate : ShapeKind.values()) {
@@ -606,7 +606,7 @@ public final class EvolutionMatcher implements TypeProvider {
             SkillParameter toParam = effect.findEffect(SkillOption.convertToElement);
             if (toParam != null) {
                List toElements = new ArrayList<>();
-               for (Number number : (List<Number>) toParam.valueAsIntList()) {
+               for (Number number : (List<? extends Number>) toParam.valueAsIntList()) {
                   int level = number.intValue();
                   PalletElement found = null;
                   for (PalletElement candidate : PalletElement.values()) {
@@ -631,7 +631,7 @@ public final class EvolutionMatcher implements TypeProvider {
                continue;
             }
             List baseElements = new ArrayList<>();
-            for (Number number : (List<Number>) baseParam.valueAsIntList()) {
+            for (Number number : (List<? extends Number>) baseParam.valueAsIntList()) {
                int level = number.intValue();
                PalletElement found = null;
                for (PalletElement candidate : PalletElement.values()) {
@@ -658,7 +658,7 @@ public final class EvolutionMatcher implements TypeProvider {
                   continue;
                }
                List effectBase = new ArrayList<>();
-               for (Number number : (List<Number>) baseParamAgain.valueAsIntList()) {
+               for (Number number : (List<? extends Number>) baseParamAgain.valueAsIntList()) {
                   int level = number.intValue();
                   PalletElement found = null;
                   for (PalletElement candidate : PalletElement.values()) {
@@ -677,7 +677,7 @@ public final class EvolutionMatcher implements TypeProvider {
                   continue;
                }
                List effectTo = new ArrayList<>();
-               for (Number number : (List<Number>) toParam.valueAsIntList()) {
+               for (Number number : (List<? extends Number>) toParam.valueAsIntList()) {
                   int level = number.intValue();
                   PalletElement found = null;
                   for (PalletElement candidate : PalletElement.values()) {
@@ -729,7 +729,7 @@ public final class EvolutionMatcher implements TypeProvider {
                continue;
             }
             List toElements = new ArrayList<>();
-            for (Number number : (List<Number>) toParam.valueAsIntList()) {
+            for (Number number : (List<? extends Number>) toParam.valueAsIntList()) {
                int level = number.intValue();
                PalletElement found = null;
                for (PalletElement candidate : PalletElement.values()) {

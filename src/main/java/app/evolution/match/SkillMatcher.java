@@ -71,7 +71,7 @@ public final class SkillMatcher implements TypeProvider {
      */
     private final boolean matchesData(SkillChain chain) {
         effectLoop:
-        for (EffectSet effectSet : chain.getChainList()) {
+        for (EffectSet effectSet : chain.getSkillData()) {
             // Outside evolution mode, effect sets that carry a turn count are skipped.
             if (effectSet.getType() != getSkillType() || (!isEvolution() && effectSet.getTurnCount() != null)) {
                 continue;
@@ -144,7 +144,7 @@ public final class SkillMatcher implements TypeProvider {
                 if (p == null) {
                     continue;
                 }
-                Double actual = p.getValueAsDouble();
+                Double actual = p.valueAsDouble();
                 if (actual == null) {
                     continue;
                 }
@@ -215,7 +215,7 @@ public final class SkillMatcher implements TypeProvider {
                 if (powerParameter == null) {
                     continue;
                 }
-                Double actual2 = powerParameter.getValueAsDouble();
+                Double actual2 = powerParameter.valueAsDouble();
                 if (actual2 == null || !minAttack.getComparison().matches(value2, actual2)) {
                     continue;
                 }
@@ -277,7 +277,7 @@ public final class SkillMatcher implements TypeProvider {
                     continue; // No ptElement data in skill, skip this effect
                 }
 
-                List<Element> filter = ptElementCondition.getItemsOrEmpty();
+                List<Element> filter = (List) ptElementCondition.getItemsOrEmpty();
                 // With and, every filter element must be present. With or, at least one must be.
                 // An empty filter passes under and and fails under or. Any other mode does not
                 // filter.
@@ -332,7 +332,7 @@ public final class SkillMatcher implements TypeProvider {
             // Unlike ptElement, an effect without enemyCondition data passes this filter even when
             // the condition is set.
             if (this.enemyCondition != null && enemyConditionList != null) {
-                List<Attribute> enemyFilter = this.enemyCondition.getItemsOrEmpty();
+                List<Attribute> enemyFilter = (List) this.enemyCondition.getItemsOrEmpty();
                 if (!this.enemyCondition.getCurrentCondition().matches(enemyFilter, enemyConditionList)) {
                     continue;
                 }
@@ -420,7 +420,7 @@ public final class SkillMatcher implements TypeProvider {
             if (ratioParameter == null) {
                 continue;
             }
-            Double actual5 = ratioParameter.getValueAsDouble();
+            Double actual5 = ratioParameter.valueAsDouble();
             // A missing or unreadable percent value rejects only this effect, and the loop tries
             // the next effect set.
             if (actual5 != null && ratio.getComparison().matches(expected5, actual5)) {

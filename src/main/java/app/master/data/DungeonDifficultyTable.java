@@ -139,7 +139,7 @@ public abstract class DungeonDifficultyTable {
             }
             // Parts after the third are never read, so extra colons drop the trailing text.
             List parts = m_2.t0(text, new String[]{":"}, false, 0, 6, null);
-            ConditionType conditionType = (ConditionType) ConditionType.companion.fromKey((String) n_2.P(parts, 0));
+            ConditionType conditionType = (ConditionType) ConditionType.companion.findByName((String) n_2.P(parts, 0));
 
             if (conditionType == null) {
                 return null;

@@ -510,7 +510,7 @@ public class ListActivity extends BaseActivity implements Refreshable, SortManag
         }
         searchInput.clearFocus();
         BannerAdManager.Companion.loadBanner(this, adManager);
-        SkillSortFragment fragment = SkillSortFragment.Companion.create();
+        SkillSortFragment fragment = SkillSortFragment.Factory.newInstance();
         getSupportFragmentManager().beginTransaction()
                 .setCustomAnimations(R.anim.pull_in_right, R.anim.none_anim)
                 .replace(R.id.simpleFragment, fragment).commit();

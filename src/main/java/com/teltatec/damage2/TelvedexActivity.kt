@@ -123,9 +123,9 @@ class TelvedexActivity : BaseActivity(), SettingsListener, OptionListener, EditV
         val buttonIds = intArrayOf(R.id.telvedex_L, R.id.telvedex_F) 
         var total = 1.0
         for (i in rates.indices) {
-            // The OnOffButton's own on state marks the rate as applied.
-            val btn = findViewById<View>(buttonIds[i]) as OnOffButton
-            if (btn.isOn()) total *= rates[i]
+            // The buttons are OnOffButtons; their on state marks the rate as applied.
+            val btn = findViewById<View>(buttonIds[i]) as Button
+            if ((btn as OnOffButton).isOn()) total *= rates[i]
         }
         return total
     }
@@ -441,6 +441,8 @@ class TelvedexActivity : BaseActivity(), SettingsListener, OptionListener, EditV
         super.onCreate(savedInstanceState)
         _binding = MainScreenBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        // The main screen's panel of this layout is MainActivity's; this screen shows appBar.
+        binding.header.root.visibility = View.GONE
         // Paired with the unregister in onDestroy.
         EventBus.getDefault().register(this)
         
@@ -506,13 +508,13 @@ class TelvedexActivity : BaseActivity(), SettingsListener, OptionListener, EditV
         
         // Toggles
         binding.appBar.thirdToggle.setOnClickListener { 
-            calculator?.setHasGuard(binding.appBar.thirdToggle.isOn())
+            calculator?.hasGuard = binding.appBar.thirdToggle.isOn()
             refreshResults()
         }
         
         if (badgeTelvedex > 0.0) {
             binding.appBar.toggleButton.setOnClickListener { 
-                calculator?.setExtraReduction(binding.appBar.toggleButton.isOn())
+                calculator?.extraReduction = binding.appBar.toggleButton.isOn()
                 refreshResults()
             }
         } else {
@@ -657,8 +659,8 @@ class TelvedexActivity : BaseActivity(), SettingsListener, OptionListener, EditV
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
         calculator?.let {
-            it.setHasGuard(binding.appBar.thirdToggle.isOn())
-            it.setExtraReduction(binding.appBar.toggleButton.isOn())
+            it.hasGuard = binding.appBar.thirdToggle.isOn()
+            it.extraReduction = binding.appBar.toggleButton.isOn()
             it.setGlobalMultiplier(calcMultiplier())
         }
         updateViews()

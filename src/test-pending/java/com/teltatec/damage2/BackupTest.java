@@ -1,17 +1,18 @@
 package com.teltatec.damage2;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -19,7 +20,6 @@ import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** D4: backup and restore of the saved parties, with the document the user picked. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,11 +39,12 @@ public class BackupTest {
     }
 
     private static String restore(MainActivity main, Uri uri) throws InterruptedException {
-        ShadowAlertDialog.reset();
+        // The progress dialog comes first; the result is the androidx dialog of showSimpleDialog.
+        ShadowDialog.reset();
         MainScreenActions.Companion.startRestore(main, uri);
-        Waits.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        AlertDialog result = ShadowAlertDialog.getLatestAlertDialog();
-        return shadowOf(result).getTitle().toString();
+        Waits.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog result = (AlertDialog) ShadowDialog.getLatestDialog();
+        return ((TextView) result.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString();
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.teltatec.damage2;
 
-import android.app.Application;
 import android.database.Cursor;
 
 import org.robolectric.RuntimeEnvironment;
@@ -8,7 +7,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -16,7 +14,6 @@ import static org.junit.Assert.assertTrue;
 
 /** D2: the master data in moblist.db, read through the provider the manifest registers. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MonsterContentProviderTest {
 
     private Cursor query(android.net.Uri uri, String selection, String... args) {

@@ -166,7 +166,7 @@ public final class LSSubstituteAdapter extends RecyclerView.Adapter<LSSubstitute
         // isEnabled() value, not on which store it came from.
         for (EffectStore store : CollectionsKt.listOf(lManager, fManager)) {
             for (LsType type : allTypes) {
-                for (SkillEffect typeEffect : store.filterByType(type)) {
+                for (SkillEffect typeEffect : (List<SkillEffect>) store.filterByType(type)) {
                     addOrUpdateItem(store.isEnabled(), typeEffect);
                 }
             }
@@ -287,7 +287,7 @@ public final class LSSubstituteAdapter extends RecyclerView.Adapter<LSSubstitute
                 i++;
             }
         }
-        StringBuilder builder = ExtensionsKt.toStringBuilder(effect.getType().getDisplayName());
+        StringBuilder builder = ExtensionsKt.toStringBuilder(effect.getType().getDescription());
         if (i > 0) {
             builder.append(String.valueOf(i + 1));
         }

@@ -512,6 +512,21 @@ public enum LsType implements IdProvider, CategorizedItem {
             return list;
         }
 
+        /**
+         * Every enabled type in sort-key order. The Temp types are left out: the substitute dialog
+         * pairs them by title in a pass of its own.
+         */
+        public final List<LsType> getAllTypes() {
+            List<LsType> list = new java.util.ArrayList<>();
+            for (LsType type : LsType.values()) {
+                if (type.isEnabled()) {
+                    list.add(type);
+                }
+            }
+            list.sort((a, b) -> Integer.compare(a.getOrder(), b.getOrder()));
+            return list;
+        }
+
         public LsType findByName(String name) {
             return (LsType) EnumLookup.DefaultImpls.findByName(this, name);
         }

@@ -273,6 +273,7 @@ public final class MainSenzaiFragment extends Fragment implements SelectionView,
      */
     @Override
     public void onCleared() {
+        if (this.image1 == null) return;
         CacheImageView[] imageViews = getImageViews();
         for (CacheImageView cacheImageView : imageViews) cacheImageView.setImageBitmap(null);
         getMainButton().setText(this.emptyLabel);
