@@ -156,10 +156,11 @@ public final class EnemyPresenter implements EnemyViewEvents, ElementSelectDialo
     }
 
     /**
-     * The enemy shown, null until one is picked.
+     * The enemy shown; an empty one (no types) until one is picked.
      */
     public final DungeonBattleEntry getEnemy() {
-        return battleState.getEnemyData();
+        DungeonBattleEntry enemy = battleState.getEnemyData();
+        return enemy != null ? enemy : new DungeonBattleEntry(0L, "", 0L, 0L, 0.0, 0);
     }
 
     /**

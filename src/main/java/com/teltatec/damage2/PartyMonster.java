@@ -2331,7 +2331,7 @@ public final class PartyMonster implements Serializable {
 			if (selected >= 0 && slotIndex == selected) {
 				break;
 			}
-			SolvavikInfo slotSolvavik = SolvavikInfo.companion.findById(slots[slotIndex]);
+			SolvavikInfo slotSolvavik = SolvavikInfo.companion.findByIdOrNull(slots[slotIndex]);
 			if (slotSolvavik != null) {
 				addEffectToMap(map, slotSolvavik, 1);
 			}
@@ -2342,7 +2342,7 @@ public final class PartyMonster implements Serializable {
 		}
 		if (solvavikHolder.isEnabled()) {
 			int limitId = solvavikHolder.getMatchValue();
-			SolvavikInfo limitSolvavik = SolvavikInfo.companion.findById(limitId);
+			SolvavikInfo limitSolvavik = SolvavikInfo.companion.findByIdOrNull(limitId);
 			if (limitSolvavik != null) {
 				addEffectToMap(map, limitSolvavik, 1);
 			}
