@@ -9,7 +9,7 @@
 --   cls.v     LS records split by "s,k"; a record is "<LsType code>o,p<SkillOption code>:<value>o,p..."
 --             (app.effect.SkillOption codes, e.g. 0 Condition (app.skill.Attribute codes), 10 AttackPower, 11 HpPower, 21 Combo)
 --   es.v      enemy-skill items split by "s,k"; an item is "<DamageAttribute value>o,p<ParamKey>:<value>..."
---   ded.sdata "<edd id>][<floor name>][<defense>,<attack>,<hp>"   (HP is the 3rd number)
+--   ded.sdata "<edd id>][<floor name>][<hp>,<defense>,<n>"   (FloorRepository/EnemyShieldState: 1st HP, 2nd defense; the 3rd is not read)
 --   edd.ddata "<enemy name>][<God codes, comma separated>"
 --   etd.tdata tricks split by "][", fields by ",": name, attack% 1, count 1, attack% 2, count 2,
 --             power-up, sub-element flag, first-strike flag (TrickFormat.Column)
@@ -189,9 +189,12 @@ INSERT INTO ddd (_id, did, sid, dname, pb, kcf, params) VALUES
 CREATE TABLE ded (_id integer not null primary key autoincrement, diid integer not null,
   fl real not null, sdata text);
 INSERT INTO ded (diid, fl, sdata) VALUES
-(1, 1.0,    'heeUL2ZRCWOlqNcdZ6bOYfzDa9n0T1eEyx7fhJij53w='),
-(1, 2.0,    'd0hRiIbXpXW7sfYePCgnDjppmX8tsC967b/AdcutA1U='),
-(1, 9999.0, '5YrgFZHAPBmSHnnFW08JEU+VJCKVIYo2Ym6ho/hUtN0='),
+-- 1][1F][6000000,0,6000
+(1, 1.0,    'RAOZNoAcgH6/CB9+xR0O/1Txr6jTgsBL8iu4PtzyObg='),
+-- 2][2F][9000000,50,9000
+(1, 2.0,    '3IjQd3SCAuMIDbVp6bK75jknMcv+CD3NTdhqaBYJMSg='),
+-- 4][BOSS][15000000,300,15000
+(1, 9999.0, 'LFMctaWxOLOSIUMYe03PZJyHQAm5HFFhTpld+zB+yKI='),
 (2, 1.0,    '+luFWPX5ASJpQobazZFw3lmap0IlSVYZO6RoGVJ5B1pYvZHP8U2tjUG85SV6kwzW'),
 (2, 9999.0, 'BSmeC3Potgq1dvDErWOUrIXx2xTotOUlzHh8wb8KIs8='),
 (3, 1.0,    'cmKBKPqkNwTKWIXR70eBfiRyXfhmpMQOMSxg/WoP6e5z/hsSdZbA8boFjpRInmbI');

@@ -891,6 +891,8 @@ public class MainActivity extends AppCompatActivity implements ViewDelegate, Mai
             int synchroSolvavik = intent.getIntExtra(KEY_SYNCHRO_SOLVAVIK, 0);
             // -1 counts every awakening slot.
             if (mob.loadByNo(this, no, -1, limitSolvavik, synchroSolvavik, team, ptMode)) {
+                // A fresh pick has no assist yet: "-1" is the list's own "none" entry.
+                loadAssist(mob, "-1", null, false);
                 // The total plus is split evenly: 297 gives +99 to HP, attack and cure.
                 int plus = intent.getIntExtra(KEY_TOTAL_PLUS, 297) / 3;
                 mob.levelCapHp = plus;

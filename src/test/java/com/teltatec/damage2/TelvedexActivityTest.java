@@ -1,0 +1,114 @@
+package com.teltatec.damage2;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.battle.telvedex.EnemyCellViewHolder;
+import app.battle.telvedex.TrickData;
+import app.common.Element;
+import app.common.ExtensionsKt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * S4: the reduction screen opened from the main screen as a new user would: a leader picked from
+ * the list, a dungeon picked, then the telvedex button's screen started with the extras
+ * MainActivity sends.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TelvedexActivityTest {
+
+    @Test
+    public void listsReducedDamageAndAGuardCountCutsFireTricksByOnePercentEach() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        // The character list returns monster 1001 for the leader slot.
+        main.newIntent(new Intent(main.get(), MainActivity.class)
+                .putExtra("com.sampledev.paddamagecalc.charSelectList.selectedNo", "1001")
+                .putExtra("com.teltatec.damage2.LISTBACK_MOBCLICK", 0));
+        // The dungeon screen returns 紅蓮の火山, first difficulty (上級, reduction check on).
+        main.get().openDungeonSelect();
+        ShadowActivity shadowMain = shadowOf(main.get());
+        ShadowActivity.IntentForResult dungeon = shadowMain.getNextStartedActivityForResult();
+        shadowMain.receiveResult(dungeon.intent, Activity.RESULT_OK,
+                new Intent().putExtra("com.appmaker.pdc.dungeonselectActivity", 1L));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        main.get().openTelvedex();
+        Intent sent = shadowMain.getNextStartedActivity();
+        assertEquals(TelvedexActivity.class.getName(), sent.getComponent().getClassName());
+        TelvedexActivity telvedex = Robolectric.buildActivity(TelvedexActivity.class, sent).setup().get();
+
+        List<TrickData> fire = fireTricks(telvedex);
+        assertFalse(fire.isEmpty());
+        TrickData trick = fire.get(0);
+        assertTrue(trick.isUsed());
+        // No guard yet and no rate: the listed damage is the trick's own damage.
+        assertEquals((long) (trick.getDamage1() + trick.getDamage2()), trick.getLimit());
+        assertTrue(shows(telvedex.getBinding().appBar.itemList, ExtensionsKt.formatLongWithLocale(trick.getLimit())));
+
+        // Two fire guards take 1% each (senzaiTelvedexPower) off every hit, rounded per hit.
+        telvedex.getFireEdit().setText("2");
+        fire = fireTricks(telvedex);
+        trick = fire.get(0);
+        long expected = (long) (Math.round(trick.getDamage1() * 98 / 100 * 1e6) / 1e6
+                + Math.round(trick.getDamage2() * 98 / 100 * 1e6) / 1e6);
+        assertEquals(expected, trick.getLimit());
+        assertTrue(trick.getLimit() < (long) (trick.getDamage1() + trick.getDamage2()));
+        assertTrue(shows(telvedex.getBinding().appBar.itemList, ExtensionsKt.formatLongWithLocale(trick.getLimit())));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Lays the enemy list out again and collects the fire tricks of the enemies it shows. */
+    private static List<TrickData> fireTricks(TelvedexActivity telvedex) {
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = telvedex.getBinding().appBar.itemList;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        List<TrickData> tricks = new ArrayList<>();
+        assertTrue(list.getAdapter().getItemCount() > 0);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            EnemyCellViewHolder cell = (EnemyCellViewHolder) list.getChildViewHolder(list.getChildAt(i));
+            assertNotNull(cell.getEnemyData());
+            for (Object item : cell.getEnemyData().getTrickList()) {
+                if (((TrickData) item).getElement() == Element.火) {
+                    tricks.add((TrickData) item);
+                }
+            }
+        }
+        return tricks;
+    }
+}
