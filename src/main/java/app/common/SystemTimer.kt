@@ -59,8 +59,8 @@ class SystemTimer(context: Context) {
 
     fun isRunning(): Boolean = timer != null
 
-    // No purchase flow in the app sets this, so banners stay on for every user.
-    val isPremium: Boolean = false
+    // No purchase flow in the app sets this (only a test does), so banners stay on for every user.
+    var isPremium: Boolean = false
 
     fun checkNow() {
         if (!isRunning()) return

@@ -75,5 +75,6 @@ public class SkillAddActivity extends g.b_2 {
     @Override
     public void onResume() {
         super.onResume();
+        BannerAdManager.Companion.startResume(this, bannerHelper);
     }
 }
