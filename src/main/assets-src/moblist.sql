@@ -195,9 +195,12 @@ INSERT INTO ded (diid, fl, sdata) VALUES
 (1, 2.0,    '3IjQd3SCAuMIDbVp6bK75jknMcv+CD3NTdhqaBYJMSg='),
 -- 4][BOSS][15000000,300,15000
 (1, 9999.0, 'LFMctaWxOLOSIUMYe03PZJyHQAm5HFFhTpld+zB+yKI='),
-(2, 1.0,    '+luFWPX5ASJpQobazZFw3lmap0IlSVYZO6RoGVJ5B1pYvZHP8U2tjUG85SV6kwzW'),
-(2, 9999.0, 'BSmeC3Potgq1dvDErWOUrIXx2xTotOUlzHh8wb8KIs8='),
-(3, 1.0,    'cmKBKPqkNwTKWIXR70eBfiRyXfhmpMQOMSxg/WoP6e5z/hsSdZbA8boFjpRInmbI');
+-- 2][バトル1][20000000,12000,100
+(2, 1.0,    'MUc5MkIwK1kCp5zottnMw/Z/F2nzM0j/6kNDPt6zUYQqvytLq11JNauK7k6OshU2'),
+-- 3][BOSS][50000000,20000,500
+(2, 9999.0, 'yhXHDTyn0JUQFJ3e19y1X5ZvQe+MNj7icn/ysSstIIg='),
+-- 4][バトル1][100000000,30000,1000
+(3, 1.0,    'cmKBKPqkNwTKWIXR70eBftYPH/9mzzgyY7WCWbrRsQiAUNRNL4uLBfnuKAKiaOFp');
 
 -- edd: enemies; no is the monster No of the picture, eid the element values (main,sub)
 CREATE TABLE edd (_id integer not null primary key autoincrement, no text not null,
