@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -51,7 +53,13 @@ public class PTShowActivityTest {
         Robolectric.setupContentProvider(FileStoreProvider.class, MediaStore.AUTHORITY);
         File[] old = FileStoreProvider.DIR.listFiles();
         if (old != null) for (File f : old) f.delete();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Intent pick = new Intent();
+        pick.putExtra("com.sampledev.paddamagecalc.charSelectList.selectedNo", "1001");
+        pick.putExtra("com.teltatec.damage2.LISTBACK_MOBCLICK", 0);
+        controller.newIntent(pick);
+        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity main = controller.get();
         String party = new QrCodec().encodeData(main.ptState);
         main.openPtShow();
         Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
@@ -60,9 +68,11 @@ public class PTShowActivityTest {
         // The QR code reads back into the same party.
         String text = readQr(pt.findViewById(R.id.iconImage5));
         assertEquals(party, text);
+        main.monsterPresenterList.get(0).reset();
         main.ptState.setPtMode(PtMode.multi2);
         main.applyQrText(text);
         assertEquals(party, new QrCodec().encodeData(main.ptState));
+        assertEquals("1001", main.monsterPresenterList.get(0).getCurrent().monsterNo);
 
         // The option dialog hides the QR code.
         pt.findViewById(R.id.ptShowText2).performClick();
