@@ -33,11 +33,12 @@ import solvavik.presenter.ActiveSolvavikTracker;
  * The party's damage on the main screen, worked out from the drop pallet, the party's attack and
  * the enemy on the damage panel. For each element the party's attack on that element
  * (PartyPresenterContract.calculateAttack) is multiplied per erased group of n drops by
- * 1 + (n - 3) × 0.25, summed, and multiplied by the pallet's element-combo and column powers. The
- * sum of all elements is multiplied by 1 + (combo - 1) × 0.25, where combo counts every erased
- * group on the pallet. Against a chosen enemy each element is doubled when the enemy's element is
- * weak to it, halved when it resists it, and the enemy's defence (after guard) is taken off, with a
- * floor of 1. The activity, delegate and view are held weakly.
+ * 1 + (n - 3) × 0.25, summed, and multiplied by the pallet's element-combo and column powers.
+ * The combo count (every erased group on the pallet) goes to the awakening tracker and, as
+ * getLevel, to the shield; it is not a damage multiplier. Against a chosen enemy each element is
+ * doubled when the enemy's element is weak to it, halved when it resists it, and the enemy's
+ * defence (after guard) is taken off, with a floor of 1. The activity, delegate and view are held
+ * weakly.
  */
 public final class DamageCalculator implements MainViewModel {
     private final MainPresenterFactory factory;
@@ -96,7 +97,6 @@ public final class DamageCalculator implements MainViewModel {
                 comboCount += dropView.countPositiveDrops();
             }
         }
-        double comboPower = comboCount > 0 ? 1 + (comboCount - 1) * 0.25 : 0.0;
 
         EnemyPresenter enemyPresenter = activity.enemyPresenter;
         EnemyShieldState battleState = enemyPresenter != null ? enemyPresenter.getBattleState() : null;
@@ -122,7 +122,7 @@ public final class DamageCalculator implements MainViewModel {
                     damage += attack * (1 + (drops - 3) * 0.25);
                 }
             }
-            damage *= dropView.calcElementComboPower() * dropView.calcColumnPower() * comboPower;
+            damage *= dropView.calcElementComboPower() * dropView.calcColumnPower();
             if (enemyElement != null) {
                 if (enemyElement.beats(element)) {
                     damage *= 2;
