@@ -572,7 +572,9 @@ public final class MonsterPresenter implements BattleScreen {
         if (activity == null || mob.reset || data == null) {
             return;
         }
-        data.reset();
+        // "-1" is the assist list's own "none" entry, as after a fresh pick; a reset (blank) assist
+        // would block the monster.
+        data.load(activity, "-1", 0, 0, 0, 0, -1);
         reloadMonster(mob);
         notifyChanged();
     }
