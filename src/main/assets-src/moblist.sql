@@ -127,7 +127,7 @@ INSERT INTO clsb (_id, lsi) VALUES (1001, 1), (1002, 2), (1003, 3), (1004, 2), (
 -- skill: turns at max level (min) and at level 1 (max)
 CREATE TABLE skill (_id integer not null primary key autoincrement, min integer not null default 1,
   max integer not null default 1);
-INSERT INTO skill (_id, min, max) VALUES (1, 5, 10), (2, 6, 12), (3, 8, 15), (4, 7, 12);
+INSERT INTO skill (_id, min, max) VALUES (1, 5, 10), (2, 6, 12), (3, 8, 15), (4, 7, 12), (5, 6, 10);
 
 -- skill_t: one effect of a skill; type is the PuzzleSkill value, r_id an optional turn count
 CREATE TABLE skill_t (_id integer not null primary key autoincrement, s_id integer not null,
@@ -137,7 +137,8 @@ INSERT INTO skill_t (_id, s_id, type, r_id) VALUES
 (2, 2, 2, NULL),    -- enhance
 (3, 3, 13, NULL),   -- cureHp
 (4, 3, 3, NULL),    -- extensionOperationTime
-(5, 4, 7, NULL);    -- gravity
+(5, 4, 7, NULL),    -- gravity
+(6, 5, 39, NULL);   -- individualEnahnce
 
 -- skill_o: the options of an effect; op is the app.skill.data.SkillOption id
 CREATE TABLE skill_o (_id integer not null primary key autoincrement, s_id integer not null,
@@ -147,13 +148,14 @@ INSERT INTO skill_o (s_id, t_id, op, value) VALUES
 (2, 2, 1, '1'), (2, 2, 2, '1.5'), (2, 2, 7, '1'), -- element fire, attackPower 1.5, turn 1
 (3, 3, 15, '30'),                               -- percentValue 30
 (3, 4, 11, '2'), (3, 4, 7, '1'),                -- time 2, turn 1
-(4, 5, 15, '25');                               -- percentValue 25
+(4, 5, 15, '25'),                               -- percentValue 25
+(5, 6, 0, '0'), (5, 6, 2, '2'), (5, 6, 21, '0'); -- type normal (JewelMode), attackPower 2, position leader (Target)
 
 -- tempSkillSave: the skill of each monster; upable 0 means the skill can be levelled
 CREATE TABLE tempSkillSave (no text not null unique, skillId integer not null,
   upable integer not null default 0);
 INSERT INTO tempSkillSave (no, skillId, upable) VALUES
-('1001', 1, 0), ('1002', 2, 0), ('1003', 3, 0), ('1004', 4, 1), ('1006', 3, 0);
+('1001', 1, 0), ('1002', 2, 0), ('1003', 3, 0), ('1004', 4, 1), ('1005', 5, 0), ('1006', 3, 0);
 
 -- ---------------------------------------------------------------- parameters (StatKey code, value)
 CREATE TABLE params (_id integer not null primary key autoincrement, key text not null, value text not null);

@@ -1,7 +1,7 @@
 package enhance
 
 import android.content.Context
-import app.effects.PositionSkillEffect as CharPositionChoiceItem
+import app.choice.MultiSelectItem as CharPositionChoiceItem
 import app.common.weakReferenceOf
 import com.teltatec.damage2.PtMode
 import com.teltatec.damage2.PtTeam

@@ -52,8 +52,11 @@ import app.board.BoardSize;
 import app.board.DropDialogFragment;
 import app.board.DropType;
 import app.board.Resettable;
+import com.teltatec.damage2.badge.BadgeChangeDialog;
 import com.teltatec.damage2.drop.DropSpinner;
 import droppallet.DropPalletFragmentListener;
+import enhance.EnhancePresenter;
+import enhance.PartyDialogFragment;
 import com.teltatec.damage2.fragment.drop_pallet.DropPalletFragment;
 import com.teltatec.damage2.fragment.drop_pallet.PalletElement;
 import com.teltatec.damage2.fragment.multiple_choice_dialog.MultipleChoiceDialog;
@@ -216,6 +219,10 @@ public class MainActivity extends AppCompatActivity implements ViewDelegate, Mai
         MainScreenActions.Companion.attachFragment(this, EventBus.getDefault(), this);
         header.actionButton1.setText("マイセット");
         header.actionButton1.setOnClickListener(v -> openMySet());
+        // The badge image opens the badge choice, the individual-enhance caption its targets.
+        header.thumbnailImage.setOnClickListener(v -> BadgeChangeDialog.Companion.newInstance(requestNowBadge())
+                .show(getSupportFragmentManager(), null));
+        header.captionText4.setOnClickListener(v -> showIndividualEnhanceDialog());
 
         rewardAdManager = new RewardAdManager(this);
         // Registered until onDestroy, so results posted while another screen is on top still
@@ -680,6 +687,16 @@ public class MainActivity extends AppCompatActivity implements ViewDelegate, Mai
         PartySelectDialog presenter = new PartySelectDialog("並べ替え", ptState.slots(), CHAR_REPLACE_TAG,
                 ptState.getPtMode(), ptState.getPtAbc());
         MultipleChoiceDialog.factory.create(presenter).show(getSupportFragmentManager(), CHAR_REPLACE_TAG);
+    }
+
+    /**
+     * The targets of each individual-enhance skill; a change comes back as an enhance.SlotIndex.
+     */
+    public void showIndividualEnhanceDialog() {
+        EnhancePresenter presenter = new EnhancePresenter(ptState.getPtAbc().ordinal(),
+                ptState.getIndividualEnhanceSkills(), ptState.getPtAbc(), ptState.getPtMode());
+        presenter.setTitle("個別エンハンス");
+        PartyDialogFragment.Companion.create(presenter).show(getSupportFragmentManager(), null);
     }
 
     public void showBackupDialog() {
@@ -1188,11 +1205,12 @@ public class MainActivity extends AppCompatActivity implements ViewDelegate, Mai
     }
 
     /**
-     * The individual-enhance dialog changed the targets of one skill.
+     * The individual-enhance dialog changed the targets of one skill; rebuilding the skills would
+     * drop them, so only the summary is redrawn.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onIndividualEnhanceChanged(enhance.SlotIndex event) {
-        reloadPtStatus();
+        ptState.updateEnhanceView();
         recalc();
     }
 
