@@ -1,29 +1,45 @@
 package com.teltatec.damage2;
 
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import app.charselect.CharQueryBuilder;
 import app.charselect.CharRow;
+import app.charselect.CharSelectViewHolder;
+import app.charselect.ModeDialogFragment;
+import app.selrelor.MainMonsterFragment;
+import app.monster.MaxLevel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S1: the character list opened as MainActivity opens it; search narrows it, a tap returns the monster. */
+/**
+ * S1: the character list opened from a slot of the main screen; search, mode radio and series narrow it, the row
+ * toggles are saved, and a tap, the detail dialog or the base/assist dialog returns the monster.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ListActivityTest {
 
@@ -33,6 +49,55 @@ public class ListActivityTest {
             names.add(row.getString(CharQueryBuilder.Column.charName));
         }
         return names;
+    }
+
+    /** The sample's monsters (an update run earlier in the same JVM may have added more). */
+    private static final List<String> SAMPLE = Arrays.asList("1001", "1002", "1003", "1004", "1005", "1006");
+
+    static List<String> nos(ListActivity activity) {
+        List<String> nos = new ArrayList<>();
+        for (CharRow row : activity.adapter.getFilterItems()) {
+            nos.add(row.getString(CharQueryBuilder.Column.no));
+        }
+        return nos;
+    }
+
+    /** A tap on the slot's monster area, as the user opens the list; returns the intent MainActivity sent. */
+    static Intent openFromSlot(MainActivity main, int slot) {
+        int[] ids = {main.binding.header.frameContainer1.getId(), main.binding.header.frameContainer2.getId(),
+                main.binding.header.frameContainer3.getId()};
+        Fragment fragment = main.getSupportFragmentManager().findFragmentById(ids[slot]);
+        ((MainMonsterFragment) fragment).getView().findViewById(R.id.linearLayout3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(ListActivity.class.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** Binds every row: the list is laid out taller than all of them. */
+    private static RecyclerView.ViewHolder holder(ListActivity activity, int position) {
+        RecyclerView list = activity.findViewById(R.id.char_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    private static CharSelectViewHolder row(ListActivity activity, String no) {
+        int first = activity.adapter.getItemCount() - activity.adapter.getFilterItems().size();
+        return (CharSelectViewHolder) holder(activity, first + nos(activity).indexOf(no));
+    }
+
+    /** "No=value" of every row MySetContentProvider holds under uri. */
+    private static String saved(ListActivity activity, Uri uri, String column) {
+        StringBuilder text = new StringBuilder();
+        try (Cursor c = activity.getContentResolver().query(uri, null, null, null, null)) {
+            while (c.moveToNext()) {
+                text.append(c.getString(c.getColumnIndex("No"))).append('=')
+                        .append(c.getString(c.getColumnIndex(column))).append(' ');
+            }
+        }
+        return text.toString().trim();
     }
 
     /** The load runs on an Rx thread and comes back to the main looper. */
@@ -47,11 +112,8 @@ public class ListActivityTest {
 
     @Test
     public void listsSearchesAndReturnsTheTappedMonster() throws InterruptedException {
-        // As MainActivity.openCharList(2) sends it for an empty slot.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ListActivity.class);
-        intent.putExtra("com.teltatec.damage2.MOBCLICK", 2);
-        intent.putExtra("com.sampledev.paddamagecalc.charSelectList.isAssistable", false);
-        ListActivity activity = Robolectric.buildActivity(ListActivity.class, intent).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ListActivity activity = Robolectric.buildActivity(ListActivity.class, openFromSlot(main, 2)).setup().get();
 
         waitFor(() -> names(activity).contains("紅蓮の竜騎士"));
         List<String> all = names(activity);
@@ -81,5 +143,91 @@ public class ListActivityTest {
         assertEquals(ListActivity.SelectMode.normal,
                 back.getSerializableExtra("com.sampledev.paddamagecalc.charSelectList.selectedMode"));
         assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0);
+    }
+
+    @Test
+    public void numberSearchModesSeriesAndRowToggles() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ListActivity activity = Robolectric.buildActivity(ListActivity.class, openFromSlot(main, 1)).setup().get();
+        waitFor(() -> nos(activity).containsAll(SAMPLE));
+        List<String> all = nos(activity);
+
+        EditText search = activity.findViewById(R.id.editText);
+        search.setText("1003");
+        waitFor(() -> nos(activity).equals(Arrays.asList("1003")));
+        search.setText("");
+        waitFor(() -> nos(activity).equals(all));
+
+        // Modes in the radio's order: manual, base, assist, the 8th-day numbers (none in the sample).
+        RadioGroup modes = activity.findViewById(R.id.selectModeSelector);
+        modes.getChildAt(2).performClick();
+        waitFor(() -> nos(activity).contains("-1"));
+        assertTrue(nos(activity).containsAll(Arrays.asList("1001", "1002", "1003", "1004", "1006")));
+        assertFalse(nos(activity).contains("1005"));
+        modes.getChildAt(3).performClick();
+        waitFor(() -> nos(activity).isEmpty());
+        modes.getChildAt(1).performClick();
+        waitFor(() -> nos(activity).equals(all));
+
+        // A series card shows for a matching word; its tap clears the word and keeps the series' rows.
+        search.setText("機械神");
+        waitFor(() -> activity.adapter.getItemCount() == 3);
+        holder(activity, 0).itemView.performClick();
+        waitFor(() -> activity.adapter.getItemCount() == 2);
+        assertEquals("", search.getText().toString());
+        assertEquals(Arrays.asList("1006", "1003"), nos(activity));
+
+        // Limit over, a limit awakening and synchro (written for each form of 1003's transform flow).
+        activity.binding.appBar.cancelButton.performClick();
+        waitFor(() -> nos(activity).equals(all));
+        row(activity, "1003").getSynchroSolvavikImages()[1].performClick();
+        row(activity, "1001").getLimitSpace().performClick();
+        row(activity, "1001").getLimitSolvavikImages()[1].performClick();
+        assertEquals("1001=1", saved(activity, MySetContentProvider.limitOverUri, "mlt"));
+        assertEquals("1001=31", saved(activity, MySetContentProvider.limitSolvavikUri, "limitkakusei"));
+        assertEquals("1003=19 1006=19", saved(activity, MySetContentProvider.synchroSolvavikUri, "solvavik"));
+    }
+
+    @Test
+    public void detailDialogAndBaseAssistDialogFillTheSlot() throws InterruptedException {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<ListActivity> list = Robolectric.buildActivity(ListActivity.class, openFromSlot(main.get(), 1)).setup();
+        ListActivity activity = list.get();
+        EditText search = activity.findViewById(R.id.editText);
+        waitFor(() -> nos(activity).containsAll(SAMPLE));
+        activity.findViewById(R.id.keepOnOff).performClick();   // Keep off: a reopened list starts afresh
+        row(activity, "1001").getLimitSpace().performClick();
+
+        // Long press: the detail dialog; its select button returns the monster with the row's limit.
+        row(activity, "1001").itemView.performLongClick();
+        AlertDialog detail = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(detail.isShowing());
+        detail.findViewById(R.id.selectButton).performClick();
+        Intent back = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MaxLevel.limitOver1, back.getSerializableExtra("com.teltatec.damage2.LISTBACK_maxLvTypeKey"));
+        main.newIntent(back);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1001", main.get().monsterPresenterList.get(1).getCurrent().monsterNo);
+
+        // The slot now holds a monster: in manual mode a tap asks base or assist; assist fills its assist.
+        search.setText("1002");
+        list.newIntent(openFromSlot(main.get(), 1));
+        assertEquals("", search.getText().toString());
+        ((RadioGroup) activity.findViewById(R.id.selectModeSelector)).getChildAt(0).performClick();
+        waitFor(() -> nos(activity).containsAll(SAMPLE));
+        row(activity, "1002").itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ModeDialogFragment dialog = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ModeDialogFragment) dialog = (ModeDialogFragment) f;
+        }
+        assertNotNull(dialog);
+        dialog.getBinding().firstButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.newIntent(shadowOf(activity).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idle();
+        PartyMonster mob = main.get().monsterPresenterList.get(1).getCurrent();
+        assertEquals("1001", mob.monsterNo);
+        assertEquals("1002", mob.getState().getMobNo());
     }
 }

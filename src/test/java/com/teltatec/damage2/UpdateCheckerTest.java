@@ -65,6 +65,10 @@ public class UpdateCheckerTest {
         assertEquals(1, count(main, "1011"));
         assertTrue(new File(main.getFilesDir(), "MC/c1011").exists());
         assertTrue(server.getRequests().contains("/moblist.txt"));
+
+        // The new row shows in the character list opened from the main screen.
+        ListActivity list = Robolectric.buildActivity(ListActivity.class, ListActivityTest.openFromSlot(main, 0)).setup().get();
+        Waits.until(() -> ListActivityTest.nos(list).contains("1011"));
     }
 
     @Test
