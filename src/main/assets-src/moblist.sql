@@ -224,6 +224,8 @@ INSERT INTO etd (tid, tdata) VALUES
 -- es: enemy skills (DatabaseSchema; _id = edd._id)
 CREATE TABLE es (_id integer not null primary key autoincrement, v text);
 INSERT INTO es (_id, v) VALUES
+-- 16o,pintValue:1 (reduceCombo 1, a lasting skill: it is on the enemy-skill timeline of the floors after it)
+(1, 'XmmloHidC40TT3ooYfusCQ=='),
 -- reduceDamage 50% | damageAbsorption above 1,000,000
 (2, 'sV/mESen1o7yZMdICBReAKx1PcbqykkiWMYOecM/jGs3QlIqbI4MBvLyxisXuy00'),
 -- damageInvalid above 5,000,000 | elementAbsorption fire
