@@ -156,6 +156,10 @@ public final class DamageCalculator implements MainViewModel {
                     ptElements, ptState.getHpLimitPercent(), params, ptElements.size() >= 4));
         }
         view.showResult(strongest, totalDamage);
+        // The damage panel shows the enemy's HP after this damage and the percent it takes.
+        if (hasEnemy) {
+            enemyPresenter.setDamageRate(totalDamage);
+        }
         view.setEndTime(System.currentTimeMillis());
     }
 
