@@ -1,0 +1,174 @@
+package app.damage;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import app.board.DropDialogFragment;
+import app.common.CommonUtils;
+import app.common.Element;
+import com.teltatec.damage2.DungeonSelectActivity;
+import com.teltatec.damage2.MainActivity;
+import com.teltatec.damage2.R;
+import com.teltatec.damage2.drop.DropSpinner;
+import com.teltatec.damage2.fragment.drop_pallet.DropPalletDropView;
+import com.teltatec.damage2.fragment.drop_pallet.DropPalletFragment;
+import com.teltatec.damage2.fragment.drop_pallet.PalletElement;
+import ui.element.ElementSelectDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** M3: the damage panel and drop pallet on the main screen, over the sample moblist.db. */
+@RunWith(RobolectricTestRunner.class)
+public class DamagePanelTest {
+
+    private MainActivity main;
+    private DamageCalcFragment panel;
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The main screen with 1001 (fire) in the leader slot, as the character list returns it. */
+    private void start() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Intent pick = new Intent();
+        pick.putExtra("com.sampledev.paddamagecalc.charSelectList.selectedNo", "1001");
+        pick.putExtra("com.teltatec.damage2.LISTBACK_MOBCLICK", 0);
+        controller.newIntent(pick);
+        idle();
+        main = controller.get();
+        panel = (DamageCalcFragment) main.getSupportFragmentManager().findFragmentById(main.binding.header.frameContainer7.getId());
+    }
+
+    /** The dungeon button opens dungeon select; its result picks 紅蓮の火山 上級 and an enemy. */
+    private void pickEnemy(int enemy) {
+        panel.getDungeonSelectButton().performClick();
+        idle();
+        Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(DungeonSelectActivity.class.getName(), request.getComponent().getClassName());
+        Intent result = new Intent();
+        result.putExtra("com.appmaker.pdc.dungeonselectActivity", 1L);
+        result.putExtra("com.appmaker.pdc.result_detaildifposition", 0);
+        result.putExtra("com.appmaker.pdc.result_detailenemyposition", enemy);
+        shadowOf(main).receiveResult(request, Activity.RESULT_OK, result);
+        idle();
+    }
+
+    /** Taps a pallet cell and returns the counts its dialog offers; picks one of them if given. */
+    private List<String> tapDrop(DropSpinner cell, String pick) {
+        cell.performClick();
+        idle();
+        DropDialogFragment dialog = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DropDialogFragment) dialog = (DropDialogFragment) f;
+        }
+        RecyclerView list = dialog.getView().findViewById(R.id.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 5000);
+        List<String> offered = new ArrayList<>();
+        TextView chosen = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView cellText = list.getChildAt(i).findViewById(R.id.textList);
+            offered.add(cellText.getText().toString());
+            if (cellText.getText().toString().equals(pick)) chosen = cellText;
+        }
+        if (chosen != null) chosen.performClick();
+        else dialog.dismiss();
+        idle();
+        return offered;
+    }
+
+    private long damage() {
+        return Long.parseLong(main.binding.header.valueText15.getText().toString());
+    }
+
+    @Test
+    public void theTimelineListsLastingSkillsOfEarlierFloors() {
+        start();
+        // 1F has nothing before it.
+        pickEnemy(0);
+        assertFalse(panel.getEnemySkillEffectOnPtButton().isEnabled());
+        // The boss floor comes after 1F, whose enemy has a lasting skill (combo down).
+        pickEnemy(2);
+        assertTrue(panel.getEnemySkillEffectOnPtButton().isEnabled());
+        assertEquals("敵の継続スキル選択", panel.getEnemySkillEffectOnPtButton().getText().toString());
+    }
+
+    @Test
+    public void dropsGuardElementAndAttackGiveTheDamageByTheRule() {
+        start();
+        pickEnemy(2);   // 闇の悪魔: dark, defence 300, HP 15,000,000
+        long guard = Long.parseLong(panel.getGuardText().getText().toString());
+        assertEquals(300L, guard);
+
+        tapDrop(main.findView(PalletElement.fire).drop1, "4");
+        // One group of 4 fire drops: attack × 1.25, neutral against dark, less the guard.
+        double attack = main.ptState.calculateAttack(Collections.singletonList(Element.火));
+        assertTrue(attack > 0);
+        assertEquals(CommonUtils.roundHalfUpLong(attack * 1.25) - guard, damage());
+
+        // The element dialog turns the enemy to wood (weak to fire: × 2), then to water (× 0.5).
+        choose(Element.木);
+        assertEquals(CommonUtils.roundHalfUpLong(attack * 1.25 * 2) - guard, damage());
+        choose(Element.水);
+        assertEquals(CommonUtils.roundHalfUpLong(attack * 1.25 * 0.5) - guard, damage());
+
+        // The panel shows the HP left after the damage; each attack takes it off the enemy.
+        long hit = damage();
+        NumberFormat format = NumberFormat.getInstance();
+        assertEquals(format.format(15_000_000L - hit), panel.getNowHpText().getText().toString());
+        panel.getAttackButton().performClick();
+        idle();
+        assertEquals(format.format(15_000_000L - 2 * hit), panel.getNowHpText().getText().toString());
+    }
+
+    /** The panel's element button opens ElementSelectDialog; a colour and OK change the enemy. */
+    private void choose(Element element) {
+        panel.getView().findViewById(R.id.hpResetButton).performClick();
+        idle();
+        ElementSelectDialog dialog = null;
+        for (Fragment f : panel.getChildFragmentManager().getFragments()) {
+            if (f instanceof ElementSelectDialog) dialog = (ElementSelectDialog) f;
+        }
+        dialog.getElementButtons()[element.getValue() - 1].performClick();
+        dialog.getView().findViewById(R.id.positiveButton).performClick();
+        idle();
+    }
+
+    @Test
+    public void dropCountsPastTheBoardAreRefused() {
+        start();
+        DropPalletFragment pallet = (DropPalletFragment) main.getSupportFragmentManager()
+                .findFragmentById(main.binding.header.frameContainer8.getId());
+        pallet.restModeSelector.check(R.id.const_rest);
+        idle();
+
+        // The 6×5 board has 30 cells: the dialog offers no group larger.
+        List<String> offered = tapDrop(main.findView(PalletElement.fire).drop1, "30");
+        assertEquals("30", offered.get(offered.size() - 1));
+        assertFalse(offered.contains("31"));
+        assertEquals("30", main.findView(PalletElement.fire).drop1.getText().toString());
+        // A second full board of water leaves no rest, never less than none.
+        tapDrop(main.findView(PalletElement.water).drop1, "30");
+        assertEquals("0", pallet.restSpinner.getText().toString());
+    }
+}
