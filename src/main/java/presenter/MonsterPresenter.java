@@ -345,8 +345,19 @@ public final class MonsterPresenter implements BattleScreen {
         if (page == mob.currentLevel) {
             return;
         }
-        mob.currentLevel = page;
+        applyLevel(mob, page);
         notifyChanged();
+    }
+
+    /**
+     * The limit awakening counts only above the table's maximum level; the counts are rebuilt so
+     * that it is counted once.
+     */
+    private void applyLevel(PartyMonster mob, int level) {
+        MainActivity activity = getActivity();
+        mob.currentLevel = level;
+        mob.updateGrowthCalc(true);
+        mob.refreshState(activity != null && activity.isManualAssistEnabled(), getBadge());
     }
 
     /**
@@ -360,7 +371,7 @@ public final class MonsterPresenter implements BattleScreen {
         }
         Integer limit = config.getOptionalLimit();
         int level = config == MaxLevel.normalMax || limit == null ? mob.getMaxLv() : limit;
-        mob.currentLevel = Math.min(level, mob.getMaxLevel());
+        applyLevel(mob, Math.min(level, mob.getMaxLevel()));
     }
 
     /**
@@ -395,13 +406,15 @@ public final class MonsterPresenter implements BattleScreen {
         if (activity == null || mob.reset) {
             return;
         }
-        mob.applySolvavik(turn);
+        mob.selectedSolvavik = turn;
         mob.solvavikHolder.select(charSkill != null ? charSkill.getIdValue() : 0);
         mob.updateAssistFlag(superSkill != null ? superSkill.getIdValue() : null, getPtMode());
         MonsterData data = mob.getDataState();
         if (usedCharId != null && data != null && !data.isEmpty()) {
             data.setChosen(usedCharId);
         }
+        // The counts are rebuilt from the new cut-off, not added to the old ones.
+        applyLevel(mob, mob.currentLevel);
         reloadMonster(mob);
         MonsterEvents.dispatcher.postPtSolvavikChanged();
         notifyChanged();

@@ -317,8 +317,8 @@ public abstract class DamageCalculator {
         public final int calculateForMob(PartyMonster mob, TargetStatus targetStatus) {
             DamageInfo damageInfo;
             // limit1Rate is shared by all three stats, while the other values, including the
-            // second-stage rate, are chosen per stat. getMaxLevel supplies the normal-stage cap
-            // (limit2Level).
+            // second-stage rate, are chosen per stat. getMaxLv, the table's maxlv, supplies the
+            // normal-stage cap (limit2Level).
             switch (targetStatus) {
                 case hp:
                     damageInfo = new DamageInfo(
@@ -331,7 +331,7 @@ public abstract class DamageCalculator {
                             mob.growHp,
                             mob.growth2Hp,
                             mob.currentLevel,
-                            mob.getMaxLevel(),
+                            mob.getMaxLv(),
                             mob.isOverLimit()
                     );
                     break;
@@ -346,7 +346,7 @@ public abstract class DamageCalculator {
                             mob.growAttack,
                             mob.growth2Attack,
                             mob.currentLevel,
-                            mob.getMaxLevel(),
+                            mob.getMaxLv(),
                             mob.isOverLimit()
                     );
                     break;
@@ -361,7 +361,7 @@ public abstract class DamageCalculator {
                             mob.growCure,
                             mob.growth2Cure,
                             mob.currentLevel,
-                            mob.getMaxLevel(),
+                            mob.getMaxLv(),
                             mob.isOverLimit()
                     );
                     break;
