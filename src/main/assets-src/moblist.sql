@@ -48,7 +48,8 @@ CREATE TABLE monsterlist (
 
 -- elements: 1 fire, 2 water, 3 wood, 4 light, 5 dark (Element values); types are God names.
 -- solvavik ids are SolvavikInfo ids (2 attack up, 19 finger, 21 skill boost, 22 fire row, 43 combo up,
--- 1 HP up, 9 auto-cure, 29 cure up, 46 team HP up, 28 seal resist, 10 bind resist, 31 dragon killer).
+-- 1 HP up, 9 auto-cure, 29 cure up, 46 team HP up, 28 seal resist, 10 bind resist, 31 dragon killer,
+-- 131 broken parts). st2up, st3*up: the stat factor aimed at by level 110 and by level 120 (DamageCalculator).
 INSERT INTO monsterlist (No, name, nameyomi, nameyomi2, mainelement, subelement, e3, iconcheck, type1, type2, type3,
   elementid, subelementid, rare, solvavik1, solvavik2, solvavik3, solvavik4, solvavik5, solvavik6, solvavik7, solvavik8, solvavik9,
   limitkakusei, maxlv, maxlv2, isr, defhp, defattack, defcure, hp, attack, cure, growhp, growattack, growcure,
@@ -57,9 +58,9 @@ INSERT INTO monsterlist (No, name, nameyomi, nameyomi2, mainelement, subelement,
   satype, skillpoison, gravity, gb, enhancepower1, enhanceelement1, keigenskill) VALUES
 ('1001', '紅蓮の竜騎士', 'ぐれんのりゅうきし', 'グレンノリュウキシ', '1', '2', 0, '1', 'ドラゴン', '攻撃', '',
   1, 2, 7, 2, 19, 21, 21, 22, 43, 0, 0, 0,
-  '31', 99, 110, 0, 1200, 800, 100, 4200, 2600, 310, 1.0, 1.0, 1.0,
+  '31', 99, 110, 0, 1200, 800, 100, 4200, 2600, 310, 2.0, 1.0, 1.0,
   4500, 2800, 330, 0, '1', NULL, 0, NULL, '火属性の攻撃力が3倍、HPが1.5倍。',
-  0, 0, 0, 0, 0, 0, 0, 0, 0.1, 0, 0, 0,
+  0, 0, 0, 0, 0, 0, 0, 0, 1.1, 0, 0, 0,
   NULL, 0, 0, 0, 1, NULL, 0),
 ('1002', '蒼海の魔導師', 'そうかいのまどうし', 'ソウカイノマドウシ', '2', '3', 0, '1', '回復', 'バランス', '',
   2, 3, 6, 29, 1, 21, 10, 9, 0, 0, 0, 0,
@@ -71,12 +72,12 @@ INSERT INTO monsterlist (No, name, nameyomi, nameyomi2, mainelement, subelement,
   4, 5, 8, 46, 2, 19, 21, 28, 43, 1, 0, 0,
   NULL, 99, 120, 1, 1500, 900, 200, 5100, 3000, 250, 1.0, 1.0, 1.0,
   5400, 3200, 270, 0, '1', '1003,1006', 0, NULL, 'HP80%以上で攻撃力が2.5倍。スキル使用時、攻撃力が2倍。',
-  0, 0, 0, 0, 0, 5600, 3400, 290, 0.1, 0.05, 0.05, 0.05,
+  0, 0, 0, 0, 0, 5600, 3400, 290, 1.1, 1.2, 1.2, 1.2,
   'cure', 0, 0, 0, 1, NULL, 0),
 ('1004', '闇夜の悪魔', 'やみよのあくま', 'ヤミヨノアクマ', '5', NULL, 0, '1', '悪魔', '体力', '',
-  5, NULL, 6, 1, 10, 21, 0, 0, 0, 0, 0, 0,
+  5, NULL, 6, 1, 10, 21, 131, 0, 0, 0, 0, 0,
   NULL, 99, 0, 0, 1400, 500, 50, 3900, 1500, 100, 1.0, 1.0, 1.0,
-  0, 0, 0, 2, '1', NULL, 0, NULL, '4コンボ以上で攻撃力が4倍。受けるダメージを25%軽減。',
+  0, 0, 0, 2, '1', NULL, 50, NULL, '4コンボ以上で攻撃力が4倍。受けるダメージを25%軽減。',
   0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
   NULL, 0, 1, 0, 1, NULL, 0),
 ('1005', '森の小精霊', 'もりのしょうせいれい', 'モリノショウセイレイ', '3', NULL, 0, '1', '回復', '', '',
@@ -89,7 +90,7 @@ INSERT INTO monsterlist (No, name, nameyomi, nameyomi2, mainelement, subelement,
   4, 1, 9, 46, 2, 2, 19, 21, 28, 43, 31, 1,
   NULL, 99, 120, 1, 1700, 1100, 250, 5800, 3600, 300, 1.0, 1.0, 1.0,
   6100, 3800, 320, 0, '1', '1003,1006', 0, NULL, 'HP80%以上で攻撃力が2.5倍。スキル使用時、攻撃力が2倍。',
-  0, 0, 0, 0, 0, 6300, 4000, 340, 0.1, 0.05, 0.05, 0.05,
+  0, 0, 0, 0, 0, 6300, 4000, 340, 1.1, 1.2, 1.2, 1.2,
   NULL, 0, 0, 0, 1, NULL, 0);
 
 -- ---------------------------------------------------------------- series

@@ -962,7 +962,8 @@ class PartyPresenter(
      * Long total is narrowed to Int.
      */
     override fun createSelrelorTable(zalvaVio: MainActivity, enemyPresenter: EnemyPresenter): SelrelorTable {
-        val floor = enemyPresenter.getFloorIndex()
+        // One row per broken-parts count up to the dungeon's most, as StatusCalculator builds them.
+        val floor = enemyPresenter.getTotalHp()
         val floors = listOf(
             appParams.getInt(SolvavikCountCache.StatKey.kSelrelorFirstPowerNeedFloor),
             appParams.getInt(SolvavikCountCache.StatKey.kSelrelorSecondPowerNeedFloor)

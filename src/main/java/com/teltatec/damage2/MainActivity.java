@@ -830,6 +830,9 @@ public class MainActivity extends AppCompatActivity implements ViewDelegate, Mai
         // damage-reduction and HP skills.
         DungeonInfo dungeon = enemyPresenter.getCurrentDungeon();
         app.common.GameSettings.number48 = dungeon != null ? dungeon.getTimeLimit() : -1L;
+        // The level spinner: the most parts that can be broken and the count broken now.
+        app.common.GameSettings.value99 = enemyPresenter.getTotalHp();
+        app.common.GameSettings.value100 = enemyPresenter.getFloorIndex();
         PartyMonster leader = ptState.getLeaderMonster().getCurrent();
         PartyMonster friend = ptState.getFriendMonster().getCurrent();
         app.common.GameSettings.value1 = (1 - leader.lsFireGuard / 100) * (1 - friend.lsFireGuard / 100);
@@ -960,7 +963,8 @@ public class MainActivity extends AppCompatActivity implements ViewDelegate, Mai
                 if (dungeonId >= 0) {
                     enemyPresenter.loadDungeon(dungeonId, data.getIntExtra(KEY_DUNGEON_DIFFICULTY, 0),
                             data.getIntExtra(KEY_DUNGEON_ENEMY, -1));
-                    recalc();
+                    // The dungeon's conditions and breakable parts change every monster's stats.
+                    reloadAllSlots();
                 }
                 break;
             case REQUEST_SKILL_ADD: {

@@ -58,7 +58,7 @@ public class TelvedexActivityTest {
         assertEquals(TelvedexActivity.class.getName(), sent.getComponent().getClassName());
         TelvedexActivity telvedex = Robolectric.buildActivity(TelvedexActivity.class, sent).setup().get();
 
-        List<TrickData> fire = fireTricks(telvedex);
+        List<TrickData> fire = tricks(telvedex, Element.火);
         assertFalse(fire.isEmpty());
         TrickData trick = fire.get(0);
         assertTrue(trick.isUsed());
@@ -68,13 +68,52 @@ public class TelvedexActivityTest {
 
         // Two fire guards take 1% each (senzaiTelvedexPower) off every hit, rounded per hit.
         telvedex.getFireEdit().setText("2");
-        fire = fireTricks(telvedex);
+        fire = tricks(telvedex, Element.火);
         trick = fire.get(0);
         long expected = (long) (Math.round(trick.getDamage1() * 98 / 100 * 1e6) / 1e6
                 + Math.round(trick.getDamage2() * 98 / 100 * 1e6) / 1e6);
         assertEquals(expected, trick.getLimit());
         assertTrue(trick.getLimit() < (long) (trick.getDamage1() + trick.getDamage2()));
         assertTrue(shows(telvedex.getBinding().appBar.itemList, ExtensionsKt.formatLongWithLocale(trick.getLimit())));
+    }
+
+    @Test
+    public void theLRateTheLevelAndTheSlotCapFollowTheRules() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        // 1004 leads: a 50% cross guard (the L rate) and one broken-parts awakening.
+        main.newIntent(new Intent(main.get(), MainActivity.class)
+                .putExtra("com.sampledev.paddamagecalc.charSelectList.selectedNo", "1004")
+                .putExtra("com.teltatec.damage2.LISTBACK_MOBCLICK", 0));
+        // 紅蓮の火山, second difficulty (超級): at most 3 parts can be broken.
+        main.get().openDungeonSelect();
+        ShadowActivity shadowMain = shadowOf(main.get());
+        shadowMain.receiveResult(shadowMain.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("com.appmaker.pdc.dungeonselectActivity", 1L)
+                        .putExtra("com.appmaker.pdc.result_detaildifposition", 1));
+        shadowOf(Looper.getMainLooper()).idle();
+        main.get().openTelvedex();
+        TelvedexActivity telvedex = Robolectric.buildActivity(TelvedexActivity.class, shadowMain.getNextStartedActivity()).setup().get();
+
+        // The L button applies the leader's cut to every hit: x0.5, rounded per hit.
+        telvedex.findViewById(R.id.telvedex_L).performClick();
+        TrickData trick = tricks(telvedex, null).get(0);
+        assertEquals((long) (Math.round(trick.getDamage1() * 0.5 * 1e6) / 1e6 + Math.round(trick.getDamage2() * 0.5 * 1e6) / 1e6),
+                trick.getLimit());
+
+        // The level is the broken-parts count: each part multiplies the HP the damage is checked
+        // against by 1.2 per broken-parts awakening (rounded once, from the unrounded HP).
+        long hp0 = Long.parseLong(telvedex.getBinding().appBar.totalhp.getText().toString().replace(",", ""));
+        telvedex.getBinding().appBar.valueSpinner.setValue("2");
+        telvedex.onSpinnerBound(telvedex.getBinding().appBar.valueSpinner);
+        assertEquals(hp0 * 1.2 * 1.2, Long.parseLong(telvedex.getBinding().appBar.totalhp.getText().toString().replace(",", "")), 1.0);
+
+        // One monster gives 6 guard slots: 9 plain guards are cut to 6, and with 2 plain guards
+        // 3 plus guards (2 slots each) are cut to 2.
+        telvedex.getFireEdit().setText("9");
+        assertEquals("6", telvedex.getFireEdit().getText().toString());
+        telvedex.getFireEdit().setText("2");
+        telvedex.getFirePlusEdit().setText("3");
+        assertEquals("2", telvedex.getFirePlusEdit().getText().toString());
     }
 
     private static boolean shows(View view, String text) {
@@ -91,8 +130,8 @@ public class TelvedexActivityTest {
         return false;
     }
 
-    /** Lays the enemy list out again and collects the fire tricks of the enemies it shows. */
-    private static List<TrickData> fireTricks(TelvedexActivity telvedex) {
+    /** Lays the enemy list out again and collects the tricks of one element (null: all) of the enemies it shows. */
+    private static List<TrickData> tricks(TelvedexActivity telvedex, Element element) {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = telvedex.getBinding().appBar.itemList;
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -104,7 +143,7 @@ public class TelvedexActivityTest {
             EnemyCellViewHolder cell = (EnemyCellViewHolder) list.getChildViewHolder(list.getChildAt(i));
             assertNotNull(cell.getEnemyData());
             for (Object item : cell.getEnemyData().getTrickList()) {
-                if (((TrickData) item).getElement() == Element.火) {
+                if (element == null || ((TrickData) item).getElement() == element) {
                     tricks.add((TrickData) item);
                 }
             }
