@@ -346,7 +346,7 @@ public final class StatusCalculator {
             for (int _i = 0; _i < 9; _i++) {
                 Column solvavikCol = solvavikColumns[_i];
                 int solvavikId = charItem.getInt(solvavikCol);
-                SolvavikInfo solvavik = SolvavikInfo.Companion.findById(solvavikId);
+                SolvavikInfo solvavik = SolvavikInfo.Companion.findByIdOrNull(solvavikId);
                 // Empty or unknown ids in a column are skipped.
                 if (solvavik == null) continue;
                 applyIfEnabled(this, base, solvavik);
@@ -827,7 +827,7 @@ public final class StatusCalculator {
             if (id == null) continue;
 
             int _id = (int) id;
-            SolvavikInfo solvavik = SolvavikInfo.Companion.findById(_id);
+            SolvavikInfo solvavik = SolvavikInfo.Companion.findByIdOrNull(_id);
             if (solvavik == null) continue;
 
             List<SerializableItem> pre = solvavik.getPrerequisites();
