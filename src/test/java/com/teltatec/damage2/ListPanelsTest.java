@@ -1,0 +1,206 @@
+package com.teltatec.damage2;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.teltatec.damage2.charSelectFunction.CharSelectFunctionFragment;
+import com.teltatec.damage2.charSelectFunction.SortManageFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.charselect.CharQueryBuilder;
+import app.charselect.CharRow;
+import app.dialog.SkillSortFragment;
+import app.evolution.repo.SkillManager;
+import app.settings.dialog.SettingsDialogFragment;
+import app.telrevel.ManageFragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** S2: the list's panels, each opened from its menu as MainActivity's list shows it. */
+@RunWith(RobolectricTestRunner.class)
+public class ListPanelsTest {
+
+    private static final List<String> ALL = Arrays.asList("1001", "1002", "1005", "1006", "1003", "1004");
+
+    private static ListActivity openList() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.openCharList(0);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        ListActivity list = Robolectric.buildActivity(ListActivity.class, intent).setup().get();
+        Waits.until(() -> nos(list).size() == ALL.size()
+                && SkillManager.INSTANCE.isInitialized() && !SkillManager.INSTANCE.isLoading());
+        return list;
+    }
+
+    private static List<String> nos(ListActivity list) {
+        List<String> nos = new ArrayList<>();
+        for (CharRow row : list.adapter.getFilterItems()) nos.add(row.getString(CharQueryBuilder.Column.no));
+        return nos;
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void click(View root, String text) throws InterruptedException {
+        withText(root, text).performClick();
+        Waits.until(() -> true);
+    }
+
+    private static Fragment menu(ListActivity list, String title) throws InterruptedException {
+        click(list.binding.appBar.frameBottom, title);
+        Waits.until(() -> panel(list) != null);
+        return panel(list);
+    }
+
+    private static Fragment panel(ListActivity list) {
+        return list.getSupportFragmentManager().findFragmentById(R.id.simpleFragment);
+    }
+
+    /** A panel's finish reloads the list on an Rx thread and closes the panel. */
+    private static void settle(ListActivity list) throws InterruptedException {
+        Waits.until(() -> panel(list) == null && list.progressBar.getVisibility() != View.VISIBLE);
+    }
+
+    private static RecyclerView laidOut(RecyclerView view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+        return view;
+    }
+
+    private static <T extends Fragment> T dialog(ListActivity list, Class<T> type) {
+        for (Fragment f : list.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+        return null;
+    }
+
+    @Test
+    public void sortOrdersByComputedHpAndAnUnchangedPanelKeepsTheOrder() throws InterruptedException {
+        ListActivity list = openList();
+        assertEquals(ALL, nos(list));
+
+        Fragment sort = menu(list, "並べ替え");
+        click(sort.getView(), "決定");
+        settle(list);
+        assertEquals(ALL, nos(list));
+
+        sort = menu(list, "並べ替え");
+        assertTrue(sort instanceof SortManageFragment);
+        sort.getView().findViewById(R.id.hp).performClick();
+        click(sort.getView(), "決定");
+        settle(list);
+        // HP with its awakenings, highest first (the param's default direction).
+        double last = Double.MAX_VALUE;
+        for (CharRow row : list.adapter.getFilterItems()) {
+            double score = row.getCharFunction().resolveEntry().getScore();
+            assertTrue(nos(list).toString(), score <= last);
+            last = score;
+        }
+        assertEquals("1006", nos(list).get(0));
+    }
+
+    @Test
+    public void filterNarrowsByElementAndClearAllRestores() throws InterruptedException {
+        ListActivity list = openList();
+        Fragment filter = menu(list, "条件検索");
+        click(filter.getView(), "決定");
+        settle(list);
+        assertEquals(ALL, nos(list));
+
+        filter = menu(list, "条件検索");
+        // The main-element grid: fire is its first icon.
+        RecyclerView grid = laidOut(((CharSelectFunctionFragment) filter).getElementRef().get().getList());
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(2131297352).performClick();
+        click(filter.getView(), "決定");
+        settle(list);
+        assertEquals(Arrays.asList("1001"), nos(list));
+
+        click(list.binding.appBar.frameBottom, "設定クリア");
+        AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Waits.until(() -> nos(list).equals(ALL));
+    }
+
+    /** A chosen skill kind is not tested: SkillCondition maps skills to characters by chain index (see issue 10). */
+    @Test
+    public void skillFilterOpensAndAnUnchangedPanelKeepsTheList() throws InterruptedException {
+        ListActivity list = openList();
+        Fragment skill = menu(list, "スキル検索");
+        assertTrue(skill instanceof SkillSortFragment);
+        click(skill.getView(), "決定");
+        settle(list);
+        assertEquals(ALL, nos(list));
+    }
+
+    @Test
+    public void optionsHideTheLeaderSkillAndOpenTheInheritDefaults() throws InterruptedException {
+        ListActivity list = openList();
+        RecyclerView rows = laidOut(list.recyclerView);
+        int first = list.adapter.getItemCount() - list.adapter.getFilterItems().size();
+        assertEquals(View.VISIBLE, rows.findViewHolderForAdapterPosition(first).itemView
+                .findViewById(R.id.frameFooter).getVisibility());
+
+        click(list.binding.appBar.frameBottom, "その他設定");
+        SettingsDialogFragment options = dialog(list, SettingsDialogFragment.class);
+        RecyclerView cells = laidOut((RecyclerView) options.getView().findViewById(R.id.list));
+        // Row 1 is the leader-skill on/off; its second choice turns it off.
+        ((RadioButton) cells.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.second_choice)).performClick();
+        Waits.until(() -> true);
+        laidOut(list.recyclerView);
+        assertNotEquals(View.VISIBLE, list.recyclerView.findViewHolderForAdapterPosition(first).itemView
+                .findViewById(R.id.frameFooter).getVisibility());
+        assertEquals(ALL, nos(list));
+
+        // The toggle closed the dialog; row 0 opens the inherit (assist) defaults.
+        click(list.binding.appBar.frameBottom, "その他設定");
+        cells = laidOut((RecyclerView) dialog(list, SettingsDialogFragment.class).getView().findViewById(R.id.list));
+        cells.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.title).performClick();
+        Waits.until(() -> dialog(list, InheritDefaultDialog.class) != null);
+        View form = dialog(list, InheritDefaultDialog.class).getDialog().findViewById(R.id.levelInput).getRootView();
+        ((EditText) form.findViewById(R.id.levelInput)).setText("80");
+        form.findViewById(R.id.setLevelButton).performClick();
+        form.findViewById(R.id.setLevelButton2).performClick();
+        kotlin.Pair<Integer, Boolean> saved = InheritDefaultDialog.Companion.loadSettings(list);
+        assertEquals(80, (int) saved.getFirst());
+        assertEquals(false, saved.getSecond());
+    }
+
+    /** A chosen LS type is not tested: the picked type did not narrow the list (see issue 10). */
+    @Test
+    public void leaderSkillSearchOpensAndAnUnchangedPanelKeepsTheList() throws InterruptedException {
+        ListActivity list = openList();
+        Fragment ls = menu(list, "LS検索");
+        assertTrue(ls instanceof ManageFragment);
+        click(ls.getView(), "決定");
+        settle(list);
+        assertEquals(ALL, nos(list));
+    }
+}
