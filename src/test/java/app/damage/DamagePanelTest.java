@@ -3,6 +3,7 @@ package app.damage;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -26,6 +27,7 @@ import com.teltatec.damage2.DungeonSelectActivity;
 import com.teltatec.damage2.MainActivity;
 import com.teltatec.damage2.R;
 import com.teltatec.damage2.drop.DropSpinner;
+import com.teltatec.damage2.fragment.multiple_choice_dialog.MultipleChoiceDialog;
 import com.teltatec.damage2.fragment.drop_pallet.DropPalletDropView;
 import com.teltatec.damage2.fragment.drop_pallet.DropPalletFragment;
 import com.teltatec.damage2.fragment.drop_pallet.PalletElement;
@@ -111,6 +113,43 @@ public class DamagePanelTest {
         pickEnemy(2);
         assertTrue(panel.getEnemySkillEffectOnPtButton().isEnabled());
         assertEquals("敵の継続スキル選択", panel.getEnemySkillEffectOnPtButton().getText().toString());
+    }
+
+    /** Taps a panel button, checks the first row of the choice dialog it opens and finishes. */
+    private String chooseFirst(Button button) {
+        button.performClick();
+        idle();
+        MultipleChoiceDialog dialog = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MultipleChoiceDialog) dialog = (MultipleChoiceDialog) f;
+        }
+        RecyclerView list = dialog.getList();
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        String title = dialog.getTitleText().getText().toString();
+        list.getChildAt(0).performClick();
+        dialog.getDialog().findViewById(R.id.finishButton).performClick();
+        idle();
+        return title;
+    }
+
+    @Test
+    public void aLastingSkillChosenOnTheTimelineIsInForce() {
+        start();
+        // The boss floor's timeline holds 1F's combo down.
+        pickEnemy(2);
+        assertEquals("敵の継続スキル選択", chooseFirst(panel.getEnemySkillEffectOnPtButton()));
+        assertEquals("1コンボ減少 継続中", panel.getEnemySkillEffectOnPtButton().getText().toString());
+        assertEquals(1, main.enemyPresenter.getComboCount());
+    }
+
+    @Test
+    public void anEnemySkillChosenShowsOnThePanel() {
+        start();
+        // The 2F enemy's own skills: damage reduction and damage absorption.
+        pickEnemy(1);
+        assertEquals("敵スキル選択", chooseFirst(panel.getEnemySkillButton()));
+        assertEquals("受けるダメージを50%減少", panel.getEnemySkillButton().getText().toString());
     }
 
     @Test

@@ -38,6 +38,7 @@ import app.damage.DamageCalcFragment;
 import app.damage.DungeonInfo;
 import app.damage.DamageEvent;
 import app.damage.EnemyPresenter;
+import app.damage.EnemySkillEffectEntry;
 import app.effects.PartySelectDialog;
 import app.monster.MaxLevel;
 import app.monster.UnitState;
@@ -90,6 +91,8 @@ public class MainActivity extends AppCompatActivity implements ViewDelegate, Mai
 
     private static final int SLOT_COUNT = 6;
     private static final String CHAR_REPLACE_TAG = "com.teltatec.damage2.main.charReplace";
+    private static final String ENEMY_SKILL_TAG = "com.teltatec.damage2.main.enemySkill";
+    private static final String ENEMY_SKILL_EFFECT_TAG = "com.teltatec.damage2.main.enemySkillEffect";
 
     // Extra keys of the character list (ListActivity), both ways.
     private static final String KEY_MOBCLICK = "com.teltatec.damage2.MOBCLICK";
@@ -690,6 +693,15 @@ public class MainActivity extends AppCompatActivity implements ViewDelegate, Mai
     }
 
     /**
+     * Lets the user pick enemy skills (each with the party slots it works on); a change comes back
+     * as a TagEvent with the given tag.
+     */
+    private void showEnemySkillDialog(String title, List items, String tag) {
+        PartySelectDialog presenter = new PartySelectDialog(title, items, tag, ptState.getPtMode(), ptState.getPtAbc());
+        MultipleChoiceDialog.factory.create(presenter).show(getSupportFragmentManager(), tag);
+    }
+
+    /**
      * The targets of each individual-enhance skill; a change comes back as an enhance.SlotIndex.
      */
     public void showIndividualEnhanceDialog() {
@@ -1241,6 +1253,10 @@ public class MainActivity extends AppCompatActivity implements ViewDelegate, Mai
     public void onTagEvent(TagEvent event) {
         if (CHAR_REPLACE_TAG.equals(event.getTag())) {
             MainScreenActions.Companion.applyNotifyRefresh(this, event);
+        } else if (ENEMY_SKILL_TAG.equals(event.getTag()) && event.isChanged()) {
+            enemyPresenter.startBattle();
+        } else if (ENEMY_SKILL_EFFECT_TAG.equals(event.getTag()) && event.isChanged()) {
+            enemyPresenter.resetState();
         }
     }
 
@@ -1290,6 +1306,15 @@ public class MainActivity extends AppCompatActivity implements ViewDelegate, Mai
             openDungeonSelect();
         } else if (e instanceof DamageEvent.InfoClicked) {
             openTelvedex();
+        } else if (e instanceof DamageEvent.SgListLoaded) {
+            showEnemySkillDialog("敵スキル選択", ((DamageEvent.SgListLoaded) e).getList(), ENEMY_SKILL_TAG);
+        } else if (e instanceof DamageEvent.DataListLoaded) {
+            // A timeline entry is chosen through its effect, which holds its selection.
+            List effects = new ArrayList();
+            for (Object entry : ((DamageEvent.DataListLoaded) e).getList()) {
+                effects.add(((EnemySkillEffectEntry) entry).getEffectItem());
+            }
+            showEnemySkillDialog("敵の継続スキル選択", effects, ENEMY_SKILL_EFFECT_TAG);
         } else if (e instanceof DamageEvent.EnemySkillsLoaded) {
             if (ptState != null) {
                 ptState.applyEnemySkills(((DamageEvent.EnemySkillsLoaded) e).getList());
