@@ -89,10 +89,12 @@ public class ListActivityTest {
     }
 
     /** "No=value" of every row MySetContentProvider holds under uri. */
-    private static String saved(ListActivity activity, Uri uri, String column) {
+    /** The saved rows of the given monsters (earlier tests in this process may have saved others). */
+    private static String saved(ListActivity activity, Uri uri, String column, String... nos) {
         StringBuilder text = new StringBuilder();
         try (Cursor c = activity.getContentResolver().query(uri, null, null, null, null)) {
             while (c.moveToNext()) {
+                if (Arrays.asList(nos).contains(c.getString(c.getColumnIndex("No"))))
                 text.append(c.getString(c.getColumnIndex("No"))).append('=')
                         .append(c.getString(c.getColumnIndex(column))).append(' ');
             }
@@ -183,9 +185,9 @@ public class ListActivityTest {
         row(activity, "1003").getSynchroSolvavikImages()[1].performClick();
         row(activity, "1001").getLimitSpace().performClick();
         row(activity, "1001").getLimitSolvavikImages()[1].performClick();
-        assertEquals("1001=1", saved(activity, MySetContentProvider.limitOverUri, "mlt"));
-        assertEquals("1001=31", saved(activity, MySetContentProvider.limitSolvavikUri, "limitkakusei"));
-        assertEquals("1003=19 1006=19", saved(activity, MySetContentProvider.synchroSolvavikUri, "solvavik"));
+        assertEquals("1001=1", saved(activity, MySetContentProvider.limitOverUri, "mlt", "1001"));
+        assertEquals("1001=31", saved(activity, MySetContentProvider.limitSolvavikUri, "limitkakusei", "1001"));
+        assertEquals("1003=19 1006=19", saved(activity, MySetContentProvider.synchroSolvavikUri, "solvavik", "1003", "1006"));
     }
 
     @Test

@@ -88,7 +88,7 @@ public class MySetActivityTest {
         assertEquals(0, count(my, "name = ?", "上書きパーティ"));
 
         // Selecting a stored party restores it on the main screen.
-        search.setText("");
+        search.setText("未登録");
         Waits.until(() -> rows(my) == 1);
         selectFirstRow(my);
         main.ptState.setPtMode(PtMode.multi2);
