@@ -11,6 +11,8 @@ import java.util.List;
 import java.util.Set;
 
 import app.dialog.SkillSubject;
+import app.evolution.match.EvolutionMatcherFactory;
+import app.evolution.match.EvolutionTracker;
 import app.evolution.repo.SkillManager;
 import app.skill.SkillChain;
 
@@ -62,27 +64,44 @@ public final class SkillCondition implements Serializable {
             filterClause = null;
             return;
         }
-        Set<String> numbers = null;
+        // The first commit's evolution-aware search: each chosen kind's matcher gives the skill ids
+        // (a chain's base level) that have it, and prunes the tracker, which first keeps the
+        // evolution skills whose stages pass the turn. The random flag lets random effects count.
+        EvolutionTracker tracker = new EvolutionTracker(context, turnNumber, allTurns, inequality);
+        tracker.refresh(null, random);
+        Set<Integer> skillIds = null;
         for (SkillSubject subject : all) {
-            Set<String> withKind = new LinkedHashSet<>();
-            for (SkillChain chain : manager.filterSkills(subject.getSkillType(), turnNumber != null, null)) {
-                withKind.addAll(manager.getNosByIndex(chain.getChainIndex()));
+            List<Integer> found = EvolutionMatcherFactory.companion.evolveBySubject(subject, random, null, tracker);
+            if (found == null) {
+                found = new ArrayList<>();
             }
-            if (numbers == null) {
-                numbers = withKind;
+            if (skillIds == null) {
+                skillIds = new LinkedHashSet<>(found);
             } else {
-                numbers.retainAll(withKind);
+                skillIds.retainAll(found);
             }
         }
-        List<Integer> matched = new ArrayList<>();
-        if (numbers == null) {
-            numbers = new LinkedHashSet<>();
+        if (skillIds == null) {
+            skillIds = new LinkedHashSet<>();
             for (SkillChain chain : manager.getSkillList()) {
-                numbers.addAll(manager.getNosByIndex(chain.getChainIndex()));
+                if (!chain.isEvolutionSkill()) {
+                    skillIds.add(chain.getBaseLevel());
+                }
             }
         }
+        Set<String> numbers = new LinkedHashSet<>();
+        for (Integer skillId : skillIds) {
+            numbers.addAll(manager.getNosByIndex(skillId));
+        }
+        Set<String> evolved = new LinkedHashSet<>();
+        for (EvolutionTracker.EvolutionEntry entry : tracker.getEntries()) {
+            evolved.addAll(manager.getNosByIndex(entry.getSkill().getBaseLevel()));
+        }
+        numbers.addAll(evolved);
+        List<Integer> matched = new ArrayList<>();
         for (String no : numbers) {
-            if (turnNumber != null) {
+            // The tracker has compared an evolution skill's turn stage by stage.
+            if (turnNumber != null && !evolved.contains(no)) {
                 Integer turn = manager.getTurns(no, !allTurns);
                 if (turn == null || !inequality.matches(turnNumber, turn)) {
                     continue;

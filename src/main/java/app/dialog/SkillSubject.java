@@ -90,8 +90,17 @@ public final class SkillSubject implements Serializable {
         return skill;
     }
 
+    /**
+     * The conditions with a choice made, which the matchers test; one left unset restricts nothing.
+     */
     public final List<Condition> getConditions() {
-        return conditions;
+        List<Condition> chosen = new ArrayList<>();
+        for (Condition condition : conditions) {
+            if (!condition.isEmpty()) {
+                chosen.add(condition);
+            }
+        }
+        return chosen;
     }
 
     public final Condition getCondition(SkillOption option) {
