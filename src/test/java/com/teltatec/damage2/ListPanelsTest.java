@@ -25,12 +25,16 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import app.binding.FramedListBinding;
 import app.charselect.CharQueryBuilder;
 import app.charselect.CharRow;
 import app.dialog.SkillSortFragment;
 import app.evolution.repo.SkillManager;
+import app.picker.PickerDialogFragment;
 import app.settings.dialog.SettingsDialogFragment;
+import app.skill.PuzzleSkill;
 import app.telrevel.ManageFragment;
+import ui.select.SelectGridAdapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -149,15 +153,23 @@ public class ListPanelsTest {
         Waits.until(() -> nos(list).equals(ALL));
     }
 
-    /** A chosen skill kind is not tested: SkillCondition maps skills to characters by chain index (see issue 10). */
     @Test
-    public void skillFilterOpensAndAnUnchangedPanelKeepsTheList() throws InterruptedException {
+    public void skillFilterNarrowsToAChosenKindAndAnUnchangedPanelKeepsTheList() throws InterruptedException {
         ListActivity list = openList();
         Fragment skill = menu(list, "スキル検索");
         assertTrue(skill instanceof SkillSortFragment);
         click(skill.getView(), "決定");
         settle(list);
         assertEquals(ALL, nos(list));
+
+        // A kind from the grid: only the characters whose skill has it (skill 3 of 1003 and 1006).
+        skill = menu(list, "スキル検索");
+        RecyclerView kinds = laidOut((RecyclerView) skill.getView().findViewById(R.id.listSecondary));
+        int cure = ((SelectGridAdapter) kinds.getAdapter()).getParams().getSelectList().indexOf(PuzzleSkill.cureHp);
+        kinds.findViewHolderForAdapterPosition(cure).itemView.performClick();
+        click(skill.getView(), "決定");
+        settle(list);
+        assertEquals(Arrays.asList("1006", "1003"), nos(list));
     }
 
     @Test
@@ -193,14 +205,28 @@ public class ListPanelsTest {
         assertEquals(false, saved.getSecond());
     }
 
-    /** A chosen LS type is not tested: the picked type did not narrow the list (see issue 10). */
     @Test
-    public void leaderSkillSearchOpensAndAnUnchangedPanelKeepsTheList() throws InterruptedException {
+    public void leaderSkillSearchNarrowsToAChosenTypeAndAnUnchangedPanelKeepsTheList() throws InterruptedException {
         ListActivity list = openList();
         Fragment ls = menu(list, "LS検索");
         assertTrue(ls instanceof ManageFragment);
         click(ls.getView(), "決定");
         settle(list);
         assertEquals(ALL, nos(list));
+
+        // Row 0 is the LS type; its picker's コンボ keeps the two characters with the combo LS.
+        ls = menu(list, "LS検索");
+        laidOut((RecyclerView) ls.getView().findViewById(R.id.list)).findViewHolderForAdapterPosition(0)
+                .itemView.performClick();
+        Waits.until(() -> dialog(list, PickerDialogFragment.class) != null);
+        FramedListBinding picker = dialog(list, PickerDialogFragment.class).getBinding();
+        RecyclerView types = laidOut(picker.listView);
+        for (int i = 0; i < types.getChildCount(); i++) {
+            if (withText(types.getChildAt(i), "コンボ") != null) types.getChildAt(i).performClick();
+        }
+        click(picker.getRoot(), "決定");
+        click(ls.getView(), "決定");
+        settle(list);
+        assertEquals(Arrays.asList("1002", "1004"), nos(list));
     }
 }
