@@ -40,6 +40,8 @@ import app.damage.DamageEvent;
 import app.damage.EnemyPresenter;
 import app.damage.EnemySkillEffectEntry;
 import app.effects.PartySelectDialog;
+import app.evolution.repo.SkillDataManagerReloaded;
+import app.evolution.repo.SkillManager;
 import app.monster.MaxLevel;
 import app.monster.UnitState;
 import app.selrelor.CharSelectEvent;
@@ -231,6 +233,8 @@ public class MainActivity extends AppCompatActivity implements ViewDelegate, Mai
         // Registered until onDestroy, so results posted while another screen is on top still
         // arrive.
         EventBus.getDefault().register(this);
+        // The party's skills read the skill data; its end is answered by onSkillDataReloaded.
+        SkillManager.INSTANCE.ensureInit(app);
 
         updateChecker = new UpdateChecker(this, false, false);
         updateChecker.checkForUpdates(app);
@@ -1236,6 +1240,19 @@ public class MainActivity extends AppCompatActivity implements ViewDelegate, Mai
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserDataRestored(backup.UserDataRestoredEvent event) {
         reloadAllSlots();
+    }
+
+    /**
+     * The skill data finished loading; a party read before it has no skills yet, so every monster
+     * is read again and the party's skills are rebuilt.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onSkillDataReloaded(SkillDataManagerReloaded event) {
+        for (MonsterPresenter presenter : monsterPresenterList) {
+            presenter.stop();
+        }
+        reloadPtStatus();
+        recalc();
     }
 
     /**
