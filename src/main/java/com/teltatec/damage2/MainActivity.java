@@ -1105,6 +1105,12 @@ public class MainActivity extends AppCompatActivity implements ViewDelegate, Mai
         }
         mob.loadFromData(this, state, true, team, isManualAssistEnabled(), ptState.getPtMode(),
                 ptState.getBadge(team));
+        // A row or QR text without an assist gets the list's "-1" (none) entry, as a fresh pick;
+        // loadFromData leaves the assist blank, which blocks the monster.
+        if (state.getSkill2No() == null && !mob.reset) {
+            mob.loadWithSpec(this, team, "-1", 0, 0, 0, 0, -1, isManualAssistEnabled(), ptState.getPtMode(),
+                    ptState.getBadge(team));
+        }
     }
 
     private void reloadAllSlots() {
