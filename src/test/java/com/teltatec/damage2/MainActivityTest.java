@@ -1,6 +1,10 @@
 package com.teltatec.damage2;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -10,10 +14,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.binding.ScreenLayoutBinding;
+import app.evolution.repo.SkillManager;
 import app.selrelor.MainMonsterFragment;
 import select.SelectFragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,5 +44,31 @@ public class MainActivityTest {
         }
         assertEquals(6, activity.ptState.getMonsters().size());
         assertTrue(fm.findFragmentById(header.frameContainer10.getId()) instanceof SelectFragment);
+    }
+
+    /** The skill data loads from the start; a saved party read from MySet before the load ends gets its skills when
+     * it ends, and its monster, stored without an assist, counts in the totals. */
+    @Test
+    public void aPartyReadAtStartGetsItsSkillsWhenTheDataIsLoaded() throws Exception {
+        // A fresh process: no skill data (another test in this JVM may have loaded it).
+        SkillManager.INSTANCE.reset();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Waits.until(() -> SkillManager.INSTANCE.getLoaderIfReady() != null);
+
+        // Here the start's load always ends first; to read the party before the data, the data is dropped and
+        // loaded again after it. The saved row has no assist (no skill2no1).
+        SkillManager.INSTANCE.reset();
+        activity.binding.header.actionButton1.performClick();
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra("No1", "1005").putExtra("mob1lv", 99));
+        TextView caption = activity.binding.header.captionText4;
+        assertEquals(View.GONE, caption.getVisibility());
+        SkillManager.INSTANCE.ensureInit(activity);
+        Waits.until(() -> caption.getVisibility() == View.VISIBLE);
+
+        PartyMonster mob = activity.monsterPresenterList.get(0).getCurrent();
+        assertNotNull(mob.getSkillEffects());
+        assertFalse(mob.isBlocked());
+        assertTrue(activity.ptState.getTotalHp() > 0);
     }
 }
