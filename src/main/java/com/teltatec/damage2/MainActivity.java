@@ -154,7 +154,6 @@ public class MainActivity extends AppCompatActivity implements ViewDelegate, Mai
     // The slot the character list was last opened for; used when the list returns no valid slot.
     private int lastCharSlot = 0;
     private int hpLimitIndex = 0;
-    private int selectedSkillIndex = 0;
     private boolean loading = false;
     // The pallet's drop-count dialog is open; its dismissal clears the flag.
     private boolean dropDialogOpen = false;
@@ -557,12 +556,15 @@ public class MainActivity extends AppCompatActivity implements ViewDelegate, Mai
 
     @Override
     public void showSkills(List skills, int position) {
-        selectedSkillIndex = position;
+        enemyPresenter.setPtSkillList(skills, position);
     }
 
+    /**
+     * The damage panel's party-skill spinner picks the skill; 0 is the placeholder (none).
+     */
     @Override
     public int getSelectedSkillIndex() {
-        return selectedSkillIndex;
+        return enemyPresenter.getScrollPosition();
     }
 
     @Override
