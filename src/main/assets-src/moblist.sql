@@ -139,7 +139,8 @@ INSERT INTO skill_t (_id, s_id, type, r_id) VALUES
 (3, 3, 13, NULL),   -- cureHp
 (4, 3, 3, NULL),    -- extensionOperationTime
 (5, 4, 7, NULL),    -- gravity
-(6, 5, 39, NULL);   -- individualEnahnce
+(6, 5, 39, NULL),   -- individualEnahnce
+(7, 4, 52, NULL);   -- appendSolvavik (a party skill, listed in the party-skill spinner of the damage panel)
 
 -- skill_o: the options of an effect; op is the app.skill.data.SkillOption id
 CREATE TABLE skill_o (_id integer not null primary key autoincrement, s_id integer not null,
@@ -150,7 +151,8 @@ INSERT INTO skill_o (s_id, t_id, op, value) VALUES
 (3, 3, 15, '30'),                               -- percentValue 30
 (3, 4, 11, '2'), (3, 4, 7, '1'),                -- time 2, turn 1
 (4, 5, 15, '25'),                               -- percentValue 25
-(5, 6, 0, '0'), (5, 6, 2, '2'), (5, 6, 21, '0'); -- type normal (JewelMode), attackPower 2, position leader (Target)
+(5, 6, 0, '0'), (5, 6, 2, '2'), (5, 6, 21, '0'), -- type normal (JewelMode), attackPower 2, position leader (Target)
+(4, 7, 8, '43');                                -- solvavik: combo up (SolvavikInfo id)
 
 -- tempSkillSave: the skill of each monster; upable 0 means the skill can be levelled
 CREATE TABLE tempSkillSave (no text not null unique, skillId integer not null,

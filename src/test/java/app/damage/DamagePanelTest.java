@@ -23,10 +23,14 @@ import java.util.List;
 import app.board.DropDialogFragment;
 import app.common.CommonUtils;
 import app.common.Element;
+import app.evolution.repo.SkillManager;
 import com.teltatec.damage2.DungeonSelectActivity;
+import com.teltatec.damage2.ListActivity;
 import com.teltatec.damage2.MainActivity;
 import com.teltatec.damage2.R;
 import com.teltatec.damage2.drop.DropSpinner;
+import com.teltatec.damage2.enemy.PtSkillSelectAdapter;
+import com.teltatec.damage2.fragment.dialog_spinner.DialogSpinner;
 import com.teltatec.damage2.fragment.multiple_choice_dialog.MultipleChoiceDialog;
 import com.teltatec.damage2.fragment.drop_pallet.DropPalletDropView;
 import com.teltatec.damage2.fragment.drop_pallet.DropPalletFragment;
@@ -42,6 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class DamagePanelTest {
 
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
     private DamageCalcFragment panel;
 
@@ -51,14 +56,19 @@ public class DamagePanelTest {
 
     /** The main screen with 1001 (fire) in the leader slot, as the character list returns it. */
     private void start() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        Intent pick = new Intent();
-        pick.putExtra("com.sampledev.paddamagecalc.charSelectList.selectedNo", "1001");
-        pick.putExtra("com.teltatec.damage2.LISTBACK_MOBCLICK", 0);
-        controller.newIntent(pick);
-        idle();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        pickMonster(0, "1001");
         main = controller.get();
         panel = (DamageCalcFragment) main.getSupportFragmentManager().findFragmentById(main.binding.header.frameContainer7.getId());
+    }
+
+    /** The character list's return with a monster for a slot. */
+    private void pickMonster(int slot, String no) {
+        Intent pick = new Intent();
+        pick.putExtra("com.sampledev.paddamagecalc.charSelectList.selectedNo", no);
+        pick.putExtra("com.teltatec.damage2.LISTBACK_MOBCLICK", slot);
+        controller.newIntent(pick);
+        idle();
     }
 
     /** The dungeon button opens dungeon select; its result picks 紅蓮の火山 上級 and an enemy. */
@@ -191,6 +201,38 @@ public class DamagePanelTest {
         dialog.getElementButtons()[element.getValue() - 1].performClick();
         dialog.getView().findViewById(R.id.positiveButton).performClick();
         idle();
+    }
+
+    @Test
+    public void thePartySkillSpinnerListsTheSkillsThePartyHolds() throws InterruptedException {
+        start();
+        DialogSpinner spinner = panel.getPtSkillSelectSpinner();
+        // 1001's skill grants no awakening: only the placeholder (none).
+        assertEquals(1, spinner.getAdapter().getItemCount());
+        // The list, opened from a slot, loads the skill data.
+        main.openCharList(1);
+        Robolectric.buildActivity(ListActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        for (int i = 0; i < 1000 && SkillManager.INSTANCE.getSkillInfo("1004") == null; i++) {
+            idle();
+            Thread.sleep(10);
+        }
+        // 1004 as 1001's assist (not +297): its skill grants combo up, a party skill.
+        main.openSkillAdd(0);
+        Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(main).receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra("com.sampledev.mainToskillAdd", 0)
+                .putExtra("com.sampledev.skilladdbackMobNo", "1004")
+                .putExtra("com.sampledev.skilladdbackIs297", false));
+        idle();
+        PtSkillSelectAdapter skills = (PtSkillSelectAdapter) spinner.getAdapter();
+        assertEquals(2, skills.getItemCount());
+        assertTrue(skills.getItemText(skills.getItems().get(1)).startsWith("「コンボ強化」を付与"));
+        // The spinner's pick is the party's skill; a new pick for the slot (no assist) drops it.
+        spinner.setPosition(1);
+        assertEquals(skills.getItems().get(1), main.ptState.getSelectedSkill());
+        pickMonster(0, "1002");
+        assertEquals(1, skills.getItemCount());
+        assertEquals(null, main.ptState.getSelectedSkill());
     }
 
     @Test
