@@ -693,16 +693,14 @@ public class MainActivity extends AppCompatActivity implements ViewDelegate, Mai
      * Lets the user reorder the slots; the result comes back as a TagEvent with this dialog's tag.
      */
     public void showCharReplaceDialog() {
-        PartySelectDialog presenter = new PartySelectDialog("並べ替え", ptState.slots(), CHAR_REPLACE_TAG,
-                ptState.getPtMode(), ptState.getPtAbc());
-        MultipleChoiceDialog.factory.create(presenter).show(getSupportFragmentManager(), CHAR_REPLACE_TAG);
+        showPartySelectDialog("並べ替え", ptState.slots(), CHAR_REPLACE_TAG);
     }
 
     /**
-     * Lets the user pick enemy skills (each with the party slots it works on); a change comes back
-     * as a TagEvent with the given tag.
+     * A choice dialog over party-position items (the slots, or enemy skills with the slots they
+     * work on); a change comes back as a TagEvent with the given tag.
      */
-    private void showEnemySkillDialog(String title, List items, String tag) {
+    private void showPartySelectDialog(String title, List items, String tag) {
         PartySelectDialog presenter = new PartySelectDialog(title, items, tag, ptState.getPtMode(), ptState.getPtAbc());
         MultipleChoiceDialog.factory.create(presenter).show(getSupportFragmentManager(), tag);
     }
@@ -1332,14 +1330,14 @@ public class MainActivity extends AppCompatActivity implements ViewDelegate, Mai
         } else if (e instanceof DamageEvent.InfoClicked) {
             openTelvedex();
         } else if (e instanceof DamageEvent.SgListLoaded) {
-            showEnemySkillDialog("敵スキル選択", ((DamageEvent.SgListLoaded) e).getList(), ENEMY_SKILL_TAG);
+            showPartySelectDialog("敵スキル選択", ((DamageEvent.SgListLoaded) e).getList(), ENEMY_SKILL_TAG);
         } else if (e instanceof DamageEvent.DataListLoaded) {
             // A timeline entry is chosen through its effect, which holds its selection.
             List effects = new ArrayList();
             for (Object entry : ((DamageEvent.DataListLoaded) e).getList()) {
                 effects.add(((EnemySkillEffectEntry) entry).getEffectItem());
             }
-            showEnemySkillDialog("敵の継続スキル選択", effects, ENEMY_SKILL_EFFECT_TAG);
+            showPartySelectDialog("敵の継続スキル選択", effects, ENEMY_SKILL_EFFECT_TAG);
         } else if (e instanceof DamageEvent.EnemySkillsLoaded) {
             if (ptState != null) {
                 ptState.applyEnemySkills(((DamageEvent.EnemySkillsLoaded) e).getList());
