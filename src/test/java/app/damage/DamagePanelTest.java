@@ -26,6 +26,7 @@ import app.common.Element;
 import app.evolution.repo.SkillManager;
 import com.teltatec.damage2.DungeonSelectActivity;
 import com.teltatec.damage2.ListActivity;
+import com.teltatec.damage2.ListReturns;
 import com.teltatec.damage2.MainActivity;
 import com.teltatec.damage2.R;
 import com.teltatec.damage2.drop.DropSpinner;
@@ -57,18 +58,9 @@ public class DamagePanelTest {
     /** The main screen with 1001 (fire) in the leader slot, as the character list returns it. */
     private void start() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
-        pickMonster(0, "1001");
+        ListReturns.pick(controller, 0, "1001");
         main = controller.get();
         panel = (DamageCalcFragment) main.getSupportFragmentManager().findFragmentById(main.binding.header.frameContainer7.getId());
-    }
-
-    /** The character list's return with a monster for a slot. */
-    private void pickMonster(int slot, String no) {
-        Intent pick = new Intent();
-        pick.putExtra("com.sampledev.paddamagecalc.charSelectList.selectedNo", no);
-        pick.putExtra("com.teltatec.damage2.LISTBACK_MOBCLICK", slot);
-        controller.newIntent(pick);
-        idle();
     }
 
     /** The dungeon button opens dungeon select; its result picks 紅蓮の火山 上級 and an enemy. */
@@ -230,7 +222,7 @@ public class DamagePanelTest {
         // The spinner's pick is the party's skill; a new pick for the slot (no assist) drops it.
         spinner.setPosition(1);
         assertEquals(skills.getItems().get(1), main.ptState.getSelectedSkill());
-        pickMonster(0, "1002");
+        ListReturns.pick(controller, 0, "1002");
         assertEquals(1, skills.getItemCount());
         assertEquals(null, main.ptState.getSelectedSkill());
     }

@@ -102,28 +102,18 @@ public class ListActivityTest {
         return text.toString().trim();
     }
 
-    /** The load runs on an Rx thread and comes back to the main looper. */
-    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            Thread.sleep(20);
-        }
-        throw new AssertionError("condition not reached");
-    }
-
     @Test
     public void listsSearchesAndReturnsTheTappedMonster() throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ListActivity activity = Robolectric.buildActivity(ListActivity.class, openFromSlot(main, 2)).setup().get();
 
-        waitFor(() -> names(activity).contains("紅蓮の竜騎士"));
+        Waits.until(() -> names(activity).contains("紅蓮の竜騎士"));
         List<String> all = names(activity);
         assertTrue(all.toString(), all.contains("蒼海の魔導師") && all.contains("光輝の機械神"));
 
         EditText search = activity.findViewById(R.id.editText);
         search.setText("機械神");
-        waitFor(() -> !names(activity).isEmpty() && names(activity).size() < all.size());
+        Waits.until(() -> !names(activity).isEmpty() && names(activity).size() < all.size());
         for (String name : names(activity)) {
             assertTrue(name, name.contains("機械神"));
         }
@@ -151,37 +141,37 @@ public class ListActivityTest {
     public void numberSearchModesSeriesAndRowToggles() throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ListActivity activity = Robolectric.buildActivity(ListActivity.class, openFromSlot(main, 1)).setup().get();
-        waitFor(() -> nos(activity).containsAll(SAMPLE));
+        Waits.until(() -> nos(activity).containsAll(SAMPLE));
         List<String> all = nos(activity);
 
         EditText search = activity.findViewById(R.id.editText);
         search.setText("1003");
-        waitFor(() -> nos(activity).equals(Arrays.asList("1003")));
+        Waits.until(() -> nos(activity).equals(Arrays.asList("1003")));
         search.setText("");
-        waitFor(() -> nos(activity).equals(all));
+        Waits.until(() -> nos(activity).equals(all));
 
         // Modes in the radio's order: manual, base, assist, the 8th-day numbers (none in the sample).
         RadioGroup modes = activity.findViewById(R.id.selectModeSelector);
         modes.getChildAt(2).performClick();
-        waitFor(() -> nos(activity).contains("-1"));
+        Waits.until(() -> nos(activity).contains("-1"));
         assertTrue(nos(activity).containsAll(Arrays.asList("1001", "1002", "1003", "1004", "1006")));
         assertFalse(nos(activity).contains("1005"));
         modes.getChildAt(3).performClick();
-        waitFor(() -> nos(activity).isEmpty());
+        Waits.until(() -> nos(activity).isEmpty());
         modes.getChildAt(1).performClick();
-        waitFor(() -> nos(activity).equals(all));
+        Waits.until(() -> nos(activity).equals(all));
 
         // A series card shows for a matching word; its tap clears the word and keeps the series' rows.
         search.setText("機械神");
-        waitFor(() -> activity.adapter.getItemCount() == 3);
+        Waits.until(() -> activity.adapter.getItemCount() == 3);
         holder(activity, 0).itemView.performClick();
-        waitFor(() -> activity.adapter.getItemCount() == 2);
+        Waits.until(() -> activity.adapter.getItemCount() == 2);
         assertEquals("", search.getText().toString());
         assertEquals(Arrays.asList("1006", "1003"), nos(activity));
 
         // Limit over, a limit awakening and synchro (written for each form of 1003's transform flow).
         activity.binding.appBar.cancelButton.performClick();
-        waitFor(() -> nos(activity).equals(all));
+        Waits.until(() -> nos(activity).equals(all));
         row(activity, "1003").getSynchroSolvavikImages()[1].performClick();
         row(activity, "1001").getLimitSpace().performClick();
         row(activity, "1001").getLimitSolvavikImages()[1].performClick();
@@ -196,7 +186,7 @@ public class ListActivityTest {
         ActivityController<ListActivity> list = Robolectric.buildActivity(ListActivity.class, openFromSlot(main.get(), 1)).setup();
         ListActivity activity = list.get();
         EditText search = activity.findViewById(R.id.editText);
-        waitFor(() -> nos(activity).containsAll(SAMPLE));
+        Waits.until(() -> nos(activity).containsAll(SAMPLE));
         activity.findViewById(R.id.keepOnOff).performClick();   // Keep off: a reopened list starts afresh
         row(activity, "1001").getLimitSpace().performClick();
 
@@ -216,7 +206,7 @@ public class ListActivityTest {
         list.newIntent(openFromSlot(main.get(), 1));
         assertEquals("", search.getText().toString());
         ((RadioGroup) activity.findViewById(R.id.selectModeSelector)).getChildAt(0).performClick();
-        waitFor(() -> nos(activity).containsAll(SAMPLE));
+        Waits.until(() -> nos(activity).containsAll(SAMPLE));
         row(activity, "1002").itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ModeDialogFragment dialog = null;

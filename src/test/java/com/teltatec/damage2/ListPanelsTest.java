@@ -21,12 +21,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import app.binding.FramedListBinding;
-import app.charselect.CharQueryBuilder;
 import app.charselect.CharRow;
 import app.dialog.SkillSortFragment;
 import app.evolution.repo.SkillManager;
@@ -52,15 +50,9 @@ public class ListPanelsTest {
         main.openCharList(0);
         Intent intent = shadowOf(main).getNextStartedActivity();
         ListActivity list = Robolectric.buildActivity(ListActivity.class, intent).setup().get();
-        Waits.until(() -> nos(list).size() == ALL.size()
+        Waits.until(() -> ListActivityTest.nos(list).size() == ALL.size()
                 && SkillManager.INSTANCE.isInitialized() && !SkillManager.INSTANCE.isLoading());
         return list;
-    }
-
-    private static List<String> nos(ListActivity list) {
-        List<String> nos = new ArrayList<>();
-        for (CharRow row : list.adapter.getFilterItems()) nos.add(row.getString(CharQueryBuilder.Column.no));
-        return nos;
     }
 
     private static View withText(View view, String text) {
@@ -109,12 +101,12 @@ public class ListPanelsTest {
     @Test
     public void sortOrdersByComputedHpAndAnUnchangedPanelKeepsTheOrder() throws InterruptedException {
         ListActivity list = openList();
-        assertEquals(ALL, nos(list));
+        assertEquals(ALL, ListActivityTest.nos(list));
 
         Fragment sort = menu(list, "並べ替え");
         click(sort.getView(), "決定");
         settle(list);
-        assertEquals(ALL, nos(list));
+        assertEquals(ALL, ListActivityTest.nos(list));
 
         sort = menu(list, "並べ替え");
         assertTrue(sort instanceof SortManageFragment);
@@ -125,10 +117,10 @@ public class ListPanelsTest {
         double last = Double.MAX_VALUE;
         for (CharRow row : list.adapter.getFilterItems()) {
             double score = row.getCharFunction().resolveEntry().getScore();
-            assertTrue(nos(list).toString(), score <= last);
+            assertTrue(ListActivityTest.nos(list).toString(), score <= last);
             last = score;
         }
-        assertEquals("1006", nos(list).get(0));
+        assertEquals("1006", ListActivityTest.nos(list).get(0));
     }
 
     @Test
@@ -137,7 +129,7 @@ public class ListPanelsTest {
         Fragment filter = menu(list, "条件検索");
         click(filter.getView(), "決定");
         settle(list);
-        assertEquals(ALL, nos(list));
+        assertEquals(ALL, ListActivityTest.nos(list));
 
         filter = menu(list, "条件検索");
         // The main-element grid: fire is its first icon.
@@ -145,12 +137,12 @@ public class ListPanelsTest {
         grid.findViewHolderForAdapterPosition(0).itemView.findViewById(2131297352).performClick();
         click(filter.getView(), "決定");
         settle(list);
-        assertEquals(Arrays.asList("1001"), nos(list));
+        assertEquals(Arrays.asList("1001"), ListActivityTest.nos(list));
 
         click(list.binding.appBar.frameBottom, "設定クリア");
         AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        Waits.until(() -> nos(list).equals(ALL));
+        Waits.until(() -> ListActivityTest.nos(list).equals(ALL));
     }
 
     @Test
@@ -160,7 +152,7 @@ public class ListPanelsTest {
         assertTrue(skill instanceof SkillSortFragment);
         click(skill.getView(), "決定");
         settle(list);
-        assertEquals(ALL, nos(list));
+        assertEquals(ALL, ListActivityTest.nos(list));
 
         // A kind from the grid: only the characters whose skill has it (skill 3 of 1003 and 1006).
         skill = menu(list, "スキル検索");
@@ -169,7 +161,7 @@ public class ListPanelsTest {
         kinds.findViewHolderForAdapterPosition(cure).itemView.performClick();
         click(skill.getView(), "決定");
         settle(list);
-        assertEquals(Arrays.asList("1006", "1003"), nos(list));
+        assertEquals(Arrays.asList("1006", "1003"), ListActivityTest.nos(list));
     }
 
     @Test
@@ -189,7 +181,7 @@ public class ListPanelsTest {
         laidOut(list.recyclerView);
         assertNotEquals(View.VISIBLE, list.recyclerView.findViewHolderForAdapterPosition(first).itemView
                 .findViewById(R.id.frameFooter).getVisibility());
-        assertEquals(ALL, nos(list));
+        assertEquals(ALL, ListActivityTest.nos(list));
 
         // The toggle closed the dialog; row 0 opens the inherit (assist) defaults.
         click(list.binding.appBar.frameBottom, "その他設定");
@@ -212,7 +204,7 @@ public class ListPanelsTest {
         assertTrue(ls instanceof ManageFragment);
         click(ls.getView(), "決定");
         settle(list);
-        assertEquals(ALL, nos(list));
+        assertEquals(ALL, ListActivityTest.nos(list));
 
         // Row 0 is the LS type; its picker's コンボ keeps the two characters with the combo LS.
         ls = menu(list, "LS検索");
@@ -227,6 +219,6 @@ public class ListPanelsTest {
         click(picker.getRoot(), "決定");
         click(ls.getView(), "決定");
         settle(list);
-        assertEquals(Arrays.asList("1002", "1004"), nos(list));
+        assertEquals(Arrays.asList("1002", "1004"), ListActivityTest.nos(list));
     }
 }

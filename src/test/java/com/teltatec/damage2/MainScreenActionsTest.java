@@ -1,7 +1,6 @@
 package com.teltatec.damage2;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,14 +50,6 @@ public class MainScreenActionsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void pick(ActivityController<MainActivity> controller, int slot, String no) {
-        Intent intent = new Intent();
-        intent.putExtra("com.sampledev.paddamagecalc.charSelectList.selectedNo", no);
-        intent.putExtra("com.teltatec.damage2.LISTBACK_MOBCLICK", slot);
-        controller.newIntent(intent);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Types the text into the QR read dialog and confirms it; returns that dialog. */
     private static Dialog readQr(MainActivity main, String text) {
         tapBar(main, "QR読取");
@@ -73,11 +64,11 @@ public class MainScreenActionsTest {
     public void qrReadReplacesThePartyAndRefusesMalformedText() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
-        pick(controller, 0, "1001");
-        pick(controller, 1, "1003");
+        ListReturns.pick(controller, 0, "1001");
+        ListReturns.pick(controller, 1, "1003");
         String party = new QrCodec().encodeData(main.ptState);
-        pick(controller, 0, "1002");
-        pick(controller, 1, "1006");
+        ListReturns.pick(controller, 0, "1002");
+        ListReturns.pick(controller, 1, "1006");
         assertNotEquals(party, new QrCodec().encodeData(main.ptState));
 
         readQr(main, party);
@@ -99,7 +90,7 @@ public class MainScreenActionsTest {
     public void reorderConfirmsTheSlotChoiceAndRefreshesTheParty() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
-        pick(controller, 0, "1001");
+        ListReturns.pick(controller, 0, "1001");
         SkillItem slot = main.ptState.slots().get(0);
         assertFalse(slot.isSelected());
 

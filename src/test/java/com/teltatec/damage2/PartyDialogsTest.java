@@ -45,20 +45,10 @@ public class PartyDialogsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The character list returns its pick for the leader slot (as in PartyEditTest). */
-    private static MainActivity pick(ActivityController<MainActivity> controller, String no) {
-        Intent intent = new Intent();
-        intent.putExtra("com.sampledev.paddamagecalc.charSelectList.selectedNo", no);
-        intent.putExtra("com.teltatec.damage2.LISTBACK_MOBCLICK", 0);
-        controller.newIntent(intent);
-        idle();
-        return controller.get();
-    }
-
     private static MainActivity start(String no) {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
-        return pick(controller, no);
+        return ListReturns.pick(controller, 0, no);
     }
 
     private static MainMonsterFragment slot(MainActivity activity) {
@@ -219,7 +209,7 @@ public class PartyDialogsTest {
         idle();
         Robolectric.buildActivity(ListActivity.class, shadowOf(controller.get()).getNextStartedActivity()).setup();
         Waits.until(() -> SkillManager.INSTANCE.getSkillInfo("1005") != null);
-        MainActivity activity = pick(controller, "1005");
+        MainActivity activity = ListReturns.pick(controller, 0, "1005");
         TextView caption = activity.binding.header.captionText4;
         assertEquals(View.VISIBLE, caption.getVisibility());
         caption.performClick();

@@ -1,6 +1,5 @@
 package com.teltatec.damage2;
 
-import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -24,22 +23,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PartyEditTest {
 
-    private MainActivity pickInto(ActivityController<MainActivity> controller, int slot, String no) {
-        Intent intent = new Intent();
-        intent.putExtra("com.sampledev.paddamagecalc.charSelectList.selectedNo", no);
-        intent.putExtra("com.teltatec.damage2.LISTBACK_MOBCLICK", slot);
-        controller.newIntent(intent);
-        shadowOf(Looper.getMainLooper()).idle();
-        return controller.get();
-    }
-
     @Test
     public void aPickedMonsterFillsTheSlotAndTheTotalsFollow() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         long hpBefore = controller.get().ptState.getTotalHp();
 
-        MainActivity activity = pickInto(controller, 0, "1001");
+        MainActivity activity = ListReturns.pick(controller, 0, "1001");
         PartyMonster mob = activity.monsterPresenterList.get(0).getCurrent();
         assertEquals("1001", mob.monsterNo);
         assertTrue(activity.ptState.getTotalHp() > hpBefore);
@@ -48,7 +38,7 @@ public class PartyEditTest {
     @Test
     public void plusValuesOutOfRangeAreRefused() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity activity = pickInto(controller, 0, "1001");
+        MainActivity activity = ListReturns.pick(controller, 0, "1001");
         MonsterPresenter presenter = activity.monsterPresenterList.get(0);
 
         presenter.applyStatChange(StatPointWatcher.StatField.hpPlus, 50);
@@ -63,7 +53,7 @@ public class PartyEditTest {
     @Test
     public void theMenuButtonOpensTheCharacterMenu() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity activity = pickInto(controller, 0, "1001");
+        MainActivity activity = ListReturns.pick(controller, 0, "1001");
         MainMonsterFragment slot = (MainMonsterFragment) activity.getSupportFragmentManager()
                 .findFragmentById(activity.binding.header.frameContainer1.getId());
         activity.monsterPresenterList.get(0).selectStatus(slot);
