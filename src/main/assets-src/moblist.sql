@@ -232,4 +232,6 @@ INSERT INTO es (_id, v) VALUES
 -- reduceDamage 50% | damageAbsorption above 1,000,000
 (2, 'sV/mESen1o7yZMdICBReAKx1PcbqykkiWMYOecM/jGs3QlIqbI4MBvLyxisXuy00'),
 -- damageInvalid above 5,000,000 | elementAbsorption fire
-(3, '01I+RncS7ZlJMK1UNTlCNwzL8yseguiqLQi/F6HLKyvi123uxEW7OEi4aBFU/Ag+');
+(3, '01I+RncS7ZlJMK1UNTlCNwzL8yseguiqLQi/F6HLKyvi123uxEW7OEi4aBFU/Ag+'),
+-- increaseGuardValue 200 (defence up, the boss)
+(4, 'AKI1JfEgtup5ZCJvANJySjjdw7La34WeT8YLLbqT9J4=');

@@ -1355,6 +1355,11 @@ public final class EnemyPresenter implements EnemyViewEvents, ElementSelectDialo
         // before applyHpRate.
         battleState.updateGuard(battleState.getGuardRate(), battleState.isGuardFlag());
         battleState.loadShield();
+        // A chosen defence-up changes the guard, so the panel shows it again.
+        DungeonScreen view = getView();
+        if (view != null) {
+            view.setTime(battleState.getCurrentHp());
+        }
         updateFloorBadge();
         refreshEffectState();
         refreshSkillName();

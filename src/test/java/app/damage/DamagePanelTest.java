@@ -155,7 +155,7 @@ public class DamagePanelTest {
     }
 
     @Test
-    public void dropsGuardElementAndAttackGiveTheDamageByTheRule() {
+    public void dropsElementGuardAndAttackGiveTheDamageByTheRule() {
         start();
         pickEnemy(2);   // 闇の悪魔: dark, defence 300, HP 15,000,000
         long guard = Long.parseLong(panel.getGuardText().getText().toString());
@@ -172,6 +172,10 @@ public class DamagePanelTest {
         assertEquals(CommonUtils.roundHalfUpLong(attack * 1.25 * 2) - guard, damage());
         choose(Element.水);
         assertEquals(CommonUtils.roundHalfUpLong(attack * 1.25 * 0.5) - guard, damage());
+        // The boss's own skill raises its defence by 200: the guard shown and taken off grows.
+        assertEquals("敵スキル選択", chooseFirst(panel.getEnemySkillButton()));
+        assertEquals(CommonUtils.roundHalfUpLong(attack * 1.25 * 0.5) - 500, damage());
+        assertEquals("500", panel.getGuardText().getText().toString());
 
         // The panel shows the HP left after the damage; each attack takes it off the enemy.
         long hit = damage();
