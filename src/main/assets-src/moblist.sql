@@ -49,7 +49,7 @@ CREATE TABLE monsterlist (
 -- elements: 1 fire, 2 water, 3 wood, 4 light, 5 dark (Element values); types are God names.
 -- solvavik ids are SolvavikInfo ids (2 attack up, 19 finger, 21 skill boost, 22 fire row, 43 combo up,
 -- 1 HP up, 9 auto-cure, 29 cure up, 46 team HP up, 28 seal resist, 10 bind resist, 31 dragon killer,
--- 131 broken parts). st2up, st3*up: the stat factor aimed at by level 110 and by level 120 (DamageCalculator).
+-- 131 broken parts, 128 陽 lodging's kago). st2up, st3*up: the stat factor aimed at by level 110 and by level 120 (DamageCalculator).
 INSERT INTO monsterlist (No, name, nameyomi, nameyomi2, mainelement, subelement, e3, iconcheck, type1, type2, type3,
   elementid, subelementid, rare, solvavik1, solvavik2, solvavik3, solvavik4, solvavik5, solvavik6, solvavik7, solvavik8, solvavik9,
   limitkakusei, maxlv, maxlv2, isr, defhp, defattack, defcure, hp, attack, cure, growhp, growattack, growcure,
@@ -57,7 +57,7 @@ INSERT INTO monsterlist (No, name, nameyomi, nameyomi2, mainelement, subelement,
   lsfireg, lswaterg, lswoodg, lslightg, lsdarkg, status3hp, status3attack, status3cure, st2up, st3hup, st3aup, st3cup,
   satype, skillpoison, gravity, gb, enhancepower1, enhanceelement1, keigenskill) VALUES
 ('1001', '紅蓮の竜騎士', 'ぐれんのりゅうきし', 'グレンノリュウキシ', '1', '2', 0, '1', 'ドラゴン', '攻撃', '',
-  1, 2, 7, 2, 19, 21, 21, 22, 43, 0, 0, 0,
+  1, 2, 7, 2, 19, 21, 21, 22, 43, 128, 0, 0,
   '31', 99, 110, 0, 1200, 800, 100, 4200, 2600, 310, 2.0, 1.0, 1.0,
   4500, 2800, 330, 0, '1', NULL, 0, NULL, '火属性の攻撃力が3倍、HPが1.5倍。',
   0, 0, 0, 0, 0, 0, 0, 0, 1.1, 0, 0, 0,

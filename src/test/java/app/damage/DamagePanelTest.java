@@ -186,6 +186,21 @@ public class DamagePanelTest {
         assertEquals(format.format(15_000_000L - 2 * hit), panel.getNowHpText().getText().toString());
     }
 
+    @Test
+    public void theLodgingGridAppliesTheKagoOfTheLeader() {
+        start();
+        pickEnemy(2);
+        // 1001's attack 4095, halved by this difficulty's debuff (params 1:0.5), rounded up.
+        assertEquals(2048, main.ptState.calculateAttack(Collections.singletonList(Element.火)), 0);
+        // 陽 on the panel's grid: 1001's 陽 kago multiplies its attack by the kago power, 5.
+        RecyclerView grid = panel.getView().findViewById(R.id.selectGridView);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1000, 200);
+        grid.getChildAt(LodgingType.you.ordinal()).performClick();
+        idle();
+        assertEquals(10238, main.ptState.calculateAttack(Collections.singletonList(Element.火)), 0);
+    }
+
     /** The panel's element button opens ElementSelectDialog; a colour and OK change the enemy. */
     private void choose(Element element) {
         panel.getView().findViewById(R.id.hpResetButton).performClick();

@@ -1342,8 +1342,13 @@ public class MainActivity extends AppCompatActivity implements ViewDelegate, Mai
             if (ptState != null) {
                 ptState.applyEnemySkills(((DamageEvent.EnemySkillsLoaded) e).getList());
             }
+        } else if (e instanceof DamageEvent.ParametersLoaded) {
+            // Awakening, assist, lodging and floor settings change every monster's stats.
+            if (ptState != null && damageCalculator != null) {
+                reloadAllSlots();
+            }
         } else if (e instanceof DamageEvent.Opened || e instanceof DamageEvent.Cancelled
-                || e instanceof DamageEvent.Retried || e instanceof DamageEvent.ParametersLoaded) {
+                || e instanceof DamageEvent.Retried) {
             if (ptState != null && damageCalculator != null) {
                 recalc();
             }
