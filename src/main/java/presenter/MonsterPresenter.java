@@ -52,8 +52,8 @@ public final class MonsterPresenter implements BattleScreen {
     private static final int MAX_PLUS = 99;
 
     private final int position;
-    private final PartyMonster monsterA = new PartyMonster(true, 6);
-    private final PartyMonster monsterB = new PartyMonster(true, 6);
+    private final PartyMonster monsterA;
+    private final PartyMonster monsterB;
     private WeakReference<MainActivity> activityRef;
     private WeakReference<CharSelectView> viewRef;
     private final SolvavikListPresenter solvavikListPresenter = new SolvavikListPresenterImpl();
@@ -62,6 +62,9 @@ public final class MonsterPresenter implements BattleScreen {
 
     public MonsterPresenter(int position) {
         this.position = position;
+        // Each monster's slot count is its party slot, 1 (leader) to 6 (friend).
+        this.monsterA = new PartyMonster(true, position + 1);
+        this.monsterB = new PartyMonster(true, position + 1);
     }
 
     public final void attachContext(MainActivity activity) {

@@ -633,8 +633,8 @@ class PartyPresenter(
      */
     fun updateSkills() {
         getSelectedSkills().clear()
-        // Position 0 marks the placeholder, see getSelectedSkill.
-        getSelectedSkills().add(SkillItem(app.skill.EffectSet(app.skill.PuzzleSkill.dropConversion), 0, false, "", ""))
+        // Position -1 marks the placeholder (the leader's skills have position 0), see getSelectedSkill.
+        getSelectedSkills().add(SkillItem(app.skill.EffectSet(app.skill.PuzzleSkill.dropConversion), -1, false, "", ""))
         val abc = getPtAbc()
         val friendSkills = mutableListOf<SkillItem>()
         getMonsters().forEach { mon ->
@@ -993,7 +993,9 @@ class PartyPresenter(
                 if (data.isBlocked()) return@forEach
                 val list = mutableListOf<ConditionalSkill>()
                 (SkillSource.Instance.getEnhanceSkills(data, abc) as List<ConditionalSkill>?)?.let { list.addAll(it) }
+                (SkillSource.Instance.getOwnEnhanceSkills(data, abc) as List<ConditionalSkill>?)?.let { list.addAll(it) }
                 (SkillSource.Instance.getIndividualSkills(data, abc) as List<ConditionalSkill>?)?.let { list.addAll(it) }
+                (SkillSource.Instance.getOwnSkills(data, abc) as List<ConditionalSkill>?)?.let { list.addAll(it) }
                 if (list.isEmpty()) return@forEach
                 // The label number is getPosition() + 1. Example: multi3 team B at position 2
                 // gives "(B3:" + name.
@@ -1267,7 +1269,7 @@ class PartyPresenter(
     override fun getSelectedSkill(): SkillItem? {
         val partyView = view ?: return null
         val skill = getSelectedSkills().getOrNull(partyView.getSelectedSkillIndex()) ?: return null
-        if (skill.getPosition() == 0) return null
+        if (skill.getPosition() == -1) return null
         return skill
     }
 

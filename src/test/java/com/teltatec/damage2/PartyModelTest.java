@@ -1,5 +1,6 @@
 package com.teltatec.damage2;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -9,13 +10,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import app.common.Element;
+import app.evolution.repo.SkillManager;
+import app.puzzle.JewelMode;
+import app.puzzle.Target;
+import app.skill2.SkillEffect;
+import app.skill3.SkillItem;
 import app.selrelor.DamageCalculator.TargetStatus;
 import presenter.MonsterPresenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -33,6 +43,19 @@ public class PartyModelTest {
                 .putExtra("com.teltatec.damage2.limitSolvavikValue", limitSolvavik));
         shadowOf(Looper.getMainLooper()).idle();
         return main.get();
+    }
+
+    /** The assist pick's return for a slot, as SkillAddActivity sends it (not +297). */
+    private static void assist(MainActivity main, int slot, String no) {
+        main.openSkillAdd(slot);
+        Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(main).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra("com.sampledev.mainToskillAdd", slot)
+                .putExtra("com.sampledev.skilladdbackMobNo", no).putExtra("com.sampledev.skilladdbackIs297", false));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static PartyMonster mob(MainActivity main, int slot) {
+        return main.monsterPresenterList.get(slot).getCurrent();
     }
 
     private static int stat(MainActivity main, int slot, TargetStatus status) {
@@ -105,5 +128,42 @@ public class PartyModelTest {
         assertEquals(2, main.ptState.getSolvavikCount(SolvavikInfo.スキブ, null));
         presenter.showTurn(0, null, null, null);
         assertEquals(2600 + 495, stat(main, 0, TargetStatus.attack));
+    }
+
+    @Test
+    public void aPartysMonstersCarryTheSkillEntriesOfTheirOwnAndTheirAssistsSkillRows() throws InterruptedException {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Waits.until(() -> SkillManager.INSTANCE.getLoaderIfReady() != null);
+        String[] nos = {"1001", "1005", "1002", "1003", "1004", "1006"};
+        MainActivity main = null;
+        for (int i = 0; i < nos.length; i++) main = pick(controller, i, nos[i], 0);
+        assist(main, 0, "1004");
+        assist(main, 2, "1005");
+        assist(main, 5, "1004");
+
+        // 1004's skill 4 grants combo up (skill_o solvavik 43): a party skill of the monster it assists, tagged
+        // with that monster's slot (leader L, friend F); 1004 itself in slot 5 gives none.
+        SkillItem leader = (SkillItem) mob(main, 0).getKindList().get(0);
+        assertEquals("「コンボ強化」を付与。\n(L:紅蓮の竜騎士のアシスト)", leader.getLabel());
+        assertEquals(Collections.singletonList(SolvavikInfo.コンボ強化), leader.getSkills());
+        SkillItem friend = (SkillItem) mob(main, 5).getKindList().get(0);
+        assertEquals("(F:光輝の機械神・覚醒のアシスト)", friend.getNameText());
+        assertNull(mob(main, 4).getKindList());
+        // The party's skill list: the placeholder (none), then the two.
+        assertEquals(Arrays.asList(leader, friend), main.ptState.slots().subList(1, 3));
+
+        // 1005's skill 5, an individual enhance (normal, attack x2 on the leader): 1005's own in slot 2, and
+        // 1002's in slot 3 from its assist; the party's list holds both, the second as the assist's.
+        SkillEffect own = (SkillEffect) mob(main, 1).getSkillEffects().get(0);
+        assertEquals(JewelMode.normal, own.getType());
+        assertEquals(Collections.singletonList(Target.leader), own.getPositions());
+        assertEquals(2.0, own.getAttackPower(), 0);
+        assertEquals(1, mob(main, 2).getSkillEffects().size());
+        List<String> texts = new ArrayList<>();
+        for (SkillEffect e : main.ptState.getIndividualEnhanceSkills()) texts.add(e.getDescription());
+        assertEquals(Arrays.asList("リーダー 2.0倍\n(A2:森の小精霊)", "リーダー 2.0倍\n(A3:蒼海の魔導師のアシスト)"), texts);
+        // 1001's drop conversion and 1003's cure skill are no party entries.
+        assertNull(mob(main, 0).getSkillEffects());
+        assertNull(mob(main, 3).getKindList());
     }
 }
