@@ -719,6 +719,8 @@ public final class EnemyPresenter implements EnemyViewEvents, ElementSelectDialo
         // Recomputes the effect set from the restored entry selections before any flags are
         // dispatched.
         battleState.getEffects().rebuildEffects(effectList);
+        // A restored defence-up changes the guard, as in startBattle.
+        battleState.updateGuard(battleState.getGuardRate(), battleState.isGuardFlag());
         int manualFloor = save.getInt(keyManualFloor, 0);
         battleState.setStackCount(manualFloor);
         // The view only gets a manual floor when one was saved; 0 leaves it untouched.
@@ -742,6 +744,7 @@ public final class EnemyPresenter implements EnemyViewEvents, ElementSelectDialo
         DungeonScreen view = getView();
         if (view != null) {
             view.setChoices(list);
+            view.setTime(battleState.getCurrentHp());
         }
         dispatchChanges(true);
         refreshEffectState();

@@ -187,6 +187,22 @@ public class DamagePanelTest {
     }
 
     @Test
+    public void aRecreatedMainScreenKeepsTheEnemyAndItsChosenSkill() {
+        start();
+        pickEnemy(2);
+        chooseFirst(panel.getEnemySkillButton());
+        String skill = panel.getEnemySkillButton().getText().toString();
+        controller.recreate();
+        main = controller.get();
+        panel = (DamageCalcFragment) main.getSupportFragmentManager().findFragmentById(main.binding.header.frameContainer7.getId());
+        idle();
+        // The boss and its chosen defence-up come back.
+        assertEquals("闇の悪魔", main.enemyPresenter.getEnemy().getName());
+        assertEquals(skill, panel.getEnemySkillButton().getText().toString());
+        assertEquals("500", panel.getGuardText().getText().toString());
+    }
+
+    @Test
     public void theLodgingGridAppliesTheKagoOfTheLeader() {
         start();
         pickEnemy(2);

@@ -68,6 +68,7 @@ import battle.solvavik.BattleContext;
 import com.teltatec.damage2.fragment.drop_pallet.DropPalletDropView;
 import party.presenter.PartyPresenter;
 import party.presenter.PartyPresenterContract;
+import party.presenter.PartyStateKey;
 import party.presenter.PartyView;
 import presenter.MonsterPresenter;
 import select.SelectEvent;
@@ -237,6 +238,31 @@ public class MainActivity extends AppCompatActivity implements ViewDelegate, Mai
 
         updateChecker = new UpdateChecker(this, false, false);
         updateChecker.checkForUpdates(app);
+    }
+
+    /**
+     * After a recreate the party's badges, mode and picks and the damage panel's dungeon, enemy
+     * and enemy-skill choices come back; the panel's views exist by now.
+     */
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        if (savedInstanceState == null) {
+            return;
+        }
+        // PartyStateKey's order: ptMode before the positions that depend on it.
+        for (PartyStateKey key : PartyStateKey.values()) {
+            ptState.restore(savedInstanceState, key);
+        }
+        enemyPresenter.restoreState(savedInstanceState);
+        reloadAllSlots();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        ptState.onSaveInstanceState(outState);
+        enemyPresenter.saveState(outState);
     }
 
     @Override
