@@ -125,10 +125,10 @@ CREATE TABLE clsb (_id integer not null primary key autoincrement, lsi integer n
 INSERT INTO clsb (_id, lsi) VALUES (1001, 1), (1002, 2), (1003, 3), (1004, 2), (1006, 3);
 
 -- ---------------------------------------------------------------- active skills
--- skill: turns at max level (min) and at level 1 (max)
+-- skill: turns at skill level 1 (min) and at the highest skill level (max), shown as min → max
 CREATE TABLE skill (_id integer not null primary key autoincrement, min integer not null default 1,
   max integer not null default 1);
-INSERT INTO skill (_id, min, max) VALUES (1, 5, 10), (2, 6, 12), (3, 8, 15), (4, 7, 12), (5, 6, 10);
+INSERT INTO skill (_id, min, max) VALUES (1, 10, 5), (2, 12, 6), (3, 15, 8), (4, 12, 7), (5, 10, 6);
 
 -- skill_t: one effect of a skill; type is the PuzzleSkill value, r_id an optional turn count
 CREATE TABLE skill_t (_id integer not null primary key autoincrement, s_id integer not null,

@@ -3,6 +3,7 @@ package app.skill;
 import android.app.Application;
 import android.content.Context;
 
+import app.categories.ListItem;
 import app.effect.EffectSet;
 import app.evolution.repo.SkillManager;
 import app.loader.SkillLoader;
@@ -16,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -35,6 +37,8 @@ public class SkillTextTest {
         assertNotNull(active);
         String activeText = active.getName();
         assertTrue(activeText, activeText.contains("木") && activeText.contains("火") && activeText.contains("変化"));
+        // The list's skill line: the turns at skill level 1, then the shortest.
+        assertEquals("スキル【10ターン → 5ターン】", ((ListItem) SkillManager.INSTANCE.buildDescription("1001").get(0)).getTitle());
 
         SkillLoader loader = SkillManager.INSTANCE.getLoaderIfReady();
         assertNotNull(loader);
