@@ -244,13 +244,7 @@ public class DamagePanelTest {
             Thread.sleep(10);
         }
         // 1004 as 1001's assist (not +297): its skill grants combo up, a party skill.
-        main.openSkillAdd(0);
-        Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
-        shadowOf(main).receiveResult(request, Activity.RESULT_OK, new Intent()
-                .putExtra("com.sampledev.mainToskillAdd", 0)
-                .putExtra("com.sampledev.skilladdbackMobNo", "1004")
-                .putExtra("com.sampledev.skilladdbackIs297", false));
-        idle();
+        ListReturns.assist(main, 0, "1004");
         PtSkillSelectAdapter skills = (PtSkillSelectAdapter) spinner.getAdapter();
         assertEquals(2, skills.getItemCount());
         assertTrue(skills.getItemText(skills.getItems().get(1)).startsWith("「コンボ強化」を付与"));

@@ -1,6 +1,5 @@
 package com.teltatec.damage2;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -43,15 +42,6 @@ public class PartyModelTest {
                 .putExtra("com.teltatec.damage2.limitSolvavikValue", limitSolvavik));
         shadowOf(Looper.getMainLooper()).idle();
         return main.get();
-    }
-
-    /** The assist pick's return for a slot, as SkillAddActivity sends it (not +297). */
-    private static void assist(MainActivity main, int slot, String no) {
-        main.openSkillAdd(slot);
-        Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
-        shadowOf(main).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra("com.sampledev.mainToskillAdd", slot)
-                .putExtra("com.sampledev.skilladdbackMobNo", no).putExtra("com.sampledev.skilladdbackIs297", false));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static PartyMonster mob(MainActivity main, int slot) {
@@ -137,9 +127,9 @@ public class PartyModelTest {
         String[] nos = {"1001", "1005", "1002", "1003", "1004", "1006"};
         MainActivity main = null;
         for (int i = 0; i < nos.length; i++) main = pick(controller, i, nos[i], 0);
-        assist(main, 0, "1004");
-        assist(main, 2, "1005");
-        assist(main, 5, "1004");
+        ListReturns.assist(main, 0, "1004");
+        ListReturns.assist(main, 2, "1005");
+        ListReturns.assist(main, 5, "1004");
 
         // 1004's skill 4 grants combo up (skill_o solvavik 43): a party skill of the monster it assists, tagged
         // with that monster's slot (leader L, friend F); 1004 itself in slot 5 gives none.
