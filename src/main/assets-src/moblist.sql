@@ -115,10 +115,10 @@ CREATE TABLE cls (_id integer not null primary key autoincrement, v text);
 INSERT INTO cls (_id, v) VALUES
 -- Simple1; Condition:0 (Attribute fire), AttackPower:3, HpPower:1.5
 (1, 'PrxJbEO2JWBlcdaylcRnIckuhAaku11hIX/1LtyoEPw='),
--- Combo; Combo:4, AttackPower:4 | Guard; Guard:25
-(2, 'RSBfqHPAAKYNy6cAfcpKupoyjR5fRPgc+Hj2UE4j6c8='),
--- HpLimit; Over:80, AttackPower:2.5 | Skill; AttackPower:2
-(3, 'fgvKjUusMKf5+WpxY1DzTS/nzEJTzaaNxqqw6y1EYBU=');
+-- Combo; IntCondition:4, AttackPower:4 | Guard; Guard:25
+(2, '5/C33uD9JijMt8kWkSXRb+FaGejjmaMGRTE81JZT+TE='),
+-- HpLimit; IntCondition:80, Over:1, AttackPower:2.5 | Skill; AttackPower:2
+(3, 'eUDKis68wyOXVvpqNL5/cJ8g3acj9fy8aE4KLlZXvh/7vRgTqF0cWjMBAD+mJ+SH');
 
 -- clsb._id is the monster No, lsi the cls row it uses
 CREATE TABLE clsb (_id integer not null primary key autoincrement, lsi integer not null);
@@ -147,10 +147,10 @@ CREATE TABLE skill_o (_id integer not null primary key autoincrement, s_id integ
   t_id integer not null, op integer not null, value text not null);
 INSERT INTO skill_o (s_id, t_id, op, value) VALUES
 (1, 1, 0, '0'), (1, 1, 5, '2'), (1, 1, 6, '0'), -- type normal (ConvertMode), convertBaseElement wood -> convertToElement fire (PalletElement codes)
-(2, 2, 1, '1'), (2, 2, 2, '1.5'), (2, 2, 7, '1'), -- element fire, attackPower 1.5, turn 1
-(3, 3, 15, '30'),                               -- percentValue 30
-(3, 4, 11, '2'), (3, 4, 7, '1'),                -- time 2, turn 1
-(4, 5, 15, '25'),                               -- percentValue 25
+(2, 2, 0, '0'), (2, 2, 1, '1'), (2, 2, 4, '0'), (2, 2, 2, '1.5'), (2, 2, 7, '1'), -- type normal (JewelMode), element fire, condition fire (Attribute codes), attackPower 1.5, turn 1
+(3, 3, 0, '1'), (3, 3, 15, '30'),               -- type percentCure (CureType), percentValue 30
+(3, 4, 0, '0'), (3, 4, 11, '2'), (3, 4, 7, '1'), -- type normal (CountUnit), time 2, turn 1
+(4, 5, 0, '0'), (4, 5, 15, '25'),               -- type normal (HpBasis), percentValue 25
 (5, 6, 0, '0'), (5, 6, 2, '2'), (5, 6, 21, '0'), -- type normal (JewelMode), attackPower 2, position leader (Target)
 (4, 7, 8, '43');                                -- solvavik: combo up (SolvavikInfo id)
 
@@ -231,7 +231,7 @@ INSERT INTO es (_id, v) VALUES
 (1, 'XmmloHidC40TT3ooYfusCQ=='),
 -- reduceDamage 50% | damageAbsorption above 1,000,000
 (2, 'sV/mESen1o7yZMdICBReAKx1PcbqykkiWMYOecM/jGs3QlIqbI4MBvLyxisXuy00'),
--- damageInvalid above 5,000,000 | elementAbsorption fire
+-- damageInvalid above 5,000,000 | elementAbsorption water (condition 1)
 (3, '01I+RncS7ZlJMK1UNTlCNwzL8yseguiqLQi/F6HLKyvi123uxEW7OEi4aBFU/Ag+'),
 -- increaseGuardValue 200 (defence up, the boss)
 (4, 'AKI1JfEgtup5ZCJvANJySjjdw7La34WeT8YLLbqT9J4=');

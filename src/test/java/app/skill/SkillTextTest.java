@@ -19,7 +19,6 @@ import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 /** D3: skill data loaded from the sample moblist.db, and the texts built from it. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 public class SkillTextTest {
 
     @Test
-    public void sampleMonsterHasActiveAndLeaderSkillSentences() throws InterruptedException {
+    public void sampleMonstersHaveWholeActiveAndLeaderSkillSentences() throws InterruptedException {
         Context context = RuntimeEnvironment.getApplication();
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> SkillManager.INSTANCE.loadSkillData(context, continuation));
@@ -35,8 +34,7 @@ public class SkillTextTest {
         // 1001: skill 1 turns wood drops into fire drops; its leader skill raises fire attack.
         SkillChain active = SkillManager.INSTANCE.getSkillInfo("1001");
         assertNotNull(active);
-        String activeText = active.getName();
-        assertTrue(activeText, activeText.contains("木") && activeText.contains("火") && activeText.contains("変化"));
+        assertEquals("木ドロップを火ドロップに変化。", active.getName());
         // The list's skill line: the turns at skill level 1, then the shortest.
         assertEquals("スキル【10ターン → 5ターン】", ((ListItem) SkillManager.INSTANCE.buildDescription("1001").get(0)).getTitle());
 
@@ -44,7 +42,10 @@ public class SkillTextTest {
         assertNotNull(loader);
         EffectSet leader = loader.getEffectSet("1001");
         assertNotNull(leader);
-        String leaderText = leader.getText();
-        assertTrue(leaderText, leaderText.contains("火属性") && leaderText.contains("攻撃力") && leaderText.contains("3倍"));
+        assertEquals("火属性のHPが1.5倍、攻撃力は3倍。", leader.getText());
+
+        // 1003: skill 3 cures and lengthens the move time; its leader skill has an HP condition and a skill-use record.
+        assertEquals("最大HPの30%分HPを回復。\n1ターンの間、ドロップ操作時間を2秒延長。", SkillManager.INSTANCE.getSkillInfo("1003").getName());
+        assertEquals("HP80%以上で攻撃力が2.5倍。\nスキル使用時、攻撃力が2倍。", loader.getEffectSet("1003").getText());
     }
 }
