@@ -1,10 +1,13 @@
 package com.teltatec.damage2;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -20,6 +23,7 @@ import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** D4: backup and restore of the saved parties, with the document the user picked. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,10 +42,19 @@ public class BackupTest {
         });
     }
 
+    /** Taps the bar's button, confirms its dialog and hands back the file picked in the document picker. */
+    private static void pick(MainActivity main, String button, Uri uri) {
+        ShadowDialog.reset();
+        MainScreenActionsTest.tapBar(main, button);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent picker = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(main).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(uri));
+    }
+
     private static String restore(MainActivity main, Uri uri) throws InterruptedException {
         // The progress dialog comes first; the result is the androidx dialog of showSimpleDialog.
-        ShadowDialog.reset();
-        MainScreenActions.Companion.startRestore(main, uri);
+        pick(main, "復元", uri);
         Waits.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog result = (AlertDialog) ShadowDialog.getLatestDialog();
         return ((TextView) result.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString();
@@ -56,9 +69,11 @@ public class BackupTest {
 
         File file = File.createTempFile("myset", ".backup");
         Uri uri = Uri.fromFile(file);
-        MainScreenActions.Companion.startBackup(main, uri);
+        pick(main, "バックアップ", uri);
         Waits.until(() -> file.length() > 0);
         waitForProgressEnd();
+        // A backup that worked ends with the progress dialog: no error dialog follows it.
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
         // The file is encrypted: no SQLite header in it.
         assertTrue(!new String(Files.readAllBytes(file.toPath()), "ISO-8859-1").startsWith("SQLite format 3"));
 

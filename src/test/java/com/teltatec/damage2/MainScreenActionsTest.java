@@ -45,7 +45,7 @@ public class MainScreenActionsTest {
         return null;
     }
 
-    private static void tapBar(MainActivity main, String title) {
+    static void tapBar(MainActivity main, String title) {
         find(main.binding.header.frameContainer10, v -> v instanceof Button && title.contentEquals(((Button) v).getText())).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
