@@ -1,52 +1,7 @@
-// Stand-in name for kotlin.collections.CollectionsKt (asList = listOf, asMutableList = mutableListOf, singletonList = listOf(element), removeAllMatching = removeAll), as the project's code calls it.
+// Stand-in name for kotlin.collections.CollectionsKt, as the project's code calls it: collections.CollectionUtils holds the calls.
 package collectionutil;
 
-import java.util.Comparator;
-import java.util.List;
-
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.functions.Function1;
-
-public final class CollectionUtils {
+public final class CollectionUtils extends collections.CollectionUtils {
     private CollectionUtils() {
-    }
-
-    /** listOf(vararg elements) */
-    @SafeVarargs
-    public static <T> List<T> asList(T... elements) {
-        return CollectionsKt.listOf(elements);
-    }
-
-    /** mutableListOf(vararg elements) */
-    @SafeVarargs
-    public static <T> List<T> asMutableList(T... elements) {
-        return CollectionsKt.mutableListOf(elements);
-    }
-
-    public static <T> List<T> emptyList() {
-        return CollectionsKt.emptyList();
-    }
-
-    public static <T> T getOrNull(List<? extends T> list, int index) {
-        return CollectionsKt.getOrNull(list, index);
-    }
-
-    @SafeVarargs
-    public static <T> List<T> listOf(T... elements) {
-        return CollectionsKt.listOf(elements);
-    }
-
-    /** removeAll(predicate) */
-    public static <T> boolean removeAllMatching(List<T> list, Function1<? super T, Boolean> predicate) {
-        return CollectionsKt.removeAll(list, predicate);
-    }
-
-    /** listOf(element) */
-    public static <T> List<T> singletonList(T element) {
-        return CollectionsKt.listOf(element);
-    }
-
-    public static <T> void sortWith(List<T> list, Comparator<? super T> comparator) {
-        CollectionsKt.sortWith(list, comparator);
     }
 }

@@ -1,34 +1,7 @@
-// Stand-in name for kotlin.collections.CollectionsKt (singletonList = listOf(element)), as the project's code calls it.
+// Stand-in name for kotlin.collections.CollectionsKt, as the project's code calls it: collections.CollectionUtils holds the calls.
 package app.util;
 
-import java.util.List;
-
-import kotlin.collections.CollectionsKt;
-
-public final class CollectionUtils {
+public final class CollectionUtils extends collections.CollectionUtils {
     private CollectionUtils() {
-    }
-
-    public static <T> T getOrNull(List<? extends T> list, int index) {
-        return CollectionsKt.getOrNull(list, index);
-    }
-
-    @SafeVarargs
-    public static <T> List<T> listOf(T... elements) {
-        return CollectionsKt.listOf(elements);
-    }
-
-    @SafeVarargs
-    public static <T> List<T> mutableListOf(T... elements) {
-        return CollectionsKt.mutableListOf(elements);
-    }
-
-    /** listOf(element) */
-    public static <T> List<T> singletonList(T element) {
-        return CollectionsKt.listOf(element);
-    }
-
-    public static <T> List<T> toList(Iterable<? extends T> iterable) {
-        return CollectionsKt.toList(iterable);
     }
 }

@@ -22,8 +22,6 @@ class FloorItem(private val hp: Int) : Serializable {
 
     fun getLsText(): String? = lsText
 
-    fun getFsText(): String? = fsText
-
     /** "80%" followed by the skill texts that apply there. */
     override fun toString(): String = "$hp%" + (lsText ?: "") + (fsText ?: "")
 }

@@ -99,10 +99,6 @@ public final class DungeonInfo {
         return this.stage;
     }
 
-    public final boolean isSpecial() {
-        return this.special;
-    }
-
     public final boolean isCleared() {
         return this.special;
     }

@@ -62,10 +62,6 @@ public class EnemySkillEffectEntry {
     /**
      * Set when a later entry of the same kind was folded into this one.
      */
-    public final boolean isRepeated() {
-        return this.repeated;
-    }
-
     public final void setRepeated(boolean repeated) {
         this.repeated = repeated;
     }

@@ -112,10 +112,7 @@ public class MainActivity extends AppCompatActivity implements ViewDelegate, Mai
     private static final String KEY_FUNCTION_SENZAI = "com.teltatec.damage2.functionSelectSenzai";
     private static final String KEY_REQUEST_REPAIR = "com.sampledev.paddamagecalc.list.requestrepair";
 
-    // MySetActivity writes and reads the memo under the same keys as PTShowActivity.
-    private static final String KEY_MYSET_MEMO = "com.sampledev.toptshowactivity.tempmemo";
-    private static final String KEY_MYSET_TITLE = "com.sampledev.toptshowactivity.temptitle";
-    // PTShowActivity uses the com.sampledev prefix.
+    // PTShowActivity uses the com.sampledev prefix; MySetActivity writes and reads the memo under the same keys.
     private static final String KEY_PTSHOW_MEMO = "com.sampledev.toptshowactivity.tempmemo";
     private static final String KEY_PTSHOW_TITLE = "com.sampledev.toptshowactivity.temptitle";
 
@@ -388,10 +385,6 @@ public class MainActivity extends AppCompatActivity implements ViewDelegate, Mai
     }
 
     // Members the delegate's callers use besides the ones above.
-
-    public PartyPresenterContract getParty() {
-        return ptState;
-    }
 
     public PartyPresenterContract getPartyConfig() {
         return ptState;
@@ -846,8 +839,8 @@ public class MainActivity extends AppCompatActivity implements ViewDelegate, Mai
         intent.putExtra("myset.badge_a_key", ptState.getBadge(PtTeam.A));
         intent.putExtra("myset.badge_b_key", ptState.getBadge(PtTeam.B));
         intent.putExtra("myset.badge_c_key", ptState.getBadge(PtTeam.C));
-        intent.putExtra(KEY_MYSET_MEMO, memo);
-        intent.putExtra(KEY_MYSET_TITLE, memoTitle);
+        intent.putExtra(KEY_PTSHOW_MEMO, memo);
+        intent.putExtra(KEY_PTSHOW_TITLE, memoTitle);
         intent.putExtra("amobs", teamMonsters(true));
         intent.putExtra("bmobs", teamMonsters(false));
         startActivityForResult(intent, REQUEST_MYSET);
@@ -1060,8 +1053,8 @@ public class MainActivity extends AppCompatActivity implements ViewDelegate, Mai
                 ptState.setBadge(teams[i], badge);
             }
         }
-        memo = data.getStringExtra(KEY_MYSET_MEMO);
-        memoTitle = data.getStringExtra(KEY_MYSET_TITLE);
+        memo = data.getStringExtra(KEY_PTSHOW_MEMO);
+        memoTitle = data.getStringExtra(KEY_PTSHOW_TITLE);
 
         for (int i = 1; i <= SLOT_COUNT; i++) {
             String n = String.valueOf(i);
