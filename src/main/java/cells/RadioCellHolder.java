@@ -107,7 +107,9 @@ public final class RadioCellHolder extends RecyclerView.ViewHolder implements Ra
         for (int i = 0; i < size; i++) {
             Object obj = arrayListOf.get(i);
             m_2.d(obj, "get(...)");
-            ((MyRadioButton) obj).setText((String) n_2.P(textList, i));
+            String text = (String) n_2.P(textList, i);
+            // A missing label keeps the layout's text.
+            if (text != null) ((MyRadioButton) obj).setText(text);
         }
     }
 

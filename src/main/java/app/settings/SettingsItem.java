@@ -30,10 +30,10 @@ public interface SettingsItem {
         }
 
         /**
-         * This returns a one-element list holding the text "null", not an empty list.
+         * No labels: the cell keeps its own texts.
          */
         public static List emptyOptions(SettingsItem $this) {
-            return CollectionUtils.singleItemListOf("null");
+            return CollectionUtils.emptyList();
         }
     }
 

@@ -56,8 +56,8 @@ public final class SelectViewHolder extends RecyclerView.ViewHolder  {
         // listener both depend on it.
         this.textShown = false;
 
-       // Without a fallback icon, the cell shows the bitmap, the icon resource or the text, in
-       // that order. Only the text case sets textShown.
+       // Without a fallback icon, the cell shows the bitmap (with its text), the icon resource or
+       // the text, in that order. Only the text case sets textShown.
        if (!hasFallbackIcon()) {
            ExtensionsKt.setBackgroundColorRes(binding.baseWhiteView, 2131099938);
 
@@ -67,7 +67,9 @@ public final class SelectViewHolder extends RecyclerView.ViewHolder  {
             Bitmap bitmap = item.getBitmap(context);
             Integer iconRes = item.getIconRes();
             if (bitmap != null) {
-                binding.textView.setText(null);
+                // A picture (a badge) is named under it, small enough for two lines in the cell.
+                binding.textView.setText(item.getText());
+                binding.textView.setTextSize(android.util.TypedValue.COMPLEX_UNIT_SP, 9);
                 binding.image.setVisibility(View.VISIBLE);
                 binding.image.setImageBitmap(bitmap);
             } else if (iconRes != null) {

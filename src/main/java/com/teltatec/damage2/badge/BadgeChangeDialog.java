@@ -155,6 +155,7 @@ public final class BadgeChangeDialog extends DialogFragment implements SelectGri
     // With this listener set, every tap rewrites the stored choice and the title.
     this.getAdapter().setListener(this);
     this.getListView().setAdapter(this.getAdapter());
+    this.updateTitle();
   }
 
   @OnClick(2131296473)
