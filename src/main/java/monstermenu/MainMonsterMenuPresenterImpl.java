@@ -11,6 +11,7 @@ import app.selrelor.BattleScreen;
 import com.teltatec.damage2.MonsterData;
 import com.teltatec.damage2.MonsterEvents;
 import com.teltatec.damage2.PartyMonster;
+import com.teltatec.damage2.PtMode;
 import com.teltatec.damage2.monster.change_transform.ChangeTransFormDialog;
 import com.teltatec.damage2.monster.edit_assist_param.EditAssistParamDialog;
 import com.teltatec.damage2.monster.edit_solvavik.MainMonsterEditSolvavikDialog;
@@ -26,8 +27,6 @@ public final class MainMonsterMenuPresenterImpl implements MainMonsterMenuPresen
     private final BattleScreen screen;
     private final WeakReference mainListenerRef;
     private final Badge badge;
-    /** Bound (バインド) monsters lose their skills until released. */
-    private boolean bound;
 
     public MainMonsterMenuPresenterImpl(MainMonsterMenuView view, BattleScreen screen, WeakReference mainListenerRef, Badge badge) {
         this.viewRef = new WeakReference<>(view);
@@ -67,18 +66,21 @@ public final class MainMonsterMenuPresenterImpl implements MainMonsterMenuPresen
             return;
         }
         view.setName(mob.monsterName != null ? mob.monsterName : "");
-        view.setBindButtonState(bound ? "バインド解除" : "バインド", !mob.reset);
+        view.setBindButtonState(mob.isFixedNow() ? "バインド解除" : "バインド", !mob.reset);
         view.setChangeAssistStatusEnabled(hasAssist(mob));
         view.setTransformButtonEnabled(mob.isTransformed());
     }
 
     /**
-     * Marks the monster bound or free; the party's skills are rebuilt for it.
+     * Marks the monster bound (バインド) or free: a bound monster's skills, awakenings and attack
+     * do not count, and multi2 never keeps it bound. The party's skills are rebuilt for it.
      */
     @Override
     public void onClickBind() {
-        bound = !bound;
-        MonsterEvents.dispatcher.postMonsterEvent(screen.getCurrent());
+        PartyMonster mob = screen.getCurrent();
+        ViewDelegate listener = getMainListener();
+        mob.setFixed(!mob.isFixedNow(), listener != null ? listener.getPresenter().getPtMode() : PtMode.solo);
+        MonsterEvents.dispatcher.postMonsterEvent(mob);
         dismiss();
     }
 

@@ -50,10 +50,12 @@ import solvavik.presenter.SolvavikListView;
 public final class MonsterPresenter implements BattleScreen {
     /** Highest plus value per stat; 3 x 99 = 297. */
     private static final int MAX_PLUS = 99;
+    private static final String KEY_MONSTER_A = "presenter.MonsterPresenter.monsterA";
+    private static final String KEY_MONSTER_B = "presenter.MonsterPresenter.monsterB";
 
     private final int position;
-    private final PartyMonster monsterA;
-    private final PartyMonster monsterB;
+    private PartyMonster monsterA;
+    private PartyMonster monsterB;
     private WeakReference<MainActivity> activityRef;
     private WeakReference<CharSelectView> viewRef;
     private final SolvavikListPresenter solvavikListPresenter = new SolvavikListPresenterImpl();
@@ -257,11 +259,11 @@ public final class MonsterPresenter implements BattleScreen {
         view.setSlot(mob.currentLevel);
         view.setColors(mob.levelCapHp, mob.levelCapAttack, mob.levelCapCure);
         view.setLevelView(mob.getLimitState() == LimitLevel.normal ? R.color.levelNormal : R.color.levelLimitOver);
-        SelrelorTable.SelrelorState state = activity.requestNowStatusState();
+        SelrelorTable.SelrelorState state = activity.getSelrelorState();
         for (DamageCalculator.TargetStatus status : DamageCalculator.TargetStatus.values()) {
             view.showStatus(status, mob.getStatusValue(status, state));
         }
-        view.showMap(mob.getElementMap(false, false), mob.hasActiveSubEffect(true));
+        view.showMap(mob.getElementMap(false, true), mob.hasActiveSubEffect(true));
         view.setItems(mob.getTypeEffectList(MyApp.getInstance(activity).appInitializer));
         view.showSkill2(mob.getDataState());
         view.showList(new ArrayList(mob.members), mob.getLimitState());
@@ -360,7 +362,7 @@ public final class MonsterPresenter implements BattleScreen {
         MainActivity activity = getActivity();
         mob.currentLevel = level;
         mob.updateGrowthCalc(true);
-        mob.refreshState(activity != null && activity.isManualAssistEnabled(), getBadge());
+        mob.refreshState(activity != null && activity.isActive(), getBadge());
     }
 
     /**
@@ -394,7 +396,7 @@ public final class MonsterPresenter implements BattleScreen {
         }
         int plus = flag ? MAX_PLUS : 0;
         mob.loadWithSpec(activity, getTeam(), data.getMobNo(), count, plus, plus, plus, data.getChosen(),
-                activity.isManualAssistEnabled(), getPtMode(), getBadge());
+                activity.isActive(), getPtMode(), getBadge());
         notifyChanged();
     }
 
@@ -531,8 +533,8 @@ public final class MonsterPresenter implements BattleScreen {
         if (activity == null) {
             return;
         }
-        monsterA.reload(activity, PtTeam.A, activity.isManualAssistEnabled(), true, getPtMode(), getBadge());
-        monsterB.reload(activity, PtTeam.B, activity.isManualAssistEnabled(), true, getPtMode(), getBadge());
+        monsterA.reload(activity, PtTeam.A, activity.isActive(), true, getPtMode(), getBadge());
+        monsterB.reload(activity, PtTeam.B, activity.isActive(), true, getPtMode(), getBadge());
         reload();
     }
 
@@ -604,7 +606,7 @@ public final class MonsterPresenter implements BattleScreen {
         if (activity == null || mob.reset) {
             return false;
         }
-        boolean changed = mob.transformTo(activity, item, getTeam(), activity.isManualAssistEnabled(), getPtMode(), getBadge());
+        boolean changed = mob.transformTo(activity, item, getTeam(), activity.isActive(), getPtMode(), getBadge());
         if (changed) {
             MonsterEvents.dispatcher.postCreateLeaderSkill(this);
             notifyChanged();
@@ -641,8 +643,17 @@ public final class MonsterPresenter implements BattleScreen {
     public void nextTurn() {
     }
 
+    /**
+     * Takes back both monsters that onSaveInstanceState put in the Bundle; a Bundle without them
+     * changes nothing.
+     */
     @Override
     public void restoreState(Bundle state) {
+        if (state == null || !(state.getSerializable(KEY_MONSTER_A) instanceof PartyMonster)) {
+            return;
+        }
+        monsterA = (PartyMonster) state.getSerializable(KEY_MONSTER_A);
+        monsterB = (PartyMonster) state.getSerializable(KEY_MONSTER_B);
     }
 
     @Override
@@ -709,6 +720,8 @@ public final class MonsterPresenter implements BattleScreen {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
+        outState.putSerializable(KEY_MONSTER_A, monsterA);
+        outState.putSerializable(KEY_MONSTER_B, monsterB);
     }
 
     @Override

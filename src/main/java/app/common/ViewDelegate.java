@@ -41,20 +41,9 @@ public interface ViewDelegate {
 
     public SelrelorState getSelrelorState();
 
-    // Read by PartyPresenter: whether awakenings, team awakenings and each leader skill count, and
-    // the state stats are read under.
-    public boolean isSolvavikEnabled();
-
-    public boolean isTeamSolvavikEnabled();
-
+    // Read by PartyPresenter: whether each leader skill counts.
     public boolean isLeaderSkillEnabled(boolean isLeader);
 
-    public SelrelorState requestNowStatusState();
-
-    // Read by PartyMonster and MonsterSnapshot.
-    public PartyPresenterContract getPartyConfig();
-
-    public boolean isManualAssistEnabled();
-
+    // Read by MonsterSnapshot.
     public boolean isBattleMode();
 }

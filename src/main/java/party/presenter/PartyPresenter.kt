@@ -133,10 +133,10 @@ class PartyPresenter(
      * missing delegate as disabled.
      */
     private val isSolvavikEnabled: Boolean
-        get() = delegate?.isSolvavikEnabled() ?: true
+        get() = delegate?.isEnabled() ?: true
 
     private val isTeamEnabled: Boolean
-        get() = delegate?.isTeamSolvavikEnabled() ?: true
+        get() = delegate?.isEnabled() ?: true
 
     private val delegate: ViewDelegate?
         get() = delegateRef.get()
@@ -213,7 +213,7 @@ class PartyPresenter(
         var poison = getCurrentBadge().getDouble(BadgeKey.resistPoisonPercentValue) ?: 0.0
         var darkness = getCurrentBadge().getDouble(BadgeKey.resistDarknessPercentValue) ?: 0.0
         var obstacle = getCurrentBadge().getDouble(BadgeKey.resistObstaclePercentValue) ?: 0.0
-        val teamEnabled = delegate?.isTeamSolvavikEnabled() ?: false
+        val teamEnabled = delegate?.isEnabled() ?: false
         val fragment = controller
         // Badge percent plus count × percent per awakening, truncated and not clamped. Example:
         // two awakenings at 20 each add 40.
@@ -261,7 +261,7 @@ class PartyPresenter(
         if (fixed != null) return fixed
         // Unlike isTeamEnabled, this check counts as false when the delegate is gone, so awakening
         // extensions are left out then.
-        if (delegate?.isTeamSolvavikEnabled() ?: false) {
+        if (delegate?.isEnabled() ?: false) {
             time += (controller?.countOf(SolvavikInfo.指, null) ?: 0).toFloat() *
                     appParams.getDouble(SolvavikCountCache.StatKey.kFingerExtensionTime).toFloat()
             getMonsters().forEach { mon ->
@@ -284,7 +284,7 @@ class PartyPresenter(
     private fun calculateTotalHp(state: SelrelorTable.SelrelorState?, activity: MainActivity): Long {
         val mainSide = isMainSide()
         val isCurrent = state == null
-        val currentState = state ?: activity.requestNowStatusState()
+        val currentState = state ?: activity.getSelrelorState()
         val (leaderGroup, friendGroup) = groupMonsters(currentState)
         var total = 0L
         for (data in leaderGroup.monsters) {
@@ -471,7 +471,7 @@ class PartyPresenter(
         }
         val baseRate = calculator.getMultiplier()
         val rate = calculator.getMultiplier() * curePower(data, solvavikList).toFloat()
-        val teamRate = if (delegate.isTeamSolvavikEnabled() && teamCureCount > 0) {
+        val teamRate = if (delegate.isEnabled() && teamCureCount > 0) {
             rate * (appParams.getDouble(SolvavikCountCache.StatKey.kTeamCureUpPower).toFloat() * teamCureCount + 1.0f)
         } else {
             rate
@@ -747,7 +747,7 @@ class PartyPresenter(
 
     override fun updateCure(zalvaVio: MainActivity, dc: DamageCalculator) {
         val solvavikList = dc.getList(false) as List<KakuseiEntry>
-        val state = zalvaVio.requestNowStatusState()
+        val state = zalvaVio.getSelrelorState()
         val teamCureCount = teamCureUpCount()
         var cureAmount = 0.0f
         getMonsters().forEach { mon ->
@@ -1202,7 +1202,7 @@ class PartyPresenter(
      */
     override fun calculateAttack(elements: List<Element>): Double {
         val teamEnabled = isTeamEnabled
-        val state = delegate?.requestNowStatusState() ?: SelrelorTable.SelrelorState.Normal(0, 0)
+        val state = delegate?.getSelrelorState() ?: SelrelorTable.SelrelorState.Normal(0, 0)
         var total = 0.0
         for (mon in getMonsters()) {
             val data = mon.getNext(true)
@@ -1277,7 +1277,7 @@ class PartyPresenter(
      * Position is 1-based.
      */
     override fun getCureAmount(zalvaVio: MainActivity, position: Int, enableSolvavikListForLs: List<KakuseiEntry>): Float {
-        val state = zalvaVio.requestNowStatusState()
+        val state = zalvaVio.getSelrelorState()
         val data = getMonsters()[position - 1].getCurrent()
         val rate = cureRates(zalvaVio, data, teamCureUpCount(), enableSolvavikListForLs).first
         return data.getStatusValue(TargetStatus.cure, state) * rate
@@ -1693,7 +1693,7 @@ class PartyPresenter(
      */
     override fun countAttack(elements: List<Element>, isLeaderSide: Boolean, includeGauge: Boolean): Int {
         val teamEnabled = isTeamEnabled
-        val state = delegate?.requestNowStatusState() ?: SelrelorTable.SelrelorState.Normal(0, 0)
+        val state = delegate?.getSelrelorState() ?: SelrelorTable.SelrelorState.Normal(0, 0)
         var total = 0
         for (mon in getMonsters()) {
             val data = mon.getNext(isLeaderSide)
@@ -1750,7 +1750,7 @@ class PartyPresenter(
      * The team flag is pushed into every skill before its description is read.
      */
     override fun updateEnhanceView() {
-        val teamEnabled = delegate?.isTeamSolvavikEnabled() ?: true
+        val teamEnabled = delegate?.isEnabled() ?: true
         enhanceAbilities.forEach { it.setActive(teamEnabled) }
         juwelAbilities.forEach { it.setForced(teamEnabled) }
         val selected = getSelectedEnhanceSkill()

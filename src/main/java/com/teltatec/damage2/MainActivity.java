@@ -40,11 +40,16 @@ import app.damage.DamageEvent;
 import app.damage.EnemyPresenter;
 import app.damage.EnemySkillEffectEntry;
 import app.effects.PartySelectDialog;
+import app.melrebex.ElementItem;
+import app.melrebex.ElementsReplacedEvent;
 import app.evolution.repo.SkillDataManagerReloaded;
 import app.evolution.repo.SkillManager;
 import app.monster.MaxLevel;
 import app.monster.UnitState;
 import app.selrelor.CharSelectEvent;
+import app.skill.EffectSet;
+import app.skill.PuzzleSkill;
+import app.skill3.SkillItem;
 import app.selrelor.MainMonsterFragment;
 import app.selrelor.SelrelorTable;
 import app.zalvavio.MainViewModel;
@@ -56,6 +61,7 @@ import app.board.DropDialogFragment;
 import app.board.DropType;
 import app.board.Resettable;
 import com.teltatec.damage2.badge.BadgeChangeDialog;
+import com.teltatec.damage2.view.OnOffButton;
 import com.teltatec.damage2.drop.DropSpinner;
 import droppallet.DropPalletFragmentListener;
 import enhance.EnhancePresenter;
@@ -93,6 +99,9 @@ public class MainActivity extends AppCompatActivity implements ViewDelegate, Mai
     private static final int REQUEST_RESTORE = 6;
 
     private static final int SLOT_COUNT = 6;
+    // Each slot's monsters are kept in a Bundle of their own under this key and the slot index.
+    private static final String KEY_SLOT = "com.teltatec.damage2.main.slot";
+    private static final String KEY_TOGGLES = "com.teltatec.damage2.main.toggles";
     private static final String CHAR_REPLACE_TAG = "com.teltatec.damage2.main.charReplace";
     private static final String ENEMY_SKILL_TAG = "com.teltatec.damage2.main.enemySkill";
     private static final String ENEMY_SKILL_EFFECT_TAG = "com.teltatec.damage2.main.enemySkillEffect";
@@ -156,6 +165,8 @@ public class MainActivity extends AppCompatActivity implements ViewDelegate, Mai
     private int lastCharSlot = 0;
     private int hpLimitIndex = 0;
     private boolean loading = false;
+    // The rows of the reorder dialog last shown, one a slot.
+    private List<SkillItem> charReplaceItems = new ArrayList<>();
     // The pallet's drop-count dialog is open; its dismissal clears the flag.
     private boolean dropDialogOpen = false;
     private final Resettable dropDialogReset = () -> dropDialogOpen = false;
@@ -228,6 +239,19 @@ public class MainActivity extends AppCompatActivity implements ViewDelegate, Mai
         header.thumbnailImage.setOnClickListener(v -> BadgeChangeDialog.Companion.newInstance(requestNowBadge())
                 .show(getSupportFragmentManager(), null));
         header.captionText4.setOnClickListener(v -> showIndividualEnhanceDialog());
+        // Team A/B/C and the mode (solo, multi2, multi3) the party is shown and counted in.
+        header.radioOption1.setOnClickListener(v -> selectTeam(PtTeam.A));
+        header.radioOption2.setOnClickListener(v -> selectTeam(PtTeam.B));
+        header.radioOption3.setOnClickListener(v -> selectTeam(PtTeam.C));
+        header.radioOption4.setOnClickListener(v -> selectMode(PtMode.solo));
+        header.radioOption5.setOnClickListener(v -> selectMode(PtMode.multi2));
+        header.radioOption6.setOnClickListener(v -> selectMode(PtMode.multi3));
+        // The leader skill, friend skill, awakenings and assists count while their switch is on.
+        for (OnOffButton toggle : headerToggles()) {
+            toggle.turnOn();
+            toggle.setOnClickListener(v -> reloadMonsters());
+        }
+        showPtChoice();
 
         rewardAdManager = new RewardAdManager(this);
         // Registered until onDestroy, so results posted while another screen is on top still
@@ -248,13 +272,26 @@ public class MainActivity extends AppCompatActivity implements ViewDelegate, Mai
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         if (savedInstanceState == null) {
+            // A second launch in the same process finds the skill data loaded; ensureInit then
+            // posts no SkillDataManagerReloaded, so the header is filled here.
+            if (SkillManager.INSTANCE.getLoaderIfReady() != null) {
+                reloadMonsters();
+            }
             return;
         }
         // PartyStateKey's order: ptMode before the positions that depend on it.
         for (PartyStateKey key : PartyStateKey.values()) {
             ptState.restore(savedInstanceState, key);
         }
+        for (int i = 0; i < SLOT_COUNT; i++) {
+            monsterPresenterList.get(i).restoreState(savedInstanceState.getBundle(KEY_SLOT + i));
+        }
         enemyPresenter.restoreState(savedInstanceState);
+        boolean[] toggles = savedInstanceState.getBooleanArray(KEY_TOGGLES);
+        OnOffButton[] buttons = headerToggles();
+        for (int i = 0; toggles != null && i < buttons.length; i++) {
+            buttons[i].setState(toggles[i]);
+        }
         reloadAllSlots();
     }
 
@@ -262,7 +299,18 @@ public class MainActivity extends AppCompatActivity implements ViewDelegate, Mai
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         ptState.onSaveInstanceState(outState);
+        for (int i = 0; i < SLOT_COUNT; i++) {
+            Bundle slot = new Bundle();
+            monsterPresenterList.get(i).onSaveInstanceState(slot);
+            outState.putBundle(KEY_SLOT + i, slot);
+        }
         enemyPresenter.saveState(outState);
+        OnOffButton[] buttons = headerToggles();
+        boolean[] toggles = new boolean[buttons.length];
+        for (int i = 0; i < buttons.length; i++) {
+            toggles[i] = buttons[i].isOn();
+        }
+        outState.putBooleanArray(KEY_TOGGLES, toggles);
     }
 
     @Override
@@ -289,14 +337,6 @@ public class MainActivity extends AppCompatActivity implements ViewDelegate, Mai
 
     public Badge requestNowBadge() {
         return ptState.getCurrentBadge();
-    }
-
-    /**
-     * The state (floor, awakening and assist validity, badge, broken parts) that stats are read
-     * under.
-     */
-    public SelrelorTable.SelrelorState requestNowStatusState() {
-        return MainScreenActions.Companion.createBadgeInfo(this);
     }
 
     /**
@@ -338,14 +378,20 @@ public class MainActivity extends AppCompatActivity implements ViewDelegate, Mai
         return monsterPresenterList;
     }
 
+    /**
+     * Awakenings count while their header switch is on and the enemy allows them.
+     */
     @Override
     public boolean isEnabled() {
-        return isMainFlagOn();
+        return binding.header.toggleSwitch3.isOn() && isMainFlagOn();
     }
 
+    /**
+     * Assists count while their header switch is on and the enemy allows them.
+     */
     @Override
     public boolean isActive() {
-        return isSubFlagOn();
+        return binding.header.toggleSwitch4.isOn() && isSubFlagOn();
     }
 
     @Override
@@ -382,23 +428,19 @@ public class MainActivity extends AppCompatActivity implements ViewDelegate, Mai
         return !isLocked();
     }
 
+    /**
+     * The state (floor, awakening and assist validity, badge, broken parts) that stats are read
+     * under.
+     */
     @Override
     public SelrelorTable.SelrelorState getSelrelorState() {
-        return requestNowStatusState();
+        return MainScreenActions.Companion.createBadgeInfo(this);
     }
 
     // Members the delegate's callers use besides the ones above.
 
     public PartyPresenterContract getParty() {
         return ptState;
-    }
-
-    public PartyPresenterContract getPartyConfig() {
-        return ptState;
-    }
-
-    public boolean isManualAssistEnabled() {
-        return isSubFlagOn();
     }
 
     /**
@@ -408,19 +450,73 @@ public class MainActivity extends AppCompatActivity implements ViewDelegate, Mai
         return enemyPresenter != null && enemyPresenter.getCurrentDungeon() != null;
     }
 
-    public boolean isSolvavikEnabled() {
-        return isMainFlagOn();
-    }
-
-    public boolean isTeamSolvavikEnabled() {
-        return isMainFlagOn();
-    }
-
     public boolean isLeaderSkillEnabled(boolean isLeader) {
+        if (!(isLeader ? binding.header.toggleSwitch1 : binding.header.toggleSwitch2).isOn()) {
+            return false;
+        }
         if (enemyPresenter == null) {
             return true;
         }
         return isLeader ? enemyPresenter.getLsLeaderEnabled() : enemyPresenter.getLsFriendEnabled();
+    }
+
+    // ----- Header: team, mode and the switches -----
+
+    private OnOffButton[] headerToggles() {
+        ScreenLayoutBinding header = binding.header;
+        return new OnOffButton[]{header.toggleSwitch1, header.toggleSwitch2, header.toggleSwitch3,
+                header.toggleSwitch4};
+    }
+
+    /**
+     * Checks the radios of the party's team and mode; B is chosen in multi2 and multi3, C in multi3.
+     */
+    private void showPtChoice() {
+        ScreenLayoutBinding header = binding.header;
+        PtMode ptMode = ptState.getPtMode();
+        PtTeam team = ptState.getPtAbc();
+        header.radioOption1.setChecked(team == PtTeam.A);
+        header.radioOption2.setChecked(team == PtTeam.B);
+        header.radioOption3.setChecked(team == PtTeam.C);
+        header.radioOption2.setEnabled(ptMode != PtMode.solo);
+        header.radioOption3.setEnabled(ptMode == PtMode.multi3);
+        header.radioOption4.setChecked(ptMode == PtMode.solo);
+        header.radioOption5.setChecked(ptMode == PtMode.multi2);
+        header.radioOption6.setChecked(ptMode == PtMode.multi3);
+    }
+
+    /**
+     * multi2 shows the side's own monsters (selectSide); multi3 keeps one monster a slot and binds
+     * it to the team's stored state, filing the one shown under the team left.
+     */
+    private void selectTeam(PtTeam team) {
+        if (ptState.getPtMode() == PtMode.multi2) {
+            ptState.selectSide(team == PtTeam.A);
+        } else if (ptState.getPtMode() == PtMode.multi3) {
+            for (MonsterPresenter presenter : monsterPresenterList) {
+                bindTeam(presenter.getNext(true), team);
+            }
+            ptState.setPtAbc(team);
+        }
+        showPtChoice();
+        showBadge(requestNowBadge());
+        reloadMonsters();
+    }
+
+    /**
+     * A new mode starts on team A; in multi3 the team shown is filed and A bound first.
+     */
+    private void selectMode(PtMode ptMode) {
+        if (ptMode != ptState.getPtMode()) {
+            if (ptState.getPtMode() == PtMode.multi3) {
+                selectTeam(PtTeam.A);
+            }
+            ptState.setPtAbc(PtTeam.A);
+            ptState.setPtMode(ptMode);
+        }
+        showPtChoice();
+        showBadge(requestNowBadge());
+        reloadMonsters();
     }
 
     // ----- BattleContext: the inputs the leader-skill conditions read -----
@@ -444,7 +540,7 @@ public class MainActivity extends AppCompatActivity implements ViewDelegate, Mai
     public ArrayList<String> getTags() {
         ArrayList<String> tags = new ArrayList<>();
         for (MonsterPresenter presenter : monsterPresenterList) {
-            for (Object name : presenter.getCurrent().getEffectNames(isTeamSolvavikEnabled())) {
+            for (Object name : presenter.getCurrent().getEffectNames(isEnabled())) {
                 if (!tags.contains(name)) {
                     tags.add((String) name);
                 }
@@ -466,7 +562,7 @@ public class MainActivity extends AppCompatActivity implements ViewDelegate, Mai
 
     @Override
     public int getFloorValue() {
-        return requestNowStatusState().getFloor();
+        return getSelrelorState().getFloor();
     }
 
     @Override
@@ -686,6 +782,11 @@ public class MainActivity extends AppCompatActivity implements ViewDelegate, Mai
      * Opens the party image screen with the party, its QR text, badges and memo.
      */
     public void openPtShow() {
+        // In multi3 each team is read from its stored state; the team shown is filed first.
+        for (int i = 0; ptState.getPtMode() == PtMode.multi3 && i < SLOT_COUNT; i++) {
+            PartyMonster mob = monsterPresenterList.get(i).getNext(true);
+            mob.effectBank.update(mob, this);
+        }
         Intent intent = new Intent(this, PTShowActivity.class);
         intent.putExtra("amob", teamMonsters(true));
         intent.putExtra("bmob", teamMonsters(false));
@@ -716,10 +817,48 @@ public class MainActivity extends AppCompatActivity implements ViewDelegate, Mai
     }
 
     /**
-     * Lets the user reorder the slots; the result comes back as a TagEvent with this dialog's tag.
+     * Lists the party's monsters, one row a slot, to reorder them; the result comes back as a
+     * TagEvent with this dialog's tag.
      */
     public void showCharReplaceDialog() {
-        showPartySelectDialog("並べ替え", ptState.slots(), CHAR_REPLACE_TAG);
+        charReplaceItems = new ArrayList<>();
+        for (MonsterPresenter presenter : monsterPresenterList) {
+            PartyMonster mob = presenter.getCurrent();
+            String name = mob.reset || mob.monsterName == null ? "-" : mob.monsterName;
+            charReplaceItems.add(new SkillItem(new EffectSet(PuzzleSkill.dropConversion), presenter.getPosition(),
+                    false, (presenter.getPosition() + 1) + ": " + name, ""));
+        }
+        showPartySelectDialog("並べ替え", charReplaceItems, CHAR_REPLACE_TAG);
+    }
+
+    /**
+     * The ticked slots pass their monsters on in list order, each to the next ticked slot and the
+     * last to the first: two ticked slots swap.
+     */
+    private void applyCharReplace() {
+        List<Integer> slots = new ArrayList<>();
+        for (SkillItem item : charReplaceItems) {
+            if (item.isSelected()) {
+                slots.add(item.getPosition());
+            }
+        }
+        if (slots.size() < 2) {
+            return;
+        }
+        List<UnitState> states = new ArrayList<>();
+        for (int slot : slots) {
+            PartyMonster mob = monsterPresenterList.get(slot).getCurrent();
+            states.add(mob.reset ? null : new UnitState(mob));
+        }
+        for (int i = 0; i < slots.size(); i++) {
+            PartyMonster mob = monsterPresenterList.get(slots.get((i + 1) % slots.size())).getCurrent();
+            if (states.get(i) == null) {
+                mob.resetAll();
+            } else {
+                loadUnit(mob, ptState.getPtAbc(), states.get(i));
+            }
+        }
+        reloadAllSlots();
     }
 
     /**
@@ -831,6 +970,9 @@ public class MainActivity extends AppCompatActivity implements ViewDelegate, Mai
         Intent intent = new Intent(this, ListActivity.class);
         intent.putExtra(KEY_MOBCLICK, position);
         intent.putExtra(KEY_ASSISTABLE, !monsterPresenterList.get(position).getCurrent().reset);
+        // A list kept open (Keep) comes to the front with its search; ListActivity.onNewIntent
+        // takes the new slot.
+        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         startActivity(intent);
     }
 
@@ -983,7 +1125,7 @@ public class MainActivity extends AppCompatActivity implements ViewDelegate, Mai
     private void loadAssist(PartyMonster mob, String no, Integer level, Boolean is297) {
         int plus = Boolean.TRUE.equals(is297) ? 99 : 0;
         mob.loadWithSpec(this, ptState.getPtAbc(), no, level == null ? 99 : level, plus, plus, plus,
-                -1, isManualAssistEnabled(), ptState.getPtMode(), requestNowBadge());
+                -1, isActive(), ptState.getPtMode(), requestNowBadge());
     }
 
     @Override
@@ -1129,17 +1271,31 @@ public class MainActivity extends AppCompatActivity implements ViewDelegate, Mai
         if (state.getNumber() == null) {
             return;
         }
-        mob.loadFromData(this, state, true, team, isManualAssistEnabled(), ptState.getPtMode(),
+        mob.loadFromData(this, state, true, team, isActive(), ptState.getPtMode(),
                 ptState.getBadge(team));
         // A row or QR text without an assist gets the list's "-1" (none) entry, as a fresh pick;
         // loadFromData leaves the assist blank, which blocks the monster.
         if (state.getSkill2No() == null && !mob.reset) {
-            mob.loadWithSpec(this, team, "-1", 0, 0, 0, 0, -1, isManualAssistEnabled(), ptState.getPtMode(),
+            mob.loadWithSpec(this, team, "-1", 0, 0, 0, 0, -1, isActive(), ptState.getPtMode(),
+                    ptState.getBadge(team));
+        }
+    }
+
+    /**
+     * Files the monster under its team and reads the team's stored one (multi3). A stored monster
+     * without an assist gets the list's "-1" (none) assist, as in loadUnit.
+     */
+    private void bindTeam(PartyMonster mob, PtTeam team) {
+        mob.bindFromVc(this, team, this);
+        MonsterSnapshot stored = mob.effectBank.getCurrentState();
+        if (!mob.reset && stored != null && stored.getPatternSize() == null) {
+            mob.loadWithSpec(this, team, "-1", 0, 0, 0, 0, -1, isActive(), ptState.getPtMode(),
                     ptState.getBadge(team));
         }
     }
 
     private void reloadAllSlots() {
+        showPtChoice();
         for (MonsterPresenter presenter : monsterPresenterList) {
             presenter.reload();
         }
@@ -1150,7 +1306,7 @@ public class MainActivity extends AppCompatActivity implements ViewDelegate, Mai
     /**
      * Replaces the party with the one in a QR text. A text that QrCodec refuses changes nothing.
      * Solo and multi2 fill team A into getNext(true) and team B into getNext(false); multi3 fills
-     * team A only.
+     * each team into getNext(true) bound to that team, then shows team A.
      */
     public boolean applyQrText(String text) {
         QrCodec.ParsedQr parsed = new QrCodec().parseQrText(this, text);
@@ -1166,8 +1322,19 @@ public class MainActivity extends AppCompatActivity implements ViewDelegate, Mai
         ptState.setBadge(PtTeam.A, parsed.getBadgeA());
         ptState.setBadge(PtTeam.B, parsed.getBadgeB());
         ptState.setBadge(PtTeam.C, parsed.getBadgeC());
-        PtTeam[] teams = ptMode == PtMode.multi3 ? new PtTeam[]{PtTeam.A} : new PtTeam[]{PtTeam.A, PtTeam.B};
+        boolean multi3 = ptMode == PtMode.multi3;
+        PtTeam[] teams = multi3 ? PtTeam.values() : new PtTeam[]{PtTeam.A, PtTeam.B};
+        ptState.setPtAbc(PtTeam.A);
         for (PtTeam team : teams) {
+            for (int i = 0; multi3 && i < SLOT_COUNT; i++) {
+                PartyMonster mob = monsterPresenterList.get(i).getNext(true);
+                if (team == PtTeam.A) {
+                    mob.effectBank.reset();
+                    mob.resetAll();
+                } else {
+                    bindTeam(mob, team);
+                }
+            }
             Iterator iterator = parsed.getData(team).entrySet().iterator();
             while (iterator.hasNext()) {
                 Map.Entry entry = (Map.Entry) iterator.next();
@@ -1175,9 +1342,12 @@ public class MainActivity extends AppCompatActivity implements ViewDelegate, Mai
                 if (position < 0 || position >= SLOT_COUNT) {
                     continue;
                 }
-                loadUnit(monsterPresenterList.get(position).getNext(team == PtTeam.A), team,
+                loadUnit(monsterPresenterList.get(position).getNext(multi3 || team == PtTeam.A), team,
                         (UnitState) entry.getValue());
             }
+        }
+        for (int i = 0; multi3 && i < SLOT_COUNT; i++) {
+            bindTeam(monsterPresenterList.get(i).getNext(true), PtTeam.A);
         }
         reloadAllSlots();
         return true;
@@ -1235,8 +1405,26 @@ public class MainActivity extends AppCompatActivity implements ViewDelegate, Mai
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMonsterEvent(MonsterEvents.MonsterEvent event) {
-        ptState.updateAllSkills();
+        reloadPtStatus();
         recalc();
+    }
+
+    /**
+     * The element change dialog (属性変更) moved element sets between slots: each moved set
+     * becomes the element override of the monster at its new place.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onElementsReplaced(ElementsReplacedEvent event) {
+        for (Object element : event.getElements()) {
+            ElementItem item = (ElementItem) element;
+            PartyMonster mob = monsterPresenterList.get(item.getCurrentIndex()).getCurrent();
+            if (mob.reset || item.isPlaceholder()) {
+                continue;
+            }
+            mob.getElementCache().clear();
+            mob.getElementCache().putAll(item.getElementMap());
+        }
+        reloadAllSlots();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1280,6 +1468,14 @@ public class MainActivity extends AppCompatActivity implements ViewDelegate, Mai
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSkillDataReloaded(SkillDataManagerReloaded event) {
+        reloadMonsters();
+    }
+
+    /**
+     * Reads every monster again from its own data under the current team, mode, badge and
+     * switches, then the party totals.
+     */
+    private void reloadMonsters() {
         for (MonsterPresenter presenter : monsterPresenterList) {
             presenter.stop();
         }
@@ -1300,8 +1496,8 @@ public class MainActivity extends AppCompatActivity implements ViewDelegate, Mai
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTagEvent(TagEvent event) {
-        if (CHAR_REPLACE_TAG.equals(event.getTag())) {
-            MainScreenActions.Companion.applyNotifyRefresh(this, event);
+        if (CHAR_REPLACE_TAG.equals(event.getTag()) && event.isChanged()) {
+            applyCharReplace();
         } else if (ENEMY_SKILL_TAG.equals(event.getTag()) && event.isChanged()) {
             enemyPresenter.startBattle();
         } else if (ENEMY_SKILL_EFFECT_TAG.equals(event.getTag()) && event.isChanged()) {

@@ -2166,8 +2166,8 @@ public final class PartyMonster implements Serializable {
 	}
 
 	public void bindFromVc(Context context, PtTeam charData, ViewDelegate zalvaVioDelegate) {
-		PtMode ptMode = zalvaVioDelegate.getPartyConfig().getPtMode();
-		boolean z = zalvaVioDelegate.isManualAssistEnabled();
+		PtMode ptMode = zalvaVioDelegate.getPresenter().getPtMode();
+		boolean z = zalvaVioDelegate.isActive();
 		Badge badge = zalvaVioDelegate.getBadge();
 		// Binding to the same team again does nothing.
 		if (effectBank.getCurrent() == charData) {

@@ -1,6 +1,7 @@
 package com.teltatec.damage2;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,9 +21,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.Predicate;
 
-import app.skill3.SkillItem;
 import com.teltatec.damage2.fragment.multiple_choice_dialog.MultipleChoiceDialog;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -30,7 +31,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M4: the main screen's button bar: QR read and reorder. */
+/** M4, S6: the main screen's button bar: QR read, reorder and the party image screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenActionsTest {
 
@@ -87,12 +88,11 @@ public class MainScreenActionsTest {
     }
 
     @Test
-    public void reorderConfirmsTheSlotChoiceAndRefreshesTheParty() {
+    public void reorderSwapsTheTickedMonsters() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         ListReturns.pick(controller, 0, "1001");
-        SkillItem slot = main.ptState.slots().get(0);
-        assertFalse(slot.isSelected());
+        ListReturns.pick(controller, 1, "1003");
 
         tapBar(main, "並べ替え");
         MultipleChoiceDialog dialog = null;
@@ -103,14 +103,44 @@ public class MainScreenActionsTest {
         RecyclerView list = dialog.getList();
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
-        assertEquals(main.ptState.slots().size(), list.getChildCount());
+        assertEquals(6, list.getChildCount());
         list.getChildAt(0).performClick();
+        list.getChildAt(1).performClick();
         dialog.getDialog().findViewById(R.id.finishButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        // The choice is applied to the party's slot and saved, so it no longer counts as a change.
-        assertTrue(slot.isSelected());
-        assertFalse(slot.isChanged());
+        assertEquals("1003", main.monsterPresenterList.get(0).getCurrent().monsterNo);
+        assertEquals("1001", main.monsterPresenterList.get(1).getCurrent().monsterNo);
         assertFalse(dialog.isAdded());
+    }
+
+    /** Three teams read from a QR text reach the party image screen, whose QR text is the same. */
+    @Test
+    public void aThreeTeamQrTextRoundTripsThroughThePartyImageScreen() {
+        String qrKey = "com.sampledev.paddamagecalc.ptshow_ptqrtext_key";
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        main.binding.header.radioOption6.performClick();   // 3人マルチ
+        ListReturns.pick(controller, 0, "1001");
+        main.binding.header.radioOption2.performClick();
+        ListReturns.pick(controller, 0, "1003");
+        main.binding.header.radioOption3.performClick();
+        ListReturns.pick(controller, 1, "1002");
+        tapBar(main, "PT編成画像");
+        String text = shadowOf(main).getNextStartedActivityForResult().intent.getStringExtra(qrKey);
+
+        MainActivity other = Robolectric.buildActivity(MainActivity.class).setup().get();
+        readQr(other, text);
+        tapBar(other, "PT編成画像");
+        Intent request = shadowOf(other).getNextStartedActivityForResult().intent;
+        assertEquals(text, request.getStringExtra(qrKey));
+        PTShowActivity pt = Robolectric.buildActivity(PTShowActivity.class, request).setup().get();
+        String[] nos = new String[3];
+        int[] ids = {R.id.fragmentA, R.id.fragmentB, R.id.fragmentC};
+        String[] keys = {"com.sampledev.pt1setfragment.data1", "com.sampledev.pt1setfragment.data1", "com.sampledev.pt1setfragment.data2"};
+        for (int i = 0; i < 3; i++) {
+            nos[i] = ((PtSetFragment) pt.getSupportFragmentManager().findFragmentById(ids[i])).getDataArg(keys[i]).getName();
+        }
+        assertArrayEquals(new String[]{"1001", "1003", "1002"}, nos);
     }
 }

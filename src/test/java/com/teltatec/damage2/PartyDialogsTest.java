@@ -22,7 +22,11 @@ import java.util.List;
 
 import app.badge.Badge;
 import app.badge.BadgeKey;
+import app.common.Element;
 import app.evolution.repo.SkillManager;
+import app.melrebex.ElementAdapter;
+import app.melrebex.ElementSelectDialog;
+import app.monster.SlotType;
 import app.selrelor.MainMonsterFragment;
 import com.teltatec.damage2.badge.BadgeChangeDialog;
 import com.teltatec.damage2.monster.change_transform.ChangeTransFormDialog;
@@ -221,5 +225,36 @@ public class PartyDialogsTest {
         idle();
         assertEquals(1, activity.ptState.activeIndividualEnhanceSkills().size());
         assertFalse(caption.getText().toString().isEmpty());
+    }
+
+    @Test
+    public void bindTakesTheMonsterOutOfTheAttackAndTheMenuOffersItsRelease() {
+        MainActivity activity = start("1001");
+        PartyMonster mob = activity.monsterPresenterList.get(0).getCurrent();
+        int fireAttack = number(activity.binding.header.valueText9);
+        menuEntry(activity, R.id.bind_button, false, MainMonsterMenuDialog.class);
+        assertTrue(mob.isFixedNow());
+        assertTrue(number(activity.binding.header.valueText9) < fireAttack);
+
+        slot(activity).getView().findViewById(R.id.button).performClick();
+        idle();
+        assertEquals("バインド解除", find(slot(activity).getChildFragmentManager(), MainMonsterMenuDialog.class)
+                .getBindButton().getText().toString());
+    }
+
+    @Test
+    public void elementChangeGivesTheMovedElementsToTheMonsterAtTheirNewPlace() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ListReturns.pick(controller, 0, "1001");
+        MainActivity activity = ListReturns.pick(controller, 1, "1003");
+        ElementSelectDialog dialog = menuEntry(activity, R.id.change_element, false, ElementSelectDialog.class);
+        List items = ((ElementAdapter) dialog.getBinding().recyclerView.getAdapter()).getItems();
+        items.add(1, items.remove(0));   // the leader's elements dragged onto the second slot
+        dialog.getBinding().secondButton.performClick();
+        idle();
+
+        PartyMonster mob = activity.monsterPresenterList.get(1).getCurrent();
+        assertEquals(Element.火, mob.getElementMap(false, true).get(SlotType.main));
+        assertEquals(Element.水, mob.getElementMap(false, true).get(SlotType.sub));
     }
 }

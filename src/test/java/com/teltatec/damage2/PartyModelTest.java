@@ -49,7 +49,7 @@ public class PartyModelTest {
     }
 
     private static int stat(MainActivity main, int slot, TargetStatus status) {
-        return main.monsterPresenterList.get(slot).getCurrent().getStatusValue(status, main.requestNowStatusState());
+        return main.monsterPresenterList.get(slot).getCurrent().getStatusValue(status, main.getSelrelorState());
     }
 
     @Test
