@@ -47,6 +47,7 @@ import app.evolution.repo.SkillManager;
 import app.monster.MaxLevel;
 import app.monster.UnitState;
 import app.selrelor.CharSelectEvent;
+import app.spinner.adapter.DialogSpinnerListener;
 import app.skill.EffectSet;
 import app.skill.PuzzleSkill;
 import app.skill3.SkillItem;
@@ -61,6 +62,7 @@ import app.board.DropDialogFragment;
 import app.board.DropType;
 import app.board.Resettable;
 import com.teltatec.damage2.badge.BadgeChangeDialog;
+import com.teltatec.damage2.fragment.dialog_spinner.DialogSpinner;
 import com.teltatec.damage2.view.OnOffButton;
 import com.teltatec.damage2.drop.DropSpinner;
 import droppallet.DropPalletFragmentListener;
@@ -88,7 +90,7 @@ import select.SelectListener;
  */
 public class MainActivity extends AppCompatActivity implements ViewDelegate, MainView, PartyView,
         SelectListener, RewardAdManager.Callback, UpdateChecker.UpdateListener, BattleContext,
-        DropPalletFragmentListener {
+        DropPalletFragmentListener, DialogSpinnerListener {
 
     // Request codes for the screens whose result comes back through onActivityResult.
     private static final int REQUEST_MYSET = 1;
@@ -251,6 +253,8 @@ public class MainActivity extends AppCompatActivity implements ViewDelegate, Mai
             toggle.turnOn();
             toggle.setOnClickListener(v -> reloadMonsters());
         }
+        header.dialogSpinner1.setTitle("残りHP");
+        header.dialogSpinner1.setDialogSpinnerListener(this);
         showPtChoice();
 
         rewardAdManager = new RewardAdManager(this);
@@ -460,7 +464,26 @@ public class MainActivity extends AppCompatActivity implements ViewDelegate, Mai
         return isLeader ? enemyPresenter.getLsLeaderEnabled() : enemyPresenter.getLsFriendEnabled();
     }
 
-    // ----- Header: team, mode and the switches -----
+    // ----- Header: team, mode, the switches and the HP limit -----
+
+    @Override
+    public void onClosed(DialogSpinner spinner) {
+    }
+
+    @Override
+    public void onOpened(DialogSpinner spinner) {
+    }
+
+    /**
+     * The HP limit picked: the damage and the limit's HP follow when the list closes.
+     */
+    @Override
+    public void onToggled(DialogSpinner spinner, boolean open) {
+        if (!open) {
+            hpLimitIndex = spinner.getPosition();
+            recalc();
+        }
+    }
 
     private OnOffButton[] headerToggles() {
         ScreenLayoutBinding header = binding.header;
@@ -641,9 +664,17 @@ public class MainActivity extends AppCompatActivity implements ViewDelegate, Mai
         binding.header.valueText14.setText(value == null ? "" : String.valueOf(value));
     }
 
+    /**
+     * The header's HP limit spinner lists the remaining-HP steps with the leader skills' rates.
+     */
     @Override
     public void showHpLimits(List items, int position) {
         hpLimitIndex = position;
+        List<String> labels = new ArrayList<>();
+        for (Object item : items) {
+            labels.add(String.valueOf(item));
+        }
+        binding.header.dialogSpinner1.setList(labels, position, 0);
     }
 
     @Override

@@ -7,11 +7,14 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.binding.ScreenLayoutBinding;
 import app.evolution.repo.SkillManager;
@@ -23,7 +26,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M1, M2, S1: the main screen keeps its party, the header picks team and mode, and a kept list is reused. */
+/** M1, M2, S1: the main screen keeps its party, the header picks team, mode and HP limit, and a kept list is reused. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenStateTest {
 
@@ -33,6 +36,15 @@ public class MainScreenStateTest {
             if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
         }
         return false;
+    }
+
+    private static RecyclerView list(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = list(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static String totalHp(MainActivity main) {
@@ -68,6 +80,16 @@ public class MainScreenStateTest {
         ScreenLayoutBinding header = main.binding.header;
         String hpA = totalHp(main);
         assertFalse(header.radioOption2.isEnabled());
+
+        // The HP limit spinner: 50% left gives half the total HP.
+        header.dialogSpinner1.performClick();
+        RecyclerView steps = list(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        steps.measure(0, 0);
+        steps.layout(0, 0, 1000, 3000);
+        steps.findViewHolderForAdapterPosition(5).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(header.dialogSpinner1.getText().toString().startsWith("50%"));
+        assertEquals(String.valueOf(Long.parseLong(hpA) / 2), header.valueText14.getText().toString());
 
         header.radioOption6.performClick();   // 3人マルチ
         header.radioOption3.performClick();   // Cチーム
