@@ -427,7 +427,7 @@ public final class EnemyPresenter implements EnemyViewEvents, ElementSelectDialo
         DungeonBattleEntry enemy = battleState.getEnemyData();
         String type = enemy != null ? enemy.getName() : null;
         if (enemy == null || type == null) {
-            view.showEmpty();
+            view.finish();
             return;
         }
 
@@ -780,7 +780,7 @@ public final class EnemyPresenter implements EnemyViewEvents, ElementSelectDialo
 
         DungeonScreen view = getView();
         if (view != null) {
-            view.finish();
+            view.showEmpty();
         }
         if (enabled) {
             dispatchChanges(true);
@@ -959,7 +959,7 @@ public final class EnemyPresenter implements EnemyViewEvents, ElementSelectDialo
         DungeonBattleEntry enemy = battleState.getEnemyData();
         ElementSelectDialog.Params params = new ElementSelectDialog.Params(
                 0,
-                enemy != null ? enemy.getName() : null,
+                enemy != null ? enemy.getNo() : null,
                 battleState.getPartsMap(),
                 null,
                 false,

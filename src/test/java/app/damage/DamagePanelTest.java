@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -115,6 +116,49 @@ public class DamagePanelTest {
         pickEnemy(2);
         assertTrue(panel.getEnemySkillEffectOnPtButton().isEnabled());
         assertEquals("敵の継続スキル選択", panel.getEnemySkillEffectOnPtButton().getText().toString());
+    }
+
+    /** Opens a panel spinner and taps one row of its list dialog. */
+    private void pickRow(DialogSpinner spinner, int row) {
+        spinner.performClick();
+        idle();
+        RecyclerView list = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.getChildAt(row).performClick();
+        idle();
+    }
+
+    private static RecyclerView findList(android.view.View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        if (!(view instanceof android.view.ViewGroup)) return null;
+        for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = findList(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void aDifficultyListsItsEnemiesADungeonWithoutEnemyAsksForOneAndTheFlagClears() {
+        start();
+        pickEnemy(2);
+        // 超級 picked on the panel: its floors' enemies are listed, the dungeon stays.
+        pickRow(panel.getDifficultSelectSpinner(), 1);
+        assertEquals("超級", panel.getDifficultSelectSpinner().getText().toString());
+        assertTrue(panel.getEnemySelectSpinner().getAdapter().getItemCount() > 0);
+        assertEquals("紅蓮の火山", panel.getDungeonSelectButton().getText().toString());
+        assertEquals("敵を選択", panel.getEnemySelectSpinner().getText().toString());
+        // A dungeon returned without an enemy: 敵を選択, with its difficulties.
+        pickEnemy(-1);
+        assertEquals("敵を選択", panel.getEnemySelectSpinner().getText().toString());
+        assertEquals(2, panel.getDifficultSelectSpinner().getAdapter().getItemCount());
+        // The flag clears the dungeon, its difficulties and enemies.
+        main.findViewById(R.id.flagButton).performClick();
+        idle();
+        assertEquals(main.getString(R.string.dungeonNotSelected), panel.getDungeonSelectButton().getText().toString());
+        assertEquals(0, panel.getDifficultSelectSpinner().getAdapter().getItemCount());
+        assertEquals(0, panel.getEnemySelectSpinner().getAdapter().getItemCount());
     }
 
     /** Taps a panel button, checks the first row of the choice dialog it opens and finishes. */
@@ -225,6 +269,12 @@ public class DamagePanelTest {
         for (Fragment f : panel.getChildFragmentManager().getFragments()) {
             if (f instanceof ElementSelectDialog) dialog = (ElementSelectDialog) f;
         }
+        // The dialog shows the enemy's picture, by its number.
+        android.widget.ImageView picture = dialog.getView().findViewById(R.id.imageOne);
+        for (int i = 0; i < 100 && picture.getDrawable() == null; i++) {
+            idle();
+        }
+        assertTrue(picture.getDrawable() != null);
         dialog.getElementButtons()[element.getValue() - 1].performClick();
         dialog.getView().findViewById(R.id.positiveButton).performClick();
         idle();
