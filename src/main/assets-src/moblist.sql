@@ -235,3 +235,32 @@ INSERT INTO es (_id, v) VALUES
 (3, '01I+RncS7ZlJMK1UNTlCNwzL8yseguiqLQi/F6HLKyvi123uxEW7OEi4aBFU/Ag+'),
 -- increaseGuardValue 200 (defence up, the boss)
 (4, 'AKI1JfEgtup5ZCJvANJySjjdw7La34WeT8YLLbqT9J4=');
+
+-- ---------------------------------------------------------------- rows for the damage panel's support skill and the
+-- reduction calculator (TelvedexActivity): skill 1 also breaks the guard, cuts the damage taken and changes the
+-- party's HP; a multiple-cut leader, an L-shape guard awakening, a badge with a reduction percent
+INSERT INTO skill_t (_id, s_id, type, r_id) VALUES
+(101, 1, 23, NULL),   -- guardBreak
+(102, 1, 8, NULL),    -- reduceDamage
+(103, 1, 41, NULL);   -- changePtHpSkill
+INSERT INTO skill_o (s_id, t_id, op, value) VALUES
+(1, 101, 15, '50'),                 -- percentValue 50
+(1, 102, 0, '0'), (1, 102, 15, '35'), -- type normal (JewelToggle), percentValue 35
+(1, 103, 31, '1.5');                -- hpPower 1.5
+-- multipleguard: "<condition>:<cut %>" split by ","; solvavik9 59 is the L-shape guard (SolvavikInfo)
+UPDATE monsterlist SET multipleguard = 'HP50%以上:25,4コンボ以上:40', solvavik9 = 59 WHERE No = '1002';
+INSERT INTO badge (id, key, value) VALUES
+(6, 'badgeName', 'ダメージ軽減'), (6, 'type', '1'), (6, 'sortKey', '6'), (6, 'telvedexPercentValue', '10');
+-- 地獄級 (光の遺跡): an enemy met on a floor below 1 (the user picks its floor), with a shield
+INSERT INTO ded (diid, fl, sdata) VALUES
+-- 5][0F][30000000,800,3000
+(3, 0.0, 'rlhFtulOYDriBgTzUVzgIYZfa9BzA01EtQzzlJZIwg4=');
+INSERT INTO edd (_id, no, eid, ddata) VALUES
+-- 光の守護者][3
+(5, '1003', '4', 'tkBsmr1SqGH/6k+gtcwEzNsanIqRb1ZHh8IxfDfK4K8=');
+INSERT INTO etd (tid, tdata) VALUES
+-- 光の盾,12000,1,0,0,0,0,0][光の裁き,8000,2,0,0,0,0,0
+(5, 'j/4F+7Wyc4HeG4RrlG0oXROESClE7HMGHGZHgPQzg8n+Ayy+BhQvMg1fkIMpCRKs6ByJNsdob3yoNQyffPKlMA==');
+INSERT INTO es (_id, v) VALUES
+-- 17o,pintValue:2000000o,pcount:3 (shield: 2,000,000 a layer, 3 layers)
+(5, '2sqElarh/v989L8lDbcgS9CqQ1XTTHDVV/uj9kN+h/s=');

@@ -23,6 +23,9 @@ import app.battle.telvedex.EnemyCellViewHolder;
 import app.battle.telvedex.TrickData;
 import app.common.Element;
 import app.common.ExtensionsKt;
+import app.evolution.repo.SkillManager;
+import com.teltatec.damage2.fragment.multiple_choice_dialog.MultipleChoiceDialog;
+import telvedex.dialog.MultipleTelvedexDialogFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -114,6 +117,60 @@ public class TelvedexActivityTest {
         telvedex.getFireEdit().setText("2");
         telvedex.getFirePlusEdit().setText("3");
         assertEquals("2", telvedex.getFirePlusEdit().getText().toString());
+    }
+
+    @Test
+    public void theSkillsAndTheMultipleCutOpenOnTheSampleRows() throws InterruptedException {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        // The party's skills come from the skill data, which the list loads.
+        main.get().openCharList(1);
+        Robolectric.buildActivity(ListActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup();
+        Waits.until(() -> SkillManager.INSTANCE.getSkillInfo("1001") != null);
+        // 1002 leads (a multiple cut: HP50%以上 25%, 4コンボ以上 40%); 1001's skill cuts the damage by 35%.
+        ListReturns.pick(main, 0, "1002");
+        ListReturns.pick(main, 1, "1001");
+        main.get().openDungeonSelect();
+        ShadowActivity shadowMain = shadowOf(main.get());
+        shadowMain.receiveResult(shadowMain.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("com.appmaker.pdc.dungeonselectActivity", 1L));
+        shadowOf(Looper.getMainLooper()).idle();
+        main.get().openTelvedex();
+        TelvedexActivity telvedex = Robolectric.buildActivity(TelvedexActivity.class, shadowMain.getNextStartedActivity()).setup().get();
+        TrickData trick = tricks(telvedex, null).get(0);
+        long full = trick.getLimit();
+
+        // スキル選択 lists the party's two skills; the damage cut takes 35% off every hit.
+        telvedex.getBinding().appBar.skillSelectButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MultipleChoiceDialog skills = (MultipleChoiceDialog) telvedex.getSupportFragmentManager().getFragments().get(
+                telvedex.getSupportFragmentManager().getFragments().size() - 1);
+        assertEquals("スキル選択", skills.getTitleText().getText().toString());
+        RecyclerView rows = skills.getList();
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        assertEquals(2, rows.getChildCount());
+        rows.getChildAt(0).performClick();
+        skills.getDialog().findViewById(R.id.finishButton).performClick();
+        trick = tricks(telvedex, null).get(0);
+        assertEquals((long) (Math.round(trick.getDamage1() * 0.65 * 1e6) / 1e6 + Math.round(trick.getDamage2() * 0.65 * 1e6) / 1e6),
+                trick.getLimit());
+        assertTrue(trick.getLimit() < full);
+
+        // The L button opens the multiple cut; its first row (25%) on and closed cuts every hit again.
+        long cut = trick.getLimit();
+        telvedex.findViewById(R.id.telvedex_L).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MultipleTelvedexDialogFragment multiple = null;
+        for (Object f : telvedex.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MultipleTelvedexDialogFragment) multiple = (MultipleTelvedexDialogFragment) f;
+        }
+        android.widget.ListView list = multiple.getDialog().findViewById(R.id.listView_rateRecordable);
+        assertEquals(2, list.getAdapter().getCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.getChildAt(0).findViewById(R.id.onOffButton_toggle).performClick();
+        multiple.getDialog().findViewById(R.id.button_close).performClick();
+        assertTrue(tricks(telvedex, null).get(0).getLimit() < cut);
     }
 
     private static boolean shows(View view, String text) {
