@@ -38,7 +38,7 @@ public final class DamageEvent {
     }
 
     /**
-     * The party-skill button asks for the skills that work on enemy skills.
+     * The support-skill button asks for the party's skills that work on the enemy.
      */
     public static final class Reset extends Event {
     }
@@ -56,7 +56,7 @@ public final class DamageEvent {
     }
 
     /**
-     * The edit button asks for the enemy editor.
+     * The enemy edit button asks for the enemy's HP edit.
      */
     public static final class Closed extends Event {
     }

@@ -41,7 +41,7 @@ public interface EnemyViewEvents {
     /** Lasting enemy skill button. */
     void onConfirm();
 
-    /** Party skill button. */
+    /** Support skill button (the party's skills that work on the enemy). */
     void onBack();
 
     void onSelectStage(int position);

@@ -12,6 +12,8 @@ import app.common.SerializableItem;
 import app.common.ViewDelegate;
 import app.damage.EnemyPresenter;
 import app.damage.EnemyShieldState;
+import app.effects.DamageAttribute;
+import app.effects.EffectItem;
 
 import com.teltatec.damage2.MainActivity;
 import com.teltatec.damage2.SolvavikCountCache;
@@ -32,13 +34,18 @@ import solvavik.presenter.ActiveSolvavikTracker;
 /**
  * The party's damage on the main screen, worked out from the drop pallet, the party's attack and
  * the enemy on the damage panel. For each element the party's attack on that element
- * (PartyPresenterContract.calculateAttack) is multiplied per erased group of n drops by
- * 1 + (n - 3) × 0.25, summed, and multiplied by the pallet's element-combo and column powers.
- * The combo count (every erased group on the pallet) goes to the awakening tracker and, as
- * getLevel, to the shield; it is not a damage multiplier. Against a chosen enemy each element is
- * doubled when the enemy's element is weak to it, halved when it resists it, and the enemy's
- * defence (after guard) is taken off, with a floor of 1. The activity, delegate and view are held
- * weakly.
+ * (PartyPresenterContract.calculateAttack, with the leader skills' attack boost) is multiplied
+ * per erased group of n drops by 1 + (n - 3) × 0.25; a group holding k enhanced drops by
+ * 1 + baseKyokaDropPower × k and 1 + kyokaSolvavikPower × the party's enhanced-drop awakenings of
+ * its colour, a group holding minus drops by baseMinusDropPowerPercentIntValue percent. The groups
+ * are summed and multiplied by the pallet's element-combo and column powers. The combo count
+ * (every erased group on the pallet, less the enemy's combo down) goes to the awakening tracker
+ * and, as getLevel, to the leader skills' combo conditions and the shield. Against a chosen enemy
+ * each element is doubled when the enemy's element is weak to it, halved when it resists it, the
+ * enemy's defence (after guard) is taken off, with a floor of 1, then the enemy's damage cut
+ * (reduceDamage, percent) applies, and a hit at or over the enemy's damageInvalid value (at or
+ * under, with its under option) does nothing, one at its damageAbsorption value heals the enemy.
+ * The activity, delegate and view are held weakly.
  */
 public final class DamageCalculator implements MainViewModel {
     private final MainPresenterFactory factory;
@@ -99,10 +106,19 @@ public final class DamageCalculator implements MainViewModel {
         }
 
         EnemyPresenter enemyPresenter = activity.enemyPresenter;
+        if (enemyPresenter != null) {
+            comboCount = Math.max(0, comboCount - enemyPresenter.getComboCount());
+        }
         EnemyShieldState battleState = enemyPresenter != null ? enemyPresenter.getBattleState() : null;
         boolean hasEnemy = battleState != null && !battleState.hasNoEnemy();
         Element enemyElement = hasEnemy ? battleState.getMainParts() : null;
         long defense = hasEnemy ? battleState.getCurrentHp() : 0L;
+        EffectItem reduceDamage = hasEnemy ? battleState.getEffects().getEffect(DamageAttribute.reduceDamage) : null;
+        EffectItem damageInvalid = hasEnemy ? battleState.getEffects().getEffect(DamageAttribute.damageInvalid) : null;
+        EffectItem damageAbsorption = hasEnemy ? battleState.getEffects().getEffect(DamageAttribute.damageAbsorption) : null;
+        // Absorbed damage heals the enemy up to its max HP.
+        ClampToLong heal = new ClampToLong(hasEnemy ? EnemyShieldState.getMaxHpWithDefaults(battleState, false, 1, null)
+                - EnemyShieldState.getHpWithDefaults(battleState, false, 1, null) : 0L);
 
         damageList.clear();
         totalDamage = 0L;
@@ -117,10 +133,24 @@ public final class DamageCalculator implements MainViewModel {
             }
             double attack = ptState.calculateAttack(Collections.singletonList(element));
             double damage = 0.0;
-            for (Integer drops : dropView.getDrops()) {
-                if (drops > 0) {
-                    damage += attack * (1 + (drops - 3) * 0.25);
+            List<Integer> drops = dropView.getDrops();
+            List<Integer> kyokaDrops = dropView.getKyokaDrops();
+            List<Integer> minusDrops = dropView.getMinusDrops();
+            SolvavikInfo kyokaSolvavik = element.toPalletColor().getBoostType();
+            int kyokaSolvavikCount = kyokaSolvavik != null ? ptState.getSolvavikCount(kyokaSolvavik, null) : 0;
+            for (int d = 0; d < drops.size(); d++) {
+                if (drops.get(d) <= 0) {
+                    continue;
                 }
+                double group = attack * (1 + (drops.get(d) - 3) * 0.25);
+                if (kyokaDrops.get(d) > 0) {
+                    group *= 1 + params.getDouble(SolvavikCountCache.StatKey.baseKyokaDropPower) * kyokaDrops.get(d);
+                    group *= 1 + params.getDouble(SolvavikCountCache.StatKey.kyokaSolvavikPower) * kyokaSolvavikCount;
+                }
+                if (minusDrops.get(d) > 0) {
+                    group = group * params.getInt(SolvavikCountCache.StatKey.baseMinusDropPowerPercentIntValue) / 100;
+                }
+                damage += group;
             }
             damage *= dropView.calcElementComboPower() * dropView.calcColumnPower();
             if (enemyElement != null) {
@@ -133,6 +163,14 @@ public final class DamageCalculator implements MainViewModel {
             long result = CommonUtils.roundHalfUpLong(damage);
             if (result > 0 && hasEnemy) {
                 result = Math.max(1L, result - defense);
+                if (reduceDamage != null) {
+                    result = CommonUtils.roundHalfUpLong(result * (100 - reduceDamage.getDoubleValueOrZero2()) / 100);
+                }
+                if (damageInvalid != null && reaches(damageInvalid, result)) {
+                    result = 0L;
+                } else if (damageAbsorption != null && reaches(damageAbsorption, result)) {
+                    result = heal.mapToLong(-result);
+                }
             }
             damageList.add(new TempSaveDamageInfo(i + 1, element, result));
             totalDamage += result;
@@ -207,6 +245,13 @@ public final class DamageCalculator implements MainViewModel {
      */
     public final List<TempSaveDamageInfo> getDamageList() {
         return Collections.unmodifiableList(damageList);
+    }
+
+    /**
+     * Whether a hit is at or over the enemy skill's value, or at or under it with its under option.
+     */
+    private static boolean reaches(EffectItem effect, long damage) {
+        return effect.hasUnderOption() ? damage <= effect.getIntValueOrZero() : damage >= effect.getIntValueOrZero();
     }
 
     private static DropPalletFragment findPallet(MainActivity activity) {

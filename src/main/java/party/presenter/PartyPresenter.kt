@@ -5,7 +5,9 @@ import android.os.Bundle
 import app.monster.SlotType as AttributeSlot
 import app.badge.Badge
 import app.badge.BadgeKey
+import battle.solvavik.BattleContext
 import battle.solvavik.EffectFactory as BoostCalculatorFactory
+import calc.CalcSettings
 import app.zalvavio.MainViewModel as DamageCalculator
 import com.teltatec.damage2.SolvavikInfo
 import com.teltatec.damage2.SolvavikCountCache
@@ -464,7 +466,7 @@ class PartyPresenter(
         val leaderEnabled = delegate.isLeaderSkillEnabled(true)
         val friendEnabled = delegate.isLeaderSkillEnabled(false)
         val calculator = BoostCalculatorFactory().create(
-            getManagers()[0], getManagers()[1], Float.MAX_VALUE, solvavikList, activity
+            getManagers()[0], getManagers()[1], CalcSettings.current.getValue().toFloat(), solvavikList, activity
         )
         if (leaderEnabled || friendEnabled) {
             calculator.compute(BoostTarget.Cure, data, null)
@@ -512,7 +514,7 @@ class PartyPresenter(
         val leaderEnabled = delegate.isLeaderSkillEnabled(true)
         val friendEnabled = delegate.isLeaderSkillEnabled(false)
         val calculator = BoostCalculatorFactory().create(
-            getManagers()[0], getManagers()[1], Float.MAX_VALUE, emptyList(), activity
+            getManagers()[0], getManagers()[1], CalcSettings.current.getValue().toFloat(), emptyList(), activity
         )
         calculator.setSource(state)
         if (leaderEnabled || friendEnabled) {
@@ -1198,16 +1200,25 @@ class PartyPresenter(
 
     /**
      * The main slot adds the full attack. Sub and third add ceil(attack × sub rate). Example: 1000
-     * with rate 0.1 gives 100. The badge power is applied per slot.
+     * with rate 0.1 gives 100. The badge power is applied per slot, and each monster's attack is
+     * multiplied by the leader skills' attack boost (the boost calculator's Attack target).
      */
     override fun calculateAttack(elements: List<Element>): Double {
         val teamEnabled = isTeamEnabled
         val state = delegate?.requestNowStatusState() ?: SelrelorTable.SelrelorState.Normal(0, 0)
+        val context = delegate as? BattleContext
         var total = 0.0
         for (mon in getMonsters()) {
             val data = mon.getNext(true)
             if (data.isBlocked()) continue
-            val attack = data.getStatusValue(TargetStatus.attack, state)
+            var attack = data.getStatusValue(TargetStatus.attack, state).toDouble()
+            if (context != null) {
+                val calculator = BoostCalculatorFactory().create(
+                    getManagers()[0], getManagers()[1], CalcSettings.current.getValue().toFloat(), emptyList(), context
+                )
+                calculator.setSource(state)
+                attack *= calculator.compute(BoostTarget.Attack, data, null)
+            }
             for (element in elements) {
                 for (slot in AttributeSlot.values()) {
                     if (data.getElementCardFor(slot, teamEnabled, false, null) == element) {
@@ -1733,6 +1744,9 @@ class PartyPresenter(
      * mTotalHp.
      */
     override fun recalculate(zalvaVio: MainActivity, dc: DamageCalculator) {
+        // The leader's and the friend's leader skills fill their stores.
+        lsManager.load(zalvaVio, getLeaderMonster().getMob(true).monsterNo ?: "")
+        fsManager.load(zalvaVio, getFriendMonster().getMob(true).monsterNo ?: "")
         updateMachup(Element.values().toList())
         updateDamageAmounts()
         updateInmunValues()

@@ -122,18 +122,18 @@ public class DamagePanelTest {
     private void pickRow(DialogSpinner spinner, int row) {
         spinner.performClick();
         idle();
-        RecyclerView list = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        RecyclerView list = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         list.getChildAt(row).performClick();
         idle();
     }
 
-    private static RecyclerView findList(android.view.View view) {
-        if (view instanceof RecyclerView) return (RecyclerView) view;
+    private static <T> T find(android.view.View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
         if (!(view instanceof android.view.ViewGroup)) return null;
         for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            RecyclerView found = findList(((android.view.ViewGroup) view).getChildAt(i));
+            T found = find(((android.view.ViewGroup) view).getChildAt(i), type);
             if (found != null) return found;
         }
         return null;
@@ -250,15 +250,87 @@ public class DamagePanelTest {
     public void theLodgingGridAppliesTheKagoOfTheLeader() {
         start();
         pickEnemy(2);
-        // 1001's attack 4095, halved by this difficulty's debuff (params 1:0.5), rounded up.
-        assertEquals(2048, main.ptState.calculateAttack(Collections.singletonList(Element.火)), 0);
+        // 1001's attack 4095, halved by this difficulty's debuff (params 1:0.5), rounded up, times
+        // its own leader skill (火属性の攻撃力が3倍).
+        assertEquals(3 * 2048, main.ptState.calculateAttack(Collections.singletonList(Element.火)), 0);
         // 陽 on the panel's grid: 1001's 陽 kago multiplies its attack by the kago power, 5.
         RecyclerView grid = panel.getView().findViewById(R.id.selectGridView);
         grid.measure(0, 0);
         grid.layout(0, 0, 1000, 200);
         grid.getChildAt(LodgingType.you.ordinal()).performClick();
         idle();
-        assertEquals(10238, main.ptState.calculateAttack(Collections.singletonList(Element.火)), 0);
+        assertEquals(3 * 10238, main.ptState.calculateAttack(Collections.singletonList(Element.火)), 0);
+    }
+
+    /** The 2F enemy (water: fire × 0.5) takes a hit less its defence 50, at least 1. */
+    private static long onWater(double damage) {
+        return Math.max(1L, CommonUtils.roundHalfUpLong(damage * 0.5) - 50);
+    }
+
+    @Test
+    public void theDamageTakesTheLeaderSkillEnhancedAndMinusDropsAndTheEnemysDamageCut() {
+        start();
+        pickEnemy(1);
+        // 1001's attack, halved by the difficulty's debuff, times its leader skill (fire × 3).
+        double attack = main.ptState.calculateAttack(Collections.singletonList(Element.火));
+        assertEquals(3 * 2048, attack, 0);
+        DropPalletDropView fire = main.findView(PalletElement.fire);
+        tapDrop(fire.drop1, "3");
+        assertEquals(onWater(attack), damage());
+        // Three enhanced drops in the group: × (1 + 0.06 × 3).
+        tapDrop(fire.kyoka1, "3");
+        assertEquals(onWater(attack * 1.18), damage());
+        // A second group holding a minus drop deals 50%.
+        tapDrop(fire.drop2, "3");
+        tapDrop(fire.minus2, "1");
+        long hit = onWater(attack * 1.18 + attack * 0.5);
+        assertEquals(hit, damage());
+        // The enemy's own 受けるダメージを50%減少 halves what is left.
+        chooseFirst(panel.getEnemySkillButton());
+        assertEquals(CommonUtils.roundHalfUpLong(hit * 0.5), damage());
+    }
+
+    @Test
+    public void theEnemysComboDownLowersTheComboCountTheLeaderSkillsRead() {
+        start();
+        // 1002 leads (4コンボ以上で攻撃力が4倍); four groups of water make four combos.
+        ListReturns.pick(controller, 0, "1002");
+        pickEnemy(2);
+        DropPalletDropView water = main.findView(PalletElement.water);
+        for (DropSpinner cell : new DropSpinner[]{water.drop1, water.drop2, water.drop3, water.drop4}) {
+            tapDrop(cell, "3");
+        }
+        assertEquals(4, main.getLevel());
+        // The boss's timeline holds 1F's combo down: the damage is worked out again with three.
+        chooseFirst(panel.getEnemySkillEffectOnPtButton());
+        assertEquals(3, main.getLevel());
+    }
+
+    @Test
+    public void theEnemyEditTakesHpOffAndASupportSkillBreaksTheGuard() throws InterruptedException {
+        start();
+        // The support skills come from the skill data, which the list loads; 1001 is placed again.
+        main.openCharList(1);
+        Robolectric.buildActivity(ListActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        for (int i = 0; i < 1000 && SkillManager.INSTANCE.getSkillInfo("1001") == null; i++) {
+            idle();
+            Thread.sleep(10);
+        }
+        ListReturns.pick(controller, 0, "1001");
+        pickEnemy(2);
+        // 敵HP調整: the boss's HP set to 10% of its 15,000,000.
+        Button edit = panel.getView().findViewById(R.id.enemyEditButton);
+        assertEquals("敵HP調整", edit.getText().toString());
+        edit.performClick();
+        idle();
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        find(dialog.getWindow().getDecorView(), android.widget.EditText.class).setText("10");
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(NumberFormat.getInstance().format(1_500_000L), panel.getNowHpText().getText().toString());
+        // 補助スキル選択: 1001's guard break (50%) halves the boss's defence 300.
+        assertEquals("補助スキル選択", chooseFirst(panel.getEffectOnEnemySkillButton()));
+        assertEquals("150", panel.getGuardText().getText().toString());
     }
 
     /** The panel's element button opens ElementSelectDialog; a colour and OK change the enemy. */

@@ -96,6 +96,7 @@ public class MainActivity extends AppCompatActivity implements ViewDelegate, Mai
     private static final String CHAR_REPLACE_TAG = "com.teltatec.damage2.main.charReplace";
     private static final String ENEMY_SKILL_TAG = "com.teltatec.damage2.main.enemySkill";
     private static final String ENEMY_SKILL_EFFECT_TAG = "com.teltatec.damage2.main.enemySkillEffect";
+    private static final String EFFECT_ON_ENEMY_TAG = "com.teltatec.damage2.main.effectOnEnemy";
 
     // Extra keys of the character list (ListActivity), both ways.
     private static final String KEY_MOBCLICK = "com.teltatec.damage2.MOBCLICK";
@@ -593,8 +594,79 @@ public class MainActivity extends AppCompatActivity implements ViewDelegate, Mai
         return enemyPresenter.getScrollPosition();
     }
 
+    /**
+     * The party's skills changed: the damage panel re-takes the slots the party's skills cover
+     * from the enemy's skills, and the support skills chosen (the new party's are unchosen).
+     */
     @Override
     public void showEnemyEffectSkills() {
+        if (enemyPresenter == null) {
+            return;
+        }
+        enemyPresenter.onPtDataChanged(ptState);
+        enemyPresenter.onPtDataRemoved(ptState);
+        applySupportSkills();
+    }
+
+    /**
+     * The party's skills that work on the enemy (analysis, guard break, poison, element change),
+     * slot by slot.
+     */
+    private List supportSkills() {
+        List effects = new ArrayList();
+        for (MonsterPresenter presenter : monsterPresenterList) {
+            List icons = presenter.getCurrent().getIconEffects();
+            if (icons != null) {
+                effects.addAll(icons);
+            }
+        }
+        return effects;
+    }
+
+    /**
+     * The chosen support skills act on the enemy of the damage panel: a guard break's percent
+     * lowers its defence, a poison's power marks it poisoned, an element change turns it.
+     */
+    private void applySupportSkills() {
+        EnemyPresenter.ActiveEffectData data = new EnemyPresenter.ActiveEffectData();
+        StringBuilder label = new StringBuilder();
+        for (Object item : supportSkills()) {
+            app.skill2.EffectSource effect = (app.skill2.EffectSource) item;
+            if (!effect.isSelected()) {
+                continue;
+            }
+            label.append(label.length() > 0 ? "\n" : "").append(effect.getLabel());
+            if (effect instanceof app.skill2.PercentEntry) {
+                data.setValue(((app.skill2.PercentEntry) effect).getPercentValue());
+            } else if (effect instanceof app.skill2.AttackEntry) {
+                data.setCount(((app.skill2.AttackEntry) effect).getAttackPower());
+            } else if (effect instanceof app.skill2.ElementChangeEffect) {
+                data.setElement(((app.skill2.ElementChangeEffect) effect).getDropItem());
+            }
+        }
+        data.setLabel(label.length() > 0 ? label.toString() : null);
+        enemyPresenter.setActiveEffect(data);
+    }
+
+    /**
+     * The enemy edit: the enemy's HP is set to the percent of its max HP typed.
+     */
+    private void showEnemyHpDialog() {
+        final EditText edit = new EditText(this);
+        edit.setSingleLine();
+        edit.setInputType(android.text.InputType.TYPE_CLASS_NUMBER | android.text.InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        new AlertDialog.Builder(this)
+                .setTitle("敵HP調整")
+                .setMessage("敵の残りHPを最大HPの%で入力してください。")
+                .setView(edit)
+                .setPositiveButton("OK", (dialog, which) -> {
+                    Double rate = kotlin.text.StringsKt.toDoubleOrNull(edit.getText().toString());
+                    if (rate != null) {
+                        enemyPresenter.updateDamageView(rate);
+                    }
+                })
+                .setNegativeButton("キャンセル", null)
+                .show();
     }
 
     @Override
@@ -1306,6 +1378,9 @@ public class MainActivity extends AppCompatActivity implements ViewDelegate, Mai
             enemyPresenter.startBattle();
         } else if (ENEMY_SKILL_EFFECT_TAG.equals(event.getTag()) && event.isChanged()) {
             enemyPresenter.resetState();
+        } else if (EFFECT_ON_ENEMY_TAG.equals(event.getTag()) && event.isChanged()) {
+            applySupportSkills();
+            recalc();
         }
     }
 
@@ -1355,6 +1430,10 @@ public class MainActivity extends AppCompatActivity implements ViewDelegate, Mai
             openDungeonSelect();
         } else if (e instanceof DamageEvent.InfoClicked) {
             openTelvedex();
+        } else if (e instanceof DamageEvent.Closed) {
+            showEnemyHpDialog();
+        } else if (e instanceof DamageEvent.Reset) {
+            showPartySelectDialog("補助スキル選択", supportSkills(), EFFECT_ON_ENEMY_TAG);
         } else if (e instanceof DamageEvent.SgListLoaded) {
             showPartySelectDialog("敵スキル選択", ((DamageEvent.SgListLoaded) e).getList(), ENEMY_SKILL_TAG);
         } else if (e instanceof DamageEvent.DataListLoaded) {
