@@ -973,11 +973,21 @@ public class MainActivity extends AppCompatActivity implements ViewDelegate, Mai
                     mob.members.addAll(senzai);
                 }
                 presenter.setConfig(maxLvType);
+                loadLeaderSkills();
             }
         }
         presenter.reload();
         reloadPtStatus();
         recalc();
+    }
+
+    /**
+     * The leader's (slot 1) and the friend's (slot 6) leader skills, which the party's HP,
+     * recovery and attack multipliers read.
+     */
+    private void loadLeaderSkills() {
+        ptState.getLsManager().load(this, monsterPresenterList.get(0).getCurrent().monsterNo);
+        ptState.getFsManager().load(this, monsterPresenterList.get(SLOT_COUNT - 1).getCurrent().monsterNo);
     }
 
     private void loadAssist(PartyMonster mob, String no, Integer level, Boolean is297) {
@@ -1101,6 +1111,7 @@ public class MainActivity extends AppCompatActivity implements ViewDelegate, Mai
                     null);
             loadUnit(monsterPresenterList.get(i - 1).getNext(false), PtTeam.B, state);
         }
+        loadLeaderSkills();
         reloadAllSlots();
     }
 
@@ -1179,6 +1190,7 @@ public class MainActivity extends AppCompatActivity implements ViewDelegate, Mai
                         (UnitState) entry.getValue());
             }
         }
+        loadLeaderSkills();
         reloadAllSlots();
         return true;
     }
@@ -1242,6 +1254,7 @@ public class MainActivity extends AppCompatActivity implements ViewDelegate, Mai
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMonsterPresenterEvent(MonsterEvents.MonsterPresenterEvent event) {
         if (event.getEventType() == MonsterEvents.EventType.requestCreateLeaderSkill) {
+            loadLeaderSkills();
             ptState.updateAllSkills();
             recalc();
         }

@@ -21,6 +21,7 @@ import app.puzzle.Target;
 import app.skill2.SkillEffect;
 import app.skill3.SkillItem;
 import app.selrelor.DamageCalculator.TargetStatus;
+import com.teltatec.damage2.monster.edit_assist_param.EditAssistParamDialog;
 import presenter.MonsterPresenter;
 
 import static org.junit.Assert.assertEquals;
@@ -155,5 +156,16 @@ public class PartyModelTest {
         // 1001's drop conversion and 1003's cure skill are no party entries.
         assertNull(mob(main, 0).getSkillEffects());
         assertNull(mob(main, 3).getKindList());
+    }
+
+    @Test
+    public void theLeadersAndTheFriendsLeaderSkillsMultiplyTheTotalHp() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        // 1001 leads alone: 火属性のHPが1.5倍 on its 5190.
+        MainActivity main = pick(controller, 0, "1001", 0);
+        assertEquals("7785", main.binding.header.valueText1.getText().toString());
+        // 1001 as the friend too: each takes both 1.5s, 5190 x 2.25 rounded.
+        pick(controller, 5, "1001", 0);
+        assertEquals(String.valueOf(2 * 11678), main.binding.header.valueText1.getText().toString());
     }
 }
