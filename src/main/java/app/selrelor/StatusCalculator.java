@@ -332,20 +332,20 @@ public abstract class StatusCalculator {
             if (skillVoiceCount > 0 && voicePower > 0.0d) {
                 selrelorTable.updateAllLevels(CommonUtils.roundHalfUpInt(baseStat * voicePower));
             }
-            // For monsters with sub-only offense, the computed level is replaced by the raw
-            // data-state value. This applies to every assist-valid state, and to assist-invalid
+            // For monsters with sub-only offense, the assist's bonus (the share of its stats at its
+            // level and plus that MonsterData.applyLevel computes) is added. This applies to every assist-valid state, and to assist-invalid
             // states only when solvavik is valid and invalidAssistResist is set.
             if (mob.hasSubOnlyOffense()) {
                 int statusValue;
                 switch (targetStatus) {
                     case attack:
-                        statusValue = mob.getDataState().getAttack();
+                        statusValue = mob.getDataState().getAttackValue();
                         break;
                     case hp:
-                        statusValue = mob.getDataState().getHp();
+                        statusValue = mob.getDataState().getHpValue();
                         break;
                     case cure:
-                        statusValue = mob.getDataState().getCure();
+                        statusValue = mob.getDataState().getCureValue();
                         break;
                     default:
                         throw new NoWhenBranchMatchedException();

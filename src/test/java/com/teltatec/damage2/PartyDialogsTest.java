@@ -64,7 +64,7 @@ public class PartyDialogsTest {
     }
 
     /** The slot's menu button, then a menu entry (a long tap if asked); returns the dialog it opens. */
-    private static <T extends Fragment> T menuEntry(MainActivity activity, int entry, boolean longTap, Class<T> type) {
+    static <T extends Fragment> T menuEntry(MainActivity activity, int entry, boolean longTap, Class<T> type) {
         MainMonsterFragment slot = slot(activity);
         slot.getView().findViewById(R.id.button).performClick();
         idle();
@@ -74,7 +74,7 @@ public class PartyDialogsTest {
         return find(slot.getChildFragmentManager(), type);
     }
 
-    private static void tap(androidx.fragment.app.DialogFragment dialog, int id) {
+    static void tap(androidx.fragment.app.DialogFragment dialog, int id) {
         dialog.getDialog().findViewById(id).performClick();
         idle();
     }

@@ -168,4 +168,23 @@ public class PartyModelTest {
         pick(controller, 5, "1001", 0);
         assertEquals(String.valueOf(2 * 11678), main.binding.header.valueText1.getText().toString());
     }
+
+    @Test
+    public void aSameElementAssistsBonusFollowsItsLevel() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = pick(controller, 0, "1003", 0);
+        // 1006 (light, as 1003) at Lv 99 without plus: 10% of its HP 5800, 5% of attack 3600, 15% of cure 300.
+        ListReturns.assist(main, 0, "1006");
+        assertEquals(9090 + 580, stat(main, 0, TargetStatus.hp));
+        assertEquals(4495 + 180, stat(main, 0, TargetStatus.attack));
+        assertEquals(547 + 45, stat(main, 0, TargetStatus.cure));
+        // Lv 1 set in the assist's menu: its level-1 stats 1700 / 1100 / 250.
+        EditAssistParamDialog dialog = PartyDialogsTest.menuEntry(main, R.id.change_assist_status_button, false,
+                EditAssistParamDialog.class);
+        dialog.getLvEditText().setText("1");
+        PartyDialogsTest.tap(dialog, R.id.positiveButton);
+        assertEquals(9090 + 170, stat(main, 0, TargetStatus.hp));
+        assertEquals(4495 + 55, stat(main, 0, TargetStatus.attack));
+        assertEquals(547 + 38, stat(main, 0, TargetStatus.cure));
+    }
 }
