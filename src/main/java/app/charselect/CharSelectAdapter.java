@@ -57,9 +57,9 @@ public final class CharSelectAdapter extends RecyclerView.Adapter<CharSelectView
                     new String[]{"No", "mlt"}, null, null, null);
             if (cursor != null) {
                 while (cursor.moveToNext()) {
-                    MaxLevel level = MaxLevel.companion.findByLevelIndex(cursor.getInt(1));
+                    MaxLevel level = MaxLevel.companion.findByLevelIndex(cursor.getInt(cursor.getColumnIndexOrThrow("mlt")));
                     if (level != null) {
-                        limitMap.put(cursor.getString(0), level);
+                        limitMap.put(cursor.getString(cursor.getColumnIndexOrThrow("No")), level);
                     }
                 }
                 cursor.close();
@@ -74,7 +74,7 @@ public final class CharSelectAdapter extends RecyclerView.Adapter<CharSelectView
                 return;
             }
             while (cursor.moveToNext()) {
-                map.put(cursor.getString(0), cursor.getInt(1));
+                map.put(cursor.getString(cursor.getColumnIndexOrThrow("No")), cursor.getInt(cursor.getColumnIndexOrThrow(column)));
             }
             cursor.close();
         }

@@ -12,10 +12,12 @@ import android.widget.RadioGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -100,6 +102,15 @@ public class ListActivityTest {
             }
         }
         return text.toString().trim();
+    }
+
+    /** The row toggles are kept in myset.db, which outlives a test: each test starts without them. */
+    @Before
+    public void clearStoredToggles() {
+        for (Uri uri : new Uri[]{MySetContentProvider.limitOverUri, MySetContentProvider.limitSolvavikUri,
+                MySetContentProvider.synchroSolvavikUri}) {
+            RuntimeEnvironment.getApplication().getContentResolver().delete(uri, null, null);
+        }
     }
 
     @Test
@@ -221,5 +232,28 @@ public class ListActivityTest {
         PartyMonster mob = main.get().monsterPresenterList.get(1).getCurrent();
         assertEquals("1001", mob.monsterNo);
         assertEquals("1002", mob.getState().getMobNo());
+    }
+
+    @Test
+    public void storedTogglesComeBackOnAReopenedListAndTurningThemOffDeletesTheRows() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<ListActivity> first = Robolectric.buildActivity(ListActivity.class, openFromSlot(main, 0)).setup();
+        Waits.until(() -> nos(first.get()).containsAll(SAMPLE));
+        // 1001 at limit-over step 1 and its limit awakening.
+        row(first.get(), "1001").getLimitSpace().performClick();
+        row(first.get(), "1001").getLimitSolvavikImages()[1].performClick();
+        assertEquals("1001=1", saved(first.get(), MySetContentProvider.limitOverUri, "mlt", "1001"));
+        assertEquals("1001=31", saved(first.get(), MySetContentProvider.limitSolvavikUri, "limitkakusei", "1001"));
+        first.pause().stop().destroy();
+
+        ListActivity reopened = Robolectric.buildActivity(ListActivity.class, openFromSlot(main, 0)).setup().get();
+        Waits.until(() -> nos(reopened).containsAll(SAMPLE));
+        // Step 1 shows level 110's HP; two taps (step 2, normal) turn it off, the head image clears the awakening.
+        assertEquals(app.common.CommonUtils.numberFormat.format(4500), row(reopened, "1001").getMonsterHp().getText().toString());
+        row(reopened, "1001").getLimitSpace().performClick();
+        row(reopened, "1001").getLimitSpace().performClick();
+        row(reopened, "1001").getLimitSolvavikImage0().performClick();
+        assertEquals("", saved(reopened, MySetContentProvider.limitOverUri, "mlt", "1001"));
+        assertEquals("", saved(reopened, MySetContentProvider.limitSolvavikUri, "limitkakusei", "1001"));
     }
 }
