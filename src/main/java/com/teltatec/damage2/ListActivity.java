@@ -363,6 +363,7 @@ public class ListActivity extends BaseActivity implements Refreshable, SortManag
     final String lsManagerKey = "com.sampledev.charlist.ls_manager_key";
     SubjectManager lsManager;
     HashMap cache;
+    private SearchTextWatcher searchWatcher;
     private B5.c_2 eventBus = new B5.c_2();
 
     private void showSkillLoadingDialog() {
@@ -1220,7 +1221,8 @@ public class ListActivity extends BaseActivity implements Refreshable, SortManag
             searchInput.setText(savedInstanceState.getString("search"));
         }
 
-        searchInput.addTextChangedListener(new SearchTextWatcher(searchInput));
+        searchWatcher = new SearchTextWatcher(searchInput);
+        searchInput.addTextChangedListener(searchWatcher);
 
         searchInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
@@ -1284,6 +1286,9 @@ public class ListActivity extends BaseActivity implements Refreshable, SortManag
 
     @Override
     public void onDestroy() {
+        // A reload still pending from the search field would run on the views cleared below.
+        searchWatcher.debounceTimer.cancel();
+        searchWatcher.handler.removeCallbacksAndMessages(null);
         adManager.destroy();
         recyclerView.setAdapter(null);
         recyclerView = null;

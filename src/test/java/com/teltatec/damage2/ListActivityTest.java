@@ -256,4 +256,17 @@ public class ListActivityTest {
         assertEquals("", saved(reopened, MySetContentProvider.limitOverUri, "mlt", "1001"));
         assertEquals("", saved(reopened, MySetContentProvider.limitSolvavikUri, "limitkakusei", "1001"));
     }
+
+    @Test
+    public void backRightAfterTypingInTheSearchDoesNotCrash() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<ListActivity> list = Robolectric.buildActivity(ListActivity.class, openFromSlot(main, 0)).setup();
+        Waits.until(() -> nos(list.get()).containsAll(SAMPLE));
+        ((EditText) list.get().findViewById(R.id.editText)).setText("1003");
+        // Back returns to the main screen, and the list goes before the search's 200 ms are up.
+        list.get().onBackPressed();
+        list.pause().stop().destroy();
+        Thread.sleep(400);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }
