@@ -655,7 +655,7 @@ public class ListActivity extends BaseActivity implements Refreshable, SortManag
 
     @Override
     public void onSortApplied() {
-        onSelectFinished();
+        resetAndRefresh();
     }
 
     @B5.m_2(threadMode = ThreadMode.MAIN)

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltatec.damage2.charSelectFunction.CharSelectFunctionFragment;
 import com.teltatec.damage2.charSelectFunction.SortManageFragment;
+import com.teltatec.damage2.fragment.edit_value_dialog.EditValueDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.Arrays;
 import java.util.List;
 
+import app.binding.EditFormBinding;
 import app.binding.FramedListBinding;
 import app.charselect.CharRow;
 import app.dialog.SkillSortFragment;
@@ -220,5 +222,24 @@ public class ListPanelsTest {
         click(ls.getView(), "決定");
         settle(list);
         assertEquals(Arrays.asList("1002", "1004"), ListActivityTest.nos(list));
+    }
+
+    private static void sortBy(ListActivity list, int key) throws InterruptedException {
+        Fragment sort = menu(list, "並べ替え");
+        sort.getView().findViewById(key).performClick();
+        click(sort.getView(), "決定");
+        settle(list);
+    }
+
+    @Test
+    public void aSecondSortOrdersByItsOwnKey() throws InterruptedException {
+        ListActivity alone = openList();
+        sortBy(alone, R.id.attack);
+        ListActivity list = openList();
+        sortBy(list, R.id.sortCure);
+        assertNotEquals(ListActivityTest.nos(alone), ListActivityTest.nos(list));
+        // Attack after cure orders as attack alone does.
+        sortBy(list, R.id.attack);
+        assertEquals(ListActivityTest.nos(alone), ListActivityTest.nos(list));
     }
 }
