@@ -147,6 +147,7 @@ class MonsterRepository(factory: StoreFactoryProvider) : StoreFactory {
                     // nos and is skipped.
                     val nos = column.readStringByName("nos") ?: continue
                     val effectSet1 = EffectSet(lsId, parseEntries(rawString))
+                    effectSet1.updateEffects()
                     effectSet1.setExtras(nos.split(","))
                     effectSet1.load(context, storeBuilder)
                     effectSet[lsId] = effectSet1

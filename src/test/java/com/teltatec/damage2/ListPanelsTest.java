@@ -242,4 +242,20 @@ public class ListPanelsTest {
         sortBy(list, R.id.attack);
         assertEquals(ListActivityTest.nos(alone), ListActivityTest.nos(list));
     }
+
+    @Test
+    public void leaderSkillSearchByHpMultiplierFindsTheCharacterWithIt() throws InterruptedException {
+        ListActivity list = openList();
+        Fragment ls = menu(list, "LS検索");
+        // Row 1 is the HP multiplier (以上 by default); its value dialog takes 1.5. 1001's LS: HPが1.5倍.
+        laidOut((RecyclerView) ls.getView().findViewById(R.id.list)).findViewHolderForAdapterPosition(1)
+                .itemView.findViewById(R.id.spinner).performClick();
+        Waits.until(() -> dialog(list, EditValueDialog.class) != null);
+        EditFormBinding form = dialog(list, EditValueDialog.class).getBinding();
+        form.editInput.setText("1.5");
+        form.buttonSubmit.performClick();
+        click(ls.getView(), "決定");
+        settle(list);
+        assertEquals(Arrays.asList("1001"), ListActivityTest.nos(list));
+    }
 }
