@@ -245,7 +245,7 @@ class PartyPresenter(
         var time = appParams.getDouble(SolvavikCountCache.StatKey.defaultOperationTime).toFloat()
         var fixedTime: Float? = null
         for (manager in getManagers()) {
-            if (!manager.isLoaded()) continue
+            if (manager.isLoaded()) continue
             if (!(delegate?.isLeaderSkillEnabled(manager.isEnabled()) ?: false)) continue
             for (effect in manager.getEffectSet().getItems() as List<LsEffect>) {
                 when (effect.getType()) {
@@ -782,7 +782,7 @@ class PartyPresenter(
             hpLimitItems.add(FloorItem(hp))
         }
         getManagers().forEach effect@{ manager ->
-            if (!manager.isLoaded()) return@effect
+            if (manager.isLoaded()) return@effect
             (manager.filterByType(LsEffectType.HpLimit) as List<LsEffect>).forEach skill@{ skill ->
                 val levels = skill.getValues(SkillOption.IntCondition) as List<Int>? ?: return@skill
                 val attacks = skill.getStringList(SkillOption.AttackPower)
@@ -1744,9 +1744,6 @@ class PartyPresenter(
      * mTotalHp.
      */
     override fun recalculate(zalvaVio: MainActivity, dc: DamageCalculator) {
-        // The leader's and the friend's leader skills fill their stores.
-        lsManager.load(zalvaVio, getLeaderMonster().getMob(true).monsterNo ?: "")
-        fsManager.load(zalvaVio, getFriendMonster().getMob(true).monsterNo ?: "")
         updateMachup(Element.values().toList())
         updateDamageAmounts()
         updateInmunValues()

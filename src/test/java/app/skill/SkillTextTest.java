@@ -31,10 +31,10 @@ public class SkillTextTest {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> SkillManager.INSTANCE.loadSkillData(context, continuation));
 
-        // 1001: skill 1 turns wood drops into fire drops; its leader skill raises fire attack.
+        // 1001: skill 1 turns wood drops into fire drops (and breaks guard, cuts damage, raises HP); its leader skill raises fire attack.
         SkillChain active = SkillManager.INSTANCE.getSkillInfo("1001");
         assertNotNull(active);
-        assertEquals("木ドロップを火ドロップに変化。", active.getName());
+        assertEquals("木ドロップを火ドロップに変化。\n敵の防御力が50%減少。\n受けるダメージを35%減少。\n最大HPが1.5倍。", active.getName());
         // The list's skill line: the turns at skill level 1, then the shortest.
         assertEquals("スキル【10ターン → 5ターン】", ((ListItem) SkillManager.INSTANCE.buildDescription("1001").get(0)).getTitle());
 

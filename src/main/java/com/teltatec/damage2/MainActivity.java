@@ -517,6 +517,7 @@ public class MainActivity extends AppCompatActivity implements ViewDelegate, Mai
         }
         showPtChoice();
         showBadge(requestNowBadge());
+        loadLeaderSkills();
         reloadMonsters();
     }
 
@@ -533,6 +534,7 @@ public class MainActivity extends AppCompatActivity implements ViewDelegate, Mai
         }
         showPtChoice();
         showBadge(requestNowBadge());
+        loadLeaderSkills();
         reloadMonsters();
     }
 
@@ -954,6 +956,7 @@ public class MainActivity extends AppCompatActivity implements ViewDelegate, Mai
                 loadUnit(mob, ptState.getPtAbc(), states.get(i));
             }
         }
+        loadLeaderSkills();
         reloadAllSlots();
     }
 
@@ -1211,11 +1214,21 @@ public class MainActivity extends AppCompatActivity implements ViewDelegate, Mai
                     mob.members.addAll(senzai);
                 }
                 presenter.setConfig(maxLvType);
+                loadLeaderSkills();
             }
         }
         presenter.reload();
         reloadPtStatus();
         recalc();
+    }
+
+    /**
+     * The leader's (slot 1) and the friend's (slot 6) leader skills, which the party's HP,
+     * recovery and attack multipliers read.
+     */
+    private void loadLeaderSkills() {
+        ptState.getLsManager().load(this, monsterPresenterList.get(0).getCurrent().monsterNo);
+        ptState.getFsManager().load(this, monsterPresenterList.get(SLOT_COUNT - 1).getCurrent().monsterNo);
     }
 
     private void loadAssist(PartyMonster mob, String no, Integer level, Boolean is297) {
@@ -1339,6 +1352,7 @@ public class MainActivity extends AppCompatActivity implements ViewDelegate, Mai
                     null);
             loadUnit(monsterPresenterList.get(i - 1).getNext(false), PtTeam.B, state);
         }
+        loadLeaderSkills();
         reloadAllSlots();
     }
 
@@ -1445,6 +1459,7 @@ public class MainActivity extends AppCompatActivity implements ViewDelegate, Mai
         for (int i = 0; multi3 && i < SLOT_COUNT; i++) {
             bindTeam(monsterPresenterList.get(i).getNext(true), PtTeam.A);
         }
+        loadLeaderSkills();
         reloadAllSlots();
         return true;
     }
@@ -1526,6 +1541,7 @@ public class MainActivity extends AppCompatActivity implements ViewDelegate, Mai
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMonsterPresenterEvent(MonsterEvents.MonsterPresenterEvent event) {
         if (event.getEventType() == MonsterEvents.EventType.requestCreateLeaderSkill) {
+            loadLeaderSkills();
             ptState.updateAllSkills();
             recalc();
         }

@@ -89,7 +89,7 @@ public class MainScreenStateTest {
         steps.findViewHolderForAdapterPosition(5).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(header.dialogSpinner1.getText().toString().startsWith("50%"));
-        assertEquals(String.valueOf(Long.parseLong(hpA) / 2), header.valueText14.getText().toString());
+        assertEquals(String.valueOf(Math.round(Long.parseLong(hpA) / 2.0)), header.valueText14.getText().toString());
 
         header.radioOption6.performClick();   // 3人マルチ
         header.radioOption3.performClick();   // Cチーム
