@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,6 +30,7 @@ import com.teltatec.damage2.ListActivity;
 import com.teltatec.damage2.ListReturns;
 import com.teltatec.damage2.MainActivity;
 import com.teltatec.damage2.R;
+import com.teltatec.damage2.Taps;
 import com.teltatec.damage2.drop.DropSpinner;
 import com.teltatec.damage2.enemy.PtSkillSelectAdapter;
 import com.teltatec.damage2.fragment.dialog_spinner.DialogSpinner;
@@ -219,15 +221,16 @@ public class DamagePanelTest {
 
     /** The panel's element button opens ElementSelectDialog; a colour and OK change the enemy. */
     private void choose(Element element) {
-        panel.getView().findViewById(R.id.hpResetButton).performClick();
-        idle();
+        Taps.tap(panel.getView().findViewById(R.id.hpResetButton));
         ElementSelectDialog dialog = null;
         for (Fragment f : panel.getChildFragmentManager().getFragments()) {
             if (f instanceof ElementSelectDialog) dialog = (ElementSelectDialog) f;
         }
-        dialog.getElementButtons()[element.getValue() - 1].performClick();
-        dialog.getView().findViewById(R.id.positiveButton).performClick();
-        idle();
+        // The code gives a selectable element's button its element's look.
+        Button button = dialog.getElementButtons()[element.getValue() - 1];
+        assertEquals(ContextCompat.getDrawable(main, element.getMarkerRes()).getConstantState(), button.getBackground().getConstantState());
+        Taps.tap(button);
+        Taps.tap(dialog.getView().findViewById(R.id.positiveButton));
     }
 
     @Test

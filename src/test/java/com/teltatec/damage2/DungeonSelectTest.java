@@ -48,7 +48,9 @@ public class DungeonSelectTest {
     /** The damage panel's dungeon button, as a user taps it. */
     private DungeonSelectActivity openSelect() {
         if (main == null) main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.dungeonSelectButton).performClick();
+        // The floor picker shows only inside its layout, which stays hidden until a dungeon counts floors.
+        assertFalse(main.findViewById(R.id.floorSelectSpinner).isShown());
+        Taps.tap(main.findViewById(R.id.dungeonSelectButton));
         request = shadowOf(main).getNextStartedActivityForResult().intent;
         return Robolectric.buildActivity(DungeonSelectActivity.class, request).setup().get();
     }
@@ -93,17 +95,18 @@ public class DungeonSelectTest {
         assertEquals("上級", ((TextView) detail.findViewById(R.id.buttonOne)).getText().toString());
         assertEquals("超級", ((TextView) detail.findViewById(R.id.buttonTwo)).getText().toString());
         assertFalse(detail.findViewById(R.id.buttonThree).isEnabled());
+        assertTrue(detail.findViewById(R.id.adViewContainer).getHeight() > 0);
         RecyclerView cards = detail.findViewById(R.id.menuList);
         String[] shown = rows(cards).split("\n");
         assertEquals(3, shown.length);
         assertEquals("防御 : 50 HP : 9,000,000 海の魔導師 軽減能力:  ・受けるダメージを50%減少 ・100万以上ダメージ吸収      ", shown[1]);
-        detail.findViewById(R.id.buttonTwo).performClick();
+        Taps.tap(detail.findViewById(R.id.buttonTwo));
         shown = rows(cards).split("\n");
         assertEquals("防御 : 20,000 HP : 50,000,000 機械神 軽減能力:  ・500万以上ダメージ無効 ・水属性吸収      ", shown[1]);
 
         // The second card of 超級 goes back through the list screen to the damage panel.
         cards.getChildAt(1).performClick();
-        detail.findViewById(R.id.buttonFour).performClick();
+        Taps.tap(detail.findViewById(R.id.buttonFour));
         shadowOf(select).receiveResult(detailRequest.intent, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
         shadowOf(main).receiveResult(request, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();

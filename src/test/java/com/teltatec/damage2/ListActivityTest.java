@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -170,8 +171,12 @@ public class ListActivityTest {
         assertEquals(Arrays.asList("1006", "1003"), nos(activity));
 
         // Limit over, a limit awakening and synchro (written for each form of 1003's transform flow).
-        activity.binding.appBar.cancelButton.performClick();
+        // The chosen series shows its name beside 解除; 解除 hides both.
+        TextView series = activity.binding.appBar.headerText;
+        assertTrue(series.isShown() && series.getText().length() > 0);
+        Taps.tap(activity.binding.appBar.cancelButton);
         Waits.until(() -> nos(activity).equals(all));
+        assertFalse(series.isShown());
         row(activity, "1003").getSynchroSolvavikImages()[1].performClick();
         row(activity, "1001").getLimitSpace().performClick();
         row(activity, "1001").getLimitSolvavikImages()[1].performClick();

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Arrays;
@@ -71,9 +72,16 @@ public class ListPanelsTest {
         Waits.until(() -> true);
     }
 
+    /** A title of the list's menu, scrolled to and tapped. */
+    private static void tapMenu(ListActivity list, String title) throws InterruptedException {
+        Taps.tap(withText(list.binding.appBar.frameBottom, title));
+        Waits.until(() -> true);
+    }
+
     private static Fragment menu(ListActivity list, String title) throws InterruptedException {
-        click(list.binding.appBar.frameBottom, title);
-        Waits.until(() -> panel(list) != null);
+        tapMenu(list, title);
+        Waits.until(() -> panel(list) != null && panel(list).getView() != null);
+        Taps.reach(panel(list).getView());
         return panel(list);
     }
 
@@ -139,7 +147,7 @@ public class ListPanelsTest {
         settle(list);
         assertEquals(Arrays.asList("1001"), ListActivityTest.nos(list));
 
-        click(list.binding.appBar.frameBottom, "設定クリア");
+        tapMenu(list, "設定クリア");
         AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         Waits.until(() -> ListActivityTest.nos(list).equals(ALL));
@@ -172,7 +180,7 @@ public class ListPanelsTest {
         assertEquals(View.VISIBLE, rows.findViewHolderForAdapterPosition(first).itemView
                 .findViewById(R.id.frameFooter).getVisibility());
 
-        click(list.binding.appBar.frameBottom, "その他設定");
+        tapMenu(list, "その他設定");
         SettingsDialogFragment options = dialog(list, SettingsDialogFragment.class);
         RecyclerView cells = laidOut((RecyclerView) options.getView().findViewById(R.id.list));
         // Row 1 is the leader-skill on/off; its second choice turns it off.
@@ -184,17 +192,47 @@ public class ListPanelsTest {
         assertEquals(ALL, ListActivityTest.nos(list));
 
         // The toggle closed the dialog; row 0 opens the inherit (assist) defaults.
-        click(list.binding.appBar.frameBottom, "その他設定");
+        tapMenu(list, "その他設定");
         cells = laidOut((RecyclerView) dialog(list, SettingsDialogFragment.class).getView().findViewById(R.id.list));
         cells.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.title).performClick();
         Waits.until(() -> dialog(list, InheritDefaultDialog.class) != null);
         View form = dialog(list, InheritDefaultDialog.class).getDialog().findViewById(R.id.levelInput).getRootView();
         ((EditText) form.findViewById(R.id.levelInput)).setText("80");
-        form.findViewById(R.id.setLevelButton).performClick();
-        form.findViewById(R.id.setLevelButton2).performClick();
+        Taps.tap(form.findViewById(R.id.setLevelButton));
+        Taps.tap(form.findViewById(R.id.setLevelButton2));
         kotlin.Pair<Integer, Boolean> saved = InheritDefaultDialog.Companion.loadSettings(list);
         assertEquals(80, (int) saved.getFirst());
         assertEquals(false, saved.getSecond());
+
+        // Reopened with +297 saved off, it starts at +297 OFF and saves again.
+        tapMenu(list, "その他設定");
+        cells = laidOut((RecyclerView) dialog(list, SettingsDialogFragment.class).getView().findViewById(R.id.list));
+        cells.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.title).performClick();
+        Waits.until(() -> dialog(list, InheritDefaultDialog.class) != null);
+        View again = dialog(list, InheritDefaultDialog.class).getDialog().findViewById(R.id.levelInput).getRootView();
+        assertEquals("+297 OFF", ((TextView) again.findViewById(R.id.setLevelButton)).getText().toString());
+        Taps.tap(again.findViewById(R.id.setLevelButton2));
+        assertEquals(false, InheritDefaultDialog.Companion.loadSettings(list).getSecond());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void aSkillKindAddedAsAConditionIsDrawnInTheSkillPanel() throws InterruptedException {
+        ListActivity list = openList();
+        Fragment skill = menu(list, "スキル検索");
+        // The add button is an icon (the icon font is another job's): tapped without the size check.
+        skill.getView().findViewById(R.id.footerText).performClick();
+        Waits.until(() -> dialog(list, PickerDialogFragment.class) != null);
+        RecyclerView kinds = laidOut(dialog(list, PickerDialogFragment.class).getBinding().listView);
+        for (int i = 0; i < kinds.getChildCount(); i++) {
+            if (withText(kinds.getChildAt(i), "HP回復") != null) kinds.getChildAt(i).performClick();
+        }
+        click(dialog(list, PickerDialogFragment.class).getBinding().getRoot(), "決定");
+        Waits.until(() -> true);
+        RecyclerView subjects = laidOut((RecyclerView) skill.getView().findViewById(R.id.listPrimary));
+        assertEquals(1, subjects.getChildCount());
+        TextView title = subjects.getChildAt(0).findViewById(R.id.titleText);
+        assertEquals(PuzzleSkill.cureHp.name(), title.getText().toString());
     }
 
     @Test

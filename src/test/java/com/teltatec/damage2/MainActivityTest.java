@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.binding.ScreenLayoutBinding;
 import app.evolution.repo.SkillManager;
 import app.selrelor.MainMonsterFragment;
+import com.teltatec.damage2.monster.monster_menu.MainMonsterMenuDialog;
 import select.SelectFragment;
 
 import static org.junit.Assert.assertEquals;
@@ -48,6 +49,25 @@ public class MainActivityTest {
 
     /** The skill data loads from the start; a saved party read from MySet before the load ends gets its skills when
      * it ends, and its monster, stored without an assist, counts in the totals. */
+    /** The totals and the last slot's stats are drawn readable; the last slot's menu button is scrolled to and opens the menu. */
+    @Test
+    public void theTotalsReadAndTheLastSlotIsScrolledToAndTapped() {
+        MainActivity main = ListReturns.pick(Robolectric.buildActivity(MainActivity.class).setup(), 5, "1001");
+        float readable = 12 * main.getResources().getDisplayMetrics().scaledDensity;
+        ScreenLayoutBinding header = main.binding.header;
+        for (TextView total : new TextView[]{header.valueText1, header.valueText2, header.valueText3}) {
+            Taps.reach(total);
+            assertTrue(total.getTextSize() >= readable);
+        }
+        assertTrue(Long.parseLong(header.valueText1.getText().toString()) > 0);
+        MainMonsterFragment last = (MainMonsterFragment) main.getSupportFragmentManager().findFragmentById(header.frameContainer6.getId());
+        TextView hp = last.getView().findViewById(R.id.textView4);
+        Taps.reach(hp);
+        assertTrue(hp.getTextSize() >= readable);
+        Taps.tap(last.getView().findViewById(R.id.button));
+        assertTrue(last.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MainMonsterMenuDialog));
+    }
+
     @Test
     public void aPartyReadAtStartGetsItsSkillsWhenTheDataIsLoaded() throws Exception {
         // A fresh process: no skill data (another test in this JVM may have loaded it).

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -32,6 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** M4: the main screen's button bar: QR read and reorder. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class MainScreenActionsTest {
 
     private static View find(View view, Predicate<View> match) {
@@ -46,8 +48,7 @@ public class MainScreenActionsTest {
     }
 
     private static void tapBar(MainActivity main, String title) {
-        find(main.binding.header.frameContainer10, v -> v instanceof Button && title.contentEquals(((Button) v).getText())).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Taps.tap(find(main.binding.header.frameContainer10, v -> v instanceof Button && title.contentEquals(((Button) v).getText())));
     }
 
     /** Types the text into the QR read dialog and confirms it; returns that dialog. */

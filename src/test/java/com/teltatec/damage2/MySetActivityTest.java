@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** S5: saved parties, from the main screen's MySet button and back. */
@@ -34,7 +35,7 @@ public class MySetActivityTest {
     }
 
     private static void register(MySetActivity my, String name) {
-        my.insertPT(null);
+        Taps.tap(my.findViewById(R.id.insert));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) shadowOf(dialog).getView()).setText(name);
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
@@ -44,7 +45,7 @@ public class MySetActivityTest {
     private static void selectFirstRow(MySetActivity my) throws InterruptedException {
         ListView list = my.findViewById(R.id.list);
         Waits.until(() -> list.getChildCount() > 0);
-        list.getChildAt(0).findViewById(R.id.clickArea).performClick();
+        Taps.tap(list.getChildAt(0).findViewById(R.id.clickArea));
     }
 
     @Test
@@ -60,6 +61,10 @@ public class MySetActivityTest {
         assertEquals(1, count(my, "name = ?", "火パーティ"));
         // An empty name is stored as the placeholder the list shows for unnamed parties.
         assertEquals(1, count(my, "name = ?", "PT名未登録"));
+        // Two rows leave the buttons and the banner their room.
+        Waits.until(() -> ((ListView) my.findViewById(R.id.list)).getChildCount() == 2);
+        Taps.reach(my.findViewById(R.id.select));
+        assertTrue(my.findViewById(R.id.myset_ad_view).getHeight() > 0);
 
         EditText search = my.findViewById(R.id.searchEdit);
         search.setText("火");
@@ -70,20 +75,20 @@ public class MySetActivityTest {
         Waits.until(() -> rows(my) == 1);
 
         selectFirstRow(my);
-        my.save(null);
+        Taps.tap(my.findViewById(R.id.save));
         AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) menu.findViewById(R.id.menuName)).setText("水パーティ");
         menu.findViewById(R.id.ConfirmButton).performClick();
         assertEquals(1, count(my, "name = ?", "水パーティ"));
 
         // Overwrite (long press) stores the current party under the typed name.
-        my.save(null);
+        Taps.tap(my.findViewById(R.id.save));
         ((EditText) menu.findViewById(R.id.menuName)).setText("上書きパーティ");
         menu.findViewById(R.id.menuRename).performLongClick();
         assertEquals(1, count(my, "name = ?", "上書きパーティ"));
         assertEquals(0, count(my, "name = ?", "水パーティ"));
 
-        my.save(null);
+        Taps.tap(my.findViewById(R.id.save));
         menu.findViewById(R.id.menuDelete).performLongClick();
         assertEquals(0, count(my, "name = ?", "上書きパーティ"));
 
@@ -93,7 +98,7 @@ public class MySetActivityTest {
         selectFirstRow(my);
         main.ptState.setPtMode(PtMode.multi2);
         assertNotEquals(before, new QrCodec().encodeData(main.ptState));
-        my.select(null);
+        Taps.tap(my.findViewById(R.id.select));
         shadowOf(main).receiveResult(request, Activity.RESULT_OK, shadowOf(my).getResultIntent());
         assertEquals(before, new QrCodec().encodeData(main.ptState));
     }

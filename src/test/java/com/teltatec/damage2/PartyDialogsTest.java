@@ -66,8 +66,7 @@ public class PartyDialogsTest {
     /** The slot's menu button, then a menu entry (a long tap if asked); returns the dialog it opens. */
     private static <T extends Fragment> T menuEntry(MainActivity activity, int entry, boolean longTap, Class<T> type) {
         MainMonsterFragment slot = slot(activity);
-        slot.getView().findViewById(R.id.button).performClick();
-        idle();
+        Taps.tap(slot.getView().findViewById(R.id.button));
         View view = find(slot.getChildFragmentManager(), MainMonsterMenuDialog.class).getDialog().findViewById(entry);
         if (longTap) view.performLongClick(); else view.performClick();
         idle();
@@ -212,7 +211,7 @@ public class PartyDialogsTest {
         MainActivity activity = ListReturns.pick(controller, 0, "1005");
         TextView caption = activity.binding.header.captionText4;
         assertEquals(View.VISIBLE, caption.getVisibility());
-        caption.performClick();
+        Taps.tap(caption);
         idle();
         PartyDialogFragment dialog = find(activity.getSupportFragmentManager(), PartyDialogFragment.class);
         // The leader's box of the one skill, then Finish: the summary shows that skill as active.

@@ -1,5 +1,6 @@
 package com.teltatec.damage2;
 
+import org.robolectric.annotation.Config;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -78,6 +79,7 @@ public class TelvedexActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void theLRateTheLevelAndTheSlotCapFollowTheRules() {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         // 1004 leads: a 50% cross guard (the L rate) and one broken-parts awakening.
@@ -93,9 +95,10 @@ public class TelvedexActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         main.get().openTelvedex();
         TelvedexActivity telvedex = Robolectric.buildActivity(TelvedexActivity.class, shadowMain.getNextStartedActivity()).setup().get();
+        assertTrue(telvedex.findViewById(R.id.adContainer).getHeight() > 0);
 
         // The L button applies the leader's cut to every hit: x0.5, rounded per hit.
-        telvedex.findViewById(R.id.telvedex_L).performClick();
+        Taps.tap(telvedex.findViewById(R.id.telvedex_L));
         TrickData trick = tricks(telvedex, null).get(0);
         assertEquals((long) (Math.round(trick.getDamage1() * 0.5 * 1e6) / 1e6 + Math.round(trick.getDamage2() * 0.5 * 1e6) / 1e6),
                 trick.getLimit());
@@ -109,6 +112,7 @@ public class TelvedexActivityTest {
 
         // One monster gives 6 guard slots: 9 plain guards are cut to 6, and with 2 plain guards
         // 3 plus guards (2 slots each) are cut to 2.
+        Taps.reach(telvedex.getFireEdit());
         telvedex.getFireEdit().setText("9");
         assertEquals("6", telvedex.getFireEdit().getText().toString());
         telvedex.getFireEdit().setText("2");
