@@ -146,6 +146,26 @@ public class ListPanelsTest {
     }
 
     @Test
+    public void filterTypeOrKeepsEitherTypeWhereAndKeepsBoth() throws InterruptedException {
+        ListActivity list = openList();
+        Fragment filter = menu(list, "条件検索");
+        // The type grid: 神 is its first icon, ドラゴン its tenth; only 1006 has both.
+        RecyclerView grid = laidOut(((CharSelectFunctionFragment) filter).getGodRef().get().getList());
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(2131297352).performClick();
+        grid.findViewHolderForAdapterPosition(9).itemView.findViewById(2131297352).performClick();
+        click(filter.getView(), "決定");
+        settle(list);
+        assertEquals(Arrays.asList("1006"), ListActivityTest.nos(list));
+
+        // The panel reopens with both types on; タイプOR keeps the characters with either.
+        filter = menu(list, "条件検索");
+        click(filter.getView(), "タイプOR");
+        click(filter.getView(), "決定");
+        settle(list);
+        assertEquals(Arrays.asList("1001", "1006", "1003"), ListActivityTest.nos(list));
+    }
+
+    @Test
     public void skillFilterNarrowsToAChosenKindAndAnUnchangedPanelKeepsTheList() throws InterruptedException {
         ListActivity list = openList();
         Fragment skill = menu(list, "スキル検索");
