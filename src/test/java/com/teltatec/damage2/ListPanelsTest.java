@@ -3,6 +3,7 @@ package com.teltatec.damage2;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -13,14 +14,17 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltatec.damage2.charSelectFunction.CharSelectFunctionFragment;
+import com.teltatec.damage2.charSelectFunction.ImageButtonListFragment;
 import com.teltatec.damage2.charSelectFunction.SortManageFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.lang.ref.WeakReference;
 import java.util.Arrays;
 import java.util.List;
 
@@ -93,6 +97,16 @@ public class ListPanelsTest {
         return view;
     }
 
+    /** A cell of a filter-panel grid where the panel's own layout put it: scrolled to, of a tappable size, tapped. */
+    private static void tapCell(WeakReference<ImageButtonListFragment> grid, int position) throws InterruptedException {
+        View cell = grid.get().getList().findViewHolderForAdapterPosition(position).itemView;
+        cell.requestRectangleOnScreen(new Rect(0, 0, cell.getWidth(), cell.getHeight()), true);
+        float min = 16 * cell.getResources().getDisplayMetrics().density;
+        assertTrue(cell.isShown() && cell.getWidth() >= min && cell.getHeight() >= min);
+        assertTrue(cell.performClick());
+        Waits.until(() -> true);
+    }
+
     private static <T extends Fragment> T dialog(ListActivity list, Class<T> type) {
         for (Fragment f : list.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
         return null;
@@ -133,8 +147,7 @@ public class ListPanelsTest {
 
         filter = menu(list, "条件検索");
         // The main-element grid: fire is its first icon.
-        RecyclerView grid = laidOut(((CharSelectFunctionFragment) filter).getElementRef().get().getList());
-        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(2131297352).performClick();
+        tapCell(((CharSelectFunctionFragment) filter).getElementRef(), 0);
         click(filter.getView(), "決定");
         settle(list);
         assertEquals(Arrays.asList("1001"), ListActivityTest.nos(list));
@@ -146,13 +159,13 @@ public class ListPanelsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void filterTypeOrKeepsEitherTypeWhereAndKeepsBoth() throws InterruptedException {
         ListActivity list = openList();
         Fragment filter = menu(list, "条件検索");
         // The type grid: 神 is its first icon, ドラゴン its tenth; only 1006 has both.
-        RecyclerView grid = laidOut(((CharSelectFunctionFragment) filter).getGodRef().get().getList());
-        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(2131297352).performClick();
-        grid.findViewHolderForAdapterPosition(9).itemView.findViewById(2131297352).performClick();
+        tapCell(((CharSelectFunctionFragment) filter).getGodRef(), 0);
+        tapCell(((CharSelectFunctionFragment) filter).getGodRef(), 9);
         click(filter.getView(), "決定");
         settle(list);
         assertEquals(Arrays.asList("1006"), ListActivityTest.nos(list));
