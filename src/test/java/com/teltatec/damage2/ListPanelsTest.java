@@ -3,6 +3,7 @@ package com.teltatec.damage2;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -13,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltatec.damage2.charSelectFunction.CharSelectFunctionFragment;
+import com.teltatec.damage2.charSelectFunction.ImageButtonListFragment;
 import com.teltatec.damage2.charSelectFunction.SortManageFragment;
 import com.teltatec.damage2.fragment.edit_value_dialog.EditValueDialog;
 
@@ -23,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.lang.ref.WeakReference;
 import java.util.Arrays;
 import java.util.List;
 
@@ -103,6 +106,16 @@ public class ListPanelsTest {
         return view;
     }
 
+    /** A cell of a filter-panel grid where the panel's own layout put it: scrolled to, of a tappable size, tapped. */
+    private static void tapCell(WeakReference<ImageButtonListFragment> grid, int position) throws InterruptedException {
+        View cell = grid.get().getList().findViewHolderForAdapterPosition(position).itemView;
+        cell.requestRectangleOnScreen(new Rect(0, 0, cell.getWidth(), cell.getHeight()), true);
+        float min = 16 * cell.getResources().getDisplayMetrics().density;
+        assertTrue(cell.isShown() && cell.getWidth() >= min && cell.getHeight() >= min);
+        assertTrue(cell.performClick());
+        Waits.until(() -> true);
+    }
+
     private static <T extends Fragment> T dialog(ListActivity list, Class<T> type) {
         for (Fragment f : list.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
         return null;
@@ -143,8 +156,7 @@ public class ListPanelsTest {
 
         filter = menu(list, "条件検索");
         // The main-element grid: fire is its first icon.
-        RecyclerView grid = laidOut(((CharSelectFunctionFragment) filter).getElementRef().get().getList());
-        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(2131297352).performClick();
+        tapCell(((CharSelectFunctionFragment) filter).getElementRef(), 0);
         click(filter.getView(), "決定");
         settle(list);
         assertEquals(Arrays.asList("1001"), ListActivityTest.nos(list));
@@ -153,6 +165,26 @@ public class ListPanelsTest {
         AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         Waits.until(() -> ListActivityTest.nos(list).equals(ALL));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void filterTypeOrKeepsEitherTypeWhereAndKeepsBoth() throws InterruptedException {
+        ListActivity list = openList();
+        Fragment filter = menu(list, "条件検索");
+        // The type grid: 神 is its first icon, ドラゴン its tenth; only 1006 has both.
+        tapCell(((CharSelectFunctionFragment) filter).getGodRef(), 0);
+        tapCell(((CharSelectFunctionFragment) filter).getGodRef(), 9);
+        click(filter.getView(), "決定");
+        settle(list);
+        assertEquals(Arrays.asList("1006"), ListActivityTest.nos(list));
+
+        // The panel reopens with both types on; タイプOR keeps the characters with either.
+        filter = menu(list, "条件検索");
+        click(filter.getView(), "タイプOR");
+        click(filter.getView(), "決定");
+        settle(list);
+        assertEquals(Arrays.asList("1001", "1006", "1003"), ListActivityTest.nos(list));
     }
 
     @Test
