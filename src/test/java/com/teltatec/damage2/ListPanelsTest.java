@@ -109,10 +109,7 @@ public class ListPanelsTest {
     /** A cell of a filter-panel grid where the panel's own layout put it: scrolled to, of a tappable size, tapped. */
     private static void tapCell(WeakReference<ImageButtonListFragment> grid, int position) throws InterruptedException {
         View cell = grid.get().getList().findViewHolderForAdapterPosition(position).itemView;
-        cell.requestRectangleOnScreen(new Rect(0, 0, cell.getWidth(), cell.getHeight()), true);
-        float min = 16 * cell.getResources().getDisplayMetrics().density;
-        assertTrue(cell.isShown() && cell.getWidth() >= min && cell.getHeight() >= min);
-        assertTrue(cell.performClick());
+        Taps.tap(cell);
         Waits.until(() -> true);
     }
 
