@@ -293,7 +293,7 @@ public class DamagePanelTest {
     }
 
     @Test
-    public void theEnemysComboDownLowersTheComboCountTheLeaderSkillsRead() {
+    public void theEnemysComboDownLowersTheComboCountAndTheDamage() {
         start();
         // 1002 leads (4コンボ以上で攻撃力が4倍); four groups of water make four combos.
         ListReturns.pick(controller, 0, "1002");
@@ -303,9 +303,12 @@ public class DamagePanelTest {
             tapDrop(cell, "3");
         }
         assertEquals(4, main.getLevel());
-        // The boss's timeline holds 1F's combo down: the damage is worked out again with three.
+        long fourCombos = damage();
+        // The boss's timeline holds 1F's combo down: the damage is worked out again with three,
+        // below the leader skill's four combos.
         chooseFirst(panel.getEnemySkillEffectOnPtButton());
         assertEquals(3, main.getLevel());
+        assertTrue(damage() < fourCombos);
     }
 
     @Test
