@@ -315,19 +315,13 @@ public class DamagePanelTest {
     public void theEnemyEditTakesHpOffAndASupportSkillBreaksTheGuard() throws InterruptedException {
         start();
         // The support skills come from the skill data, which the list loads; 1001 is placed again.
-        main.openCharList(1);
-        Robolectric.buildActivity(ListActivity.class, shadowOf(main).getNextStartedActivity()).setup();
-        for (int i = 0; i < 1000 && SkillManager.INSTANCE.getSkillInfo("1001") == null; i++) {
-            idle();
-            Thread.sleep(10);
-        }
+        loadSkillData("1001");
         ListReturns.pick(controller, 0, "1001");
         pickEnemy(2);
         // 敵HP調整: the boss's HP set to 10% of its 15,000,000.
         Button edit = panel.getView().findViewById(R.id.enemyEditButton);
         assertEquals("敵HP調整", edit.getText().toString());
-        edit.performClick();
-        idle();
+        Taps.tap(edit);
         androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         find(dialog.getWindow().getDecorView(), android.widget.EditText.class).setText("10");
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
@@ -336,6 +330,16 @@ public class DamagePanelTest {
         // 補助スキル選択: 1001's guard break (50%) halves the boss's defence 300.
         assertEquals("補助スキル選択", chooseFirst(panel.getEffectOnEnemySkillButton()));
         assertEquals("150", panel.getGuardText().getText().toString());
+    }
+
+    /** The list, opened from a slot, loads the skill data; waits until the monster's skill is read. */
+    private void loadSkillData(String no) throws InterruptedException {
+        main.openCharList(1);
+        Robolectric.buildActivity(ListActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        for (int i = 0; i < 1000 && SkillManager.INSTANCE.getSkillInfo(no) == null; i++) {
+            idle();
+            Thread.sleep(10);
+        }
     }
 
     /** The panel's element button opens ElementSelectDialog; a colour and OK change the enemy. */
@@ -364,13 +368,7 @@ public class DamagePanelTest {
         DialogSpinner spinner = panel.getPtSkillSelectSpinner();
         // 1001's skill grants no awakening: only the placeholder (none).
         assertEquals(1, spinner.getAdapter().getItemCount());
-        // The list, opened from a slot, loads the skill data.
-        main.openCharList(1);
-        Robolectric.buildActivity(ListActivity.class, shadowOf(main).getNextStartedActivity()).setup();
-        for (int i = 0; i < 1000 && SkillManager.INSTANCE.getSkillInfo("1004") == null; i++) {
-            idle();
-            Thread.sleep(10);
-        }
+        loadSkillData("1004");
         // 1004 as 1001's assist (not +297): its skill grants combo up, a party skill.
         ListReturns.assist(main, 0, "1004");
         PtSkillSelectAdapter skills = (PtSkillSelectAdapter) spinner.getAdapter();
