@@ -233,7 +233,6 @@ public class MainActivity extends AppCompatActivity implements ViewDelegate, Mai
 
         // The button bar goes into header.frameContainer10.
         MainScreenActions.Companion.attachFragment(this, EventBus.getDefault(), this);
-        header.actionButton1.setText("マイセット");
         header.actionButton1.setOnClickListener(v -> openMySet());
         // The badge image opens the badge choice, the individual-enhance caption its targets.
         header.thumbnailImage.setOnClickListener(v -> BadgeChangeDialog.Companion.newInstance(requestNowBadge())
