@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.NumberFormat;
@@ -48,6 +49,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** M3: the damage panel and drop pallet on the main screen, over the sample moblist.db. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w320dp-h470dp")
 public class DamagePanelTest {
 
     private ActivityController<MainActivity> controller;
@@ -82,15 +84,12 @@ public class DamagePanelTest {
 
     /** Taps a pallet cell and returns the counts its dialog offers; picks one of them if given. */
     private List<String> tapDrop(DropSpinner cell, String pick) {
-        cell.performClick();
-        idle();
+        Taps.tap(cell);
         DropDialogFragment dialog = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof DropDialogFragment) dialog = (DropDialogFragment) f;
         }
         RecyclerView list = dialog.getView().findViewById(R.id.recyclerView);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 5000);
         List<String> offered = new ArrayList<>();
         TextView chosen = null;
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -397,5 +396,7 @@ public class DamagePanelTest {
         // A second full board of water leaves no rest, never less than none.
         tapDrop(main.findView(PalletElement.water).drop1, "30");
         assertEquals("0", pallet.restSpinner.getText().toString());
+        // The button bar below the pallet is reached by scrolling.
+        Taps.reach(find(main.binding.header.frameContainer10, Button.class));
     }
 }

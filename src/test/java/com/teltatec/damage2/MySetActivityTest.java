@@ -8,6 +8,8 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -65,6 +67,14 @@ public class MySetActivityTest {
         Waits.until(() -> ((ListView) my.findViewById(R.id.list)).getChildCount() == 2);
         Taps.reach(my.findViewById(R.id.select));
         assertTrue(my.findViewById(R.id.myset_ad_view).getHeight() > 0);
+        // A row shows the party's six cells side by side, each seen at a readable size.
+        RecyclerView cells = ((ListView) my.findViewById(R.id.list)).getChildAt(0).findViewById(R.id.a_mobs_recycler);
+        assertEquals(6, cells.getChildCount());
+        for (int i = 0; i < 6; i++) {
+            Taps.reach(cells.getChildAt(i));
+            assertEquals(cells.getChildAt(0).getTop(), cells.getChildAt(i).getTop());
+            if (i > 0) assertTrue(cells.getChildAt(i).getLeft() >= cells.getChildAt(i - 1).getRight());
+        }
 
         EditText search = my.findViewById(R.id.searchEdit);
         search.setText("火");
