@@ -74,6 +74,12 @@ public class ListPanelsTest {
         Waits.until(() -> true);
     }
 
+    /** A button of a panel, found by its text, scrolled to and tapped. */
+    private static void tap(View root, String text) throws InterruptedException {
+        Taps.tap(withText(root, text));
+        Waits.until(() -> true);
+    }
+
     /** A title of the list's menu, scrolled to and tapped. */
     private static void tapMenu(ListActivity list, String title) throws InterruptedException {
         Taps.tap(withText(list.binding.appBar.frameBottom, title));
@@ -114,14 +120,16 @@ public class ListPanelsTest {
         assertEquals(ALL, ListActivityTest.nos(list));
 
         Fragment sort = menu(list, "並べ替え");
-        click(sort.getView(), "決定");
+        tap(sort.getView(), "決定");
         settle(list);
         assertEquals(ALL, ListActivityTest.nos(list));
 
         sort = menu(list, "並べ替え");
         assertTrue(sort instanceof SortManageFragment);
+        // A radio has no click listener (its group watches the check): reached, then clicked.
+        Taps.reach(sort.getView().findViewById(R.id.hp));
         sort.getView().findViewById(R.id.hp).performClick();
-        click(sort.getView(), "決定");
+        tap(sort.getView(), "決定");
         settle(list);
         // HP with its awakenings, highest first (the param's default direction).
         double last = Double.MAX_VALUE;
@@ -160,16 +168,16 @@ public class ListPanelsTest {
         ListActivity list = openList();
         Fragment skill = menu(list, "スキル検索");
         assertTrue(skill instanceof SkillSortFragment);
-        click(skill.getView(), "決定");
+        tap(skill.getView(), "決定");
         settle(list);
         assertEquals(ALL, ListActivityTest.nos(list));
 
         // A kind from the grid: only the characters whose skill has it (skill 3 of 1003 and 1006).
         skill = menu(list, "スキル検索");
-        RecyclerView kinds = laidOut((RecyclerView) skill.getView().findViewById(R.id.listSecondary));
+        RecyclerView kinds = skill.getView().findViewById(R.id.listSecondary);
         int cure = ((SelectGridAdapter) kinds.getAdapter()).getParams().getSelectList().indexOf(PuzzleSkill.cureHp);
-        kinds.findViewHolderForAdapterPosition(cure).itemView.performClick();
-        click(skill.getView(), "決定");
+        Taps.tap(kinds.findViewHolderForAdapterPosition(cure).itemView);
+        tap(skill.getView(), "決定");
         settle(list);
         assertEquals(Arrays.asList("1006", "1003"), ListActivityTest.nos(list));
     }
@@ -222,8 +230,7 @@ public class ListPanelsTest {
     public void aSkillKindAddedAsAConditionIsDrawnInTheSkillPanel() throws InterruptedException {
         ListActivity list = openList();
         Fragment skill = menu(list, "スキル検索");
-        // The add button is an icon (the icon font is another job's): tapped without the size check.
-        skill.getView().findViewById(R.id.footerText).performClick();
+        Taps.tap(skill.getView().findViewById(R.id.footerText));
         Waits.until(() -> dialog(list, PickerDialogFragment.class) != null);
         RecyclerView kinds = laidOut(dialog(list, PickerDialogFragment.class).getBinding().listView);
         for (int i = 0; i < kinds.getChildCount(); i++) {
@@ -242,7 +249,7 @@ public class ListPanelsTest {
         ListActivity list = openList();
         Fragment ls = menu(list, "LS検索");
         assertTrue(ls instanceof ManageFragment);
-        click(ls.getView(), "決定");
+        tap(ls.getView(), "決定");
         settle(list);
         assertEquals(ALL, ListActivityTest.nos(list));
 
@@ -257,15 +264,17 @@ public class ListPanelsTest {
             if (withText(types.getChildAt(i), "コンボ") != null) types.getChildAt(i).performClick();
         }
         click(picker.getRoot(), "決定");
-        click(ls.getView(), "決定");
+        tap(ls.getView(), "決定");
         settle(list);
         assertEquals(Arrays.asList("1002", "1004"), ListActivityTest.nos(list));
     }
 
     private static void sortBy(ListActivity list, int key) throws InterruptedException {
         Fragment sort = menu(list, "並べ替え");
+        // A radio has no click listener (its group watches the check): reached, then clicked.
+        Taps.reach(sort.getView().findViewById(key));
         sort.getView().findViewById(key).performClick();
-        click(sort.getView(), "決定");
+        tap(sort.getView(), "決定");
         settle(list);
     }
 
@@ -292,7 +301,7 @@ public class ListPanelsTest {
         EditFormBinding form = dialog(list, EditValueDialog.class).getBinding();
         form.editInput.setText("1.5");
         form.buttonSubmit.performClick();
-        click(ls.getView(), "決定");
+        tap(ls.getView(), "決定");
         settle(list);
         assertEquals(Arrays.asList("1001"), ListActivityTest.nos(list));
     }

@@ -57,7 +57,7 @@ public class TelvedexActivityTest {
                 new Intent().putExtra("com.appmaker.pdc.dungeonselectActivity", 1L));
         shadowOf(Looper.getMainLooper()).idle();
 
-        main.get().openTelvedex();
+        Taps.tap(main.get().findViewById(R.id.telvedexCheckButton));
         Intent sent = shadowMain.getNextStartedActivity();
         assertEquals(TelvedexActivity.class.getName(), sent.getComponent().getClassName());
         TelvedexActivity telvedex = Robolectric.buildActivity(TelvedexActivity.class, sent).setup().get();
@@ -96,7 +96,7 @@ public class TelvedexActivityTest {
                 new Intent().putExtra("com.appmaker.pdc.dungeonselectActivity", 1L)
                         .putExtra("com.appmaker.pdc.result_detaildifposition", 1));
         shadowOf(Looper.getMainLooper()).idle();
-        main.get().openTelvedex();
+        Taps.tap(main.get().findViewById(R.id.telvedexCheckButton));
         TelvedexActivity telvedex = Robolectric.buildActivity(TelvedexActivity.class, shadowMain.getNextStartedActivity()).setup().get();
         assertTrue(telvedex.findViewById(R.id.adContainer).getHeight() > 0);
 
@@ -138,7 +138,7 @@ public class TelvedexActivityTest {
         shadowMain.receiveResult(shadowMain.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putExtra("com.appmaker.pdc.dungeonselectActivity", 1L));
         shadowOf(Looper.getMainLooper()).idle();
-        main.get().openTelvedex();
+        Taps.tap(main.get().findViewById(R.id.telvedexCheckButton));
         TelvedexActivity telvedex = Robolectric.buildActivity(TelvedexActivity.class, shadowMain.getNextStartedActivity()).setup().get();
         TrickData trick = tricks(telvedex, null).get(0);
         long full = trick.getLimit();
