@@ -108,6 +108,9 @@ class SelectFragment : Fragment() {
             val button = Button(context)
             button.text = item.getTitle()
             button.isAllCaps = false
+            // Six to a row on a phone: a smaller text and no side padding keep a label to two lines.
+            button.textSize = 12f
+            button.setPadding(0, button.paddingTop, 0, button.paddingBottom)
             if (item.getIconRes() != 0) {
                 button.setBackgroundResource(item.getIconRes())
             }
