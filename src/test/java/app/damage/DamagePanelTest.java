@@ -97,7 +97,7 @@ public class DamagePanelTest {
             offered.add(cellText.getText().toString());
             if (cellText.getText().toString().equals(pick)) chosen = cellText;
         }
-        if (chosen != null) chosen.performClick();
+        if (chosen != null) Taps.tap(chosen);
         else dialog.dismiss();
         idle();
         return offered;

@@ -265,7 +265,7 @@ public class ListPanelsTest {
         for (int i = 0; i < kinds.getChildCount(); i++) {
             if (withText(kinds.getChildAt(i), "HP回復") != null) kinds.getChildAt(i).performClick();
         }
-        click(dialog(list, PickerDialogFragment.class).getBinding().getRoot(), "決定");
+        tap(dialog(list, PickerDialogFragment.class).getBinding().getRoot(), "決定");
         Waits.until(() -> true);
         RecyclerView subjects = laidOut((RecyclerView) skill.getView().findViewById(R.id.listPrimary));
         assertEquals(1, subjects.getChildCount());
@@ -292,7 +292,7 @@ public class ListPanelsTest {
         for (int i = 0; i < types.getChildCount(); i++) {
             if (withText(types.getChildAt(i), "コンボ") != null) types.getChildAt(i).performClick();
         }
-        click(picker.getRoot(), "決定");
+        tap(picker.getRoot(), "決定");
         tap(ls.getView(), "決定");
         settle(list);
         assertEquals(Arrays.asList("1002", "1004"), ListActivityTest.nos(list));
@@ -324,8 +324,8 @@ public class ListPanelsTest {
         ListActivity list = openList();
         Fragment ls = menu(list, "LS検索");
         // Row 1 is the HP multiplier (以上 by default); its value dialog takes 1.5. 1001's LS: HPが1.5倍.
-        laidOut((RecyclerView) ls.getView().findViewById(R.id.list)).findViewHolderForAdapterPosition(1)
-                .itemView.findViewById(R.id.spinner).performClick();
+        Taps.tap(((RecyclerView) ls.getView().findViewById(R.id.list)).findViewHolderForAdapterPosition(1)
+                .itemView.findViewById(R.id.spinner));
         Waits.until(() -> dialog(list, EditValueDialog.class) != null);
         EditFormBinding form = dialog(list, EditValueDialog.class).getBinding();
         form.editInput.setText("1.5");
