@@ -32,6 +32,7 @@ import app.binding.RadioOptionsBinding;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** S6: the party image screen opened from the main screen's button bar. */
@@ -54,10 +55,27 @@ public class PTShowActivityTest {
         if (old != null) for (File f : old) f.delete();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = ListReturns.pick(controller, 0, "1001");
+        main = ListReturns.pick(controller, 1, "1002");
         String party = new QrCodec().encodeData(main.ptState);
         main.openPtShow();
         Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
         PTShowActivity pt = Robolectric.buildActivity(PTShowActivity.class, request).setup().get();
+
+        // The party's monster panels sit side by side, each picture at a visible size.
+        View one = pt.findViewById(R.id.mobAim1);
+        View two = pt.findViewById(R.id.mobAim2);
+        Waits.until(() -> two.findViewById(R.id.iconImage) != null && two.getWidth() > 0);
+        int[] a = new int[2];
+        int[] b = new int[2];
+        one.getLocationOnScreen(a);
+        two.getLocationOnScreen(b);
+        assertTrue(b[0] >= a[0] + one.getWidth());
+        assertEquals(a[1], b[1]);
+        float dp = pt.getResources().getDisplayMetrics().density;
+        for (View panel : new View[]{one, two}) {
+            View picture = panel.findViewById(R.id.iconImage);
+            assertTrue(picture.getWidth() >= 32 * dp && picture.getHeight() >= 32 * dp);
+        }
 
         // The QR code reads back into the same party.
         String text = readQr(pt.findViewById(R.id.iconImage5));
