@@ -509,15 +509,9 @@ public class MainActivity extends AppCompatActivity implements ViewDelegate, Mai
         if (ptState.getPtMode() == PtMode.multi2) {
             ptState.selectSide(team == PtTeam.A);
         } else if (ptState.getPtMode() == PtMode.multi3) {
-            for (MonsterPresenter presenter : monsterPresenterList) {
-                bindTeam(presenter.getNext(true), team);
-            }
-            ptState.setPtAbc(team);
+            bindShownTeam(team);
         }
-        showPtChoice();
-        showBadge(requestNowBadge());
-        loadLeaderSkills();
-        reloadMonsters();
+        showChosenParty();
     }
 
     /**
@@ -526,11 +520,25 @@ public class MainActivity extends AppCompatActivity implements ViewDelegate, Mai
     private void selectMode(PtMode ptMode) {
         if (ptMode != ptState.getPtMode()) {
             if (ptState.getPtMode() == PtMode.multi3) {
-                selectTeam(PtTeam.A);
+                bindShownTeam(PtTeam.A);
             }
             ptState.setPtAbc(PtTeam.A);
             ptState.setPtMode(ptMode);
         }
+        showChosenParty();
+    }
+
+    private void bindShownTeam(PtTeam team) {
+        for (MonsterPresenter presenter : monsterPresenterList) {
+            bindTeam(presenter.getNext(true), team);
+        }
+        ptState.setPtAbc(team);
+    }
+
+    /**
+     * The header, badge, leader skills and monsters follow a team or mode change.
+     */
+    private void showChosenParty() {
         showPtChoice();
         showBadge(requestNowBadge());
         loadLeaderSkills();
@@ -1385,9 +1393,13 @@ public class MainActivity extends AppCompatActivity implements ViewDelegate, Mai
         // A row or QR text without an assist gets the list's "-1" (none) entry, as a fresh pick;
         // loadFromData leaves the assist blank, which blocks the monster.
         if (state.getSkill2No() == null && !mob.reset) {
-            mob.loadWithSpec(this, team, "-1", 0, 0, 0, 0, -1, isActive(), ptState.getPtMode(),
-                    ptState.getBadge(team));
+            loadNoAssist(mob, team);
         }
+    }
+
+    private void loadNoAssist(PartyMonster mob, PtTeam team) {
+        mob.loadWithSpec(this, team, "-1", 0, 0, 0, 0, -1, isActive(), ptState.getPtMode(),
+                ptState.getBadge(team));
     }
 
     /**
@@ -1398,8 +1410,7 @@ public class MainActivity extends AppCompatActivity implements ViewDelegate, Mai
         mob.bindFromVc(this, team, this);
         MonsterSnapshot stored = mob.effectBank.getCurrentState();
         if (!mob.reset && stored != null && stored.getPatternSize() == null) {
-            mob.loadWithSpec(this, team, "-1", 0, 0, 0, 0, -1, isActive(), ptState.getPtMode(),
-                    ptState.getBadge(team));
+            loadNoAssist(mob, team);
         }
     }
 
