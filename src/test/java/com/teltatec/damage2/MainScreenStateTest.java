@@ -3,7 +3,6 @@ package com.teltatec.damage2;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -31,20 +30,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class MainScreenStateTest {
 
     private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view.isShown();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-        }
-        return false;
+        return MainScreenActionsTest.find(view, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) != null;
     }
 
     private static RecyclerView list(View view) {
-        if (view instanceof RecyclerView) return (RecyclerView) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            RecyclerView found = list(((ViewGroup) view).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
+        return (RecyclerView) MainScreenActionsTest.find(view, v -> v instanceof RecyclerView);
     }
 
     private static String totalHp(MainActivity main) {
