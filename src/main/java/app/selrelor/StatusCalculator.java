@@ -333,8 +333,9 @@ public abstract class StatusCalculator {
                 selrelorTable.updateAllLevels(CommonUtils.roundHalfUpInt(baseStat * voicePower));
             }
             // For monsters with sub-only offense, the assist's bonus (the share of its stats at its
-            // level and plus that MonsterData.applyLevel computes) is added. This applies to every assist-valid state, and to assist-invalid
-            // states only when solvavik is valid and invalidAssistResist is set.
+            // level and plus that MonsterData.applyLevel computes) is added. This applies to every
+            // assist-valid state, and to assist-invalid states only when solvavik is valid and
+            // invalidAssistResist is set.
             if (mob.hasSubOnlyOffense()) {
                 int statusValue;
                 switch (targetStatus) {
