@@ -332,7 +332,7 @@ class PartyPresenter(
             val data = mon.getCurrent()
             if (!data.isBlocked() && !data.isFixedNow()) {
                 for (slot in AttributeSlot.values()) {
-                    if (data.getElementCardFor(slot, teamEnabled, false, null) == element) {
+                    if (data.getElementCardFor(slot, teamEnabled, true, null) == element) {
                         return true
                     }
                 }
@@ -1221,7 +1221,7 @@ class PartyPresenter(
             }
             for (element in elements) {
                 for (slot in AttributeSlot.values()) {
-                    if (data.getElementCardFor(slot, teamEnabled, false, null) == element) {
+                    if (data.getElementCardFor(slot, teamEnabled, true, null) == element) {
                         val power = attackPower(data, emptyList())
                         val value: Double = when (slot) {
                             AttributeSlot.main -> {
@@ -1712,7 +1712,7 @@ class PartyPresenter(
             val attack = data.getStatusValue(TargetStatus.attack, state)
             for (element in elements) {
                 for (slot in AttributeSlot.values()) {
-                    val slotElement = data.getElementCardFor(slot, teamEnabled, false, null)
+                    val slotElement = data.getElementCardFor(slot, teamEnabled, true, null)
                     if (slotElement != null && slotElement == element) {
                         when (slot) {
                             AttributeSlot.main -> total += attack

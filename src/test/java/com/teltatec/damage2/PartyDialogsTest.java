@@ -22,6 +22,7 @@ import java.util.List;
 
 import app.badge.Badge;
 import app.badge.BadgeKey;
+import app.binding.ScreenLayoutBinding;
 import app.common.Element;
 import app.evolution.repo.SkillManager;
 import app.melrebex.ElementAdapter;
@@ -246,6 +247,11 @@ public class PartyDialogsTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         ListReturns.pick(controller, 0, "1001");
         MainActivity activity = ListReturns.pick(controller, 1, "1003");
+        menuEntry(activity, R.id.bind_button, false, MainMonsterMenuDialog.class);   // the leader adds no attack
+        ScreenLayoutBinding header = activity.binding.header;
+        int light = number(header.valueText12);
+        assertEquals(0, number(header.valueText10));
+        assertTrue(light > 0);
         ElementSelectDialog dialog = menuEntry(activity, R.id.change_element, false, ElementSelectDialog.class);
         List items = ((ElementAdapter) dialog.getBinding().recyclerView.getAdapter()).getItems();
         items.add(1, items.remove(0));   // the leader's elements dragged onto the second slot
@@ -255,5 +261,9 @@ public class PartyDialogsTest {
         PartyMonster mob = activity.monsterPresenterList.get(1).getCurrent();
         assertEquals(Element.火, mob.getElementMap(false, true).get(SlotType.main));
         assertEquals(Element.水, mob.getElementMap(false, true).get(SlotType.sub));
+        assertTrue(number(header.valueText9) > light);   // fire and water now carry the second slot's attack
+        assertTrue(number(header.valueText10) > 0);
+        assertEquals(0, number(header.valueText12));
+        assertEquals(0, number(header.valueText13));
     }
 }
