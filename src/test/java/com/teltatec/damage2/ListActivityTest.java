@@ -253,9 +253,10 @@ public class ListActivityTest {
 
         ListActivity reopened = Robolectric.buildActivity(ListActivity.class, openFromSlot(main, 0)).setup().get();
         Waits.until(() -> nos(reopened).containsAll(SAMPLE));
-        // Step 1 shows level 110's HP; two taps (step 2, normal) turn it off, the head image clears the awakening.
+        // Step 1 shows level 110's HP, step 2 level 120's; a third tap (normal) turns it off, the head image clears the awakening.
         assertEquals(app.common.CommonUtils.numberFormat.format(4500), row(reopened, "1001").getMonsterHp().getText().toString());
         row(reopened, "1001").getLimitSpace().performClick();
+        assertEquals(app.common.CommonUtils.numberFormat.format(5000), row(reopened, "1001").getMonsterHp().getText().toString());
         row(reopened, "1001").getLimitSpace().performClick();
         row(reopened, "1001").getLimitSolvavikImage0().performClick();
         assertEquals("", saved(reopened, MySetContentProvider.limitOverUri, "mlt", "1001"));
