@@ -7,7 +7,7 @@
 --
 -- Plain text formats (as the code parses them):
 --   cls.v     LS records split by "s,k"; a record is "<LsType code>o,p<SkillOption code>:<value>o,p..."
---             (app.effect.SkillOption codes, e.g. 0 Condition (app.skill.Attribute codes), 10 AttackPower, 11 HpPower, 21 Combo)
+--             (app.effect.SkillOption codes, e.g. 0 Condition (app.skill.Attribute codes), 10 AttackPower, 11 HpPower, 18 Title, 21 Combo)
 --   es.v      enemy-skill items split by "s,k"; an item is "<DamageAttribute value>o,p<ParamKey>:<value>..."
 --   ded.sdata "<edd id>][<floor name>][<hp>,<defense>,<n>"   (FloorRepository/EnemyShieldState: 1st HP, 2nd defense; the 3rd is not read)
 --   edd.ddata "<enemy name>][<God codes, comma separated>"
@@ -59,7 +59,7 @@ INSERT INTO monsterlist (No, name, nameyomi, nameyomi2, mainelement, subelement,
 ('1001', '紅蓮の竜騎士', 'ぐれんのりゅうきし', 'グレンノリュウキシ', '1', '2', 0, '1', 'ドラゴン', '攻撃', '',
   1, 2, 7, 2, 19, 21, 21, 22, 43, 128, 0, 0,
   '31', 99, 110, 0, 1200, 800, 100, 4200, 2600, 310, 2.0, 1.0, 1.0,
-  4500, 2800, 330, 0, '1', NULL, 0, NULL, '火属性の攻撃力が3倍、HPが1.5倍。',
+  4500, 2800, 330, 0, '1', NULL, 0, NULL, '火属性の攻撃力が3倍、HPが1.5倍。敵撃破後、攻撃力が2倍。',
   0, 0, 0, 0, 0, 5000, 3100, 360, 1.1, 1.2, 1.2, 1.2,
   NULL, 0, 0, 0, 1, NULL, 0),
 ('1002', '蒼海の魔導師', 'そうかいのまどうし', 'ソウカイノマドウシ', '2', '3', 0, '1', '回復', 'バランス', '',
@@ -113,8 +113,9 @@ INSERT INTO mobap (no, pid, v) VALUES
 -- ---------------------------------------------------------------- leader skills
 CREATE TABLE cls (_id integer not null primary key autoincrement, v text);
 INSERT INTO cls (_id, v) VALUES
--- Simple1; Condition:0 (Attribute fire), AttackPower:3, HpPower:1.5
-(1, 'PrxJbEO2JWBlcdaylcRnIckuhAaku11hIX/1LtyoEPw='),
+-- Simple1; Condition:0 (Attribute fire), AttackPower:3, HpPower:1.5 | Temp1; Title:敵撃破後, AttackPower:2
+-- (a Temp effect counts only when switched on in the leader-skill on/off dialog)
+(1, 'PrxJbEO2JWBlcdaylcRnIbML99dYjGNwyWj7titkYndMCCSAzKCZ4pGFiBQSn9k5UGUwP7CuhRF1NHaaUNIGvQ=='),
 -- Combo; IntCondition:4, AttackPower:4 | Guard; Guard:25
 (2, '5/C33uD9JijMt8kWkSXRb+FaGejjmaMGRTE81JZT+TE='),
 -- HpLimit; IntCondition:80, Over:1, AttackPower:2.5 | Skill; AttackPower:2

@@ -40,6 +40,8 @@ import com.teltatec.damage2.fragment.multiple_choice_dialog.MultipleChoiceDialog
 import com.teltatec.damage2.fragment.drop_pallet.DropPalletDropView;
 import com.teltatec.damage2.fragment.drop_pallet.DropPalletFragment;
 import com.teltatec.damage2.fragment.drop_pallet.PalletElement;
+import com.teltatec.damage2.ls.LSSubstituteAdapter;
+import com.teltatec.damage2.ls.LSSubstituteDialogFragment;
 import ui.element.ElementSelectDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -399,5 +401,34 @@ public class DamagePanelTest {
         assertEquals("0", pallet.restSpinner.getText().toString());
         // The button bar below the pallet is reached by scrolling.
         Taps.reach(find(main.binding.header.frameContainer10, Button.class));
+    }
+
+    /** LS効果ON/OFF, then the L switch of one leader-skill effect and 決定. */
+    private void switchLeaderEffect(String title) {
+        Taps.tap(main.binding.header.actionButton2);
+        LSSubstituteDialogFragment dialog = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof LSSubstituteDialogFragment) dialog = (LSSubstituteDialogFragment) f;
+        }
+        for (int i = 0; i < dialog.list.getChildCount(); i++) {
+            LSSubstituteAdapter.LSSubstituteAdapterHolder row = (LSSubstituteAdapter.LSSubstituteAdapterHolder)
+                    dialog.list.getChildViewHolder(dialog.list.getChildAt(i));
+            if (row.titleLabel.getText().toString().equals(title)) Taps.tap(row.lsOnOffButton);
+        }
+        Taps.tap(dialog.finishButton);
+        idle();
+    }
+
+    @Test
+    public void aLeaderSkillEffectSwitchedOnCountsInTheDamageUntilSwitchedOff() {
+        start();
+        pickEnemy(1);
+        tapDrop(main.findView(PalletElement.fire).drop1, "3");
+        assertEquals(onWater(3 * 2048), damage());
+        // 1001's 敵撃破後 (attack × 2) is off until switched on.
+        switchLeaderEffect("敵撃破後");
+        assertEquals(onWater(2 * 3 * 2048), damage());
+        switchLeaderEffect("敵撃破後");
+        assertEquals(onWater(3 * 2048), damage());
     }
 }

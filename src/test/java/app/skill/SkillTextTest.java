@@ -31,7 +31,7 @@ public class SkillTextTest {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> SkillManager.INSTANCE.loadSkillData(context, continuation));
 
-        // 1001: skill 1 turns wood drops into fire drops (and breaks guard, cuts damage, raises HP); its leader skill raises fire attack.
+        // 1001: skill 1 turns wood drops into fire drops (and breaks guard, cuts damage, raises HP); its leader skill raises fire attack, and attack after a defeated enemy.
         SkillChain active = SkillManager.INSTANCE.getSkillInfo("1001");
         assertNotNull(active);
         assertEquals("木ドロップを火ドロップに変化。\n敵の防御力が50%減少。\n受けるダメージを35%減少。\n最大HPが1.5倍。", active.getName());
@@ -42,7 +42,7 @@ public class SkillTextTest {
         assertNotNull(loader);
         EffectSet leader = loader.getEffectSet("1001");
         assertNotNull(leader);
-        assertEquals("火属性のHPが1.5倍、攻撃力は3倍。", leader.getText());
+        assertEquals("火属性のHPが1.5倍、攻撃力は3倍。\n敵撃破後で攻撃力が2倍。", leader.getText());
 
         // 1003: skill 3 cures and lengthens the move time; its leader skill has an HP condition and a skill-use record.
         assertEquals("最大HPの30%分HPを回復。\n1ターンの間、ドロップ操作時間を2秒延長。", SkillManager.INSTANCE.getSkillInfo("1003").getName());

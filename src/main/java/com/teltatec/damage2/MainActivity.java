@@ -62,6 +62,7 @@ import app.board.DropDialogFragment;
 import app.board.DropType;
 import app.board.Resettable;
 import com.teltatec.damage2.badge.BadgeChangeDialog;
+import com.teltatec.damage2.ls.LSSubstituteDialogFragment;
 import com.teltatec.damage2.fragment.dialog_spinner.DialogSpinner;
 import com.teltatec.damage2.view.OnOffButton;
 import com.teltatec.damage2.drop.DropSpinner;
@@ -234,6 +235,9 @@ public class MainActivity extends AppCompatActivity implements ViewDelegate, Mai
         // The button bar goes into header.frameContainer10.
         MainScreenActions.Companion.attachFragment(this, EventBus.getDefault(), this);
         header.actionButton1.setOnClickListener(v -> openMySet());
+        // The leader's and friend's leader-skill effects, each switched on or off by hand.
+        header.actionButton2.setOnClickListener(v -> LSSubstituteDialogFragment.Companion
+                .newInstance(ptState.getLsManager(), ptState.getFsManager()).show(getSupportFragmentManager(), null));
         // The badge image opens the badge choice, the individual-enhance caption its targets.
         header.thumbnailImage.setOnClickListener(v -> BadgeChangeDialog.Companion.newInstance(requestNowBadge())
                 .show(getSupportFragmentManager(), null));

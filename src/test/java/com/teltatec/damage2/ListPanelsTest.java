@@ -148,7 +148,7 @@ public class ListPanelsTest {
             assertTrue(ListActivityTest.nos(list).toString(), score <= last);
             last = score;
         }
-        assertEquals("1006", ListActivityTest.nos(list).get(0));
+        assertEquals("1001", ListActivityTest.nos(list).get(0));
     }
 
     @Test
