@@ -255,7 +255,7 @@ public class PartyDialogsTest {
         ElementSelectDialog dialog = menuEntry(activity, R.id.change_element, false, ElementSelectDialog.class);
         List items = ((ElementAdapter) dialog.getBinding().recyclerView.getAdapter()).getItems();
         items.add(1, items.remove(0));   // the leader's elements dragged onto the second slot
-        dialog.getBinding().secondButton.performClick();
+        Taps.tap(dialog.getBinding().secondButton);
         idle();
 
         PartyMonster mob = activity.monsterPresenterList.get(1).getCurrent();
