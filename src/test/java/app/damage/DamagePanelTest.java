@@ -87,10 +87,7 @@ public class DamagePanelTest {
     /** Taps a pallet cell and returns the counts its dialog offers; picks one of them if given. */
     private List<String> tapDrop(DropSpinner cell, String pick) {
         Taps.tap(cell);
-        DropDialogFragment dialog = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DropDialogFragment) dialog = (DropDialogFragment) f;
-        }
+        DropDialogFragment dialog = shown(DropDialogFragment.class);
         RecyclerView list = dialog.getView().findViewById(R.id.recyclerView);
         List<String> offered = new ArrayList<>();
         TextView chosen = null;
@@ -103,6 +100,15 @@ public class DamagePanelTest {
         else dialog.dismiss();
         idle();
         return offered;
+    }
+
+    /** The last fragment of the type on the main screen, as the dialog just opened. */
+    private <T extends Fragment> T shown(Class<T> type) {
+        T found = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) found = type.cast(f);
+        }
+        return found;
     }
 
     private long damage() {
@@ -168,10 +174,7 @@ public class DamagePanelTest {
     private String chooseFirst(Button button) {
         button.performClick();
         idle();
-        MultipleChoiceDialog dialog = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MultipleChoiceDialog) dialog = (MultipleChoiceDialog) f;
-        }
+        MultipleChoiceDialog dialog = shown(MultipleChoiceDialog.class);
         RecyclerView list = dialog.getList();
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
@@ -406,10 +409,7 @@ public class DamagePanelTest {
     /** LS効果ON/OFF, then the L switch of one leader-skill effect and 決定. */
     private void switchLeaderEffect(String title) {
         Taps.tap(main.binding.header.actionButton2);
-        LSSubstituteDialogFragment dialog = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof LSSubstituteDialogFragment) dialog = (LSSubstituteDialogFragment) f;
-        }
+        LSSubstituteDialogFragment dialog = shown(LSSubstituteDialogFragment.class);
         for (int i = 0; i < dialog.list.getChildCount(); i++) {
             LSSubstituteAdapter.LSSubstituteAdapterHolder row = (LSSubstituteAdapter.LSSubstituteAdapterHolder)
                     dialog.list.getChildViewHolder(dialog.list.getChildAt(i));
