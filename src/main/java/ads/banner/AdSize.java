@@ -24,7 +24,7 @@ public final class AdSize {
      * Width -3 with height -4 is the only size isFluid accepts; the constructor allows these
      * negatives and no others.
      */
-    public static final AdSize FLUID = new AdSize(-3, -4, "320x50_mb", false, false, false, 56);
+    public static final AdSize FLUID = new AdSize(-3, -4, "fluid", false, false, false, 56);
     private final boolean anchored;
     private final boolean inline;
     private final boolean largeAnchored;
