@@ -199,10 +199,10 @@ public final class EnemyDbQuery implements EnemyQuery {
                         continue;
                      }
 
-                     // Priority is the named floor's name, then "BOSS" for floors above 9999, then
-                     // "<floor>F".
+                     // Priority is the named floor's name, then "BOSS" for floors at 9999 and above,
+                     // then "<floor>F".
                      String label = elementFloor == namedFloor && floorName != null ? floorName
-                           : floorNo > 9999.0 ? "BOSS"
+                           : floorNo >= 9999.0 ? "BOSS"
                            : elementFloor + "F";
                      Map elementList = SlotType.companion.parseCsv(elementData);
                      EnemyData enemy = new EnemyData(no, elementList, enemyName, label, enemyHp, displayFloor);
