@@ -162,8 +162,8 @@ public final class ItemListAdapter extends RecyclerView.Adapter {
 				binding.container.setVisibility(8);
 			} else {
 				binding.container.setVisibility(0);
-				binding.subtitle.setText(item.getTitle());
-				binding.title.setText(item.getDescription());
+				binding.title.setText(item.getTitle());
+				binding.subtitle.setText(item.getDescription());
 			}
 		}
 	}
