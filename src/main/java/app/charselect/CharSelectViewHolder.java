@@ -878,13 +878,13 @@ public class CharSelectViewHolder extends RecyclerView.ViewHolder implements Cac
         limitImages[0].setImageResource(foundSlot == 0 ? R.drawable.head_on : R.drawable.head_off);
         int size = solvavikList.size();
         int nextIndex = 1;
-        for (int k = 0; k < size && k < limitImages.length; k++) {
+        for (int k = 0; k < size && k < limitImages.length - 1; k++) {
             int slot = k + 1;
             boolean off = slot != foundSlot;
             limitImages[slot].setImageResource(solvavikList.get(k).getIconRes(off));
             nextIndex++;
         }
-        if (nextIndex < limitImages.length - 1) {
+        if (nextIndex < limitImages.length) {
             for (; nextIndex < limitImages.length; nextIndex++) {
                 limitImages[nextIndex].setImageBitmap(null);
             }
@@ -906,6 +906,7 @@ public class CharSelectViewHolder extends RecyclerView.ViewHolder implements Cac
         if (limitSolvavikList == null) {
             return;
         }
+        limitSolvavikList = resolvedLimitIds(limitSolvavikList);
         String no = charRow.getString(CharQueryBuilder.Column.no);
         if (no == null) {
             return;
@@ -1011,6 +1012,16 @@ public class CharSelectViewHolder extends RecyclerView.ViewHolder implements Cac
         // Stays unchanged on every early return above, so the next tap compares against the last
         // applied slot.
         this.selectedSlot = newSlot;
+    }
+
+    private static List<Number> resolvedLimitIds(List list) {
+        List<Number> result = new ArrayList<>();
+        for (Number number : (List<Number>) list) {
+            if (SolvavikInfo.Companion.findByIdOrNull(number.intValue()) != null) {
+                result.add(number);
+            }
+        }
+        return result;
     }
 
     public final CacheImageView getK1Image() {
@@ -1291,7 +1302,7 @@ public class CharSelectViewHolder extends RecyclerView.ViewHolder implements Cac
             return;
         }
         // Exactly one of the two images looks active, depending on whether synchro is on.
-        int synchroImage = synchroOn ? R.drawable.reverse_on : R.drawable.reverse_off;
+        int synchroImage = synchroOn ? R.drawable.reverse_off : R.drawable.reverse_on;
         binding.imageFortyThird.setImageResource(synchroImage);
         int secondaryImage = solvavik.getIconRes(!synchroOn);
         binding.imageFortyFourth.setImageResource(secondaryImage);
