@@ -43,11 +43,10 @@ public abstract class CommonUtils {
      * IOException ends the whole extraction after only being printed.
      */
     public static void unzip(InputStream fail, String outDir) {
-        try  {
+        try (ZipInputStream zis = new ZipInputStream(fail)) {
             byte[] data = new byte[1024];
             ZipEntry entry;
             int count;
-            ZipInputStream zis = new ZipInputStream(fail);
             String basePath = new File(outDir).getCanonicalPath();
             if (!basePath.endsWith(File.separator)) {
                 basePath = basePath + File.separator;
@@ -60,12 +59,13 @@ public abstract class CommonUtils {
                 if (!outFile.getCanonicalPath().startsWith(basePath)) {
                     continue;
                 }
-                FileOutputStream fout = new FileOutputStream(outFile);
-                while ((count = zis.read(data)) > 0) {
-                    fout.write(data, 0, count);
-                }
+                try (FileOutputStream fout = new FileOutputStream(outFile)) {
+                    while ((count = zis.read(data)) > 0) {
+                        fout.write(data, 0, count);
+                    }
 
-                fout.close();
+                    fout.close();
+                }
             }
             fail.close();
             zis.close();
@@ -121,8 +121,8 @@ public abstract class CommonUtils {
         {
             // ">5" means rarity >= 5, "<5" means <= 5 and "=5" means == 5. An unknown operator or
             // an empty or non-numeric filterString2 gives false.
-            String subString = filterString2.substring(0, 1);
             try{
+                String subString = filterString2.substring(0, 1);
                 int value = Integer.parseInt(filterString2.substring(1, filterString2.length()));
                 int cmpVal = -1;
                 switch (subString) {
