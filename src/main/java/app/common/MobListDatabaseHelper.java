@@ -45,12 +45,16 @@ public class MobListDatabaseHelper extends SQLiteOpenHelper {
      * Opening through the superclass runs its version handling on the new copy.
      */
     private SQLiteDatabase copyAndOpen(boolean writeable) throws IOException {
+        close();
         InputStream input = context.getAssets().open("moblist.db");
-        OutputStream output = new FileOutputStream(dbFile);
         try {
-            copyStream(input, output);
+            OutputStream output = new FileOutputStream(dbFile);
+            try {
+                copyStream(input, output);
+            } finally {
+                output.close();
+            }
         } finally {
-            output.close();
             input.close();
         }
         dbCopied = false;
