@@ -386,12 +386,18 @@ public class MySetDbHelper extends SQLiteOpenHelper {
      */
     public synchronized static MySetDbHelper getInstance(Context _context) {
         if (usePrimary) {
+            if (secondaryInstance != null) {
+                secondaryInstance.close();
+            }
             secondaryInstance = null;
             if (primaryInstance == null) {
                 primaryInstance = new MySetDbHelper(_context);
             }
             return primaryInstance;
         } else {
+            if (primaryInstance != null) {
+                primaryInstance.close();
+            }
             primaryInstance = null;
             if (secondaryInstance == null) {
                 secondaryInstance = new MySetDbHelper(_context);
