@@ -48,6 +48,6 @@ public final class RateList implements Serializable {
     }
 
     public final boolean isEmpty() {
-        return this.items.size() <= 1;
+        return this.items.size() == 0;
     }
 }
