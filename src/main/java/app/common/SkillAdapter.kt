@@ -20,6 +20,12 @@ class SkillAdapter(context: Context) : ArrayAdapter<DisplayItem>(context, R.layo
 
         val item = getItem(position) ?: return view
 
+        if (item.id == null) {
+            view.findViewById<CacheImageView>(R.id.img_card).apply {
+                tag = null
+                setImageBitmap(null)
+            }
+        }
         item.id?.let {
             val imageView = view.findViewById<CacheImageView>(R.id.img_card)
             // The tag is set to this row's id before loading, so a recycled view carries the
@@ -36,6 +42,7 @@ class SkillAdapter(context: Context) : ArrayAdapter<DisplayItem>(context, R.layo
 
         // Rows two and three start hidden and are shown only when filled; row one always stays
         // visible.
+        txt01.text = null
         txt02.text = null
         txt02.visibility = View.GONE
         txt03.text = null
