@@ -56,14 +56,15 @@ public class UpdateChecker {
         try {
             AssetManager am = context.getAssets();
             InputStream inStream = am.open("u.txt");
-            BufferedReader reader = new BufferedReader(new InputStreamReader(inStream));
-            String line;
-            while((line = reader.readLine()) != null){
-                String[] lst = line.split(",");
-                Utils.log(line);
-                String key = lst[0];
-                int ver = CommonUtils.parseIntOrZero(lst[1]);
-                saveVersion(key, ver);
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(inStream))) {
+                String line;
+                while((line = reader.readLine()) != null){
+                    String[] lst = line.split(",");
+                    Utils.log(line);
+                    String key = lst[0];
+                    int ver = CommonUtils.parseIntOrZero(lst[1]);
+                    saveVersion(key, ver);
+                }
             }
         } catch (Exception e) {
             return false;
