@@ -29,7 +29,7 @@ import com.teltatec.damage2.ImageLoader;
 import com.teltatec.damage2.MobDatabaseHelper;
 
 import java.lang.ref.WeakReference;
-import java.sql.SQLException;
+import android.database.SQLException;
 import java.util.List;
 
 import w4.k_2;
