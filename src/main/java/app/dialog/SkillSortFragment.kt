@@ -441,7 +441,9 @@ class SkillSortFragment :
         // Skills are shown in ascending cost order. A null list gives an empty grid.
         val sortedList = sortedSkills?.sortedBy { it.cost } ?: emptyList()
         val params = SelectParams(sortedList.toMutableList<SelectItem>(), ArrayList(), SelectMode.click, 5.0, 4.3)
-        skillTypeSelectAdapter.params = params
+        if (::skillTypeSelectAdapter.isInitialized) {
+            skillTypeSelectAdapter.params = params
+        }
         skillSubjectAdapter.notifyDataSetChanged()
         updateTurnList()
     }
@@ -669,6 +671,8 @@ class SkillSortFragment :
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
+        // the adapters are only created once skill data has finished loading
+        if (!::skillTurnAdapter.isInitialized) return
         // Only a numeric level is saved. Otherwise the key is absent and restore reads -1.
         val selectedLv = skillTurnAdapter.selectedItem as String?
         if (selectedLv != null) {
@@ -696,7 +700,7 @@ class SkillSortFragment :
      */
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
-        if (savedInstanceState != null) {
+        if (savedInstanceState != null && ::skillTurnAdapter.isInitialized) {
             // -1 is the value used when no level was saved.
             val lvValue = savedInstanceState.getInt(selectedStateKey, -1)
             skillTurnAdapter.selectValue(lvValue)
