@@ -87,7 +87,7 @@ public final class SkillEffect implements Serializable {
     public final List getStringList(SkillOption option) {
         K4.m_2.e(option, "op");
         SkillOptionValue findSetting = findSetting(option);
-        return findSetting != null ? findSetting.getFloatValues() : null;
+        return findSetting != null ? findSetting.splitValues() : null;
     }
 
     public final Integer getIntValue(SkillOption option) {
