@@ -20,6 +20,7 @@ import com.teltatec.damage2.charSelectFunction.SortSettings
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.isActive
@@ -63,6 +64,8 @@ object SkillManager {
     var isInitialized = false
 
     var isLoading = false
+
+    private var loadJob: Job? = null
 
 
     class SkillTypeCollector {
@@ -191,14 +194,16 @@ object SkillManager {
     }
 
     fun startLoad(context: Context) {
-        // Cancels any running load before clearing, so an older coroutine does not write into the
-        // fresh maps. Cancellation is cooperative, which is why the launched block checks isActive
-        // after its long steps.
+        // Cancels any running load and waits for it to end before clearing, so an older coroutine
+        // does not write into the fresh maps. Cancellation is cooperative, which is why the launched
+        // block checks isActive after its long steps.
+        val previous = loadJob
         scope.coroutineContext.cancelChildren()
         isLoading = true
-        reset()
 
-        scope.launch {
+        loadJob = scope.launch {
+            previous?.join()
+            reset()
             val tempSkills = SkillDatabase.loadTempSkills(context)
             val map = SkillDatabase.loadSkillMap(context)
 
@@ -235,30 +240,34 @@ object SkillManager {
      */
     suspend fun loadSkillData(context: Context) {
         scope.coroutineContext.cancelChildren()
+        loadJob?.join()
         isLoading = true
 
-        reset()
-        val tempSkills = SkillDatabase.loadTempSkills(context)
-        val map = SkillDatabase.loadSkillMap(context)
+        try {
+            reset()
+            val tempSkills = SkillDatabase.loadTempSkills(context)
+            val map = SkillDatabase.loadSkillMap(context)
 
-        skillNoIndex = tempSkills
-        skillsById = map
+            skillNoIndex = tempSkills
+            skillsById = map
 
-        val collector = SkillTypeCollector()
-        collectSkillTypes(collector)
-        skillTypes = collector.types
+            val collector = SkillTypeCollector()
+            collectSkillTypes(collector)
+            skillTypes = collector.types
 
-        computeTurnLists()
+            computeTurnLists()
 
-        loader = SkillLoader()
-        loader.load(context)
-        loader.finish(context)
-        loader.release()
+            loader = SkillLoader()
+            loader.load(context)
+            loader.finish(context)
+            loader.release()
 
-        // 初期化完了
-        isInitialized = true
-        isLoading = false
-        log("スキルリロード　正常完了")
+            // 初期化完了
+            isInitialized = true
+            log("スキルリロード　正常完了")
+        } finally {
+            isLoading = false
+        }
     }
 
     /**
