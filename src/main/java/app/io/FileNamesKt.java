@@ -10,6 +10,6 @@ abstract class FileNamesKt extends FileUtils {
         Intrinsics.checkNotNullParameter(file, "<this>");
         String name = file.getName();
         Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
-        return StringsKt.substringAfterLast(name, '.', "");
+        return StringsKt.substringBeforeLast(name, '.', name);
     }
 }
