@@ -136,6 +136,7 @@ public abstract class EffectTextBuilder {
                     skipped.remove(0);
                 } else {
                     EffectSet effectSet = effects.get(itemIndex);
+                    Integer turnCountBefore = previousTurnCount;
                     StringBuilder stringBuilder = ExtensionsKt.toStringBuilder("");
                     // previousTurnCount starts as null. If the first effect also has a null turn
                     // count, no header is written, and turnChanged is still true from its initial
@@ -285,8 +286,9 @@ public abstract class EffectTextBuilder {
                     SkillParameter descriptionParam = effectSet.findEffect(SkillOption.description);
                     String description = descriptionParam != null ? descriptionParam.getValue() : null;
                     // Breaking out of this block throws away everything in stringBuilder,
-                    // including any group header written above. turnChanged is still cleared
-                    // afterwards, so later members of the group do not write the header again.
+                    // including any group header written above. In that case turnChanged is kept
+                    // at the first effect of a group, so the next member writes the header again.
+                    boolean described = false;
                     appendBlock:
                     {
                         if (description != null) {
@@ -344,10 +346,15 @@ public abstract class EffectTextBuilder {
                                 result.append("。");
                             }
                         }
+                        described = true;
                     }
                     // This is reached only for effects that were not skipped. So the group scans
-                    // run only at the first effect handled in each group.
-                    turnChanged = false;
+                    // run only until the first effect described in each group.
+                    if (!described && turnChanged) {
+                        previousTurnCount = turnCountBefore;
+                    } else {
+                        turnChanged = false;
+                    }
                 }
             }
             String result2 = result.toString();
