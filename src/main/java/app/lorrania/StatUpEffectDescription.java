@@ -121,7 +121,7 @@ public final class StatUpEffectDescription extends EffectItem {
                         rateText.append("(1個につき");
                         // The value is a fraction scaled to a percent and truncated, not rounded.
                         // For example, 0.5 gives 50 and 1.25 gives 125.
-                        rateText.append((int) (doubleValue * 100));
+                        rateText.append(ExtensionsKt.floorAsLong(doubleValue));
                         builder.append(statText.append(rateText.append("%上昇)").toString()));
                     }
                     break;
@@ -225,7 +225,7 @@ public final class StatUpEffectDescription extends EffectItem {
                     if (d != null) {
                         double doubleValue = d;
                         rateText = new StringBuilder();
-                        rateText.append((int) (doubleValue * 100));
+                        rateText.append(ExtensionsKt.floorAsLong(doubleValue));
                         builder.append(statText.append(rateText.append("%上昇").toString()));
                     }
                     break;
