@@ -98,7 +98,7 @@ public final class ElementAdapter extends RecyclerView.Adapter {
       super.onAttachedToRecyclerView(recyclerView);
       // Fixed six-column grid, replacing any layout manager the RecyclerView already had.
       recyclerView.setLayoutManager(new GridLayoutManager((Context)this.contextRef.get(), 6));
-      i_2 helper = new i_2(new i_2.h_2(12, 0) {
+      i_2 helper = new i_2(new i_2.h_2(15, 0) {
          @Override
          public void B(RecyclerView.ViewHolder viewHolder, int direction) {
             m_2.e(viewHolder, "viewHolder");
@@ -172,6 +172,7 @@ public final class ElementAdapter extends RecyclerView.Adapter {
             binding.iconImage.setImageBitmap(null);
             binding.mainElementImage.setImageBitmap(null);
             binding.subElementImage.setImageBitmap(null);
+            binding.thirdElementImage.setImageBitmap(null);
          } else {
             CardBinding binding = this.binding;
             Context context = binding.getRoot().getContext();
