@@ -80,7 +80,7 @@ public final class SelectableItemAdapter extends RecyclerView.Adapter {
 	@Override
 	public SelectViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		Intrinsics.checkNotNullParameter(parent, "parent");
-		ItemRowBinding binding = ItemRowBinding.inflate(LayoutInflater.from(getContext()), parent, false);
+		ItemRowBinding binding = ItemRowBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
 		Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
 		View view = binding.getRoot();
 		Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
