@@ -318,9 +318,8 @@ public final class SearchCondition implements SearchOption {
                                                     Integer need = solvavik.getNeedDropCount(params);
                                                     if (need != null) {
                                                         // Awakenings that are not found or have no need
-                                                        // count add nothing. totalDrops must be positive for
-                                                        // the division below, and a total of 0 throws
-                                                        // ArithmeticException.
+                                                        // count add nothing. A total of 0 skips the estimate
+                                                        // below, and the effect then counts once.
                                                         totalDrops += need;
                                                         PalletElement color = solvavik.getDropColor();
                                                         // An awakening without a colour counts as needing
@@ -345,6 +344,10 @@ public final class SearchCondition implements SearchOption {
                                                         }
                                                     }
                                                 }
+                                            }
+
+                                            if (totalDrops == 0) {
+                                                break estimate;
                                             }
 
                                             int singleBoardCells = dropIntOption.getSelectedBanmen().getCellSize();
