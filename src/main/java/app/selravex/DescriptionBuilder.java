@@ -50,7 +50,7 @@ public final class DescriptionBuilder {
             result = manualEntry.getValue();
         }
         String finalEntry = result;
-        if (finalEntry == null && (finalEntry = DescriptionFactory.FACTORY.create(entry, context)) == null) {
+        if ((finalEntry == null && (finalEntry = DescriptionFactory.FACTORY.create(entry, context)) == null) || finalEntry.isEmpty()) {
             return;
         }
         // The newline goes only between entries. After a run-on type, the next entry joins
