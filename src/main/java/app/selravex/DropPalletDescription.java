@@ -42,7 +42,7 @@ public final class DropPalletDescription extends AbstractDescription {
          int aCount = a.getSecond();
 
          // Combinations of i + 1 drops of the first kind filled up with the second kind
-         for (int i = 0; i < aCount; ++i) {
+         for (int i = 0; i < aCount && i < requiredCount; ++i) {
             StringBuilder parts = ExtensionsKt.toStringBuilder("");
             String aLabel = a.getFirst().getLabel();
             int partsCount = 0;
