@@ -1,5 +1,6 @@
 package app.selravex;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -257,7 +258,7 @@ public abstract class LeaderSkillText {
                 if (reverse) {
                     Double percent = U4.m_2.k(second);
                     if (percent != null) {
-                        second = String.valueOf((int) (percent.doubleValue() * 100));
+                        second = String.valueOf(BigDecimal.valueOf(percent.doubleValue()).movePointRight(2).intValue());
                         builder3.append(second);
                     }
                 } else {
