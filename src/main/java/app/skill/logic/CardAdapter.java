@@ -164,6 +164,9 @@ public final class CardAdapter extends RecyclerView.Adapter {
             }
             List<ListItem> dataList = selectionConfig.getDataList();
             int myIndex = getAdapterPosition();
+            if (myIndex == RecyclerView.NO_POSITION) {
+                return;
+            }
             // The index comes from v(); dataList must still hold that index, or get throws
             // IndexOutOfBoundsException.
             ListItem listItem = dataList.get(myIndex);
@@ -371,6 +374,9 @@ public final class CardAdapter extends RecyclerView.Adapter {
        public void onAttachedToRecyclerView(RecyclerView recyclerView) {
            K4.m_2.e(recyclerView, "recyclerView");
            super.onAttachedToRecyclerView(recyclerView);
+           if (this.contextRef.get() == null) {
+               this.contextRef = ExtensionsKt.weakReferenceOf(recyclerView.getContext());
+           }
            eventBus = new B5.c_2();
            eventBus.o(this);
 
@@ -379,8 +385,8 @@ public final class CardAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Unregisters before dropping the bus. contextRef is cleared and never refilled, so rows
-     * created later get height 0.
+     * Unregisters before dropping the bus. contextRef is cleared here and refilled on the next
+     * attach.
      */
     @Override
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
