@@ -29,7 +29,7 @@ public interface EffectSource extends SerializableEffect, DefaultSelectableItem 
         }
 
         public static boolean isHidden2(final EffectSource item) {
-            return DefaultSelectableItem.DefaultItemUtil.isSelectionAllowed(item);
+            return !DefaultSelectableItem.DefaultItemUtil.isSelectionAllowed(item);
         }
 
         public static boolean isNotifying(final EffectSource item) {
