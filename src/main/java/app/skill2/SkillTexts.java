@@ -262,7 +262,7 @@ public abstract class SkillTexts {
                             stringBuilder9.append(intValue2);
                             stringBuilder9.append("倍の");
                             stringBuilder9.append(levelText);
-                            stringBuilder9.append("属性ダメージ");
+                            stringBuilder9.append("ダメージ");
                             stringBuilder3.append(stringBuilder9.toString());
                             break;
                         case dependPtHp:
