@@ -22,6 +22,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -147,6 +148,13 @@ class ManageFragment : Fragment(), SubjectEditView, ListPickerListener {
         // released.
         viewBinding.itemList.setAdapter(null)
         binding = null
+    }
+
+    override fun onDestroy() {
+        scope.cancel()
+        progressDialog?.dismiss()
+        progressDialog = null
+        super.onDestroy()
     }
 
     fun onClickOption(){
