@@ -24,4 +24,8 @@ public final class TempSaveDamageInfo {
     public final Element getElement() {
         return element;
     }
+
+    public final long getDamage() {
+        return damage;
+    }
 }
