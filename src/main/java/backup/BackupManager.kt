@@ -148,6 +148,7 @@ abstract class BackupManager {
                                 val definition = BackupSchema.definition
                                 ColumnCursor(db, definition.selectSql(null)).use { cursor ->
                                     if (cursor.moveToFirst()) {
+                                        isSuccess = false
                                         cursor.readNullableInt(SchemaColumn.backUpVersion)?.let { backUpVersion ->
                                             if (getBackupVersion() >= backUpVersion) {
                                                 cursor.readString(SchemaColumn.appName)?.let { appName ->
