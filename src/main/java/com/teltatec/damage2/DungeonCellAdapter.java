@@ -117,7 +117,7 @@ public final class DungeonCellAdapter extends EventBusRecyclerAdapter {
 
     /**
      * A null state falls back to a plain reload with the current type and filter. Otherwise the
-     * type and keyword are taken from the state and the selection index is left as it is.
+     * type and keyword are taken from the state and the selection is cleared.
      */
     public final void restoreState(SelectScreenState state, DungeonType dungeonType) {
         if (state == null) {
@@ -127,6 +127,7 @@ public final class DungeonCellAdapter extends EventBusRecyclerAdapter {
         this.dungeonType = dungeonType;
         this.filter = state.getKeyword();
         this.cells = repository.listByTypeAndNo(dungeonType, filter);
+        clearSelection();
         notifyDataSetChanged();
         RecyclerView recyclerView = getRecyclerView();
         if (recyclerView != null) {
