@@ -101,6 +101,13 @@ public abstract class ImageBinding {
             } catch (Exception e) {
                 e.printStackTrace();
                 return null;
+            } finally {
+                if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
         }
     }
