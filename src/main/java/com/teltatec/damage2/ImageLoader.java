@@ -26,7 +26,7 @@ public abstract class ImageLoader {
      */
     private static void loadImage(String id, Context context, CacheImageView imageView, boolean checkTag, String suffix) {
         AsyncTask<Void, Integer, Bitmap> task;
-        if (id.equals("-1")) {
+        if (id == null || id.equals("-1")) {
             imageView.setImageResource(R.drawable.icon_empty);
             return;
         }
