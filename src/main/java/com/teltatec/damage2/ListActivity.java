@@ -527,6 +527,9 @@ public class ListActivity extends BaseActivity implements Refreshable, SortManag
     }
 
     public void onCursorReady(CharSelectLoader.LoadResult loadResult) {
+        if (searchInput == null || adapter == null) {
+            return;
+        }
         String searchWord = searchInput.getText().toString();
         SelectMode selectMode = getSelectMode();
         SeriesItem selectedSeries = adapter.getSelectedSeries();
@@ -932,7 +935,9 @@ public class ListActivity extends BaseActivity implements Refreshable, SortManag
                     @Override
                     public void onComplete() {
                         Utils.log("Create ListActivity Complete");
-                        progressBar.setVisibility(View.INVISIBLE);
+                        if (progressBar != null) {
+                            progressBar.setVisibility(View.INVISIBLE);
+                        }
                     }
                 });
 
@@ -1029,6 +1034,11 @@ public class ListActivity extends BaseActivity implements Refreshable, SortManag
                 MaxLevel lvMode;
                 if (saver != null && saver.getType().isStatusSort()) {
                     lvMode = saver.getMode();
+                    int lv1 = CharWrapper.getInt(CharQueryBuilder.Column.maxlv);
+                    int lv2 = CharWrapper.getInt(CharQueryBuilder.Column.maxlv2);
+                    if (!lvMode.isOverLimit() || lv2 <= lv1) {
+                        lvMode = MaxLevel.normalMax;
+                    }
                 } else {
                     lvMode = adapter.getMaxLvType(selectedNo);
                 }
@@ -1289,6 +1299,10 @@ public class ListActivity extends BaseActivity implements Refreshable, SortManag
         // A reload still pending from the search field would run on the views cleared below.
         searchWatcher.debounceTimer.cancel();
         searchWatcher.handler.removeCallbacksAndMessages(null);
+        if (loadTask != null) {
+            loadTask.a();
+            loadTask = null;
+        }
         adManager.destroy();
         recyclerView.setAdapter(null);
         recyclerView = null;
