@@ -68,9 +68,10 @@ public class MobDatabaseHelper extends SQLiteOpenHelper {
     private SQLiteDatabase copyDatabaseFromAssets(SQLiteDatabase database, boolean writable) throws IOException {
         // Closed first so the file is not open while it is overwritten.
         database.close();
-        InputStream assetStream = this.context.getAssets().open(DATABASE_NAME);
-        FileOutputStream outputStream = new FileOutputStream(this.databaseFile);
-        copyStream(assetStream, outputStream);
+        try (InputStream assetStream = this.context.getAssets().open(DATABASE_NAME);
+             FileOutputStream outputStream = new FileOutputStream(this.databaseFile)) {
+            copyStream(assetStream, outputStream);
+        }
         this.needsCopy = false;
         // Reopens through super so the copy checks in the overrides do not run again.
         return writable ? super.getWritableDatabase() : super.getReadableDatabase();
@@ -127,6 +128,7 @@ public class MobDatabaseHelper extends SQLiteOpenHelper {
                 readableDatabase = copyDatabaseFromAssets(readableDatabase, false);
             } catch (IOException e) {
                 // a failed copy is ignored
+                readableDatabase = super.getReadableDatabase();
             }
         }
         // Cleared whether or not the copy succeeded, so a forced copy is tried only once. A
@@ -154,6 +156,7 @@ public class MobDatabaseHelper extends SQLiteOpenHelper {
                 writableDatabase = copyDatabaseFromAssets(writableDatabase, true);
             } catch (IOException e) {
                 // a failed copy is ignored
+                writableDatabase = super.getWritableDatabase();
             }
         }
         this.forceCopy = false;
