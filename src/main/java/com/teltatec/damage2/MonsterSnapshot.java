@@ -123,7 +123,7 @@ public final class MonsterSnapshot implements Serializable {
                         case random:
                             // The second count is null unless hasMinAttack is true. Both counts
                             // multiply a damage factor by attack.
-                            attackEffect.setCounts((int) attackEffect.getDamageBy(true) * attack, attackEffect.hasMinAttack() ? Integer.valueOf((int) attackEffect.getDamageBy(false) * attack) : null);
+                            attackEffect.setCounts((int) (attackEffect.getDamageBy(true) * attack), attackEffect.hasMinAttack() ? Integer.valueOf((int) (attackEffect.getDamageBy(false) * attack)) : null);
                             // A memo is only set when there is no drop item. The element comes
                             // from the sub slot when hasSubElementOnly holds, otherwise from main,
                             // and a missing element gives a null memo.
