@@ -19,21 +19,22 @@ public class MyRadioButton extends AppCompatRadioButton {
 	}
 	  /**
 	   * レイアウトのたびに呼ばれる。
-	   * テキストが2行以上になっている場合、文字サイズを1px小さくして再設定する。
+	   * テキストが明示的な改行で分かれた行数より多くの行になっている場合、文字サイズを1px小さくして再設定する(1pxまで)。
 	   */
 	  @Override
 	  protected void onLayout(final boolean changed, final int left, final int top, final int right, final int bottom) {
 		super.onLayout(changed, left, top, right, bottom);
 
 	      // Posted so the line count is read after this layout pass has finished. Each shrink
-	      // triggers another layout, so the text loses 1px per pass until it fits on one line.
+	      // triggers another layout, so the text loses 1px per pass until each explicit line fits
+	      // on one line, or the size reaches 1px.
 	      post(new Runnable() {
 	          @Override
 	          public void run() {
 	              final String text = getText().toString();
 		          final int lines = getLineCount();
 		          final float sz = getTextSize();
-		          if (lines > 1) {
+		          if (lines > text.split("\n", -1).length && sz > 1) {
 		        	  // The size is in raw pixels, so each pass lowers it by exactly 1px whatever
 		        	  // the screen density.
 		        	  setTextSize(TypedValue.COMPLEX_UNIT_PX, sz-1);
