@@ -547,6 +547,9 @@ public class MySetActivity extends app.base.BaseActivity implements LoaderManage
     @Override
     public void onDestroy() {
         adManager.destroy();
+        if (menuDialog != null) {
+            menuDialog.dismiss();
+        }
         super.onDestroy();
 
         listView.setAdapter(null);
