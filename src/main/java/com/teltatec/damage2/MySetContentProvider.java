@@ -143,8 +143,25 @@ public class MySetContentProvider extends ContentProvider {
 	@Override
 	public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
 		SQLiteDatabase db = MySetDbHelper.getInstance(getContext()).getWritableDatabase();
-		// Always writes "myset", whatever the URI is.
-		int cnt = db.update("myset", values, selection, selectionArgs);
+		String tableName = "";
+		switch (uriMatcher.match(uri) ) {
+			case 2:
+				tableName = "limitover";
+				break;
+
+			case 3:
+				tableName = "limitkakusei";
+				break;
+			case 4:
+				tableName = "synchroSolvavik";
+				break;
+			case 1:
+			default:
+				tableName = "myset";
+				break;
+		}
+		// Writes the table that matches the URI, or "myset" when none matches.
+		int cnt = db.update(tableName, values, selection, selectionArgs);
 
 		getContext().getContentResolver().notifyChange(uri, null);
 
