@@ -47,6 +47,9 @@ class PTShowActivity : g.b_2() {
 
     private var qrText: String = ""
 
+    /** True when the fragment manager restores the team fragments from saved state. */
+    private var restoredFragments = false
+
     private val writePermission = Manifest.permission.WRITE_EXTERNAL_STORAGE
 
     /**
@@ -63,6 +66,7 @@ class PTShowActivity : g.b_2() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        restoredFragments = savedInstanceState != null
         binding = MainScreenBinding2.inflate(layoutInflater)
         val root = binding.root
         setContentView(root)
@@ -317,7 +321,7 @@ class PTShowActivity : g.b_2() {
                 if (index == 4) {
                     castedFragah.hideBorder()
                 }
-                Y0().beginTransaction()
+                if (!restoredFragments) Y0().beginTransaction()
                     .add(fragmentBIds[index], castedFragmentAA1)
                     .add(imageViewIds[index], castedFragah)
                     .commit()
@@ -330,7 +334,7 @@ class PTShowActivity : g.b_2() {
                         CharViewFragment.FragmentMode.S2,
                         mob
                     )
-                    Y0().beginTransaction()
+                    if (!restoredFragments) Y0().beginTransaction()
                         .add(frameIds[index], castedFragmentB1)
                         .commit()
                     findViewById.visibility = View.VISIBLE
@@ -422,7 +426,7 @@ class PTShowActivity : g.b_2() {
             if (index == 5) {
                 castedFragaaAA.hideBorder()
             }
-            Y0().beginTransaction()
+            if (!restoredFragments) Y0().beginTransaction()
                 .add(fragments[index], castedFragmentAA)
                 .add(scheckImages[index], castedFragaaAA)
                 .commit()
@@ -434,7 +438,7 @@ class PTShowActivity : g.b_2() {
                 CharViewFragment.FragmentMode.S2,
                 mob
             )
-            Y0().beginTransaction()
+            if (!restoredFragments) Y0().beginTransaction()
                 .add(sCharBFragments[index], castedAA13)
                 .commit()
             findViewById2.visibility = View.VISIBLE
