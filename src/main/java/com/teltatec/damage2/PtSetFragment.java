@@ -93,12 +93,16 @@ public class PtSetFragment extends Fragment {
                 if (i2 == 5) {
                     frag3.hideBorder();
                 }
-                getChildFragmentManager().beginTransaction().add(fragIds[i2], frag).add(fs2Ids[i2], frag3).commit();
+                if (getChildFragmentManager().findFragmentById(fragIds[i2]) == null) {
+                    getChildFragmentManager().beginTransaction().add(fragIds[i2], frag).add(fs2Ids[i2], frag3).commit();
+                }
                 // The S2 view and team icon are added only when assist is not flagged invalid and
                 // the snapshot has a title. hasData records whether any slot got them.
                 if (!invalidAssist && dataArg2.getPatternSize() != null) {
                     CharViewFragment frag2 = CharViewFragment.newInstance(CharViewFragment.FragmentMode.S2, dataArg2, getTeamArg());
-                    getChildFragmentManager().beginTransaction().add(fragIds2[i2], frag2).commit();
+                    if (getChildFragmentManager().findFragmentById(fragIds2[i2]) == null) {
+                        getChildFragmentManager().beginTransaction().add(fragIds2[i2], frag2).commit();
+                    }
                     CacheImageView imageView = (CacheImageView) view.findViewById(imgIds[i2]);
                     imageView.setImageResource(team.getIconRes());
                     imageView.setVisibility(0);
