@@ -754,9 +754,9 @@ public final class SolvavikCountCache {
                     case 封印:
                         // Integer division of truncated percents: with the defaults, 40 / 20 = 2.
                         // A remainder is dropped (50 / 20 would also give 2), and a forbid-skill
-                        // percent that reads as 0 throws ArithmeticException.
+                        // percent that reads as 0 gives a count of 0.
                         int percent = readInt(StatKey.kResistForbidSkillPercent);
-                        cnt = readInt(StatKey.kFuuinResistSoulResistPercentValue) / percent;
+                        cnt = percent == 0 ? 0 : readInt(StatKey.kFuuinResistSoulResistPercentValue) / percent;
                         break;
                     default:
                         return 0;
