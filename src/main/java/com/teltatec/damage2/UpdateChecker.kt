@@ -75,20 +75,23 @@ class UpdateChecker(
 
         if (conn.responseCode == HttpURLConnection.HTTP_OK) {
             val input = conn.inputStream
-            val reader = BufferedReader(InputStreamReader(input))
-            val versionMap = mutableMapOf<String, Int>()
+            try {
+                val reader = BufferedReader(InputStreamReader(input))
+                val versionMap = mutableMapOf<String, Int>()
 
-            var line: String?
-            while (reader.readLine().also { line = it } != null) {
-                val parts = line!!.split(",")
-                val key = parts.getOrNull(0) ?: continue
-                val version = parts.getOrNull(1)?.toIntOrNull() ?: continue
-                versionMap[key] = version
+                var line: String?
+                while (reader.readLine().also { line = it } != null) {
+                    val parts = line!!.split(",")
+                    val key = parts.getOrNull(0) ?: continue
+                    val version = parts.getOrNull(1)?.toIntOrNull() ?: continue
+                    versionMap[key] = version
+                }
+
+                return versionMap
+            } finally {
+                conn.disconnect()
+                input?.close()
             }
-
-            conn.disconnect()
-            input?.close()
-            return versionMap
         } else {
             conn.disconnect()
             this.notifyListener(if (this.isDebug) UpdateResult.updateFailed else UpdateResult.escapeSubServer)
@@ -148,7 +151,9 @@ class UpdateChecker(
             }
 
         if (connection.responseCode != HttpURLConnection.HTTP_OK) {
-            throw Exception("DBNetWorkError res:${connection.responseCode}")
+            val code = connection.responseCode
+            connection.disconnect()
+            throw Exception("DBNetWorkError res:$code")
         }
 
         // statement の実行系の処理
