@@ -153,7 +153,9 @@ class CharSelectFunctionFragment : Fragment(), SelectListener {
         super.onActivityCreated(savedInstanceState)
         // Paired with unregister in onDestroy, so events are still delivered while the view is
         // torn down.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         // The refresh target is looked up once and kept across view recreation. It stays null when
         // the activity is not Refreshable, and it is cleared in onDestroy.
         if (refreshableRef == null) {
@@ -287,7 +289,7 @@ class CharSelectFunctionFragment : Fragment(), SelectListener {
         }
 
         var pageCount = 0
-        val acf = childFragmentManager.findFragmentById(R.id.solvavikList)
+        val acf = childFragmentManager.findFragmentById(R.id.solvavikLayout)
         if (acf != null) {
             solvavikRef = (acf as ImageButtonListFragment).weakReferenceOf()
             pageCount = ceil(acf.getParams().dataList.size.toDouble() / 8).toInt()
@@ -374,6 +376,9 @@ class CharSelectFunctionFragment : Fragment(), SelectListener {
 
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
+        job.cancel()
+        progressDialog?.dismiss()
+        progressDialog = null
         refreshableRef = null
         super.onDestroy()
     }
