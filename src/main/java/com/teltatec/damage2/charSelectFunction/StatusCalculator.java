@@ -676,7 +676,7 @@ public final class StatusCalculator {
             dropCache.add(new DropEntry(solvavik, power, result));
             return result;
         }
-        return 1.0;
+        return power;
     }
 
     /**
@@ -691,7 +691,10 @@ public final class StatusCalculator {
         List<SolvavikInfo> usedKakuseis = new ArrayList<>();
         // The limited solvavik goes into the shared map only for this computation and is removed at
         // the end. Every option therefore starts from the same map.
+        HashMap<BonusType, HashMap<SolvavikInfo, Double>> savedBonus = new HashMap<>();
         if (limitSolvavik != null) {
+            for (Map.Entry<BonusType, HashMap<SolvavikInfo, Double>> e : bonusMap.entrySet())
+                savedBonus.put(e.getKey(), new HashMap<>(e.getValue()));
             addSolvavikBonus(limitSolvavik, solvavikBase);
         }
         SolvavikInfo bestDrop = null;
@@ -808,6 +811,8 @@ public final class StatusCalculator {
         saver.addEntry(base, totalMultiplier, usedKakuseis, limitSolvavik);
         if (limitSolvavik != null) {
             removeSolvavikBonus(limitSolvavik, solvavikBase);
+            bonusMap.clear();
+            bonusMap.putAll(savedBonus);
         }
     }
 
