@@ -43,7 +43,7 @@ class SkillSubjectAdapter(context: Context): RecyclerView.Adapter<SkillSubjectAd
     private val currentList: MutableList<SkillSubject>
         get() = if (useFirstList) subjects else otherSubjects
 
-    private val contextRef: WeakReference<Context> = context.weakReferenceOf()
+    private var contextRef: WeakReference<Context> = context.weakReferenceOf()
     private var recyclerViewRef:WeakReference<RecyclerView>? = null
     private var layoutManager: LinearLayoutManager? = null
 
@@ -54,6 +54,7 @@ class SkillSubjectAdapter(context: Context): RecyclerView.Adapter<SkillSubjectAd
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
         recyclerView.setHasFixedSize(true)
+        if (contextRef.get() == null) contextRef = recyclerView.context.weakReferenceOf()
         val manager = SmoothScrollSpeedChangeableLinearLayoutManager(contextRef.get())
         manager.setOrientation(1)
         layoutManager = manager
@@ -130,6 +131,7 @@ class SkillSubjectAdapter(context: Context): RecyclerView.Adapter<SkillSubjectAd
     @m_2
     fun onRequestHolderDelete(holder: SkillSubjectAdapterHolder){
         val pos = holder.getAdapterPosition()
+        if (pos == RecyclerView.NO_POSITION) return
         // Removes from whichever list is active, so the holder's position must belong to that
         // list.
         val deleted = currentList.removeAt(pos)
