@@ -25,7 +25,7 @@ class DropSpinner @JvmOverloads constructor(
     private var provider: BanmenProvider? = null
 
     /** The text last set, before any display change. */
-    var realStr: String = ""
+    var realStr: String = text?.toString() ?: ""
         private set
 
     fun setListener(provider: BanmenProvider?) {
