@@ -318,7 +318,7 @@ class DropPalletFragment : Fragment(),  DropListener {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        val c = binding.textTitle.text.toString().toIntOrNull()
+        val c = _binding?.textTitle?.text?.toString()?.toIntOrNull()
         // Text that is not a number is saved as 0.
         outState.putInt(SAVE_KEY, c ?: 0)
     }
