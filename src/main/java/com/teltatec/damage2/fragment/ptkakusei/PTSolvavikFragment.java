@@ -137,6 +137,7 @@ public final class PTSolvavikFragment extends Fragment {
      * included. A null modeOverride uses the radio state.
      */
     public final int countOf(SolvavikInfo solvavik, SolvavikMode modeOverride) {
+        if (modeOverride == null && getNowModeButton() == null) return 0;
         SolvavikMode mode = modeOverride == null ? getMode() : modeOverride;
         return adapter != null ? adapter.getCountOf(solvavik, mode) : 0;
     }
