@@ -107,7 +107,18 @@ implements LoaderManager.LoaderCallbacks<Cursor>
      * the previous query is replaced, not merged.
      */
     private void restartLoader(){
+        destroyOtherLoaders();
         LoaderManager.getInstance(this).restartLoader(mSkillType, null, this);
+    }
+
+    /** Destroys the loaders of the categories other than mSkillType. */
+    private void destroyOtherLoaders(){
+        LoaderManager manager = LoaderManager.getInstance(this);
+        for(int i = 0; i <= 5; i++){
+            if(i != mSkillType && manager.getLoader(i) != null){
+                manager.destroyLoader(i);
+            }
+        }
     }
 
     /**
@@ -260,8 +271,7 @@ implements LoaderManager.LoaderCallbacks<Cursor>
         // Only a search that parses as an int adds the "No = n OR" term. For "12" it gives "No =
         // 12 OR ". Other input leaves it empty.
         try{
-            Integer.valueOf(searchString);
-            defaultAllMonster = "No = " + searchString + " OR ";
+            defaultAllMonster = "No = " + Integer.valueOf(searchString) + " OR ";
         }catch(Exception e){
 
         }
@@ -405,9 +415,10 @@ implements LoaderManager.LoaderCallbacks<Cursor>
             list.setAdapter(local);
         }
 
-        // Id 0 matches the default mSkillType of 0, so the first query uses the first category
+        // The id is mSkillType, which starts at 0, so the first query uses the first category
         // filter.
-        LoaderManager.getInstance(this).initLoader(0, null, this);
+        destroyOtherLoaders();
+        LoaderManager.getInstance(this).initLoader(mSkillType, null, this);
 
         // Focus is requested last, after the focus listener is attached.
         if(searchText != null){
