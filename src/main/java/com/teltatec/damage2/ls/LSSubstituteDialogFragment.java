@@ -107,8 +107,8 @@ public final class LSSubstituteDialogFragment extends DialogFragment {
         if (recyclerView != null) {
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
         }
-        // 0 is DividerItemDecoration.HORIZONTAL.
-        DividerItemDecoration divider = new DividerItemDecoration(context, 0);
+        // Matches the vertical orientation of the LinearLayoutManager.
+        DividerItemDecoration divider = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
         RecyclerView recyclerView2 = this.list;
         if (recyclerView2 != null) {
             recyclerView2.addItemDecoration(divider);
