@@ -231,6 +231,7 @@ class PartsFragment : Fragment() {
         // 無効なものに変わるので分かるだけ
         // 一応0の場合(記憶の姿やアシストによる解除値)も考慮する
         var defaultSolvavikId: Int
+        selectedSolvavik.clear()
         // Holder items take precedence. The memory awakening is used only when the holder is
         // empty, and then the default id is the assist level, or 0 with no assist.
         if (!solvavikHolder.isEmpty()) {
