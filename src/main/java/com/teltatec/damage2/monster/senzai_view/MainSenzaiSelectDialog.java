@@ -349,8 +349,7 @@ public final class MainSenzaiSelectDialog extends DialogFragment {
 
     @OnClick(2131296519)
     public final void onClickClear() {
-        // Resets images and labels for all eight slots. Aspect view weights and ratios keep their
-        // last values until a skill fills that slot again.
+        // Resets images, labels, aspect view weights and ratios for all eight slots.
         this.selectedSenzai.clear();
         this.selectedCount = 0;
         List list = getImageViews();
@@ -359,6 +358,10 @@ public final class MainSenzaiSelectDialog extends DialogFragment {
         for (int i = 0; i < size; i++) {
             ((CacheImageView) list.get(i)).setImageBitmap(null);
             ((TextView) labels2.get(i)).setVisibility(0);
+            AspectView aspectView = (AspectView) getAspectViews().get(i);
+            ViewGroup.LayoutParams layoutParams = aspectView.getLayoutParams();
+            aspectView.setLayoutParams(new LinearLayout.LayoutParams(layoutParams.width, layoutParams.height, scaleFactor));
+            aspectView.setAspectRatio(1.0f, 1.0f);
         }
     }
 
