@@ -308,7 +308,7 @@ public final class MonsterPresenter implements BattleScreen {
         if (mob.reset) {
             return;
         }
-        if (value < 0 || value > MAX_PLUS) {
+        if (statField != StatField.lv && (value < 0 || value > MAX_PLUS)) {
             CharSelectView view = getView();
             if (view != null) {
                 view.setColors(mob.levelCapHp, mob.levelCapAttack, mob.levelCapCure);
