@@ -264,7 +264,7 @@ public final class SelectGridAdapter extends RecyclerView.Adapter<SelectViewHold
     @Override
     public SelectViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        ItemRowBinding binding = ItemRowBinding.inflate(LayoutInflater.from(contextRef.get()), parent, false);
+        ItemRowBinding binding = ItemRowBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         View itemView = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(itemView, "getRoot(...)");
