@@ -26,6 +26,8 @@ public final class SelectViewHolder extends RecyclerView.ViewHolder  {
 
     private final ItemRowBinding binding;
 
+    private final float defaultTextSize;
+
     private boolean textShown;
 
     private boolean selected;
@@ -79,6 +81,7 @@ public final class SelectViewHolder extends RecyclerView.ViewHolder  {
             } else {
                 binding.image.setVisibility(View.INVISIBLE);
                 binding.textView.setText(item.getText());
+                binding.textView.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, defaultTextSize);
                 textShown = true;
             }
         } else {
@@ -129,6 +132,7 @@ public final class SelectViewHolder extends RecyclerView.ViewHolder  {
 
         this.binding = binding;
         this.eventBus = eventBus;
+        this.defaultTextSize = binding.textView.getTextSize();
 
         // The click handler only passes this holder to eventBus. No state is changed here.
         binding.rootView.setOnClickListener(new View.OnClickListener() {
