@@ -58,8 +58,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
 	@Override
 	public CategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		Intrinsics.checkNotNullParameter(parent, "parent");
-		// Inflates with the stored context, not the parent's, which may be null after detach.
-		SeparatorCardBinding binding = SeparatorCardBinding.inflate(LayoutInflater.from(this.getContext()), parent, false);
+		SeparatorCardBinding binding = SeparatorCardBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
 		Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
 		return new CategoryViewHolder(binding);
 	}
