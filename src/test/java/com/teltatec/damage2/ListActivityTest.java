@@ -3,10 +3,13 @@ package com.teltatec.damage2;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -27,6 +30,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.charselect.CharQueryBuilder;
+import app.common.BitmapCache;
 import app.charselect.CharRow;
 import app.charselect.CharSelectViewHolder;
 import app.charselect.ModeDialogFragment;
@@ -36,6 +40,7 @@ import app.monster.MaxLevel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -194,6 +199,28 @@ public class ListActivityTest {
         assertEquals("1001=1", saved(activity, MySetContentProvider.limitOverUri, "mlt", "1001"));
         assertEquals("1001=31", saved(activity, MySetContentProvider.limitSolvavikUri, "limitkakusei", "1001"));
         assertEquals("1003=19 1006=19", saved(activity, MySetContentProvider.synchroSolvavikUri, "solvavik", "1003", "1006"));
+    }
+
+    /** The picture an image view shows, and the one BitmapCache gives for a drawable. */
+    private static Bitmap shown(ImageView view) {
+        return ((BitmapDrawable) view.getDrawable()).getBitmap();
+    }
+
+    private static Bitmap drawable(ListActivity activity, int res) {
+        ImageView probe = new ImageView(activity);
+        BitmapCache.getInstance().loadInto(probe, res);
+        return shown(probe);
+    }
+
+    @Test
+    public void theSynchroSwitchLightsOnlyTheSideThatIsOn() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ListActivity activity = Robolectric.buildActivity(ListActivity.class, openFromSlot(main, 0)).setup().get();
+        Waits.until(() -> nos(activity).containsAll(SAMPLE));
+        // Image 0 is the off side, image 1 the synchro awakening: off at first, so the off side is lit.
+        assertSame(drawable(activity, R.drawable.reverse_on), shown(row(activity, "1003").getSynchroSolvavikImages()[0]));
+        row(activity, "1003").getSynchroSolvavikImages()[1].performClick();
+        assertSame(drawable(activity, R.drawable.reverse_off), shown(row(activity, "1003").getSynchroSolvavikImages()[0]));
     }
 
     @Test
