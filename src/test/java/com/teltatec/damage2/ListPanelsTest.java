@@ -34,6 +34,7 @@ import app.binding.FramedListBinding;
 import app.charselect.CharRow;
 import app.dialog.SkillSortFragment;
 import app.evolution.repo.SkillManager;
+import app.monster.MaxLevel;
 import app.picker.PickerDialogFragment;
 import app.settings.dialog.SettingsDialogFragment;
 import app.skill.PuzzleSkill;
@@ -317,6 +318,22 @@ public class ListPanelsTest {
         // Attack after cure orders as attack alone does.
         sortBy(list, R.id.attack);
         assertEquals(ListActivityTest.nos(alone), ListActivityTest.nos(list));
+    }
+
+    @Test
+    public void theDetailDialogUnderAnHpSortReturnsAMonsterWithoutASecondCapAtItsNormalMax() throws InterruptedException {
+        ListActivity list = openList();
+        // The sort takes its level mode from the settings (limit over 2 by default); 1002 has no second cap.
+        sortBy(list, R.id.hp);
+        RecyclerView rows = list.recyclerView;
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 20000);
+        int first = list.adapter.getItemCount() - list.adapter.getFilterItems().size();
+        rows.findViewHolderForAdapterPosition(first + ListActivityTest.nos(list).indexOf("1002")).itemView.performLongClick();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.selectButton).performClick();
+        Intent back = shadowOf(list).getNextStartedActivity();
+        assertEquals(MaxLevel.normalMax, back.getSerializableExtra("com.teltatec.damage2.LISTBACK_maxLvTypeKey"));
     }
 
     @Test
