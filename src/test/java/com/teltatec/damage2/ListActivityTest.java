@@ -291,6 +291,22 @@ public class ListActivityTest {
     }
 
     @Test
+    public void aRowShowsItsSkillTurnsAsTheTitleAndTheSkillBelow() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ListActivity activity = Robolectric.buildActivity(ListActivity.class, openFromSlot(main, 0)).setup().get();
+        Waits.until(() -> nos(activity).containsAll(SAMPLE)
+                && app.evolution.repo.SkillManager.INSTANCE.isInitialized() && !app.evolution.repo.SkillManager.INSTANCE.isLoading());
+        activity.adapter.notifyDataSetChanged();
+        RecyclerView skills = row(activity, "1001").itemView.findViewById(R.id.recyclerList);
+        skills.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        skills.layout(0, 0, 1080, 1920);
+        app.binding.ListItemBinding line = app.binding.ListItemBinding.bind(skills.getChildAt(0));
+        assertEquals("スキル【10ターン → 5ターン】", line.title.getText().toString());
+        assertTrue(line.subtitle.getText().toString().startsWith("木ドロップを火ドロップに変化。"));
+    }
+
+    @Test
     public void backRightAfterTypingInTheSearchDoesNotCrash() throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ActivityController<ListActivity> list = Robolectric.buildActivity(ListActivity.class, openFromSlot(main, 0)).setup();
