@@ -112,7 +112,7 @@ public final class DropConditionText extends EffectItem {
                         rate.append("(1個につき");
                         // The ratio becomes a truncated percentage: "0.5" gives 50 and "0.125"
                         // gives 12.
-                        rate.append((int) (doubleValue * 100));
+                        rate.append(ExtensionsKt.floorAsLong(doubleValue));
                         suffix = "%上昇)";
                         sb.append(powers.append(rate.append(suffix).toString()));
                     }
@@ -219,7 +219,7 @@ public final class DropConditionText extends EffectItem {
                         double doubleValue = ratio;
                         rate = new StringBuilder();
                         // Same truncation as above: "1.5" gives 150.
-                        rate.append((int) (doubleValue * 100));
+                        rate.append(ExtensionsKt.floorAsLong(doubleValue));
                         suffix = "%上昇";
                         sb.append(powers.append(rate.append(suffix).toString()));
                     }
