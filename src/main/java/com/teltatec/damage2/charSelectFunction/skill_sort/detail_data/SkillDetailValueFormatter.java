@@ -154,7 +154,7 @@ public final class SkillDetailValueFormatter implements StringProvider {
                                     case elementAndType:
                                         Double d = StringsKt.toDoubleOrNull(item);
                                         if (d != null) {
-                                            item = String.valueOf((int) (d * 100));
+                                            item = String.valueOf(ExtensionsKt.floorAsLong(d));
                                         }
 
                                         break;
