@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -210,6 +211,24 @@ public class ListPanelsTest {
         tap(skill.getView(), "決定");
         settle(list);
         assertEquals(Arrays.asList("1006", "1003"), ListActivityTest.nos(list));
+    }
+
+    @Test
+    public void theSkillPanelComingBackWhileTheSkillDataLoadsClosesWithoutACrash() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.openCharList(0);
+        ActivityController<ListActivity> controller = Robolectric.buildActivity(ListActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        Waits.until(() -> SkillManager.INSTANCE.isInitialized() && !SkillManager.INSTANCE.isLoading());
+        menu(controller.get(), "スキル検索");
+        // As after a process restart: the list and its panel come back while the skill data is still loading.
+        SkillManager.INSTANCE.reset();
+        SkillManager.INSTANCE.setLoading(true);
+        try {
+            ListActivity again = controller.recreate().get();
+            Waits.until(() -> panel(again) == null);
+        } finally {
+            SkillManager.INSTANCE.setLoading(false);
+        }
     }
 
     @Test
