@@ -268,14 +268,18 @@ public final class MainSenzaiFragment extends Fragment implements SelectionView,
     }
 
     /**
-     * Images and the label are reset. Slot weights and aspect ratios stay as the last updateSlot
-     * left them.
+     * Images, the label, slot weights and aspect ratios are reset.
      */
     @Override
     public void onCleared() {
         if (this.image1 == null) return;
         CacheImageView[] imageViews = getImageViews();
         for (CacheImageView cacheImageView : imageViews) cacheImageView.setImageBitmap(null);
+        for (AspectView aspectView : getAspectViews()) {
+            ViewGroup.LayoutParams layoutParams = aspectView.getLayoutParams();
+            aspectView.setLayoutParams(new LinearLayout.LayoutParams(layoutParams.width, layoutParams.height, MainSenzaiSelectDialog.companion.getScaleFactor()));
+            aspectView.setAspectRatio(1.0f, 1.0f);
+        }
         getMainButton().setText(this.emptyLabel);
     }
 
