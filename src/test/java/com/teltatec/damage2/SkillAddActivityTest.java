@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
@@ -69,5 +70,16 @@ public class SkillAddActivityTest {
         assertEquals(99, assist.getHpPlus());
         assertEquals(99, assist.getAttackPlus());
         assertEquals(99, assist.getCurePlus());
+    }
+
+    @Test
+    public void aNumberTypedInFullWidthDigitsFindsTheAssist() throws InterruptedException {
+        SkillAddActivity pick = Robolectric.buildActivity(SkillAddActivity.class, new Intent()).setup().get();
+        pick.findViewById(R.id.menu_item_activehelp).performClick();
+        // A Japanese keyboard types the number as full-width digits.
+        ((EditText) pick.findViewById(R.id.searchtext)).setText("１００４");
+        ListView list = pick.findViewById(R.id.list);
+        Waits.until(() -> list.getAdapter().getCount() == 1
+                && "1004".equals(((DisplayItem) list.getAdapter().getItem(0)).getId()));
     }
 }
