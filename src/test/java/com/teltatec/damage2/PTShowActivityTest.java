@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -124,5 +125,26 @@ public class PTShowActivityTest {
         main.openPtShow();
         Intent again = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals("メモ", again.getStringExtra("com.sampledev.toptshowactivity.tempmemo"));
+    }
+
+    /** The party image screen opened for a party in the given mode, then turned (recreated). */
+    private static PTShowActivity turned(PtMode mode) {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = ListReturns.pick(controller, 0, "1001");
+        main.ptState.setPtMode(mode);
+        main.openPtShow();
+        Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
+        return Robolectric.buildActivity(PTShowActivity.class, request).setup().recreate().get();
+    }
+
+    @Test
+    public void aTurnedScreenShowsTheMonsterOnce() {
+        assertEquals(1, ((ViewGroup) turned(PtMode.solo).findViewById(R.id.mobAim1)).getChildCount());
+    }
+
+    @Test
+    public void aTurnedScreenShowsTheMonsterOnceInEachThreePlayerTeam() {
+        View teamA = turned(PtMode.multi3).findViewById(R.id.fragmentA);
+        assertEquals(1, ((ViewGroup) teamA.findViewById(R.id.ptSetChar1)).getChildCount());
     }
 }
