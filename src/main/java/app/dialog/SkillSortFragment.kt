@@ -136,7 +136,7 @@ class SkillSortFragment :
             isOn = checked
         }
 
-        override fun isOn(): Boolean = isOn
+        override fun isOn(): Boolean = false
 
         override fun setOn(flag: Boolean) = setChecked(flag)
 
