@@ -741,8 +741,8 @@ class TelvedexActivity : BaseActivity(), SettingsListener, OptionListener, EditV
         override fun getType() = option.getType()
         override fun getSegmentCount() = option.getSegmentCount()
         override fun getSliderStep() = option.getSliderStep()
-        override fun isOn() = checked
-        override fun isChecked() = option.isChecked()
+        override fun isOn() = option.isChecked()
+        override fun isChecked() = checked
         override fun getMinValue() = option.getMinValue()
         override fun getMaxValue() = option.getMaxValue()
         override fun getOptions() = option.getOptions()
