@@ -932,14 +932,14 @@ class SortManageFragment : Fragment(), ActionBarListener, SettingsItemListener, 
         var value = 0
         var position = 0
         @JvmField var maxValue = 0
-        override fun isOn() = isOn
+        override fun isOn() = isStageOption
         override fun setOn(flag: Boolean) { isOn = flag }
         override fun getMaxValue() = maxValue
         override fun getSliderStep() = value
         override fun setSliderValue(i: Int) { value = i }
         override fun getSegmentCount() = position
         override fun setSegmentIndex(i: Int) { position = i }
-        override fun isChecked() = isStageOption
+        override fun isChecked() = isOn
         override fun getOptions(): List<*> = SettingsItem.SettingsItemDefaults.defaultOptions(this)
         override fun getSegmentLabels(): List<*> = labels
 
