@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -24,6 +26,7 @@ import app.battle.telvedex.EnemyCellViewHolder;
 import app.battle.telvedex.TrickData;
 import app.common.Element;
 import app.common.ExtensionsKt;
+import app.common.GameSettings;
 import app.evolution.repo.SkillManager;
 import com.teltatec.damage2.fragment.multiple_choice_dialog.MultipleChoiceDialog;
 import telvedex.dialog.MultipleTelvedexDialogFragment;
@@ -175,6 +178,50 @@ public class TelvedexActivityTest {
         list.getChildAt(0).findViewById(R.id.onOffButton_toggle).performClick();
         multiple.getDialog().findViewById(R.id.button_close).performClick();
         assertTrue(tricks(telvedex, null).get(0).getLimit() < cut);
+    }
+
+    @Test
+    public void theAwakeningOptionTurnsOnAndOffAgain() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().openDungeonSelect();
+        ShadowActivity shadowMain = shadowOf(main.get());
+        shadowMain.receiveResult(shadowMain.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("com.appmaker.pdc.dungeonselectActivity", 1L));
+        shadowOf(Looper.getMainLooper()).idle();
+        Taps.tap(main.get().findViewById(R.id.telvedexCheckButton));
+        TelvedexActivity telvedex = Robolectric.buildActivity(TelvedexActivity.class, shadowMain.getNextStartedActivity()).setup().get();
+        // 覚醒無効 switched on leaves the awakenings out; switched off again, they count again.
+        for (boolean on : new boolean[]{true, false}) {
+            Taps.tap(telvedex.getBinding().appBar.optionButton);
+            shadowOf(Looper.getMainLooper()).idle();
+            List<Fragment> shown = telvedex.getSupportFragmentManager().getFragments();
+            DialogFragment options = (DialogFragment) shown.get(shown.size() - 1);
+            View row = row(options.getDialog().getWindow().getDecorView(), "覚醒無効");
+            // A radio button has no click listener of its own: its group hears the check.
+            View choice = row.findViewById(on ? R.id.first_choice : R.id.second_choice);
+            Taps.reach(choice);
+            choice.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(!on, GameSettings.flag97);
+            options.dismiss();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** The list row that shows the text. */
+    private static View row(View view, String text) {
+        if (view.getParent() instanceof RecyclerView && shows(view, text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = row(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static boolean shows(View view, String text) {
