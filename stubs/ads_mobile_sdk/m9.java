@@ -21,7 +21,7 @@ public final class m9 implements AdLoadCallback<BannerAd> {
     // Runs on the main thread, where the load delivers.
     @Override
     public void onAdLoaded(BannerAd ad) {
-        new ShowBannerAdContinuation(this.bannerView, ad, null).invokeSuspend(w4.u_2.a);
+        new ShowBannerAdContinuation(this.bannerView, ad, null).invokeSuspend(kotlin.Unit.INSTANCE);
         this.callback.onAdLoaded(ad);
     }
 

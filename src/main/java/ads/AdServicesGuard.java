@@ -2,7 +2,7 @@ package ads;
 
 import J4.l_2;
 
-import K4.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.util.Log;
@@ -18,9 +18,9 @@ public final class AdServicesGuard {
      * error still propagates to the caller.
      */
     public final Object invokeSafely(Context context, String tag, l_2 manager) {
-        m_2.e(context, "context");
-        m_2.e(tag, "tag");
-        m_2.e(manager, "manager");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(manager, "manager");
         try {
             return manager.invoke(context);
         } catch (NoClassDefFoundError e) {

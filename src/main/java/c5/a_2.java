@@ -6,9 +6,9 @@ import J4.p_2;
 
 import kotlinx.coroutines.internal.i_2;
 
-import w4.n_2;
-import w4.o_2;
-import w4.u_2;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 public abstract class a_2 {
     /**
@@ -16,8 +16,8 @@ public abstract class a_2 {
      * the caller sees it after completion has been resumed.
      */
     private static final void a(d_2 completion, Throwable e) {
-        n_2.a_2 companion = n_2.a;
-        completion.resumeWith(n_2.a(o_2.a(e)));
+        Result.Companion companion = Result.Companion;
+        completion.resumeWith(ResultKt.createFailure(e));
         throw sneakyThrow(e);
     }
 
@@ -27,8 +27,8 @@ public abstract class a_2 {
     public static final void b(d_2 continuation, d_2 completion) {
         try {
             d_2 intercepted = B4.b_2.c(continuation);
-            n_2.a_2 companion = n_2.a;
-            i_2.b(intercepted, n_2.a(u_2.a));
+            Result.Companion companion = Result.Companion;
+            i_2.b(intercepted, Unit.INSTANCE);
         } catch (Throwable e) {
             a(completion, e);
         }
@@ -37,8 +37,8 @@ public abstract class a_2 {
     public static final void c(p_2 block, Object receiver, d_2 completion) {
         try {
             d_2 intercepted = B4.b_2.c(B4.b_2.a(block, receiver, completion));
-            n_2.a_2 companion = n_2.a;
-            i_2.b(intercepted, n_2.a(u_2.a));
+            Result.Companion companion = Result.Companion;
+            i_2.b(intercepted, Unit.INSTANCE);
         } catch (Throwable e) {
             a(completion, e);
         }

@@ -7,7 +7,9 @@ import C4.h_2;
 
 import J4.p_2;
 
-import K4.E_2;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import W4.C_2;
 import W4.H0_2;
@@ -15,9 +17,6 @@ import W4.Z0_2;
 
 import kotlinx.coroutines.internal.K_2;
 import kotlinx.coroutines.internal.z_2;
-
-import w4.n_2;
-import w4.o_2;
 
 public abstract class b_2 {
     public static final void a(p_2 block, Object receiver, d_2 completion) {
@@ -32,7 +31,7 @@ public abstract class b_2 {
                 if (!(block instanceof C4.a_2)) {
                     result = B4.b_2.d(block, receiver, probe);
                 } else {
-                    result = ((p_2) E_2.d(block, 2)).invoke(receiver, probe);
+                    result = ((p_2) TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2)).invoke(receiver, probe);
                 }
             } finally {
                 K_2.f(context, oldValue);
@@ -40,13 +39,13 @@ public abstract class b_2 {
         } catch (Throwable e) {
             // A throw from block resumes probe with the failure and returns; it is not rethrown
             // here.
-            n_2.a_2 companion = n_2.a;
-            probe.resumeWith(n_2.a(o_2.a(e)));
+            Result.Companion companion = Result.Companion;
+            probe.resumeWith(ResultKt.createFailure(e));
             return;
         }
         // The B4.b_2.e() marker leaves probe unresumed here.
         if (result != B4.b_2.e()) {
-            probe.resumeWith(n_2.a(result));
+            probe.resumeWith(result);
         }
     }
 
@@ -57,7 +56,7 @@ public abstract class b_2 {
                 if (!(block instanceof C4.a_2)) {
                     result = B4.b_2.d(block, receiver, scope);
                 } else {
-                    result = ((p_2) E_2.d(block, 2)).invoke(receiver, scope);
+                    result = ((p_2) TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2)).invoke(receiver, scope);
                 }
             } catch (Throwable e) {
                 // A throw from block is wrapped in C_2 so that it passes through scope.r0 like any
@@ -88,7 +87,7 @@ public abstract class b_2 {
                 if (!(block instanceof C4.a_2)) {
                     result = B4.b_2.d(block, receiver, scope);
                 } else {
-                    result = ((p_2) E_2.d(block, 2)).invoke(receiver, scope);
+                    result = ((p_2) TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2)).invoke(receiver, scope);
                 }
             } catch (Throwable e) {
                 result = new C_2(e, false, 2, null);

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.RadioChoiceBinding;
 import app.common.ExtensionsKt;
 import com.teltatec.damage2.MyRadioButton;
-import K4.m_2;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 import k.d_2;
 import x4.n_2;
@@ -26,8 +26,8 @@ public final class RadioCellHolder extends RecyclerView.ViewHolder implements Ra
 
     public RadioCellHolder(RadioChoiceBinding radioChoiceBinding, c_2 eventBus) {
         super(radioChoiceBinding.getRoot());
-        m_2.e(radioChoiceBinding, "binding");
-        m_2.e(eventBus, "eventBus");
+        Intrinsics.checkNotNullParameter(radioChoiceBinding, "binding");
+        Intrinsics.checkNotNullParameter(eventBus, "eventBus");
         this.binding = radioChoiceBinding;
         this.eventBus = eventBus;
         radioChoiceBinding.onOffSelector.setOnCheckedChangeListener(this);
@@ -35,7 +35,7 @@ public final class RadioCellHolder extends RecyclerView.ViewHolder implements Ra
 
     private final boolean isOn() {
         RadioGroup radioGroup = binding.onOffSelector;
-        m_2.d(radioGroup, "onOffSelector");
+        Intrinsics.checkNotNullExpressionValue(radioGroup, "onOffSelector");
         return ExtensionsKt.getCheckedIndex(radioGroup) == 0;
     }
 
@@ -44,8 +44,8 @@ public final class RadioCellHolder extends RecyclerView.ViewHolder implements Ra
      * until after the check below, so that check posts nothing.
      */
     public final void bindOptions(String label, List options, int selection) {
-        m_2.e(label, "title");
-        m_2.e(options, "textList");
+        Intrinsics.checkNotNullParameter(label, "title");
+        Intrinsics.checkNotNullParameter(options, "textList");
         updating = true;
         RadioChoiceBinding binding = this.binding;
         binding.choiceText.setText(label);
@@ -79,7 +79,7 @@ public final class RadioCellHolder extends RecyclerView.ViewHolder implements Ra
         }
 
         RadioGroup radioGroup = this.binding.onOffSelector;
-        m_2.d(radioGroup, "onOffSelector");
+        Intrinsics.checkNotNullExpressionValue(radioGroup, "onOffSelector");
         ExtensionsKt.checkRadioAt(radioGroup, i);
         updating = false;
     }
@@ -88,17 +88,17 @@ public final class RadioCellHolder extends RecyclerView.ViewHolder implements Ra
      * Index 0 means on, matching isOn: true checks the first button and false the second.
      */
     public final void bindOnOff(String label, boolean checked) {
-        m_2.e(label, "title");
+        Intrinsics.checkNotNullParameter(label, "title");
         updating = true;
         binding.choiceText.setText(label);
         RadioGroup radioGroup = binding.onOffSelector;
-        m_2.d(radioGroup, "onOffSelector");
+        Intrinsics.checkNotNullExpressionValue(radioGroup, "onOffSelector");
         ExtensionsKt.checkRadioAt(radioGroup, !checked ? 1 : 0);
         updating = false;
     }
 
     public final void setButtonTexts(List textList) {
-        m_2.e(textList, "textList");
+        Intrinsics.checkNotNullParameter(textList, "textList");
         RadioChoiceBinding radioChoiceBinding = this.binding;
         // The order is reversed: textList[0] labels secondChoice and textList[1] labels
         // firstChoice.
@@ -106,7 +106,7 @@ public final class RadioCellHolder extends RecyclerView.ViewHolder implements Ra
         int size = arrayListOf.size();
         for (int i = 0; i < size; i++) {
             Object obj = arrayListOf.get(i);
-            m_2.d(obj, "get(...)");
+            Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
             String text = (String) n_2.P(textList, i);
             // A missing label keeps the layout's text.
             if (text != null) ((MyRadioButton) obj).setText(text);
@@ -115,14 +115,14 @@ public final class RadioCellHolder extends RecyclerView.ViewHolder implements Ra
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        m_2.e(group, "group");
+        Intrinsics.checkNotNullParameter(group, "group");
         // Changes made by bindOptions or bindOnOff are not reported.
         if (updating)
             return;
         c_2 eventBus2 = this.eventBus;
         boolean isOn2 = isOn();
         RadioGroup radioGroup = binding.onOffSelector;
-        m_2.d(radioGroup, "onOffSelector");
+        Intrinsics.checkNotNullExpressionValue(radioGroup, "onOffSelector");
         eventBus2.k(new RadioChangeEvent(this, isOn2, ExtensionsKt.getCheckedIndex(radioGroup)));
     }
 }

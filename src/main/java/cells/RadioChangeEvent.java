@@ -1,6 +1,6 @@
 package cells;
 
-import K4.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted by RadioCellHolder after a user choice. checked is true when the first button (index 0)
@@ -15,7 +15,7 @@ public final class RadioChangeEvent {
     private final int position;
 
     public RadioChangeEvent(RadioCellHolder holder, boolean checked, int position) {
-        m_2.e(holder, "cell");
+        Intrinsics.checkNotNullParameter(holder, "cell");
         this.holder = holder;
         this.checked = checked;
         this.position = position;

@@ -6,7 +6,7 @@ import android.widget.SeekBar;
 import androidx.recyclerview.widget.RecyclerView;
 import app.binding.SliderRowBinding;
 import app.common.Utils;
-import K4.m_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.teltatec.damage2.AutoShrinkTextView;
 import icon.IconStyle;
 import icon.IconType;
@@ -27,30 +27,30 @@ public final class SeekBarCellHolder extends RecyclerView.ViewHolder implements 
 
     public SeekBarCellHolder(SliderRowBinding sliderRowBinding, c_2 eventBus) {
         super(sliderRowBinding.getRoot());
-        m_2.e(sliderRowBinding, "binding");
-        m_2.e(eventBus, "eventBus");
+        Intrinsics.checkNotNullParameter(sliderRowBinding, "binding");
+        Intrinsics.checkNotNullParameter(eventBus, "eventBus");
         this.binding = sliderRowBinding;
         this.eventBus = eventBus;
         sliderRowBinding.slider.setOnSeekBarChangeListener(this);
         AutoShrinkTextView autoShrinkTextView = sliderRowBinding.minusButton;
-        m_2.d(autoShrinkTextView, "minusButton");
+        Intrinsics.checkNotNullExpressionValue(autoShrinkTextView, "minusButton");
         IconHelper.setIcon(autoShrinkTextView, IconStyle.regular, IconType.minus_square, null, null);
         sliderRowBinding.minusButton.setOnClickListener(view -> onMinusClick(this, view));
         AutoShrinkTextView autoShrinkTextView2 = sliderRowBinding.plusButton;
-        m_2.d(autoShrinkTextView2, "plusButton");
+        Intrinsics.checkNotNullExpressionValue(autoShrinkTextView2, "plusButton");
         IconHelper.setIcon(autoShrinkTextView2, IconStyle.regular, IconType.plus_square, null, null);
         sliderRowBinding.plusButton.setOnClickListener(view -> onPlusClick(this, view));
     }
 
     private static final void onMinusClick(SeekBarCellHolder this$0, View view) {
-        m_2.e(this$0, "this$0");
-        m_2.b(view);
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNull(view);
         this$0.onStepButtonClick(view);
     }
 
     private static final void onPlusClick(SeekBarCellHolder this$0, View view) {
-        m_2.e(this$0, "this$0");
-        m_2.b(view);
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNull(view);
         this$0.onStepButtonClick(view);
     }
 
@@ -83,7 +83,7 @@ public final class SeekBarCellHolder extends RecyclerView.ViewHolder implements 
     }
 
     public final void bind(String titleText, int minimum, int maximum, int progress) {
-        m_2.e(titleText, "titleText");
+        Intrinsics.checkNotNullParameter(titleText, "titleText");
         SliderRowBinding sliderRowBinding = this.binding;
         sliderRowBinding.labelText.setText(titleText);
         this.minimum = minimum;
@@ -102,13 +102,13 @@ public final class SeekBarCellHolder extends RecyclerView.ViewHolder implements 
      * Plus steps by 1 and minus by -1; any other view leaves the value alone.
      */
     public final void onStepButtonClick(View button) {
-        m_2.e(button, "button");
+        Intrinsics.checkNotNullParameter(button, "button");
         int delta;
-        if (m_2.a(button, this.binding.plusButton)) {
+        if (Intrinsics.areEqual(button, this.binding.plusButton)) {
             delta = 1;
         }
         else {
-            if (!m_2.a(button, this.binding.minusButton))
+            if (!Intrinsics.areEqual(button, this.binding.minusButton))
                 return;
             delta = -1;
         }

@@ -1,6 +1,6 @@
 package cells;
 
-import K4.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted by SeekBarCellHolder once a change ends. position includes the minimum offset and is not
@@ -13,7 +13,7 @@ public final class SeekBarChangeEvent {
     private final int position;
 
     public SeekBarChangeEvent(SeekBarCellHolder cell, int position) {
-        m_2.e(cell, "cell");
+        Intrinsics.checkNotNullParameter(cell, "cell");
         this.cell = cell;
         this.position = position;
     }

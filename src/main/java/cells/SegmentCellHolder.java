@@ -9,8 +9,8 @@ import app.binding.RadioOptionsBinding2;
 import app.common.ExtensionsKt;
 import app.skill.logic.SelectState;
 import com.teltatec.damage2.R;
-import K4.E_2;
-import K4.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 import java.util.ArrayList;
 import java.util.List;
 import ui.select.SelectGridAdapter;
@@ -32,8 +32,8 @@ public final class SegmentCellHolder extends RecyclerView.ViewHolder implements 
 
     public SegmentCellHolder(RadioOptionsBinding2 radioOptionsBinding2, c_2 eventBus) {
         super(radioOptionsBinding2.getRoot());
-        m_2.e(radioOptionsBinding2, "binding");
-        m_2.e(eventBus, "eventBus");
+        Intrinsics.checkNotNullParameter(radioOptionsBinding2, "binding");
+        Intrinsics.checkNotNullParameter(eventBus, "eventBus");
         this.binding = radioOptionsBinding2;
         this.eventBus = eventBus;
 
@@ -46,14 +46,14 @@ public final class SegmentCellHolder extends RecyclerView.ViewHolder implements 
     }
 
     private static final void onSegmentChanged(SegmentCellHolder this$0, RadioGroup group, int checkedId) {
-        m_2.e(this$0, "this$0");
-        m_2.e(group, "group");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(group, "group");
         this$0.notifySelection();
     }
 
     private final Context getContext() {
         Context context = this.binding.getRoot().getContext();
-        m_2.d(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         return context;
     }
 
@@ -68,13 +68,13 @@ public final class SegmentCellHolder extends RecyclerView.ViewHolder implements 
 
     @Override
     public void onSelectionChanged(SelectGridAdapter adapter) {
-        m_2.e(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
         c_2 eventBus2 = this.eventBus;
         SelectParams p = adapter.getParams();
 
         // Only a mutable list is passed on; anything else becomes an empty list.
         List defaultSelectList = p.getDefaultSelectList();
-        if (!E_2.j(defaultSelectList))
+        if (!TypeIntrinsics.isMutableList(defaultSelectList))
             defaultSelectList = null;
         if (defaultSelectList == null)
             defaultSelectList = new ArrayList();
@@ -89,8 +89,8 @@ public final class SegmentCellHolder extends RecyclerView.ViewHolder implements 
      * before.
      */
     public final void bindItem(String title, SelectState selectState, SelectParams selectItemParamaters) {
-        m_2.e(title, "title");
-        m_2.e(selectItemParamaters, "selectItemParamaters");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(selectItemParamaters, "selectItemParamaters");
 
         // Set before the segment is changed below, so any change callback writes into this state
         // rather than the previous one.

@@ -2,7 +2,7 @@ package cells;
 
 import java.util.List;
 
-import K4.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted by SegmentCellHolder when the grid selection changes. Carries the cell and the list as
@@ -15,8 +15,8 @@ public final class SelectListEvent {
     private final List selectedList;
 
     public SelectListEvent(SegmentCellHolder cell, List selectedList) {
-        m_2.e(cell, "cell");
-        m_2.e(selectedList, "selectedList");
+        Intrinsics.checkNotNullParameter(cell, "cell");
+        Intrinsics.checkNotNullParameter(selectedList, "selectedList");
         this.cell = cell;
         this.selectedList = selectedList;
     }

@@ -1,6 +1,6 @@
 package cells;
 
-import K4.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted by TextCellHolder on a tap; carries the holder so the row can be found.
@@ -10,7 +10,7 @@ public final class TextCellClickEvent {
     private final TextCellHolder cell;
 
     public TextCellClickEvent(TextCellHolder cell) {
-        m_2.e(cell, "cell");
+        Intrinsics.checkNotNullParameter(cell, "cell");
         this.cell = cell;
     }
 

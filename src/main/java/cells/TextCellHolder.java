@@ -4,7 +4,7 @@ import B5.c_2;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import app.binding.ItemHeaderBinding;
-import K4.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Header row whose title view posts a TextCellClickEvent carrying this holder when tapped.
@@ -15,15 +15,15 @@ public final class TextCellHolder extends RecyclerView.ViewHolder {
 
     public TextCellHolder(ItemHeaderBinding itemHeaderBinding, c_2 eventBus) {
         super(itemHeaderBinding.getRoot());
-        m_2.e(itemHeaderBinding, "binding");
-        m_2.e(eventBus, "eventBus");
+        Intrinsics.checkNotNullParameter(itemHeaderBinding, "binding");
+        Intrinsics.checkNotNullParameter(eventBus, "eventBus");
         this.binding = itemHeaderBinding;
         this.eventBus = eventBus;
         itemHeaderBinding.title.setOnClickListener(view -> onClick(this, view));
     }
 
     private static final void onClick(TextCellHolder this$0, View view) {
-        m_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.eventBus.k(new TextCellClickEvent(this$0));
     }
 
@@ -31,7 +31,7 @@ public final class TextCellHolder extends RecyclerView.ViewHolder {
      * Only the text changes; the tap listener set in the constructor stays on the same view.
      */
     public final void setText(String text) {
-        m_2.e(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         binding.title.setText(text);
     }
 }

@@ -4,7 +4,7 @@ import B5.c_2;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import app.binding.DualTitleBinding;
-import K4.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row with two titles. Only a tap on firstTitle is reported to eventBus.
@@ -16,15 +16,15 @@ public final class TitleCellHolder extends RecyclerView.ViewHolder {
 
     public TitleCellHolder(DualTitleBinding dualTitleBinding, c_2 eventBus) {
         super(dualTitleBinding.getRoot());
-        m_2.e(dualTitleBinding, "binding");
-        m_2.e(eventBus, "eventBus");
+        Intrinsics.checkNotNullParameter(dualTitleBinding, "binding");
+        Intrinsics.checkNotNullParameter(eventBus, "eventBus");
         this.binding = dualTitleBinding;
         this.eventBus = eventBus;
         binding.firstTitle.setOnClickListener(view -> onClick(this, view));
     }
 
     private static final void onClick(TitleCellHolder this$0, View view) {
-        m_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.eventBus.k(new TitleCellClickEvent(this$0));
     }
 

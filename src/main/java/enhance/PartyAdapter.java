@@ -2,7 +2,7 @@ package enhance;
 
 import B5.c_2;
 
-import K4.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.CheckableRowsBinding;
 
@@ -38,10 +38,10 @@ public final class PartyAdapter extends RecyclerView.Adapter {
     private WeakReference recyclerRef;
 
     public PartyAdapter(Context context, List enhanceList, PtMode partyMode, PtTeam partyAbc) {
-        m_2.e(context, "context");
-        m_2.e(enhanceList, "enhanceList");
-        m_2.e(partyMode, "partyMode");
-        m_2.e(partyAbc, "partyAbc");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(enhanceList, "enhanceList");
+        Intrinsics.checkNotNullParameter(partyMode, "partyMode");
+        Intrinsics.checkNotNullParameter(partyAbc, "partyAbc");
         this.items = enhanceList;
         this.partyMode = partyMode;
         this.partyAbc = partyAbc;
@@ -53,7 +53,7 @@ public final class PartyAdapter extends RecyclerView.Adapter {
      */
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        m_2.e(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onAttachedToRecyclerView(recyclerView);
         this.recyclerRef = ExtensionsKt.weakReferenceOf(recyclerView);
         c_2.c().o(this);
@@ -70,7 +70,7 @@ public final class PartyAdapter extends RecyclerView.Adapter {
      */
     @Override
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
-        m_2.e(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onDetachedFromRecyclerView(recyclerView);
         c_2.c().q(this);
         this.contextRef.clear();
@@ -99,15 +99,15 @@ public final class PartyAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItem(PartyViewHolder holder, int index) {
-        m_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         holder.bind((MultiSelectItem) this.items.get(index), this.partyMode, this.partyAbc);
     }
 
     @Override
     public PartyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        m_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         CheckableRowsBinding inflateWithParent = CheckableRowsBinding.inflate(LayoutInflater.from(getContext()), parent, false);
-        m_2.d(inflateWithParent, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflateWithParent, "inflate(...)");
         return new PartyViewHolder(inflateWithParent);
     }
 
@@ -117,11 +117,11 @@ public final class PartyAdapter extends RecyclerView.Adapter {
      */
     @B5.m_2
     public final void cellEvent(PartyViewHolder.CellEvent event) {
-        m_2.e(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         MultiSelectItem atItem = event.getItem();
         for (int position = 0; position < this.items.size(); position++) {
             MultiSelectItem multiSelectItem = (MultiSelectItem) this.items.get(position);
-            if (!m_2.a(multiSelectItem, atItem)) {
+            if (!Intrinsics.areEqual(multiSelectItem, atItem)) {
                 multiSelectItem.setRoleAt(event.getIndex(), false);
                 // With no list held, only the items change.
                 Reference reference = this.recyclerRef;

@@ -1,7 +1,7 @@
 package enhance;
 
-import K4.h_2;
-import K4.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.ButtonBarBinding;
 
@@ -33,17 +33,17 @@ public final class PartyDialogFragment extends DialogFragment implements DialogV
     }
 
     private static final void onCancelClicked(PartyDialogFragment this$0, View it) {
-        m_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.onClickCancel();
     }
 
     private static final void onClearClicked(PartyDialogFragment this$0, View it) {
-        m_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.onClickClear();
     }
 
     private static final void onFinishClicked(PartyDialogFragment this$0, View it) {
-        m_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.onClickFinish();
     }
 
@@ -52,19 +52,19 @@ public final class PartyDialogFragment extends DialogFragment implements DialogV
      */
     public final ButtonBarBinding getBinding() {
         ButtonBarBinding result = this.binding;
-        m_2.b(result);
+        Intrinsics.checkNotNull(result);
         return result;
     }
 
     @Override
     public void setTitle(String text) {
-        m_2.e(text, "title");
+        Intrinsics.checkNotNullParameter(text, "title");
         getBinding().emptyText.setText(text);
     }
 
     @Override
     public void setAdapter(RecyclerView.Adapter adapter) {
-        m_2.e(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
         getBinding().itemList.setAdapter(adapter);
     }
 
@@ -91,7 +91,7 @@ public final class PartyDialogFragment extends DialogFragment implements DialogV
             if (attributes == null) {
                 return;
             }
-            m_2.b(attributes);
+            Intrinsics.checkNotNull(attributes);
             // For example, a screen 1080 px wide gives a dialog 1026 px wide.
             attributes.width = (int) (((double) getResources().getDisplayMetrics().widthPixels) * 0.95d);
             Dialog dialog2 = getDialog();
@@ -166,7 +166,7 @@ public final class PartyDialogFragment extends DialogFragment implements DialogV
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
-        m_2.d(dialog, "onCreateDialog(...)");
+        Intrinsics.checkNotNullExpressionValue(dialog, "onCreateDialog(...)");
         // 1 is Window.FEATURE_NO_TITLE. It must be requested before any content is added.
         dialog.requestWindowFeature(1);
         return dialog;
@@ -174,11 +174,11 @@ public final class PartyDialogFragment extends DialogFragment implements DialogV
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        m_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated without a parent. The window width is set separately in onActivityCreated.
         this.binding = ButtonBarBinding.inflate(inflater, null, false);
         ConstraintLayout root = getBinding().getRoot();
-        m_2.d(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
@@ -198,7 +198,7 @@ public final class PartyDialogFragment extends DialogFragment implements DialogV
          * both linked.
          */
         public final PartyDialogFragment create(Presenter presenter) {
-            m_2.e(presenter, "presenter");
+            Intrinsics.checkNotNullParameter(presenter, "presenter");
             PartyDialogFragment fragment = new PartyDialogFragment();
             fragment.setArguments(new Bundle());
             PartyDialogFragment.setPresenter(fragment, presenter);
@@ -206,7 +206,7 @@ public final class PartyDialogFragment extends DialogFragment implements DialogV
             return fragment;
         }
 
-        public Factory(h_2 marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -2,7 +2,7 @@ package enhance;
 
 import B5.c_2;
 
-import K4.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.CheckableRowsBinding;
 import app.choice.MultiSelectItem;
@@ -40,7 +40,7 @@ public final class PartyViewHolder extends RecyclerView.ViewHolder implements My
         private final MultiSelectItem item;
 
         public CellEvent(int index, MultiSelectItem item) {
-            m_2.e(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             this.index = index;
             this.item = item;
         }
@@ -56,7 +56,7 @@ public final class PartyViewHolder extends RecyclerView.ViewHolder implements My
 
     public PartyViewHolder(CheckableRowsBinding binding) {
         super(binding.thirdRow);
-        m_2.e(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
         // Each frame forwards taps to the checkbox at the same slot index.
         for (View frame : (List<View>) getFrames()) {
@@ -79,13 +79,13 @@ public final class PartyViewHolder extends RecyclerView.ViewHolder implements My
     }
 
     private static final void onFrameClicked(PartyViewHolder this$0, View frame, View it) {
-        m_2.e(this$0, "this$0");
-        m_2.e(frame, "$frame");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(frame, "$frame");
         this$0.onFrameTapped(frame);
     }
 
     private static final void onNameClicked(PartyViewHolder this$0, View it) {
-        m_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.refreshCheckBoxes();
     }
 
@@ -133,7 +133,7 @@ public final class PartyViewHolder extends RecyclerView.ViewHolder implements My
         MultiSelectItem multiSelectItem = this.item;
         MultiSelectItem multiSelectItem2 = null;
         if (multiSelectItem == null) {
-            m_2.p("item");
+            Intrinsics.throwUninitializedPropertyAccessException("item");
         } else {
             multiSelectItem2 = multiSelectItem;
         }
@@ -152,7 +152,7 @@ public final class PartyViewHolder extends RecyclerView.ViewHolder implements My
 
     @Override
     public void onCheckChanged(MyCheckBox checkBox) {
-        m_2.e(checkBox, "checkBox");
+        Intrinsics.checkNotNullParameter(checkBox, "checkBox");
         int indexOf = getCheckBoxes().indexOf(checkBox);
         if (indexOf < 0) {
             return;
@@ -160,14 +160,14 @@ public final class PartyViewHolder extends RecyclerView.ViewHolder implements My
         MultiSelectItem multiSelectItem = this.item;
         MultiSelectItem multiSelectItem2 = null;
         if (multiSelectItem == null) {
-            m_2.p("item");
+            Intrinsics.throwUninitializedPropertyAccessException("item");
             multiSelectItem = null;
         }
         multiSelectItem.setRoleAt(indexOf, checkBox.isChecked());
         if (checkBox.isChecked()) {
             MultiSelectItem multiSelectItem3 = this.item;
             if (multiSelectItem3 == null) {
-                m_2.p("item");
+                Intrinsics.throwUninitializedPropertyAccessException("item");
             } else {
                 multiSelectItem2 = multiSelectItem3;
             }
@@ -181,9 +181,9 @@ public final class PartyViewHolder extends RecyclerView.ViewHolder implements My
      * from its previous item. All six labels and the expanded flag are reset first.
      */
     public final void bind(MultiSelectItem item, PtMode partyMode, PtTeam partyAbc) {
-        m_2.e(item, "item");
-        m_2.e(partyMode, "partyMode");
-        m_2.e(partyAbc, "partyAbc");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(partyMode, "partyMode");
+        Intrinsics.checkNotNullParameter(partyAbc, "partyAbc");
         this.item = item;
         this.binding.secondText.setText(item.getLabel());
         item.setExpanded(false);
@@ -301,7 +301,7 @@ public final class PartyViewHolder extends RecyclerView.ViewHolder implements My
      * When no box is found for the frame, nothing is toggled.
      */
     public final void onFrameTapped(View frame) {
-        m_2.e(frame, "frame");
+        Intrinsics.checkNotNullParameter(frame, "frame");
         MyCheckBox myCheckBox = (MyCheckBox) n_2.P(getCheckBoxes(), getFrames().indexOf(frame));
         if (myCheckBox == null) {
             return;

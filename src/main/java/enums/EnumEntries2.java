@@ -1,6 +1,6 @@
 package enums;
 
-import K4.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -11,7 +11,7 @@ final class EnumEntries2 extends x4.b_2 implements EnumEntries, Serializable {
 
     public EnumEntries2(Enum[] entries) {
         super();
-        m_2.e(entries, "entries");
+        Intrinsics.checkNotNullParameter(entries, "entries");
         this.entries = entries;
     }
 
@@ -29,7 +29,7 @@ final class EnumEntries2 extends x4.b_2 implements EnumEntries, Serializable {
     }
 
     public boolean containsEntry(Enum element) {
-        m_2.e(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         // An element counts only if the entry at its ordinal is that very instance, so a different
         // enum with the same ordinal is rejected.
         return ((Enum) h_2.z(entries, element.ordinal())) == element;
@@ -58,7 +58,7 @@ final class EnumEntries2 extends x4.b_2 implements EnumEntries, Serializable {
     }
 
     public int indexOfEntry(Enum element) {
-        m_2.e(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         int ordinal = element.ordinal();
         if (((Enum) h_2.z(entries, ordinal)) != element) {
             return -1;
@@ -67,7 +67,7 @@ final class EnumEntries2 extends x4.b_2 implements EnumEntries, Serializable {
     }
 
     public int lastIndexOfEntry(Enum element) {
-        m_2.e(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         // Entries are looked up by ordinal, so an element has at most one index and the last index
         // equals the first.
         return indexOf(element);

@@ -1,7 +1,7 @@
 package http2;
 
-import K4.h_2;
-import K4.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracks up to ten numbered entries. Bit id of presentFlags marks whether values[id] was ever set,
@@ -16,7 +16,7 @@ public final class Settings {
         private Companion() {
         }
 
-        public Companion(h_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }
@@ -69,7 +69,7 @@ public final class Settings {
      * current values.
      */
     public final void merge(Settings other) {
-        m_2.e(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         int i = 0;
         while (i < 10) {
             int i2 = i + 1;

@@ -1,6 +1,6 @@
 package http2;
 
-import K4.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
@@ -9,8 +9,8 @@ public final class StreamResetException extends IOException {
 
     public StreamResetException(ErrorCode errorCode) {
         // The message embeds the code, and the public field lets callers branch on it.
-        super(m_2.k("stream was reset: ", errorCode));
-        m_2.e(errorCode, "errorCode");
+        super(Intrinsics.stringPlus("stream was reset: ", errorCode));
+        Intrinsics.checkNotNullParameter(errorCode, "errorCode");
         this.errorCode = errorCode;
     }
 }

@@ -1,6 +1,6 @@
 package preferences;
 
-import K4.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.SharedPreferences;
 
@@ -21,14 +21,14 @@ public final class PreferenceReader {
 
     public PreferenceReader(final SharedPreferences prefs, final Set<String> keys) {
         super();
-        m_2.e(prefs, "prefs");
+        Intrinsics.checkNotNullParameter(prefs, "prefs");
         this.prefs = prefs;
         this.keys = keys;
     }
 
     public final Map<String, Object> readAll() {
         Map all = this.prefs.getAll();
-        m_2.d(all, "prefs.all");
+        Intrinsics.checkNotNullExpressionValue(all, "prefs.all");
         final Map objectMap = new LinkedHashMap();
         final Iterator values = all.entrySet().iterator();
         while (values.hasNext()) {

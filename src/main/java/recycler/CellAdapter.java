@@ -1,6 +1,6 @@
 package recycler;
 
-import K4.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.EditValueDialogBinding;
 import app.common.EventBusRecyclerAdapter;
@@ -34,9 +34,9 @@ public final class CellAdapter extends EventBusRecyclerAdapter {
             final List<CellItem> itemList
     ) {
         super(context);
-        m_2.e(context, "context");
-        m_2.e(delegate, "delegate");
-        m_2.e(itemList, "itemList");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(delegate, "delegate");
+        Intrinsics.checkNotNullParameter(itemList, "itemList");
 
         this.delegateRef = ExtensionsKt.weakReferenceOf(delegate);
         this.items = itemList;
@@ -44,7 +44,7 @@ public final class CellAdapter extends EventBusRecyclerAdapter {
 
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        m_2.e(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onAttachedToRecyclerView(recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext4()));
         // Existing item decorations are cleared first, so attaching the view again does not stack
@@ -60,7 +60,7 @@ public final class CellAdapter extends EventBusRecyclerAdapter {
 
     @Override
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
-        m_2.e(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onDetachedFromRecyclerView(recyclerView);
     }
 
@@ -70,7 +70,7 @@ public final class CellAdapter extends EventBusRecyclerAdapter {
     }
 
     public void bindHolder(CellViewHolder holder, int position) {
-        m_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         final CellItem item = (CellItem)this.items.get(position);
         final Context context = this.getContext4();
         // With no context, binding is skipped and the holder keeps showing what it last bound.
@@ -81,14 +81,14 @@ public final class CellAdapter extends EventBusRecyclerAdapter {
 
     @Override
     public CellViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        m_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         EditValueDialogBinding binding = EditValueDialogBinding.inflate(LayoutInflater.from(this.getContext4()), parent, false);
-        m_2.d(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new CellViewHolder(binding, this.getEventBus());
     }
 
     public final void refreshItem(CellItem item) {
-        m_2.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         int position = 0;
         int indexOfFirst = -1;
 
@@ -125,7 +125,7 @@ public final class CellAdapter extends EventBusRecyclerAdapter {
      */
     @B5.m_2
     public final void onCellEvent(CellClickEvent event) {
-        m_2.e(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         final int position = event.getCell().getAdapterPosition();
 
         // If n_2.P returns null for the holder's position, the handler stops without calling the
@@ -154,7 +154,7 @@ public final class CellAdapter extends EventBusRecyclerAdapter {
      */
     @B5.m_2
     public final void onCellEvent(CellIconClickEvent event) {
-        m_2.e(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         final int position = event.getCell().getAdapterPosition();
 
         CellItem item = (CellItem)n_2.P(this.items, position);

@@ -1,6 +1,6 @@
 package recycler;
 
-import K4.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted when a row is clicked. It carries the holder, from which the adapter reads the position.
@@ -10,7 +10,7 @@ public final class CellClickEvent {
 
     public CellClickEvent(CellViewHolder cell) {
         super();
-        m_2.e(cell, "cell");
+        Intrinsics.checkNotNullParameter(cell, "cell");
         this.cell = cell;
     }
 

@@ -1,6 +1,6 @@
 package recycler;
 
-import K4.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted when the right icon is clicked. It carries the holder that was clicked.
@@ -10,7 +10,7 @@ public final class CellIconClickEvent {
 
     public CellIconClickEvent(CellViewHolder cell) {
         super();
-        m_2.e(cell, "cell");
+        Intrinsics.checkNotNullParameter(cell, "cell");
         this.cell = cell;
     }
 

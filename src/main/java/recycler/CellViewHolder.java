@@ -2,7 +2,8 @@ package recycler;
 
 import B5.c_2;
 
-import K4.m_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.EditValueDialogBinding;
 import app.common.ExtensionsKt;
@@ -28,8 +29,6 @@ import com.teltatec.damage2.fragment.edit_value_dialog.EditValueDialogSpinner;
 
 import java.util.List;
 
-import w4.k_2;
-
 /**
  * Row holder that writes radio and spinner changes back into the bound CellItem.
  */
@@ -48,13 +47,13 @@ public final class CellViewHolder extends RecyclerView.ViewHolder implements Edi
             c_2 eventBus
     ) {
         super(binding.getRoot());
-        m_2.e(binding, "binding");
-        m_2.e(eventBus, "eventBus");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(eventBus, "eventBus");
         this.views = binding;
         this.eventBus = eventBus;
 
         AutoShrinkTextView rightIconLabel = binding.rightIconLabel;
-        m_2.d(rightIconLabel, "rightIconLabel");
+        Intrinsics.checkNotNullExpressionValue(rightIconLabel, "rightIconLabel");
         IconHelper.setIcon(rightIconLabel, IconStyle.solid, IconType.chevron_right, null, null);
 
         CellViewHolder holder = this;
@@ -68,33 +67,33 @@ public final class CellViewHolder extends RecyclerView.ViewHolder implements Edi
     }
 
     private static final void onRowClicked(CellViewHolder holder, View view) {
-        m_2.e(holder, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "this$0");
         holder.eventBus.k(new CellClickEvent(holder));
     }
 
     private static final void onInequalityChanged(CellViewHolder holder, RadioGroup group, int checkId) {
-        m_2.e(holder, "this$0");
-        m_2.e(group, "group");
+        Intrinsics.checkNotNullParameter(holder, "this$0");
+        Intrinsics.checkNotNullParameter(group, "group");
         // Ignores changes that bindItem makes itself.
         if (holder.updatingUi) return;
         holder.saveInequalitySelection();
     }
 
     private static final void onAndOrChanged(CellViewHolder holder, RadioGroup group, int checkId) {
-        m_2.e(holder, "this$0");
-        m_2.e(group, "group");
+        Intrinsics.checkNotNullParameter(holder, "this$0");
+        Intrinsics.checkNotNullParameter(group, "group");
         if (holder.updatingUi) return;
         holder.saveAndOrSelection();
     }
 
     private static final void onIconClicked(CellViewHolder holder, View view) {
-        m_2.e(holder, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "this$0");
         holder.eventBus.k(new CellIconClickEvent(holder));
     }
 
     private final void saveAndOrSelection() {
         RadioGroup andOrSelector = this.views.andOrSelector;
-        m_2.d(andOrSelector, "andOrSelector");
+        Intrinsics.checkNotNullExpressionValue(andOrSelector, "andOrSelector");
         int checkedIndex = ExtensionsKt.getCheckedIndex(andOrSelector);
         CellItem item = this.currentItem;
 
@@ -113,7 +112,7 @@ public final class CellViewHolder extends RecyclerView.ViewHolder implements Edi
 
     private final void saveInequalitySelection() {
         RadioGroup inequalitiesSelector = this.views.inequalitiesSelector;
-        m_2.d(inequalitiesSelector, "inequalitiesSelector");
+        Intrinsics.checkNotNullExpressionValue(inequalitiesSelector, "inequalitiesSelector");
         int checkedIndex = ExtensionsKt.getCheckedIndex(inequalitiesSelector);
         CellItem item = this.currentItem;
 
@@ -135,12 +134,12 @@ public final class CellViewHolder extends RecyclerView.ViewHolder implements Edi
      */
     @Override
     public void onBeforeShow(EditValueDialogSpinner spinner) {
-        m_2.e(spinner, "spinner");
+        Intrinsics.checkNotNullParameter(spinner, "spinner");
     }
 
     public final void bindItem(Context context, CellItem item) {
-        m_2.e(context, "context");
-        m_2.e(item, "item");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Set before any widget change and cleared only at the end of binding.
         this.updatingUi = true;
         this.currentItem = item;
@@ -153,7 +152,7 @@ public final class CellViewHolder extends RecyclerView.ViewHolder implements Edi
         if (andOr != null) {
             this.views.andOrSelector.setVisibility(View.VISIBLE);
             RadioGroup andOrSelector = this.views.andOrSelector;
-            m_2.d(andOrSelector, "andOrSelector");
+            Intrinsics.checkNotNullExpressionValue(andOrSelector, "andOrSelector");
             ExtensionsKt.checkRadioAt(andOrSelector, andOr.getIndex());
         } else {
             this.views.andOrSelector.setVisibility(View.GONE);
@@ -188,23 +187,23 @@ public final class CellViewHolder extends RecyclerView.ViewHolder implements Edi
                 switch(compare) {
                     case equal: {
                         button = this.views.equalButton;
-                        m_2.d(button, "equalButton");
+                        Intrinsics.checkNotNullExpressionValue(button, "equalButton");
                         break;
                     }
                     case greater: {
                         button = this.views.greaterButton;
-                        m_2.d(button, "greaterButton");
+                        Intrinsics.checkNotNullExpressionValue(button, "greaterButton");
                         break;
                     }
                     case less: {
                         button = this.views.lessButton;
-                        m_2.d(button, "lessButton");
+                        Intrinsics.checkNotNullExpressionValue(button, "lessButton");
                         break;
                     }
                     // Any operator other than equal, greater or less throws, so a new
                     // CompareOperator constant needs a button here.
                     default:
-                        throw new k_2();
+                        throw new NoWhenBranchMatchedException();
                 }
 
                 button.setEnabled(active);
@@ -216,11 +215,11 @@ public final class CellViewHolder extends RecyclerView.ViewHolder implements Edi
         this.views.inequalitiesSelector.setVisibility(hasInequality ? View.VISIBLE : View.INVISIBLE);
         if (hasInequality) {
             RadioGroup inequalitiesSelector = this.views.inequalitiesSelector;
-            m_2.d(inequalitiesSelector, "inequalitiesSelector");
+            Intrinsics.checkNotNullExpressionValue(inequalitiesSelector, "inequalitiesSelector");
             SelectionState inequalityState = item.getInequality();
             // getInequality is read again here. It was already non-null above, since hasInequality
             // is true.
-            m_2.b(inequalityState);
+            Intrinsics.checkNotNull(inequalityState);
             // The selected operator's level is used as the radio index to check.
             ExtensionsKt.checkRadioAt(inequalitiesSelector, inequalityState.getSelected().getLevel());
         }
@@ -247,11 +246,11 @@ public final class CellViewHolder extends RecyclerView.ViewHolder implements Edi
 
     @Override
     public void onSpinnerBound(EditValueDialogSpinner spinner) {
-        m_2.e(spinner, "spinner");
+        Intrinsics.checkNotNullParameter(spinner, "spinner");
         CellItem item = this.currentItem;
         if (item != null) {
             Context context = this.views.getRoot().getContext();
-            m_2.d(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             // Writes the spinner's selected value into the bound item, using the root view's
             // context.
             item.setValue(context, spinner.getSelectedValue());

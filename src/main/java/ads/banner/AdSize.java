@@ -149,17 +149,17 @@ public final class AdSize {
             DisplayMetrics displayMetrics = resources.getDisplayMetrics();
             // Result is in dp, pixels divided by density, e.g. 1080 px at density 3.0 gives about
             // 360.
-            return N4.a_2.d((float)(orientation != resources.getConfiguration().orientation && orientation != 0 ? displayMetrics.widthPixels : displayMetrics.heightPixels) / displayMetrics.density);
+            return kotlin.math.MathKt.roundToInt((float)(orientation != resources.getConfiguration().orientation && orientation != 0 ? displayMetrics.widthPixels : displayMetrics.heightPixels) / displayMetrics.density);
         }
 
         private static AdSize getAnchoredAdaptiveSize(Context context, int width, int orientation) {
             int screenDimension = getScreenDimension(context, orientation);
             // The cap is 15% of the screen dimension, at most 90; a 400 dp screen caps at about
             // 60.
-            int maxHeight = Math.min(90, N4.a_2.c((double)screenDimension * 0.15));
+            int maxHeight = Math.min(90, kotlin.math.MathKt.roundToInt((double)screenDimension * 0.15));
             // Above 655 scales 728x90, 633 to 655 is 81, 527 to 632 scales 468x60, 433 to 526 is
             // 68, below scales 320x50; width 360 gives about 56.
-            int height = width > 655 ? N4.a_2.d((float)width / 728.0f * 90.0f) : (width > 632 ? 81 : (width > 526 ? N4.a_2.d((float)width / 468.0f * 60.0f) : (width > 432 ? 68 : N4.a_2.d((float)width / 320.0f * 50.0f))));
+            int height = width > 655 ? kotlin.math.MathKt.roundToInt((float)width / 728.0f * 90.0f) : (width > 632 ? 81 : (width > 526 ? kotlin.math.MathKt.roundToInt((float)width / 468.0f * 60.0f) : (width > 432 ? 68 : kotlin.math.MathKt.roundToInt((float)width / 320.0f * 50.0f))));
             // The floor of 50 is applied last, so it wins when the cap is below 50.
             int clampedHeight = Math.max(Math.min(height, maxHeight), 50);
             // Mask 52 drops the name and clears inline and largeAnchored, keeping anchored true.
@@ -168,10 +168,10 @@ public final class AdSize {
 
         private static AdSize getLargeAnchoredAdaptiveSize(Context context, int width, int orientation) {
             int screenDimension = getScreenDimension(context, orientation);
-            int maxHeight = Math.min(150, N4.a_2.c((double)screenDimension * 0.2));
+            int maxHeight = Math.min(150, kotlin.math.MathKt.roundToInt((double)screenDimension * 0.2));
             // Scales the 320x100 ratio with a floor of 100, e.g. width 400 gives about 125; the
             // cap is 20% of the screen, at most 150.
-            int height = Math.max(N4.a_2.d((float)width / 320.0f * 100.0f), 100);
+            int height = Math.max(kotlin.math.MathKt.roundToInt((float)width / 320.0f * 100.0f), 100);
             int clampedHeight = Math.max(Math.min(height, maxHeight), 50);
             // Mask 28 drops the name and clears anchored and inline, keeping largeAnchored true.
             return new AdSize(width, clampedHeight, null, false, false, true, 28);

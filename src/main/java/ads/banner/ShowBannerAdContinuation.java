@@ -8,8 +8,8 @@ import C4.l_2;
 
 import J4.p_2;
 
-import w4.o_2;
-import w4.u_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Coroutine body with two parameters that shows the banner; it never suspends.
@@ -35,15 +35,15 @@ implements p_2<Object, Object, Object> {
     public final Object invoke(Object scope, Object continuation) {
         d_2 completion = (d_2) continuation;
         // Each invocation runs a fresh copy, so no state carries over between calls.
-        return new ShowBannerAdContinuation(this.bannerView, this.bannerAd, completion).invokeSuspend(u_2.a);
+        return new ShowBannerAdContinuation(this.bannerView, this.bannerAd, completion).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         b_2.e();
-        o_2.b(result);
+        ResultKt.throwOnFailure(result);
         // Picks the Activity or plain view through the banner view's context.
         BannerView.showInContext(this.bannerView, this.bannerAd);
-        return u_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import com.teltatec.damage2.EnumLookup;
 
 import app.common.IdProvider;
 
-import runtime.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import ui.select.SelectItem;
 import ui.select.SelectItem.SelectItemDefaults;
@@ -49,7 +49,7 @@ public enum BoardSize implements IdProvider, SelectItem {
             case banmen7_6:
                 return 42;
             default:
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -85,7 +85,7 @@ public enum BoardSize implements IdProvider, SelectItem {
                 banmen = "7×6";
                 break;
             default:
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
         }
         return banmen;
     }

@@ -1,6 +1,6 @@
 package app.board;
 
-import runtime.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 public enum DropType {
     normal, kyoka, restDrop, nail, minus;
@@ -15,7 +15,7 @@ public enum DropType {
             case restDrop:  return "残りドロップ数";
             case nail:      return "釘ドロップ数";
             case minus:     return "弱体ドロップ数";
-            default:        throw new NoWhenBranchException();
+            default:        throw new NoWhenBranchMatchedException();
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.common;
 
-import K4.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -23,13 +23,13 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter {
     private String text = "";
 
     public BaseRecyclerAdapter(Context context) {
-        m_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.contextRef = ExtensionsKt.weakReferenceOf(context);
     }
 
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        m_2.e(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onAttachedToRecyclerView(recyclerView);
         // The recycler view is held weakly and only while attached. Before attach and after
         // detach, getRecyclerView returns null.
@@ -38,7 +38,7 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
-        m_2.e(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onDetachedFromRecyclerView(recyclerView);
         Reference wr = this.recyclerViewRef;
         if (wr != null) {
@@ -55,7 +55,7 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter {
 
     public final LayoutInflater getInflater() {
         LayoutInflater layoutInflater = LayoutInflater.from(getContext4());
-        m_2.d(layoutInflater, "from(...)");
+        Intrinsics.checkNotNullExpressionValue(layoutInflater, "from(...)");
         return layoutInflater;
     }
 
@@ -75,7 +75,7 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter {
      * text is never null because this setter rejects null, and it starts as an empty string.
      */
     public void setText(String str) {
-        m_2.e(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.text = str;
     }
 }

@@ -1,6 +1,6 @@
 package app.common;
 
-import K4.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -23,18 +23,18 @@ public abstract class BaseViewBindingFragment extends Fragment {
 
     protected final ViewBinding requireBinding() {
         ViewBinding binding = this.binding;
-        m_2.b(binding);
+        Intrinsics.checkNotNull(binding);
         return binding;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        m_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         LayoutInflater layoutInflater = getLayoutInflater();
-        m_2.d(layoutInflater, "getLayoutInflater(...)");
+        Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
         this.binding = createBinding(layoutInflater, container);
         View view = requireBinding().getRoot();
-        m_2.d(view, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
         return view;
     }
 

@@ -1,7 +1,7 @@
 package app.common;
 
-import K4.h_2;
-import K4.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each key set builds a fresh Cipher2 and takes two parts from it.
@@ -18,8 +18,8 @@ public abstract class CipherKeys {
         private final String key;
 
         public KeyPair(String key, String iv) {
-            m_2.e(key, "key");
-            m_2.e(iv, "iv");
+            Intrinsics.checkNotNullParameter(key, "key");
+            Intrinsics.checkNotNullParameter(iv, "iv");
             this.key = key;
             this.iv = iv;
         }
@@ -55,7 +55,7 @@ public abstract class CipherKeys {
         private Companion() {
         }
 
-        public Companion(h_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 

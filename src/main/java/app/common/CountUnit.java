@@ -16,7 +16,7 @@ public enum CountUnit {
             case oku:
                 return "億";
             default:
-                throw new w4.k_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
@@ -27,7 +27,7 @@ public enum CountUnit {
             case oku:
                 return 100000000L;
             default:
-                throw new w4.k_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
@@ -38,7 +38,7 @@ public enum CountUnit {
         private Companion() {
         }
 
-        public Companion(K4.h_2 defaultConstructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
         this();
     }
 

@@ -1,6 +1,6 @@
 package app.common;
 
-import K4.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -14,9 +14,9 @@ public interface DialogCallback {
      */
     public static abstract class DialogHelper {
         public static void validateArgs(DialogCallback callback, String title, String message, String buttonText) {
-            m_2.e(title, "title");
-            m_2.e(message, "message");
-            m_2.e(buttonText, "buttonText");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(message, "message");
+            Intrinsics.checkNotNullParameter(buttonText, "buttonText");
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.common;
 
-import K4.h_2;
-import K4.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.database.Cursor;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * empty list still counts as having items.
  */
 public final class DisplayItem {
-    public static final Companion Companion = new Companion((h_2) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     private final String extra;
     private final boolean flag;
     private final String icon;
@@ -51,15 +51,15 @@ public final class DisplayItem {
                     nameIndex < 0 ? null : cursor.getString(nameIndex), null, null, "", "", "", false, null);
         }
 
-        public Companion(h_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
 
     public DisplayItem(String id, String subtitle, String icon, String key, String extra, String text1, String text2, String text3, boolean flag, List items) {
-        m_2.e(text1, "text1");
-        m_2.e(text2, "text2");
-        m_2.e(text3, "text3");
+        Intrinsics.checkNotNullParameter(text1, "text1");
+        Intrinsics.checkNotNullParameter(text2, "text2");
+        Intrinsics.checkNotNullParameter(text3, "text3");
         this.id = id;
         this.subtitle = subtitle;
         this.icon = icon;

@@ -1,6 +1,6 @@
 package app.common;
 
-import K4.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.damage.LodgingType;
 import app.selrelor.DamageCalculator;
@@ -24,7 +24,7 @@ public final class DungeonSettingsStore {
      * you and inn are set or removed independently, so selecting neither removes both.
      */
     public final void setYouInnSelection(List list) {
-        m_2.e(list, "innYouSelectedList");
+        Intrinsics.checkNotNullParameter(list, "innYouSelectedList");
         if (list.contains(LodgingType.you)) {
             this.settings.put(SettingKey.you, "");
         } else {
@@ -42,7 +42,7 @@ public final class DungeonSettingsStore {
     }
 
     public final boolean containsKey(SettingKey settingKey) {
-        m_2.e(settingKey, "param");
+        Intrinsics.checkNotNullParameter(settingKey, "param");
         Iterator it = this.settings.keySet().iterator();
         while (it.hasNext()) {
             if (((SettingKey) it.next()) == settingKey) {
@@ -57,7 +57,7 @@ public final class DungeonSettingsStore {
      * value is picked by the status index.
      */
     public final Double getDebuffValue(DamageCalculator.TargetStatus targetStatus) {
-        m_2.e(targetStatus, "status");
+        Intrinsics.checkNotNullParameter(targetStatus, "status");
         String value = getStringSetting(SettingKey.dungeonDebuf);
         if (value == null) {
             return null;
@@ -73,8 +73,8 @@ public final class DungeonSettingsStore {
      * Unlike getDebuffValue, this returns null if any part is not a number, and it pairs the raw
      * text of the part with its number.
      */
-    public final w4.m_2 getDebuffPair(DamageCalculator.TargetStatus targetStatus) {
-        m_2.e(targetStatus, "status");
+    public final kotlin.Pair getDebuffPair(DamageCalculator.TargetStatus targetStatus) {
+        Intrinsics.checkNotNullParameter(targetStatus, "status");
         String value = getStringSetting(SettingKey.dungeonDebuf);
         if (value == null) {
             return null;
@@ -93,7 +93,7 @@ public final class DungeonSettingsStore {
             return null;
         }
         if (ExtensionsKt.sizeOf((List) arrayList) == 1) {
-            return new w4.m_2(listSplit.get(0), (Double) arrayList.get(0));
+            return new kotlin.Pair(listSplit.get(0), (Double) arrayList.get(0));
         }
         String label = (String) n_2.P(listSplit, targetStatus.getIndex());
         if (label == null) {
@@ -101,13 +101,13 @@ public final class DungeonSettingsStore {
         }
         Double d = (Double) n_2.P(arrayList, targetStatus.getIndex());
         if (d != null) {
-            return new w4.m_2(label, d);
+            return new kotlin.Pair(label, d);
         }
         return null;
     }
 
     public final Integer getIntSetting(SettingKey settingKey) {
-        m_2.e(settingKey, "param");
+        Intrinsics.checkNotNullParameter(settingKey, "param");
         String value = getStringSetting(settingKey);
         if (value != null) {
             return U4.m_2.m(value);
@@ -120,7 +120,7 @@ public final class DungeonSettingsStore {
     }
 
     public final String getStringSetting(SettingKey settingKey) {
-        m_2.e(settingKey, "param");
+        Intrinsics.checkNotNullParameter(settingKey, "param");
         return (String) this.settings.get(settingKey);
     }
 
@@ -137,7 +137,7 @@ public final class DungeonSettingsStore {
         Iterator it = U4.m_2.t0(text, new String[]{SettingKey.Companion.getSeparator()}, false, 0, 6, null).iterator();
         while (it.hasNext()) {
             String entry = (String) it.next();
-            if (!m_2.a(entry, "")) {
+            if (!Intrinsics.areEqual(entry, "")) {
                 List parts = U4.m_2.t0(entry, new String[]{":"}, false, 0, 6, null);
                 String idText = (String) n_2.P(parts, 0);
                 Integer intOrNull;
@@ -161,7 +161,7 @@ public final class DungeonSettingsStore {
      * reads back as null.
      */
     public final void setFromList(List list) {
-        m_2.e(list, "setList");
+        Intrinsics.checkNotNullParameter(list, "setList");
         clear();
         for (SettingEntry settingEntry : (List<SettingEntry>) list) {
             Map map = this.settings;

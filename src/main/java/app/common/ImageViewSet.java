@@ -2,7 +2,7 @@ package app.common;
 
 import app.monster.SlotType;
 
-import K4.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.teltatec.damage2.CacheImageView;
 
@@ -22,9 +22,9 @@ public final class ImageViewSet implements CacheViewFactory {
     private final WeakReference third;
 
     public ImageViewSet(CacheImageView main, CacheImageView sub, CacheImageView e3) {
-        m_2.e(main, "main");
-        m_2.e(sub, "sub");
-        m_2.e(e3, "e3");
+        Intrinsics.checkNotNullParameter(main, "main");
+        Intrinsics.checkNotNullParameter(sub, "sub");
+        Intrinsics.checkNotNullParameter(e3, "e3");
         this.main = ExtensionsKt.weakReferenceOf(main);
         this.sub = ExtensionsKt.weakReferenceOf(sub);
         this.third = ExtensionsKt.weakReferenceOf(e3);
@@ -32,7 +32,7 @@ public final class ImageViewSet implements CacheViewFactory {
 
     @Override
     public CacheImageView createImageView(SlotType elementType) {
-        m_2.e(elementType, "elementType");
+        Intrinsics.checkNotNullParameter(elementType, "elementType");
         Reference ref;
         switch (elementType) {
             case main:
@@ -46,7 +46,7 @@ public final class ImageViewSet implements CacheViewFactory {
                 break;
             default:
                 // Reached only by a SlotType value other than the three handled above.
-                throw new w4.k_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
         return (CacheImageView)ref.get();
     }

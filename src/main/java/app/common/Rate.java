@@ -1,7 +1,7 @@
 package app.common;
 
-import K4.h_2;
-import K4.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.List;
@@ -18,7 +18,7 @@ public final class Rate implements Serializable {
         this.value = value;
     }
 
-    public Rate(String name, double value, h_2 defaultConstructorMarker) {
+    public Rate(String name, double value, DefaultConstructorMarker defaultConstructorMarker) {
         this(name, value);
     }
 
@@ -43,7 +43,7 @@ public final class Rate implements Serializable {
         private Companion() {
         }
 
-        public Companion(h_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
     this();
 }
 
@@ -52,7 +52,7 @@ public final class Rate implements Serializable {
          * second piece parses as a double. The flag always starts false.
          */
         public final Rate parse(String text) {
-            m_2.e(text, "text");
+            Intrinsics.checkNotNullParameter(text, "text");
             List splits = U4.m_2.t0(text, new String[]{Rate.getDelimiter()}, false, 0, 6, null);
             if (splits.size() != 2) {
                 return null;

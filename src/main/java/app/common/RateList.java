@@ -26,7 +26,7 @@ public final class RateList implements Serializable {
 
     public final Rate getAt(int index) {
         Object obj = this.items.get(index);
-        K4.m_2.d(obj, "get(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         return (Rate) obj;
     }
 

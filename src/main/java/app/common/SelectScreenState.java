@@ -1,6 +1,6 @@
 package app.common;
 
-import K4.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcelable;
 
@@ -14,7 +14,7 @@ public final class SelectScreenState {
     private final Parcelable lastScrollState;
 
     public SelectScreenState(String keyword, int selectedTypeIndex, Parcelable lastScrollState) {
-        m_2.e(keyword, "keyword");
+        Intrinsics.checkNotNullParameter(keyword, "keyword");
         this.keyword = keyword;
         this.selectedTypeIndex = selectedTypeIndex;
         this.lastScrollState = lastScrollState;
@@ -40,13 +40,13 @@ public final class SelectScreenState {
             return false;
         }
         SelectScreenState other = (SelectScreenState) obj;
-        if (!m_2.a(this.keyword, other.keyword)) {
+        if (!Intrinsics.areEqual(this.keyword, other.keyword)) {
             return false;
         }
         if (this.selectedTypeIndex != other.selectedTypeIndex) {
             return false;
         }
-        return m_2.a(this.lastScrollState, other.lastScrollState);
+        return Intrinsics.areEqual(this.lastScrollState, other.lastScrollState);
     }
 
     public int hashCode() {

@@ -1,6 +1,6 @@
 package app.common;
 
-import K4.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.teltatec.damage2.CompareOperator;
 
@@ -17,8 +17,8 @@ public final class SelectionState implements Serializable {
      * Selection starts at the default operator, or at index 0 if the list does not contain it.
      */
     public SelectionState(List list, CompareOperator inequalitySign) {
-        m_2.e(list, "selectList");
-        m_2.e(inequalitySign, "defaultInequality");
+        Intrinsics.checkNotNullParameter(list, "selectList");
+        Intrinsics.checkNotNullParameter(inequalitySign, "defaultInequality");
         this.selectList = list;
         Integer indexOfOrNull = ExtensionsKt.indexOfOrNull(list, inequalitySign);
         this.index = indexOfOrNull != null ? indexOfOrNull.intValue() : 0;

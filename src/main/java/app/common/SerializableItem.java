@@ -2,7 +2,7 @@ package app.common;
 
 import com.teltatec.damage2.SolvavikInfo;
 
-import K4.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -16,7 +16,7 @@ public final class SerializableItem implements Serializable {
     private final SolvavikInfo item;
 
     public SerializableItem(SolvavikInfo solvavik, int count) {
-        m_2.e(solvavik, "solvavik");
+        Intrinsics.checkNotNullParameter(solvavik, "solvavik");
         this.item = solvavik;
         this.count = count;
     }

@@ -1,6 +1,6 @@
 package app.common;
 
-import K4.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One setting and its optional value. The value is null until it is set.
@@ -10,7 +10,7 @@ public final class SettingEntry {
     private String value;
 
     public SettingEntry(SettingKey settingKey) {
-        m_2.e(settingKey, "params");
+        Intrinsics.checkNotNullParameter(settingKey, "params");
         this.param = settingKey;
     }
 

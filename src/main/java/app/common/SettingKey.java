@@ -2,7 +2,7 @@ package app.common;
 
 import D4.b_2;
 
-import K4.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import U4.m_2;
 
@@ -29,7 +29,7 @@ public enum SettingKey {
     ;
 
     private static final D4.a_2 entries = b_2.a(values());
-    public static final Companion Companion = new Companion((h_2) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     private final int id;
 
     public static final class Companion {
@@ -84,7 +84,7 @@ public enum SettingKey {
             return null;
         }
 
-        public Companion(h_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

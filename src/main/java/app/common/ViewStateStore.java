@@ -1,6 +1,6 @@
 package app.common;
 
-import K4.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.teltatec.damage2.MonsterSnapshot;
 import com.teltatec.damage2.PartyMonster;
@@ -44,8 +44,8 @@ public final class ViewStateStore implements Serializable {
     }
 
     public final void update(PartyMonster mob, ViewDelegate zalvaVioDelegate) {
-        m_2.e(mob, "mob");
-        m_2.e(zalvaVioDelegate, "zalvaVioDelegate");
+        Intrinsics.checkNotNullParameter(mob, "mob");
+        Intrinsics.checkNotNullParameter(zalvaVioDelegate, "zalvaVioDelegate");
         Map map = this.states;
         // A reset mob removes the current team's snapshot instead of storing a new one.
         if (mob.reset) {
@@ -58,9 +58,9 @@ public final class ViewStateStore implements Serializable {
     }
 
     public final void setCurrent(PtTeam abc, PartyMonster mob, ViewDelegate zalvaVioDelegate) {
-        m_2.e(abc, "abc");
-        m_2.e(mob, "mob");
-        m_2.e(zalvaVioDelegate, "zalvaVioDelegate");
+        Intrinsics.checkNotNullParameter(abc, "abc");
+        Intrinsics.checkNotNullParameter(mob, "mob");
+        Intrinsics.checkNotNullParameter(zalvaVioDelegate, "zalvaVioDelegate");
         // Runs before current changes, so the snapshot is filed under the team being left.
         update(mob, zalvaVioDelegate);
         this.current = abc;

@@ -1,6 +1,6 @@
 package app.common;
 
-import K4.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -24,7 +24,7 @@ public final class WeakTextWatcher implements TextWatcher {
     }
 
     public WeakTextWatcher(TextChangeListener listener) {
-        m_2.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listenerRef = ExtensionsKt.weakReferenceOf(listener);
     }
 

@@ -1,7 +1,7 @@
 package app.dalbero;
 
 import app.effect.SkillOption;
-import K4.m_2;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 import ui.select.SelectItem;
 import x4.n_2;
@@ -19,9 +19,9 @@ public final class MultiSelectItem implements SearchEntry {
     private List selectedList;
 
     public MultiSelectItem(SkillOption option, List dataList, List selectedList) {
-        m_2.e(option, "option");
-        m_2.e(dataList, "dataList");
-        m_2.e(selectedList, "selectedList");
+        Intrinsics.checkNotNullParameter(option, "option");
+        Intrinsics.checkNotNullParameter(dataList, "dataList");
+        Intrinsics.checkNotNullParameter(selectedList, "selectedList");
         this.option = option;
         this.dataList = dataList;
         this.selectedList = selectedList;
@@ -31,7 +31,7 @@ public final class MultiSelectItem implements SearchEntry {
      * Keeps the given list itself, so later changes made by the caller show up in this entry.
      */
     public final void setSelectedList(List newSelectedList) {
-        m_2.e(newSelectedList, "newSelectedList");
+        Intrinsics.checkNotNullParameter(newSelectedList, "newSelectedList");
         selectedList = newSelectedList;
     }
 

@@ -2,7 +2,7 @@ package app.dalbero;
 
 import app.effect.SkillOption;
 import app.skill.logic.SelectState;
-import K4.m_2;
+import kotlin.jvm.internal.Intrinsics;
 import ui.select.SelectParams;
 
 /**
@@ -17,8 +17,8 @@ public final class SingleSelectItem implements SearchEntry {
     private final SelectState value;
 
     public SingleSelectItem(SkillOption option, SelectParams selectParameters, SelectState selectState) {
-        m_2.e(option, "option");
-        m_2.e(selectParameters, "selectParamaters");
+        Intrinsics.checkNotNullParameter(option, "option");
+        Intrinsics.checkNotNullParameter(selectParameters, "selectParamaters");
         this.option = option;
         this.selectParameters = selectParameters;
         // Copied on entry, so later changes to the caller's state do not reach this item.

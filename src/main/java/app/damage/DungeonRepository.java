@@ -33,10 +33,10 @@ public final class DungeonRepository implements DungeonListSource {
      * returns null and listByTypeAndNo returns an empty list.
      */
     public DungeonRepository(Context context, DamageRepositoryProvider factory) {
-        K4.m_2.e(context, "context");
-        K4.m_2.e(factory, "factory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(factory, "factory");
         Context applicationContext = context.getApplicationContext();
-        K4.m_2.d(applicationContext, "getApplicationContext(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         this.contextRef = ExtensionsKt.weakReferenceOf(applicationContext);
     }
 
@@ -183,9 +183,9 @@ public final class DungeonRepository implements DungeonListSource {
         if (context == null) return null;
 
         Uri queryUri = MonsterContentProvider.RAWQUERY_URI;
-        K4.m_2.d(queryUri, "RAWQUERY_URI");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(queryUri, "RAWQUERY_URI");
         String queryString = query.toString();
-        K4.m_2.d(queryString, "toString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(queryString, "toString(...)");
 
         try {
             Cursor cursor = context.getApplicationContext().getContentResolver()
@@ -215,7 +215,7 @@ public final class DungeonRepository implements DungeonListSource {
                     throwable = t;
                     throw t;
                 } finally {
-                    H4.a_2.a(cursor, throwable);
+                    kotlin.io.CloseableKt.closeFinally(cursor, throwable);
                 }
             }
         } catch (SQLException e) {
@@ -237,9 +237,9 @@ public final class DungeonRepository implements DungeonListSource {
         List<DungeonInfo> difficulties = new ArrayList<>();
 
         Uri floorUri = MonsterContentProvider.RAWQUERY_URI;
-        K4.m_2.d(floorUri, "RAWQUERY_URI");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(floorUri, "RAWQUERY_URI");
         String floorQueryString = floorQuery.toString();
-        K4.m_2.d(floorQueryString, "toString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(floorQueryString, "toString(...)");
 
         try {
             Cursor floorCursor = context.getApplicationContext().getContentResolver()
@@ -261,7 +261,7 @@ public final class DungeonRepository implements DungeonListSource {
                     throwable = t;
                     throw t;
                 } finally {
-                    H4.a_2.a(floorCursor, throwable);
+                    kotlin.io.CloseableKt.closeFinally(floorCursor, throwable);
                 }
             }
         } catch (SQLException e) {
@@ -278,7 +278,7 @@ public final class DungeonRepository implements DungeonListSource {
      */
     @Override
     public List<DungeonEntry> listByTypeAndNo(DungeonType type, String searchText) {
-        K4.m_2.e(type, "type");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
 
         List<DungeonEntry> dungeons = new ArrayList<>();
 
@@ -319,9 +319,9 @@ public final class DungeonRepository implements DungeonListSource {
         }
 
         Uri queryUri = MonsterContentProvider.RAWQUERY_URI;
-        K4.m_2.d(queryUri, "RAWQUERY_URI");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(queryUri, "RAWQUERY_URI");
         String queryString = query.toString();
-        K4.m_2.d(queryString, "toString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(queryString, "toString(...)");
 
         try {
             Cursor cursor = context.getApplicationContext().getContentResolver()
@@ -344,7 +344,7 @@ public final class DungeonRepository implements DungeonListSource {
                     throwable = t;
                     throw t;
                 } finally {
-                    H4.a_2.a(cursor, throwable);
+                    kotlin.io.CloseableKt.closeFinally(cursor, throwable);
                 }
             }
         } catch (SQLException e) {

@@ -1,6 +1,6 @@
 package app.damage;
 
-final class FloorNameKey extends K4.n_2 implements J4.l_2 {
+final class FloorNameKey extends kotlin.jvm.internal.Lambda implements J4.l_2 {
     public static final FloorNameKey INSTANCE;
 
     FloorNameKey() {
@@ -11,7 +11,7 @@ final class FloorNameKey extends K4.n_2 implements J4.l_2 {
      * A null name, or a null result from U4.m_2.m, gives 0, so all such floors share the key 0.
      */
     public final Comparable selectKey(DungeonBattleEntry floor) {
-        K4.m_2.e(floor, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(floor, "it");
         String name = floor.getFloorName();
         Integer value = name != null ? U4.m_2.m(name) : null;
         return value != null ? value : 0;

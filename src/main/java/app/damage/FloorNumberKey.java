@@ -3,7 +3,7 @@ package app.damage;
 /**
  * A sort key that returns the entry's floor value. The single shared instance holds no state.
  */
-final class FloorNumberKey extends K4.n_2 implements J4.l_2 {
+final class FloorNumberKey extends kotlin.jvm.internal.Lambda implements J4.l_2 {
     public static final FloorNumberKey INSTANCE;
 
     FloorNumberKey() {
@@ -11,7 +11,7 @@ final class FloorNumberKey extends K4.n_2 implements J4.l_2 {
     }
 
     public final Comparable selectKey(DungeonBattleEntry floor) {
-        K4.m_2.e(floor, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(floor, "it");
         return floor.getFloor();
     }
 

@@ -31,8 +31,8 @@ public final class FloorRepository implements EnemyListSource {
     private final WeakReference<Context> contextRef;
 
     public FloorRepository(Context context, EnemySourceProvider factory) {
-        K4.m_2.e(context, "context");
-        K4.m_2.e(factory, "factory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(factory, "factory");
         // Here the given context itself is held weakly, not its application context, so the
         // repository stops once that context is collected.
         this.contextRef = ExtensionsKt.weakReferenceOf(context);
@@ -158,7 +158,7 @@ public final class FloorRepository implements EnemyListSource {
                     throwable = t;
                     throw t;
                 } finally {
-                    H4.a_2.a(cursor, throwable);
+                    kotlin.io.CloseableKt.closeFinally(cursor, throwable);
                 }
             }
         } catch (SQLException e) {
@@ -172,8 +172,8 @@ public final class FloorRepository implements EnemyListSource {
      */
     @Override
     public List<DungeonBattleEntry> listEnemies(DungeonInfo dungeonData, PtMode ptMode) {
-        K4.m_2.e(dungeonData, "dungeonData");
-        K4.m_2.e(ptMode, "ptMode");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dungeonData, "dungeonData");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ptMode, "ptMode");
 
         Context context = this.getContext();
         if (context == null) {
@@ -315,7 +315,7 @@ public final class FloorRepository implements EnemyListSource {
                     throwable = t;
                     throw t;
                 } finally {
-                    H4.a_2.a(cursor, throwable);
+                    kotlin.io.CloseableKt.closeFinally(cursor, throwable);
                 }
             }
         } catch (SQLException e) {

@@ -11,7 +11,7 @@ public enum SwitchState {
     private static final D4.a_2 byValue = D4.b_2.a(values());
     private final int value;
 
-    public static final SwitchState.StateReader Companion = new SwitchState.StateReader((K4.h_2) null);
+    public static final SwitchState.StateReader Companion = new SwitchState.StateReader((kotlin.jvm.internal.DefaultConstructorMarker) null);
 
     private SwitchState(int value) {
         this.value = value;
@@ -35,7 +35,7 @@ public enum SwitchState {
             }
         }
 
-        public StateReader(final K4.h_2 marker) {
+        public StateReader(final kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,6 +1,6 @@
 package app.database;
 
-import vellaro.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.database.Cursor;
 import android.database.CursorWrapper;

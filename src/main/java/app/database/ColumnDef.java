@@ -1,7 +1,7 @@
 package app.database;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import vellaro.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Column description; columnName and columnType are required, while defaultValue may be null.

@@ -1,6 +1,7 @@
 package app.database;
 
-import vellaro.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,8 +10,6 @@ import app.common.ExtensionsKt;
 
 import enums.EnumEntries;
 import enums.EnumEntriesKt;
-
-import langsupport.NoWhenBranchException;
 
 /**
  * Collects column/value pairs in two parallel lists; entry i of columns belongs to entry i of
@@ -94,7 +93,7 @@ public class QueryBuilder {
                 stringBuilder = new StringBuilder("replace into " + getTableName() + "(");
                 break;
             default:
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
         }
         int index = 0;
         String value;
@@ -137,7 +136,7 @@ public class QueryBuilder {
                 stringBuilder.append(stringBuilder4);
                 break;
             default:
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
         }
         String stringBuilder5 = stringBuilder.toString();
         Intrinsics.checkNotNullExpressionValue(stringBuilder5, "toString(...)");

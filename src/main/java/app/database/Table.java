@@ -1,12 +1,11 @@
 package app.database;
 
-import vellaro.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 import app.common.ExtensionsKt;
-
-import langsupport.NoWhenBranchException;
 
 public interface Table {
     Column[] getColumns();
@@ -90,7 +89,7 @@ public interface Table {
                     break;
                 // Reached by a ColumnType with no case here; a new type needs its own branch.
                 default:
-                    throw new NoWhenBranchException();
+                    throw new NoWhenBranchMatchedException();
             }
             stringBuilder.append(" " + typeSql);
             // The default comes from the Column, not its ColumnDef, and is appended unquoted, so

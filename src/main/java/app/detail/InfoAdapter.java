@@ -32,7 +32,7 @@ import java.lang.ref.WeakReference;
 import android.database.SQLException;
 import java.util.List;
 
-import w4.k_2;
+import kotlin.NoWhenBranchMatchedException;
 import x4.n_2;
 
 /**
@@ -71,10 +71,10 @@ public final class InfoAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItem(InfoViewHolder holder, int position) {
-        w4.m_2 item = (w4.m_2) this.items.get(position);
+        kotlin.Pair item = (kotlin.Pair) this.items.get(position);
         Context context = (Context) this.contextRef.get();
         if (context != null) {
-            holder.bind((String) item.c(), (Boolean) item.d(), context);
+            holder.bind((String) item.getFirst(), (Boolean) item.getSecond(), context);
         }
     }
 
@@ -170,7 +170,7 @@ public final class InfoAdapter extends RecyclerView.Adapter {
                     view = this.binding.cover;
                     break;
                 default:
-                    throw new k_2();
+                    throw new NoWhenBranchMatchedException();
             }
             return view;
         }
@@ -200,10 +200,10 @@ public final class InfoAdapter extends RecyclerView.Adapter {
                         bindSkills(no);
                     }
                 } catch (Throwable e) {
-                    H4.a_2.a(cursor, e);
+                    kotlin.io.CloseableKt.closeFinally(cursor, e);
                     throw e;
                 }
-                H4.a_2.a(cursor, null);
+                kotlin.io.CloseableKt.closeFinally(cursor, null);
             } catch (Exception e) {
                 // Only SQL errors are reported; anything else propagates.
                 if (!(e instanceof SQLException)) {

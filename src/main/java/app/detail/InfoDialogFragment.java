@@ -23,14 +23,14 @@ import com.teltatec.damage2.PartyMonster;
 import java.util.ArrayList;
 import java.util.List;
 
-import K4.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Dialog listing detail pages for the current party monster. The assist page comes first when
  * present, then the base page.
  */
 public final class InfoDialogFragment extends DialogFragment {
-    public static final Factory factory = new Factory((h_2) null);
+    public static final Factory factory = new Factory((DefaultConstructorMarker) null);
     private ActionListBinding binding;
     private InfoAdapter adapter;
     private final List items;
@@ -130,7 +130,7 @@ public final class InfoDialogFragment extends DialogFragment {
         private Factory() {
         }
 
-        public Factory(h_2 marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -147,11 +147,11 @@ public final class InfoDialogFragment extends DialogFragment {
             // The assist entry is added only when the data state is non-empty and has a mob
             // number. The base entry is added whenever monsterNo is non-null.
             if (!state.isEmpty() && state.getMobNo() != null) {
-                InfoDialogFragment.getItems(fragment).add(new w4.m_2(state.getMobNo(), Boolean.TRUE));
+                InfoDialogFragment.getItems(fragment).add(new kotlin.Pair(state.getMobNo(), Boolean.TRUE));
             }
             String monsterNo = current.monsterNo;
             if (monsterNo != null) {
-                InfoDialogFragment.getItems(fragment).add(new w4.m_2(monsterNo, Boolean.FALSE));
+                InfoDialogFragment.getItems(fragment).add(new kotlin.Pair(monsterNo, Boolean.FALSE));
             }
             fragment.setArguments(args);
             return fragment;

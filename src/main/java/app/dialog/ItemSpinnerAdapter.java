@@ -11,7 +11,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
 
-import K4.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import x4.n_2;
 
 /**
@@ -19,7 +19,7 @@ import x4.n_2;
  * value in decimal form.
  */
 public final class ItemSpinnerAdapter extends SimpleGridDialogSpinnerAdapter {
-    public static final Factory factory = new Factory((h_2) null);
+    public static final Factory factory = new Factory((DefaultConstructorMarker) null);
     private static final String unspecifiedLabel;
     private final int columns;
 
@@ -72,7 +72,7 @@ public final class ItemSpinnerAdapter extends SimpleGridDialogSpinnerAdapter {
         setSelectedPosition(num.intValue() >= 0 ? num.intValue() : 0);
     }
 
-    public ItemSpinnerAdapter(Context context, List list, StringProvider stringProvider, int columns, h_2 marker) {
+    public ItemSpinnerAdapter(Context context, List list, StringProvider stringProvider, int columns, DefaultConstructorMarker marker) {
         this(context, list, stringProvider, columns);
     }
 
@@ -109,7 +109,7 @@ public final class ItemSpinnerAdapter extends SimpleGridDialogSpinnerAdapter {
             return new ItemSpinnerAdapter(context, list, new ItemLabelFormatter(), columns, null);
         }
 
-        public Factory(h_2 marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -44,7 +44,7 @@ public enum EffectMode
             // Reached only by a constant without a case above. Add a description whenever a
             // constant is added, or this throws.
             default:
-                throw new w4.k_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
@@ -65,7 +65,7 @@ public enum EffectMode
             return (EffectMode) EnumLookup.DefaultImpls.find(this, value);
         }
 
-        public Companion(K4.h_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -26,7 +26,7 @@ public final class EffectSet implements Serializable {
     private String text;
 
     public EffectSet(int i, List list) {
-        K4.m_2.e(list, "dataList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "dataList");
         this.code = i;
         this.items = list;
         this.extras = x4.n_2.j();
@@ -77,7 +77,7 @@ public final class EffectSet implements Serializable {
         SkillOptionValue findSetting = skillEffect.findSetting(SkillOption.IntCondition);
         if (findSetting != null) {
             String stringBuilder2 = stringBuilder.toString();
-            K4.m_2.d(stringBuilder2, "toString(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(stringBuilder2, "toString(...)");
             findSetting.setValue(stringBuilder2);
         }
 
@@ -105,12 +105,12 @@ public final class EffectSet implements Serializable {
                     int indexOf = stringBuilder3.indexOf(".");
                     if (indexOf >= 0) {
                         StringBuilder delete = stringBuilder3.delete(indexOf + 3, U4.m_2.P(stringBuilder3) + 1);
-                        K4.m_2.d(delete, "delete(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(delete, "delete(...)");
                         StringBuilder deleteCharAt = stringBuilder3.deleteCharAt(indexOf);
-                        K4.m_2.d(deleteCharAt, "deleteCharAt(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(deleteCharAt, "deleteCharAt(...)");
                     }
                     String stringBuilder4 = stringBuilder3.toString();
-                    K4.m_2.d(stringBuilder4, "toString(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(stringBuilder4, "toString(...)");
                     Integer m = U4.m_2.m(stringBuilder4);
                     if (m != null) {
                         arrayList2.add(m);
@@ -164,12 +164,12 @@ public final class EffectSet implements Serializable {
                     int indexOf = stringBuilder.indexOf(".");
                     if (indexOf >= 0) {
                         StringBuilder delete = stringBuilder.delete(indexOf + 3, U4.m_2.P(stringBuilder) + 1);
-                        K4.m_2.d(delete, "delete(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(delete, "delete(...)");
                         StringBuilder deleteCharAt = stringBuilder.deleteCharAt(indexOf);
-                        K4.m_2.d(deleteCharAt, "deleteCharAt(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(deleteCharAt, "deleteCharAt(...)");
                     }
                     String stringBuilder2 = stringBuilder.toString();
-                    K4.m_2.d(stringBuilder2, "toString(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(stringBuilder2, "toString(...)");
                     Integer m = U4.m_2.m(stringBuilder2);
                     if (m != null) {
                         arrayList2.add(m);
@@ -216,13 +216,13 @@ public final class EffectSet implements Serializable {
     }
 
     public final void load(Context context, DescriptionBuilder descriptionBuilder) {
-        K4.m_2.e(context, "context");
-        K4.m_2.e(descriptionBuilder, "creator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(descriptionBuilder, "creator");
         // text stays empty until load runs, and afterwards it reflects the items as they were at
         // that call.
         descriptionBuilder.build(context, this.items);
         String stringBuilder = descriptionBuilder.getText().toString();
-        K4.m_2.d(stringBuilder, "toString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(stringBuilder, "toString(...)");
         this.text = stringBuilder;
     }
 
@@ -274,7 +274,7 @@ public final class EffectSet implements Serializable {
     }
 
     public final void setExtras(List list) {
-        K4.m_2.e(list, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.extras = list;
     }
 
@@ -304,7 +304,7 @@ public final class EffectSet implements Serializable {
             return new EffectSet(EffectSet.getDefaultCode(), new ArrayList());
         }
 
-        public Companion(K4.h_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

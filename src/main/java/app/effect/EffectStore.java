@@ -31,7 +31,7 @@ public final class EffectStore implements Serializable {
      * Returns a new list, but the effects in it are the same objects held by the set.
      */
     public final List filterByType(LsType lsType) {
-        K4.m_2.e(lsType, "type");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lsType, "type");
         final ArrayList arrayList = new ArrayList();
         for (SkillEffect skillEffect : (List<SkillEffect>) this.effectSet.getItems()) {
             if (skillEffect.getType() == lsType) {
@@ -61,7 +61,7 @@ public final class EffectStore implements Serializable {
     }
 
     public final void load(Context context, String str) {
-        K4.m_2.e(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         // Resets first, so a null string leaves an emptied, unloaded set rather than the previous
         // contents.
         reset();

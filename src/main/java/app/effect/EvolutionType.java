@@ -5,11 +5,10 @@ import android.graphics.Bitmap;
 
 import com.teltatec.damage2.EnumLookup;
 
-import K4.h_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import ui.select.SelectItem;
-
-import w4.k_2;
 
 /**
  * Evolution kinds offered as select items, each with its own code.
@@ -76,7 +75,7 @@ public enum EvolutionType implements SelectItem {
             case recarnationSuperRecarnation:
                 return "転生・超転生";
             default:
-                throw new k_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -98,7 +97,7 @@ public enum EvolutionType implements SelectItem {
             return (EvolutionType) EnumLookup.EnumLookupHelper.parseEnum(this, name);
         }
 
-        public /* synthetic */ EvolutionTypeLookup(h_2 defaultConstructorMarker) {
+        public /* synthetic */ EvolutionTypeLookup(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

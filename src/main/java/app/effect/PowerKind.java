@@ -1,6 +1,6 @@
 package app.effect;
 
-import w4.k_2;
+import kotlin.NoWhenBranchMatchedException;
 
 public enum PowerKind {
 
@@ -22,7 +22,7 @@ public enum PowerKind {
             case Cure:
                 return SkillOption.CurePower;
             default:
-                throw new k_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 }

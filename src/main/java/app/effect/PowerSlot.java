@@ -1,6 +1,6 @@
 package app.effect;
 
-import K4.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.teltatec.damage2.ls.LsType;
 
@@ -17,7 +17,7 @@ public final class PowerSlot {
     private boolean secondaryFlag;
 
     public PowerSlot(String title) {
-        m_2.e(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.title = title;
     }
 

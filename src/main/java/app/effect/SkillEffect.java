@@ -23,7 +23,7 @@ public final class SkillEffect implements Serializable {
     private List settings = new ArrayList();
 
     public SkillEffect(LsType type, int i) {
-        K4.m_2.e(type, "type");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
         this.type = type;
         this.index = i;
     }
@@ -33,7 +33,7 @@ public final class SkillEffect implements Serializable {
      * empty string instead of removing it, so findSetting still returns it.
      */
     public final void setOption(SkillOption skillOption, String str) {
-        K4.m_2.e(skillOption, "option");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(skillOption, "option");
         SkillOptionValue findSetting = findSetting(skillOption);
         if (findSetting != null) {
             if (str != null) {
@@ -55,7 +55,7 @@ public final class SkillEffect implements Serializable {
      * all give false.
      */
     public final boolean hasOptionValue(SkillOption option) {
-        K4.m_2.e(option, "op");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(option, "op");
         Integer intValue = getIntValue(option);
         return intValue != null && intValue > 0;
     }
@@ -65,7 +65,7 @@ public final class SkillEffect implements Serializable {
     }
 
     public final Float getFloatValue(SkillOption option) {
-        K4.m_2.e(option, "op");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(option, "op");
         SkillOptionValue findSetting = findSetting(option);
         return findSetting != null ? findSetting.getFloatValue() : null;
     }
@@ -75,7 +75,7 @@ public final class SkillEffect implements Serializable {
      * the same as zero.
      */
     public final float getFloatOrZero(SkillOption option) {
-        K4.m_2.e(option, "op");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(option, "op");
         SkillOptionValue findSetting = findSetting(option);
         Float floatValue = findSetting != null ? findSetting.getFloatValue() : null;
         if (floatValue != null) {
@@ -85,13 +85,13 @@ public final class SkillEffect implements Serializable {
     }
 
     public final List getStringList(SkillOption option) {
-        K4.m_2.e(option, "op");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(option, "op");
         SkillOptionValue findSetting = findSetting(option);
         return findSetting != null ? findSetting.splitValues() : null;
     }
 
     public final Integer getIntValue(SkillOption option) {
-        K4.m_2.e(option, "op");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(option, "op");
         SkillOptionValue findSetting = findSetting(option);
         return findSetting != null ? findSetting.getIntValue() : null;
     }
@@ -104,7 +104,7 @@ public final class SkillEffect implements Serializable {
      * Returns 0 both for a missing option and for one without an integer value.
      */
     public final int getIntOrZero(SkillOption option) {
-        K4.m_2.e(option, "op");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(option, "op");
         SkillOptionValue findSetting = findSetting(option);
         Integer intValue = findSetting != null ? findSetting.getIntValue() : null;
         if (intValue != null) {
@@ -114,13 +114,13 @@ public final class SkillEffect implements Serializable {
     }
 
     public final List getFloatList(SkillOption skillOption) {
-        K4.m_2.e(skillOption, "op");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(skillOption, "op");
         SkillOptionValue findSetting = findSetting(skillOption);
         return findSetting != null ? findSetting.getFloatValues() : null;
     }
 
     public final List getValues(SkillOption skillOption) {
-        K4.m_2.e(skillOption, "op");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(skillOption, "op");
         SkillOptionValue findSetting = findSetting(skillOption);
         return findSetting != null ? findSetting.getIntValues() : null;
     }
@@ -129,7 +129,7 @@ public final class SkillEffect implements Serializable {
      * 取り出し
      */
     public final SkillOptionValue findSetting(SkillOption skillOption) {
-        K4.m_2.e(skillOption, "option");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(skillOption, "option");
         Iterator it = settings.iterator();
         Object found;
         while (true) {
@@ -148,7 +148,7 @@ public final class SkillEffect implements Serializable {
     }
 
     public final List getItems(SkillOption option) {
-        K4.m_2.e(option, "op");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(option, "op");
         SkillOptionValue findSetting = findSetting(option);
         return findSetting != null ? findSetting.getLongValues() : null;
     }
@@ -157,13 +157,13 @@ public final class SkillEffect implements Serializable {
      * 設定に無いときはnull
      */
     public final String getText(SkillOption option) {
-        K4.m_2.e(option, "op");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(option, "op");
         SkillOptionValue findSetting = findSetting(option);
         return findSetting != null ? findSetting.getValue() : null;
     }
 
     public final List getValueList(SkillOption skillOption) {
-        K4.m_2.e(skillOption, "op");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(skillOption, "op");
         SkillOptionValue findSetting = findSetting(skillOption);
         return findSetting != null ? findSetting.splitValues() : null;
     }

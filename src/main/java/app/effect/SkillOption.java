@@ -2,14 +2,13 @@ package app.effect;
 
 import app.common.IdProvider;
 
-import K4.h_2;
-import K4.m_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.teltatec.damage2.EnumLookup;
 import com.teltatec.damage2.fragment.drop_pallet.PalletElement;
 import com.teltatec.damage2.ls.LsType;
-
-import w4.k_2;
 
 /**
  * Each option carries a fixed int code that differs from its ordinal. getLevel reports the code,
@@ -226,7 +225,7 @@ public enum SkillOption implements IdProvider {
                 return "LSの種類";
             // Reached only if a constant is added without a case above.
             default:
-                throw new k_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -249,7 +248,7 @@ public enum SkillOption implements IdProvider {
      * type except evolutionTypeTeam, and the rest apply to none.
      */
     public final boolean acceptsLsType(LsType ls) {
-        m_2.e(ls, "type");
+        Intrinsics.checkNotNullParameter(ls, "type");
         switch (this) {
             case SecondFixedAttack:
             case SolvavikInvalidTurnCure:
@@ -298,7 +297,7 @@ public enum SkillOption implements IdProvider {
             case Continue:
                 return false;
             default:
-                throw new k_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -408,7 +407,7 @@ public enum SkillOption implements IdProvider {
         /**
          * Delegates to the private constructor; the argument is ignored.
          */
-        public /* synthetic */ SkillOptionLookup(h_2 defaultConstructorMarker) {
+        public /* synthetic */ SkillOptionLookup(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

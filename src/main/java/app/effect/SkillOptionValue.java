@@ -1,6 +1,6 @@
 package app.effect;
 
-import K4.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -18,8 +18,8 @@ public final class SkillOptionValue implements Serializable {
     private String value;
 
     public SkillOptionValue(SkillOption option, String value) {
-        m_2.e(option, "option");
-        m_2.e(value, "value");
+        Intrinsics.checkNotNullParameter(option, "option");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.option = option;
         this.value = value;
     }
@@ -104,7 +104,7 @@ public final class SkillOptionValue implements Serializable {
     }
 
     public final void setValue(String str) {
-        m_2.e(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.value = str;
     }
 }

@@ -4,7 +4,7 @@ import com.teltatec.damage2.EnumLookup;
 
 import app.common.IdProvider;
 
-import w4.k_2;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Codes are not in declaration order and skip 12, 13 and 20; getLevel returns the code, not the
@@ -74,7 +74,7 @@ public enum DamageAttribute implements IdProvider {
                 return false;
             }
             default:
-                throw new k_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -94,7 +94,7 @@ public enum DamageAttribute implements IdProvider {
 
     /**
      * Exactly the seven constants listed first return true; a new constant must be added here or
-     * this throws k_2.
+     * this throws NoWhenBranchMatchedException.
      */
     public final boolean isCountBased() {
         switch (this) {
@@ -122,7 +122,7 @@ public enum DamageAttribute implements IdProvider {
                 return false;
             }
             default:
-                throw new k_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -156,7 +156,7 @@ public enum DamageAttribute implements IdProvider {
                 return true;
             }
             default:
-                throw new k_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -186,7 +186,7 @@ public enum DamageAttribute implements IdProvider {
             return parse(s);
         }
 
-        public Companion(K4.h_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -69,7 +69,7 @@ public final class RangeItem implements ValueItem {
             this.min = min;
         }
 
-        public RangeClamp(boolean allowNegative, Long max, Long min, int defaultsMask, K4.h_2 marker) {
+        public RangeClamp(boolean allowNegative, Long max, Long min, int defaultsMask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
             // When bit value 4 is set in defaultsMask, min is dropped to null and the given min is
             // ignored.
             this(allowNegative, max, (defaultsMask & 4) != 0 ? null : min);

@@ -12,12 +12,12 @@ import java.util.List;
 public final class AppendSolvavikItem extends EffectItem {
     public AppendSolvavikItem(EffectSet createItem) {
         super(createItem);
-        K4.m_2.e(createItem, "createItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(createItem, "createItem");
     }
 
     @Override
     public String describe(Context context) {
-        K4.m_2.e(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         StringBuilder builder = ExtensionsKt.toStringBuilder("");
         String solvavikStr = this.getOption(SkillOption.solvavik);
         if (solvavikStr != null) {
@@ -35,7 +35,7 @@ public final class AppendSolvavikItem extends EffectItem {
             builder.append("を付与");
         }
         String result = builder.toString();
-        K4.m_2.d(result, "toString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
         return result;
     }
 }

@@ -13,12 +13,12 @@ public final class AttackPoisonDescription extends EffectItem {
 
     public AttackPoisonDescription(EffectSet createItem) {
         super(createItem);
-        K4.m_2.e(createItem, "createItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(createItem, "createItem");
     }
 
     @Override // app.lorrania.EffectItem
     public String describe(Context context) {
-        K4.m_2.e(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         StringBuilder builder = ExtensionsKt.toStringBuilder("");
         String option = getOption(SkillOption.attackPower);
         if (option != null) {
@@ -27,7 +27,7 @@ public final class AttackPoisonDescription extends EffectItem {
             builder.append("敵全体を攻撃力×" + option + "倍の毒にする");
         }
         String text = builder.toString();
-        K4.m_2.d(text, "toString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text, "toString(...)");
         return text;
     }
 }

@@ -9,19 +9,19 @@ import app.skill.data.SkillOption;
 public final class AttackRangeAllItem extends EffectItem {
     public AttackRangeAllItem(EffectSet createItem) {
         super(createItem);
-        K4.m_2.e(createItem, "createItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(createItem, "createItem");
     }
 
     @Override
     public String describe(Context context) {
-        K4.m_2.e(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         StringBuilder builder = ExtensionsKt.toStringBuilder("");
         String turn = this.getOption(SkillOption.turn);
         if (turn != null) {
             builder.append("" + turn + "ターンの間、攻撃が全体攻撃になる");
         }
         String result = builder.toString();
-        K4.m_2.d(result, "toString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
         return result;
     }
 }

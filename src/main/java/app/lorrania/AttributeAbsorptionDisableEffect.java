@@ -9,7 +9,7 @@ import app.skill.data.SkillOption;
 public final class AttributeAbsorptionDisableEffect extends EffectItem {
     public AttributeAbsorptionDisableEffect(EffectSet effectSet) {
         super(effectSet);
-        K4.m_2.e(effectSet, "createItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(effectSet, "createItem");
     }
 
     /**
@@ -18,14 +18,14 @@ public final class AttributeAbsorptionDisableEffect extends EffectItem {
      */
     @Override
     public String describe(Context context) {
-        K4.m_2.e(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         final StringBuilder sb = ExtensionsKt.toStringBuilder("");
         final String option = getOption(SkillOption.turn);
         if (option != null) {
             sb.append(option + "ターンの間、属性吸収を無効化する");
         }
         final String string = sb.toString();
-        K4.m_2.d(string, "toString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
         return string;
     }
 }

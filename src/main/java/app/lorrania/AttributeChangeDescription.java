@@ -18,12 +18,12 @@ public final class AttributeChangeDescription extends EffectItem {
 
     public AttributeChangeDescription(EffectSet createItem) {
         super(createItem);
-        K4.m_2.e(createItem, "createItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(createItem, "createItem");
     }
 
     @Override // app.lorrania.EffectItem
     public String describe(Context context) {
-        K4.m_2.e(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         StringBuilder builder = ExtensionsKt.toStringBuilder("");
         String option2 = getOption(SkillOption.turn);
         // The element option must match a PalletElement label; anything else leaves label null.
@@ -57,7 +57,7 @@ public final class AttributeChangeDescription extends EffectItem {
             builder.append("の属性が" + label + "属性に変化");
         }
         String text = builder.toString();
-        K4.m_2.d(text, "toString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text, "toString(...)");
         return text;
     }
 }

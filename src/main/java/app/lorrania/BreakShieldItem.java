@@ -9,12 +9,12 @@ import app.skill.data.SkillOption;
 public final class BreakShieldItem extends EffectItem {
     public BreakShieldItem(EffectSet createItem) {
         super(createItem);
-        K4.m_2.e(createItem, "createItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(createItem, "createItem");
     }
 
     @Override
     public String describe(Context context) {
-        K4.m_2.e(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         return this.describeBreakShield();
     }
 
@@ -45,7 +45,7 @@ public final class BreakShieldItem extends EffectItem {
             }
         }
         String result = builder.toString();
-        K4.m_2.d(result, "toString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
         return result;
     }
 }

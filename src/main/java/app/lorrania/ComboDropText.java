@@ -15,12 +15,12 @@ import java.util.List;
 public final class ComboDropText extends EffectItem {
    public ComboDropText(EffectSet createItem) {
       super(createItem);
-      K4.m_2.e(createItem, "createItem");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(createItem, "createItem");
    }
 
    @Override
    public String describe(Context context) {
-      K4.m_2.e(context, "context");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
       StringBuilder builder = ExtensionsKt.toStringBuilder("");
       String elements = this.getOption(SkillOption.element);
       String ending;
@@ -50,7 +50,7 @@ public final class ComboDropText extends EffectItem {
       }
 
       String result = builder.append(ending).toString();
-      K4.m_2.d(result, "toString(...)");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
       return result;
    }
 }

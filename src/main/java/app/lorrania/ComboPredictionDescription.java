@@ -13,12 +13,12 @@ public final class ComboPredictionDescription extends EffectItem {
 
     public ComboPredictionDescription(EffectSet createItem) {
         super(createItem);
-        K4.m_2.e(createItem, "createItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(createItem, "createItem");
     }
 
     @Override // app.lorrania.EffectItem
     public String describe(Context context) {
-        K4.m_2.e(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         StringBuilder builder = ExtensionsKt.toStringBuilder("");
         String option = getOption(SkillOption.turn);
         if (option != null) {
@@ -26,7 +26,7 @@ public final class ComboPredictionDescription extends EffectItem {
         }
         // The prediction phrase is always written; only the turn prefix is optional.
         String text = builder.append("落ちコンを予知する").toString();
-        K4.m_2.d(text, "toString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text, "toString(...)");
         return text;
     }
 }

@@ -10,12 +10,12 @@ import com.teltatec.damage2.fragment.drop_pallet.PalletElement;
 public final class CounterAttackText extends EffectItem {
    public CounterAttackText(EffectSet createItem) {
       super(createItem);
-      K4.m_2.e(createItem, "createItem");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(createItem, "createItem");
    }
 
    @Override
    public String describe(Context context) {
-      K4.m_2.e(context, "context");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
       StringBuilder builder = ExtensionsKt.toStringBuilder("");
       String turn = this.getOption(SkillOption.turn);
       if (turn != null) {
@@ -38,7 +38,7 @@ public final class CounterAttackText extends EffectItem {
       }
 
       String result = builder.toString();
-      K4.m_2.d(result, "toString(...)");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
       return result;
    }
 }

@@ -8,7 +8,7 @@ import app.skill.data.SkillOption;
 public final class DamageAbsorptionDisableEffect extends EffectItem {
     public DamageAbsorptionDisableEffect(EffectSet effectSet) {
         super(effectSet);
-        K4.m_2.e(effectSet, "createItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(effectSet, "createItem");
     }
 
     /**
@@ -16,7 +16,7 @@ public final class DamageAbsorptionDisableEffect extends EffectItem {
      */
     @Override
     public String describe(Context context) {
-        K4.m_2.e(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         final String option = getOption(SkillOption.turn);
         return (option != null) ? (option + "ターンの間、ダメージ吸収を無効化する") : "";
     }

@@ -19,12 +19,12 @@ public final class DamageReduceDescription extends EffectItem {
 
     public DamageReduceDescription(EffectSet createItem) {
         super(createItem);
-        K4.m_2.e(createItem, "createItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(createItem, "createItem");
     }
 
     @Override // app.lorrania.EffectItem
     public String describe(Context context) {
-        K4.m_2.e(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         StringBuilder builder = ExtensionsKt.toStringBuilder("");
         String option2 = getOption(SkillOption.turn);
         if (option2 != null) {
@@ -46,8 +46,8 @@ public final class DamageReduceDescription extends EffectItem {
                     }
                     // Matched as exact strings, so "50" reads as halving and "100" as nullifying.
                     // Other strings, such as "50.0", get the generic percent wording.
-                    reduceText = K4.m_2.a(str, "50") ? "ダメージを半減"
-                            : K4.m_2.a(str, "100") ? "ダメージを無効化"
+                    reduceText = kotlin.jvm.internal.Intrinsics.areEqual(str, "50") ? "ダメージを半減"
+                            : kotlin.jvm.internal.Intrinsics.areEqual(str, "100") ? "ダメージを無効化"
                             : "ダメージを" + str + "%減少";
                     builder.append(reduceText);
                     break;
@@ -85,11 +85,11 @@ public final class DamageReduceDescription extends EffectItem {
                 }
                 default:
                     // Any JewelToggle other than normal or juwel throws.
-                    throw new w4.k_2();
+                    throw new kotlin.NoWhenBranchMatchedException();
             }
         }
         String text = builder.toString();
-        K4.m_2.d(text, "toString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text, "toString(...)");
         return text;
     }
 }

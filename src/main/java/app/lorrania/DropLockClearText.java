@@ -10,12 +10,12 @@ import app.skill.EffectSet;
 public final class DropLockClearText extends EffectItem {
    public DropLockClearText(EffectSet createItem) {
       super(createItem);
-      K4.m_2.e(createItem, "createItem");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(createItem, "createItem");
    }
 
    @Override
    public String describe(Context context) {
-      K4.m_2.e(context, "context");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
       return "ドロップのロック状態を解除";
    }
 }

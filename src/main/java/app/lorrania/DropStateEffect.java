@@ -17,7 +17,7 @@ public final class DropStateEffect extends EffectItem implements CureDescriber {
 
     public DropStateEffect(EffectSet effectSet) {
         super(effectSet);
-        K4.m_2.e(effectSet, "createItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(effectSet, "createItem");
     }
 
     /**
@@ -63,7 +63,7 @@ public final class DropStateEffect extends EffectItem implements CureDescriber {
 
     @Override
     public String describe(Context context) {
-        K4.m_2.e(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
 
         String captured;
         String turn = null;
@@ -78,10 +78,10 @@ public final class DropStateEffect extends EffectItem implements CureDescriber {
                 buffer.append("消せないドロップ状態を");
                 // A turn value of exactly "999" selects the full-recovery wording instead of a
                 // turn count.
-                buffer.append(K4.m_2.a(turnString, "999") ? "全回復" : turnString + "ターン回復");
+                buffer.append(kotlin.jvm.internal.Intrinsics.areEqual(turnString, "999") ? "全回復" : turnString + "ターン回復");
             }
             turn = buffer.toString();
-            K4.m_2.d(turn, "toString(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(turn, "toString(...)");
         }
 
         return turn;

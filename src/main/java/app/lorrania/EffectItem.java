@@ -21,7 +21,7 @@ public abstract class EffectItem {
     private final Integer value;
 
     public EffectItem(EffectSet createItem) {
-        K4.m_2.e(createItem, "createItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(createItem, "createItem");
 
         this.type = createItem.getType();
         // Empty parameters are dropped here, so getOption never sees them.
@@ -54,7 +54,7 @@ public abstract class EffectItem {
      */
     public final String getOption(SkillOption key) {
         SkillParameter item;
-        K4.m_2.e(key, "option");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "option");
         Iterator paramIter = this.options.iterator();
         while (true) {
             if (!paramIter.hasNext()) {

@@ -11,7 +11,7 @@ public abstract class EffectItemFactory {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(K4.h_2 defaultConstructorMarker) {
+        public /* synthetic */ Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -20,7 +20,7 @@ public abstract class EffectItemFactory {
          * type without a case reaches the throw, so a new PuzzleSkill constant needs a case here.
          */
         public final EffectItem create(EffectSet item) {
-            K4.m_2.e(item, "item");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
             switch (item.getType()) {
                 case dropConversion:
                     return new DropEffectText(item);
@@ -149,7 +149,7 @@ public abstract class EffectItemFactory {
                     return new AppendSolvavikItem(item);
             }
             // Reached only when the type matches none of the cases above.
-            throw new w4.k_2();
+            throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 }

@@ -23,7 +23,7 @@ public abstract class EffectTextBuilder {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(K4.h_2 defaultConstructorMarker) {
+        public /* synthetic */ Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -60,7 +60,7 @@ public abstract class EffectTextBuilder {
             }
             builder.append("の時、");
             String result = builder.toString();
-            K4.m_2.d(result, "toString(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
             return result;
         }
 
@@ -83,7 +83,7 @@ public abstract class EffectTextBuilder {
             String result = "HP" + hpValue + suffixBuilder;
             // Only the input 100 produces this exact text, so only that value becomes "HP満タン". The
             // input 100000 gives "HP100以上" and is left as it is.
-            if (K4.m_2.a(result, "HP100%以上")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(result, "HP100%以上")) {
                 result = "HP満タン";
             }
             return result;
@@ -104,7 +104,7 @@ public abstract class EffectTextBuilder {
             StringBuilder suffixBuilder = ExtensionsKt.toStringBuilder("");
             suffixBuilder.append(isEarlier ? "以前" : "以降");
             String result = "バトル" + battleNum + suffixBuilder;
-            K4.m_2.d(result, "toString(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
             return result;
         }
 
@@ -115,8 +115,8 @@ public abstract class EffectTextBuilder {
          * effects, and those effects are then skipped.
          */
         public final String buildDescription(Context context, List<EffectSet> effects) {
-            K4.m_2.e(context, "context");
-            K4.m_2.e(effects, "data");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(effects, "data");
 
             StringBuilder result = ExtensionsKt.toStringBuilder("");
             // One entry per following effect that an effect has already described
@@ -141,7 +141,7 @@ public abstract class EffectTextBuilder {
                     // previousTurnCount starts as null. If the first effect also has a null turn
                     // count, no header is written, and turnChanged is still true from its initial
                     // value.
-                    if (!K4.m_2.a(previousTurnCount, effectSet.getTurnCount())) {
+                    if (!kotlin.jvm.internal.Intrinsics.areEqual(previousTurnCount, effectSet.getTurnCount())) {
                         // The random-effect intro is written whenever the turn count moves away
                         // from null. That happens at the start or after a group of always-firing
                         // effects.
@@ -166,12 +166,12 @@ public abstract class EffectTextBuilder {
 
                         while (true) {
                             EffectSet nextEffect = x4.n_2.P(effects, j);
-                            if (nextEffect == null || !K4.m_2.a(nextEffect.getTurnCount(), previousTurnCount)) {
+                            if (nextEffect == null || !kotlin.jvm.internal.Intrinsics.areEqual(nextEffect.getTurnCount(), previousTurnCount)) {
                                 break;
                             }
 
                             SkillParameter skillParameter = nextEffect.findEffect(SkillOption.delayEffectTurn);
-                            if (!K4.m_2.a(skillParameter != null ? skillParameter.getValue() : null, delayTurnText)) {
+                            if (!kotlin.jvm.internal.Intrinsics.areEqual(skillParameter != null ? skillParameter.getValue() : null, delayTurnText)) {
                                 delayVaries = true;
                                 break;
                             }
@@ -202,12 +202,12 @@ public abstract class EffectTextBuilder {
 
                         while (true) {
                             EffectSet nextEffect = x4.n_2.P(effects, j);
-                            if (nextEffect == null || !K4.m_2.a(nextEffect.getTurnCount(), previousTurnCount)) {
+                            if (nextEffect == null || !kotlin.jvm.internal.Intrinsics.areEqual(nextEffect.getTurnCount(), previousTurnCount)) {
                                 break;
                             }
 
                             SkillParameter skillParameter = nextEffect.findEffect(SkillOption.conditionOfHpForEffect);
-                            if (!K4.m_2.a(skillParameter != null ? skillParameter.getValue() : null, hpCondText)) {
+                            if (!kotlin.jvm.internal.Intrinsics.areEqual(skillParameter != null ? skillParameter.getValue() : null, hpCondText)) {
                                 hpConditionVaries = true;
                                 break;
                             }
@@ -235,14 +235,14 @@ public abstract class EffectTextBuilder {
 
                         while (true) {
                             EffectSet nextEffect = x4.n_2.P(effects, j);
-                            if (nextEffect == null || !K4.m_2.a(nextEffect.getTurnCount(), previousTurnCount)) {
+                            if (nextEffect == null || !kotlin.jvm.internal.Intrinsics.areEqual(nextEffect.getTurnCount(), previousTurnCount)) {
                                 break;
                             }
 
                             SkillParameter nextBattleParam = nextEffect.findEffect(SkillOption.conditionOfBattleCountForEffect);
                             String nextBattleCount = nextBattleParam != null ? nextBattleParam.getValue() : null;
 
-                            if (!K4.m_2.a(nextBattleCount, battleCountText)) {
+                            if (!kotlin.jvm.internal.Intrinsics.areEqual(nextBattleCount, battleCountText)) {
                                 battleConditionVaries = true;
                                 break;
                             }
@@ -293,7 +293,7 @@ public abstract class EffectTextBuilder {
                     {
                         if (description != null) {
                             // A description of "c" leaves this effect out of the text
-                            if (K4.m_2.a(description, "c")) {
+                            if (kotlin.jvm.internal.Intrinsics.areEqual(description, "c")) {
                                 break appendBlock;
                             }
                             stringBuilder.append(description);
@@ -337,12 +337,12 @@ public abstract class EffectTextBuilder {
                         // already ends in "、".
                         if (stringBuilder.length() > 0) {
                             if (result.length() > 0) {
-                                if (!K4.m_2.a(String.valueOf(U4.m_2.M0(result)), "、")) {
+                                if (!kotlin.jvm.internal.Intrinsics.areEqual(String.valueOf(U4.m_2.M0(result)), "、")) {
                                     result.append("\n");
                                 }
                             }
                             result.append(stringBuilder);
-                            if (!K4.m_2.a(String.valueOf(U4.m_2.M0(stringBuilder)), "、")) {
+                            if (!kotlin.jvm.internal.Intrinsics.areEqual(String.valueOf(U4.m_2.M0(stringBuilder)), "、")) {
                                 result.append("。");
                             }
                         }
@@ -358,7 +358,7 @@ public abstract class EffectTextBuilder {
                 }
             }
             String result2 = result.toString();
-            K4.m_2.d(result2, "toString(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result2, "toString(...)");
             return result2;
         }
     }

@@ -18,12 +18,12 @@ import java.util.List;
 public final class ElementDamageText extends EffectItem {
    public ElementDamageText(EffectSet createItem) {
       super(createItem);
-      K4.m_2.e(createItem, "createItem");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(createItem, "createItem");
    }
 
    @Override
    public String describe(Context context) {
-      K4.m_2.e(context, "context");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
       StringBuilder builder = ExtensionsKt.toStringBuilder("");
       DamageType damageType = (DamageType)DamageType.companion.fromName(this.getOption(SkillOption.type));
       if (damageType != null) {
@@ -118,7 +118,7 @@ public final class ElementDamageText extends EffectItem {
                   // The "属性の" qualifier is appended only when the joined labels differ from all
                   // five elements in this exact order. For example, "火,水" reads
                   // "チームの火,水属性の総攻撃力×…".
-                  if (K4.m_2.a(elements.toString(), "火,水,木,光,闇")) {
+                  if (kotlin.jvm.internal.Intrinsics.areEqual(elements.toString(), "火,水,木,光,闇")) {
                      U4.m_2.i(elements);
                   } else {
                      elements.append("属性の");
@@ -177,7 +177,7 @@ public final class ElementDamageText extends EffectItem {
                String percent = this.getOption(SkillOption.percentValue);
                if (percent != null) {
                   builder.append("、与えたダメージ");
-                  builder.append(K4.m_2.a(percent, "100") ? "分" : "の" + percent + "%分");
+                  builder.append(kotlin.jvm.internal.Intrinsics.areEqual(percent, "100") ? "分" : "の" + percent + "%分");
                   text = "HP回復";
                }
                break;
@@ -228,7 +228,7 @@ public final class ElementDamageText extends EffectItem {
       }
 
       String result = builder.toString();
-      K4.m_2.d(result, "toString(...)");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
       return result;
    }
 }

@@ -12,12 +12,12 @@ import java.util.List;
 public final class ElementDegreeEffect extends EffectItem {
     public ElementDegreeEffect(EffectSet effectSet) {
         super(effectSet);
-        K4.m_2.e(effectSet, "createItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(effectSet, "createItem");
     }
 
     @Override
     public String describe(Context context) {
-        K4.m_2.e(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         final StringBuilder sb = ExtensionsKt.toStringBuilder("");
         final String option = getOption(SkillOption.turn);
         // The turn prefix is optional; with a turn but no element option the result is only that
@@ -57,7 +57,7 @@ public final class ElementDegreeEffect extends EffectItem {
             }
         }
         final String string = sb.toString();
-        K4.m_2.d(string, "toString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
         return string;
     }
 }

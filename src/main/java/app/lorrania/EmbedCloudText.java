@@ -9,12 +9,12 @@ import app.skill.data.SkillOption;
 public final class EmbedCloudText extends EffectItem {
    public EmbedCloudText(EffectSet createItem) {
       super(createItem);
-      K4.m_2.e(createItem, "createItem");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(createItem, "createItem");
    }
 
    @Override
    public String describe(Context context) {
-      K4.m_2.e(context, "context");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
       StringBuilder builder = ExtensionsKt.toStringBuilder("");
       String turn = this.getOption(SkillOption.turn);
       if (turn != null) {
@@ -29,7 +29,7 @@ public final class EmbedCloudText extends EffectItem {
 
       // The cloud ending is always appended, so with no options the text is just "の雲が発生".
       String result = builder.append("の雲が発生").toString();
-      K4.m_2.d(result, "toString(...)");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
       return result;
    }
 }

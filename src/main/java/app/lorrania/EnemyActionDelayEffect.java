@@ -9,7 +9,7 @@ import app.skill.data.SkillOption;
 public final class EnemyActionDelayEffect extends EffectItem {
     public EnemyActionDelayEffect(EffectSet effectSet) {
         super(effectSet);
-        K4.m_2.e(effectSet, "createItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(effectSet, "createItem");
     }
 
     /**
@@ -18,14 +18,14 @@ public final class EnemyActionDelayEffect extends EffectItem {
      */
     @Override
     public String describe(Context context) {
-        K4.m_2.e(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         final StringBuilder sb = ExtensionsKt.toStringBuilder("");
         final String option = getOption(SkillOption.turn);
         if (option != null) {
             sb.append("敵の行動を" + option + "ターン遅らせる");
         }
         final String string = sb.toString();
-        K4.m_2.d(string, "toString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
         return string;
     }
 }

@@ -12,14 +12,14 @@ public final class FixedTextDescription extends EffectItem {
 
     public FixedTextDescription(EffectSet createItem, String simpleDesc) {
         super(createItem);
-        K4.m_2.e(createItem, "createItem");
-        K4.m_2.e(simpleDesc, "simpleDesc");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(createItem, "createItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(simpleDesc, "simpleDesc");
         this.description = simpleDesc;
     }
 
     @Override // app.lorrania.EffectItem
     public String describe(Context context) {
-        K4.m_2.e(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         return this.description;
     }
 }

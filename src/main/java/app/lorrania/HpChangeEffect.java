@@ -10,7 +10,7 @@ import app.skill.data.SkillOption;
 public final class HpChangeEffect extends EffectItem {
     public HpChangeEffect(EffectSet effectSet) {
         super(effectSet);
-        K4.m_2.e(effectSet, "createItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(effectSet, "createItem");
     }
 
     /**
@@ -19,7 +19,7 @@ public final class HpChangeEffect extends EffectItem {
      */
     @Override
     public String describe(Context context) {
-        K4.m_2.e(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         final StringBuilder sb = ExtensionsKt.toStringBuilder("");
         final ReduceType byValue = ReduceType.companion.fromName(getOption(SkillOption.type));
         if (byValue == null) {
@@ -59,7 +59,7 @@ public final class HpChangeEffect extends EffectItem {
                 break;
         }
         final String string = sb.toString();
-        K4.m_2.d(string, "toString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
         return string;
     }
 }

@@ -15,12 +15,12 @@ public final class LockDropsDescription extends EffectItem {
 
     public LockDropsDescription(EffectSet createItem) {
         super(createItem);
-        K4.m_2.e(createItem, "createItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(createItem, "createItem");
     }
 
     @Override // app.lorrania.EffectItem
     public String describe(Context context) {
-        K4.m_2.e(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         String option = getOption(SkillOption.element);
         String str;
         // Without an element option the result is empty.

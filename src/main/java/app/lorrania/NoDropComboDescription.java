@@ -13,12 +13,12 @@ public final class NoDropComboDescription extends EffectItem {
 
     public NoDropComboDescription(EffectSet createItem) {
         super(createItem);
-        K4.m_2.e(createItem, "createItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(createItem, "createItem");
     }
 
     @Override // app.lorrania.EffectItem
     public String describe(Context context) {
-        K4.m_2.e(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         StringBuilder builder = ExtensionsKt.toStringBuilder("");
         String option = getOption(SkillOption.turn);
         // Without a turn option the result is empty.
@@ -26,7 +26,7 @@ public final class NoDropComboDescription extends EffectItem {
             builder.append(option + "ターンの間、落ちコンしなくなる");
         }
         String text = builder.toString();
-        K4.m_2.d(text, "toString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text, "toString(...)");
         return text;
     }
 }

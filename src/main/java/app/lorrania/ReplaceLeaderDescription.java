@@ -16,12 +16,12 @@ public final class ReplaceLeaderDescription extends EffectItem {
 
     public ReplaceLeaderDescription(EffectSet createItem) {
         super(createItem);
-        K4.m_2.e(createItem, "createItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(createItem, "createItem");
     }
 
     @Override // app.lorrania.EffectItem
     public String describe(Context context) {
-        K4.m_2.e(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         String option = getOption(SkillOption.position);
         Integer id;
         // A position that doesn't parse as an integer is treated the same as no position.
@@ -39,7 +39,7 @@ public final class ReplaceLeaderDescription extends EffectItem {
                 stringBuilder.append(byValue.getDescription());
             }
             String text = stringBuilder.append("を入れ替える").toString();
-            K4.m_2.d(text, "toString(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text, "toString(...)");
             return text;
         }
         return "サブの時にリーダーと入れ替わる、もう一度使うとサブに戻る";

@@ -24,12 +24,12 @@ public final class StatUpEffectDescription extends EffectItem {
 
     public StatUpEffectDescription(EffectSet createItem) {
         super(createItem);
-        K4.m_2.e(createItem, "createItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(createItem, "createItem");
     }
 
     @Override // app.lorrania.EffectItem
     public String describe(Context context) {
-        K4.m_2.e(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         StringBuilder builder = ExtensionsKt.copyToStringBuilder("");
         String option = getOption(SkillOption.turn);
         if (option != null) {
@@ -192,7 +192,7 @@ public final class StatUpEffectDescription extends EffectItem {
                                     countText = "1体につき";
                                     break;
                                 default:
-                                    throw new w4.k_2();
+                                    throw new kotlin.NoWhenBranchMatchedException();
                             }
                             conditionText.append(countText);
                         }
@@ -236,7 +236,7 @@ public final class StatUpEffectDescription extends EffectItem {
             }
         }
         String text = builder.toString();
-        K4.m_2.d(text, "toString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text, "toString(...)");
         return text;
     }
 }

@@ -11,12 +11,12 @@ import java.util.List;
 public final class StrengthenDropItem extends EffectItem {
     public StrengthenDropItem(EffectSet createItem) {
         super(createItem);
-        K4.m_2.e(createItem, "createItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(createItem, "createItem");
     }
 
     @Override
     public String describe(Context context) {
-        K4.m_2.e(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         StringBuilder builder = ExtensionsKt.toStringBuilder("");
         String dropStr = this.getOption(SkillOption.element);
         if (dropStr != null) {
@@ -27,7 +27,7 @@ public final class StrengthenDropItem extends EffectItem {
             builder.append("" + resultStr + "を強化");
         }
         String result = builder.toString();
-        K4.m_2.d(result, "toString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
         return result;
     }
 }

@@ -8,12 +8,12 @@ import app.skill.data.SkillOption;
 public final class TimeStopDropText extends EffectItem {
    public TimeStopDropText(EffectSet createItem) {
       super(createItem);
-      K4.m_2.e(createItem, "createItem");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(createItem, "createItem");
    }
 
    @Override
    public String describe(Context context) {
-      K4.m_2.e(context, "context");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
       // Without a time option this returns an empty string, never null. Time 10 gives "10秒間、…".
       String time = this.getOption(SkillOption.time);
       if (time != null) {

@@ -15,12 +15,12 @@ import com.teltatec.damage2.MonsterContentProvider;
 public final class TransFormItem extends EffectItem {
     public TransFormItem(EffectSet createItem) {
         super(createItem);
-        K4.m_2.e(createItem, "createItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(createItem, "createItem");
     }
 
     @Override
     public String describe(Context context) {
-        K4.m_2.e(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         StringBuilder builder = ExtensionsKt.toStringBuilder("");
         String mobNum = this.getOption(SkillOption.intValue);
         Integer mobNo = mobNum != null ? U4.m_2.m(mobNum) : null;
@@ -30,7 +30,7 @@ public final class TransFormItem extends EffectItem {
             StringBuilder builder2 = ExtensionsKt.toStringBuilder(MonsterTable.SCHEMA.joinColumnNames(x4.n_2.d(MonsterTable.MonsterColumn.mobName)));
             builder2.append(" where " + MonsterTable.SCHEMA.getNameOf(MonsterTable.MonsterColumn.no) + " = " + mobNo.intValue());
             Uri uri = MonsterContentProvider.RAWQUERY_URI;
-            K4.m_2.d(uri, "RAWQUERY_URI");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uri, "RAWQUERY_URI");
             String query = builder2.toString();
             try {
                 // The whole SQL text goes in as the selection argument to the raw-query URI.
@@ -54,7 +54,7 @@ public final class TransFormItem extends EffectItem {
                         cause = t;
                         throw t;
                     } finally {
-                        H4.a_2.a(cursor, cause);
+                        kotlin.io.CloseableKt.closeFinally(cursor, cause);
                     }
                 }
             } catch (SQLException e) {
@@ -62,7 +62,7 @@ public final class TransFormItem extends EffectItem {
             }
         }
         String result = builder.toString();
-        K4.m_2.d(result, "toString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
         return result;
     }
 }

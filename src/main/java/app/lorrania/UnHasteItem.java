@@ -9,12 +9,12 @@ import app.skill.data.SkillOption;
 public final class UnHasteItem extends EffectItem {
     public UnHasteItem(EffectSet createItem) {
         super(createItem);
-        K4.m_2.e(createItem, "createItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(createItem, "createItem");
     }
 
     @Override
     public String describe(Context context) {
-        K4.m_2.e(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         StringBuilder builder = ExtensionsKt.copyToStringBuilder("");
         String turn = this.getOption(SkillOption.turn);
         if (turn != null) {
@@ -27,7 +27,7 @@ public final class UnHasteItem extends EffectItem {
             builder.append("減少");
         }
         String result = builder.toString();
-        K4.m_2.d(result, "toString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
         return result;
     }
 }

@@ -1,13 +1,12 @@
 package app.melrebex;
 
-import K4.m_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.CardBinding;
 import app.common.CacheViewFactory;
 import app.common.ExtensionsKt;
 import app.monster.SlotType;
-
-import w4.k_2;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -38,15 +37,15 @@ public final class ElementAdapter extends RecyclerView.Adapter {
 
    public ElementAdapter(Context context, List dataList) {
       super();
-      m_2.e(context, "context");
-      m_2.e(dataList, "dataList");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(dataList, "dataList");
       this.items = dataList;
       this.contextRef = ExtensionsKt.weakReferenceOf(context);
    }
 
    private static final boolean handleTouch(ElementAdapter this$0, ElementViewHolder $holder, View view, MotionEvent event) {
-      m_2.e(this$0, "this$0");
-      m_2.e($holder, "$holder");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
+      Intrinsics.checkNotNullParameter($holder, "$holder");
       // Hand the holder to the touch helper as soon as it is pressed.
       if (event.getActionMasked() == 0) {
          i_2 helper = this$0.itemTouchHelper;
@@ -64,7 +63,7 @@ public final class ElementAdapter extends RecyclerView.Adapter {
    }
 
    public void bindViewHolder(ElementViewHolder holder, int position) {
-      m_2.e(holder, "holder");
+      Intrinsics.checkNotNullParameter(holder, "holder");
       holder.bind((ElementItem)this.items.get(position));
    }
 
@@ -75,11 +74,11 @@ public final class ElementAdapter extends RecyclerView.Adapter {
 
    @Override
    public ElementAdapter.ElementViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      m_2.e(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       CardBinding binding = CardBinding.inflate(LayoutInflater.from((Context)this.contextRef.get()), parent, false);
-      m_2.d(binding, "inflate(...)");
+      Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
       View view = binding.getRoot();
-      m_2.d(view, "getRoot(...)");
+      Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
       ElementViewHolder holder = new ElementViewHolder(view, binding);
       // One listener per created holder, capturing that holder, so the holder passed on press is
       // the one touched even after it is rebound.
@@ -94,21 +93,21 @@ public final class ElementAdapter extends RecyclerView.Adapter {
 
    @Override
    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-      m_2.e(recyclerView, "recyclerView");
+      Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
       super.onAttachedToRecyclerView(recyclerView);
       // Fixed six-column grid, replacing any layout manager the RecyclerView already had.
       recyclerView.setLayoutManager(new GridLayoutManager((Context)this.contextRef.get(), 6));
       i_2 helper = new i_2(new i_2.h_2(15, 0) {
          @Override
          public void B(RecyclerView.ViewHolder viewHolder, int direction) {
-            m_2.e(viewHolder, "viewHolder");
+            Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
          }
 
          @Override
          public boolean y(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
-            m_2.e(recyclerView, "recyclerView");
-            m_2.e(viewHolder, "viewHolder");
-            m_2.e(target, "target");
+            Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+            Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+            Intrinsics.checkNotNullParameter(target, "target");
             int fromPosition = viewHolder.getAdapterPosition();
             int toPosition = target.getAdapterPosition();
             // Remove then insert moves one item and shifts those between: moving 1 to 3 in
@@ -126,7 +125,7 @@ public final class ElementAdapter extends RecyclerView.Adapter {
 
    @Override
    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
-      m_2.e(recyclerView, "recyclerView");
+      Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
       super.onDetachedFromRecyclerView(recyclerView);
    }
 
@@ -135,14 +134,14 @@ public final class ElementAdapter extends RecyclerView.Adapter {
 
       public ElementViewHolder(View view, CardBinding bindings) {
          super(view);
-         m_2.e(view, "view");
-         m_2.e(bindings, "bindings");
+         Intrinsics.checkNotNullParameter(view, "view");
+         Intrinsics.checkNotNullParameter(bindings, "bindings");
          this.binding = bindings;
       }
 
       @Override
       public CacheImageView createImageView(SlotType elementType) {
-         m_2.e(elementType, "elementType");
+         Intrinsics.checkNotNullParameter(elementType, "elementType");
          CacheImageView imageView;
          switch (elementType) {
             case main:
@@ -157,14 +156,14 @@ public final class ElementAdapter extends RecyclerView.Adapter {
             default:
                // A SlotType other than these three throws, so a new constant needs its own image
                // view here.
-               throw new k_2();
+               throw new NoWhenBranchMatchedException();
          }
 
          return imageView;
       }
 
       public final void bind(ElementItem item) {
-         m_2.e(item, "item");
+         Intrinsics.checkNotNullParameter(item, "item");
          // Placeholders have no name, so images are cleared instead of loaded; holders are reused
          // and would otherwise show an earlier item's images.
          if (item.isPlaceholder()) {

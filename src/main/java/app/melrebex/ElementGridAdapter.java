@@ -1,6 +1,6 @@
 package app.melrebex;
 
-import K4.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.CardBinding;
 import app.common.BaseRecyclerAdapter;
@@ -20,7 +20,7 @@ public final class ElementGridAdapter extends BaseRecyclerAdapter {
 
    public ElementGridAdapter(Context context) {
       super(context);
-      m_2.e(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       this.items = n_2.j();
    }
 
@@ -39,19 +39,19 @@ public final class ElementGridAdapter extends BaseRecyclerAdapter {
 
    @Override
    public ShowItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      m_2.e(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       CardBinding binding = CardBinding.inflate(this.getInflater(), parent, false);
-      m_2.d(binding, "inflate(...)");
+      Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
       return new ShowItemViewHolder(binding);
    }
 
    public void bindItem(ShowItemViewHolder holder, int position) {
-      m_2.e(holder, "holder");
+      Intrinsics.checkNotNullParameter(holder, "holder");
       holder.bind((ShowItem)this.items.get(position));
    }
 
    public final void setItems(List dataList) {
-      m_2.e(dataList, "dataList");
+      Intrinsics.checkNotNullParameter(dataList, "dataList");
       this.items = dataList;
       // The span count follows the new list size, so five items give five columns in one row.
       this.updateLayoutManager();
@@ -60,15 +60,15 @@ public final class ElementGridAdapter extends BaseRecyclerAdapter {
 
    public ElementGridAdapter(Context context, List dataList) {
       this(context);
-      m_2.e(context, "context");
-      m_2.e(dataList, "dataList");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(dataList, "dataList");
       // Overwrites the list that this(context) set; the layout manager is set later, in G.
       this.items = dataList;
    }
 
    @Override
    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-      m_2.e(recyclerView, "recyclerView");
+      Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
       super.onAttachedToRecyclerView(recyclerView);
       this.updateLayoutManager();
    }

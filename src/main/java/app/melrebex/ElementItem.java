@@ -1,6 +1,6 @@
 package app.melrebex;
 
-import K4.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -17,7 +17,7 @@ public final class ElementItem {
 
    public ElementItem(String name, Map elementList, boolean locked, int originalIndex) {
       super();
-      m_2.e(elementList, "elementList");
+      Intrinsics.checkNotNullParameter(elementList, "elementList");
       this.name = name;
       this.elementMap = elementList;
       this.locked = locked;

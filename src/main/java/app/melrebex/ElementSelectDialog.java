@@ -2,7 +2,7 @@ package app.melrebex;
 
 import B5.c_2;
 
-import K4.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.ListDialogBinding;
 import app.selrelor.BattleScreen;
@@ -51,19 +51,19 @@ public final class ElementSelectDialog extends androidx.fragment.app.DialogFragm
    }
 
    private static final void onCancelClick(ElementSelectDialog this$0, View it) {
-      m_2.e(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       this$0.dismiss();
    }
 
    private static final void onFinishClick(ElementSelectDialog this$0, View it) {
-      m_2.e(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       this$0.onClickFinish();
    }
 
    public final ListDialogBinding getBinding() {
       ListDialogBinding result = this.binding;
       // The binding exists only between onCreateView and onDestroyView.
-      m_2.b(result);
+      Intrinsics.checkNotNull(result);
       return result;
    }
 
@@ -93,13 +93,13 @@ public final class ElementSelectDialog extends androidx.fragment.app.DialogFragm
          }
 
          Context context = this.getContext();
-         m_2.b(context);
+         Intrinsics.checkNotNull(context);
          List elementList = this.elements;
          this.adapter = new ElementAdapter(context, elementList);
          RecyclerView recyclerView = this.getBinding().recyclerView;
          ElementAdapter currentAdapter = this.adapter;
          if (currentAdapter == null) {
-            m_2.p("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             currentAdapter = null;
          }
 
@@ -119,7 +119,7 @@ public final class ElementSelectDialog extends androidx.fragment.app.DialogFragm
       List updatedElements = (List)(new ArrayList());
       ElementAdapter currentAdapter = this.adapter;
       if (currentAdapter == null) {
-         m_2.p("adapter");
+         Intrinsics.throwUninitializedPropertyAccessException("adapter");
          currentAdapter = null;
       }
 
@@ -128,7 +128,7 @@ public final class ElementSelectDialog extends androidx.fragment.app.DialogFragm
       for(int i = 0; i < size; ++i) {
          currentAdapter = this.adapter;
          if (currentAdapter == null) {
-            m_2.p("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             currentAdapter = null;
          }
 
@@ -148,7 +148,7 @@ public final class ElementSelectDialog extends androidx.fragment.app.DialogFragm
    @Override
    public Dialog onCreateDialog(Bundle savedInstanceState) {
       Dialog dialog = super.onCreateDialog(savedInstanceState);
-      m_2.d(dialog, "onCreateDialog(...)");
+      Intrinsics.checkNotNullExpressionValue(dialog, "onCreateDialog(...)");
       // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before content is added, which
       // has not happened yet here.
       dialog.requestWindowFeature(1);
@@ -157,10 +157,10 @@ public final class ElementSelectDialog extends androidx.fragment.app.DialogFragm
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      m_2.e(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       this.binding = ListDialogBinding.inflate(inflater, null, false);
       ConstraintLayout layout = this.getBinding().getRoot();
-      m_2.d(layout, "getRoot(...)");
+      Intrinsics.checkNotNullExpressionValue(layout, "getRoot(...)");
       return layout;
    }
 
@@ -177,7 +177,7 @@ public final class ElementSelectDialog extends androidx.fragment.app.DialogFragm
       }
 
       public final ElementSelectDialog create(List monsterList) {
-         m_2.e(monsterList, "monsterList");
+         Intrinsics.checkNotNullParameter(monsterList, "monsterList");
          ElementSelectDialog dialog = new ElementSelectDialog();
          ElementSelectDialog.setDismissPending(dialog, false);
          int size = monsterList.size();
@@ -203,7 +203,7 @@ public final class ElementSelectDialog extends androidx.fragment.app.DialogFragm
          return dialog;
       }
 
-      public Factory(K4.h_2 $constructor_marker) {
+      public Factory(kotlin.jvm.internal.DefaultConstructorMarker $constructor_marker) {
          this();
       }
    }

@@ -1,6 +1,6 @@
 package app.melrebex;
 
-import K4.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ public final class ElementsReplacedEvent {
 
    public ElementsReplacedEvent(List replacedData) {
       super();
-      m_2.e(replacedData, "replacedData");
+      Intrinsics.checkNotNullParameter(replacedData, "replacedData");
       this.elements = replacedData;
    }
 

@@ -1,6 +1,6 @@
 package app.monster;
 
-import K4.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.common.ExtensionsKt;
 
@@ -25,7 +25,7 @@ public final class ConditionSpec {
      * return null.
      */
     public ConditionSpec(ConditionType conditionType, String str, double firstValue, double secondValue, double thirdValue) {
-        m_2.e(conditionType, "conditionType");
+        Intrinsics.checkNotNullParameter(conditionType, "conditionType");
         this.conditionType = conditionType;
         this.stringValue = str;
         this.firstValue = firstValue;

@@ -57,7 +57,7 @@ public enum ConditionType implements IdProvider {
             return (ConditionType) EnumLookup.DefaultImpls.fromName(this, str);
         }
 
-        public ConditionTypeLookup(K4.h_2 marker) {
+        public ConditionTypeLookup(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

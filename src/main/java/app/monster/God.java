@@ -1,6 +1,6 @@
 package app.monster;
 
-import K4.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.teltatec.damage2.BattleSkill;
 import com.teltatec.damage2.EnumLookup;
@@ -72,7 +72,7 @@ public enum God implements ElementVisual, IdProvider {
             case マシン:
                 return 3;
             default:
-                throw new w4.k_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
@@ -110,7 +110,7 @@ public enum God implements ElementVisual, IdProvider {
             case マシン:
                 return 2131231271;
             default:
-                throw new w4.k_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
@@ -144,7 +144,7 @@ public enum God implements ElementVisual, IdProvider {
             case マシン:
                 return 2131231270;
             default:
-                throw new w4.k_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
@@ -178,7 +178,7 @@ public enum God implements ElementVisual, IdProvider {
             case マシン:
                 return n_2.m(new Integer[]{Integer.valueOf(BattleSkill.GODKILL.getCode()), Integer.valueOf(BattleSkill.BALANCEKILL.getCode())});
             default:
-                throw new w4.k_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
@@ -218,7 +218,7 @@ public enum God implements ElementVisual, IdProvider {
             case マシン:
                 return Attribute.machine;
             default:
-                throw new w4.k_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
@@ -255,7 +255,7 @@ public enum God implements ElementVisual, IdProvider {
             case マシン:
                 return 4;
             default:
-                throw new w4.k_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
@@ -285,7 +285,7 @@ public enum God implements ElementVisual, IdProvider {
             while (true) {
                 if (index < length) {
                     god = values[index];
-                    if (m_2.a(god.name(), str)) {
+                    if (Intrinsics.areEqual(god.name(), str)) {
                         break;
                     }
                     index++;
@@ -314,14 +314,14 @@ public enum God implements ElementVisual, IdProvider {
                 return null;
             }
             for (God god : God.values()) {
-                if (m_2.a(god.name(), str)) {
+                if (Intrinsics.areEqual(god.name(), str)) {
                     return god;
                 }
             }
             return null;
         }
 
-        public GodLookup(K4.h_2 marker) {
+        public GodLookup(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,6 +1,6 @@
 package app.monster;
 
-import K4.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public enum LimitLevel {
     normal,
@@ -24,11 +24,11 @@ public enum LimitLevel {
                 return LimitLevel.normal;
             }
             Integer optionalLimit = MaxLevel.limitOver1.getOptionalLimit();
-            m_2.b(optionalLimit);
+            Intrinsics.checkNotNull(optionalLimit);
             return value <= optionalLimit.intValue() ? LimitLevel.limitOver1 : LimitLevel.limitOver2;
         }
 
-        public LimitLookup(K4.h_2 marker) {
+        public LimitLookup(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -45,11 +45,11 @@ public enum LimitLevel {
                 return 100;
             case limitOver2: {
                 Integer optionalLimit = MaxLevel.limitOver1.getOptionalLimit();
-                m_2.b(optionalLimit);
+                Intrinsics.checkNotNull(optionalLimit);
                 return optionalLimit.intValue() + 1;
             }
             default:
-                throw new w4.k_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
@@ -62,7 +62,7 @@ public enum LimitLevel {
             case limitOver2:
                 return Integer.valueOf(2131099940);
             default:
-                throw new w4.k_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
@@ -74,7 +74,7 @@ public enum LimitLevel {
             case limitOver2:
                 return true;
             default:
-                throw new w4.k_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 }

@@ -38,7 +38,7 @@ public enum MaxLevel {
             return null;
         }
 
-        public MaxLookup(K4.h_2 marker) {
+        public MaxLookup(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -51,7 +51,7 @@ public enum MaxLevel {
             case limitOver2:
                 return 2131231268;
             default:
-                throw new w4.k_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
@@ -64,7 +64,7 @@ public enum MaxLevel {
             case limitOver2:
                 return 2;
             default:
-                throw new w4.k_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
@@ -77,7 +77,7 @@ public enum MaxLevel {
             case limitOver2:
                 return 120;
             default:
-                throw new w4.k_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
@@ -94,7 +94,7 @@ public enum MaxLevel {
             case limitOver2:
                 return Integer.valueOf(120);
             default:
-                throw new w4.k_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
@@ -107,7 +107,7 @@ public enum MaxLevel {
             case limitOver2:
                 return 2131099881;
             default:
-                throw new w4.k_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
@@ -119,7 +119,7 @@ public enum MaxLevel {
             case limitOver2:
                 return true;
             default:
-                throw new w4.k_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
@@ -144,7 +144,7 @@ public enum MaxLevel {
             case limitOver2:
                 return LimitLevel.limitOver2;
             default:
-                throw new w4.k_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 }

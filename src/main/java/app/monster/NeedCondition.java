@@ -1,6 +1,6 @@
 package app.monster;
 
-import K4.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -15,8 +15,8 @@ public final class NeedCondition implements Serializable {
     private final String needValue;
 
     public NeedCondition(ConditionType conditionType, String needValue) {
-        m_2.e(conditionType, "conditionType");
-        m_2.e(needValue, "needValue");
+        Intrinsics.checkNotNullParameter(conditionType, "conditionType");
+        Intrinsics.checkNotNullParameter(needValue, "needValue");
         this.conditionType = conditionType;
         this.needValue = needValue;
     }

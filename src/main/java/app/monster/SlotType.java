@@ -1,6 +1,6 @@
 package app.monster;
 
-import K4.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.database.Cursor;
 
@@ -48,7 +48,7 @@ public enum SlotType implements IdProvider {
             case third:
                 return MonsterTable.MonsterColumn.thirdElementId;
             default:
-                throw new w4.k_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
@@ -70,7 +70,7 @@ public enum SlotType implements IdProvider {
             case third:
                 return 3;
             default:
-                throw new w4.k_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
@@ -118,7 +118,7 @@ public enum SlotType implements IdProvider {
         public final Map readFromCursor(Cursor cursor) {
             Object stringOrNull;
             Element fromValue;
-            m_2.e(cursor, "c");
+            Intrinsics.checkNotNullParameter(cursor, "c");
             // Insertion order follows values(), so the map iterates main, sub, third, leaving out
             // any slot whose element did not resolve.
             LinkedHashMap linkedHashMap = new LinkedHashMap();
@@ -133,7 +133,7 @@ public enum SlotType implements IdProvider {
                         stringOrNull = ExtensionsKt.getIntOrZero(cursor, name);
                         break;
                     default:
-                        throw new w4.k_2();
+                        throw new kotlin.NoWhenBranchMatchedException();
                 }
                 fromValue = Element.Companion.parse(stringOrNull);
                 if (fromValue != null) {
@@ -144,7 +144,7 @@ public enum SlotType implements IdProvider {
         }
 
         public final Map readValues(ColumnCursor cursor) {
-            m_2.e(cursor, "c");
+            Intrinsics.checkNotNullParameter(cursor, "c");
             LinkedHashMap linkedHashMap = new LinkedHashMap();
             for (SlotType slotType : values()) {
                 MonsterTable.MonsterColumn elementKey = slotType.getElementKey();
@@ -158,7 +158,7 @@ public enum SlotType implements IdProvider {
                         value = cursor.readNullableInt(elementKey);
                         break;
                     default:
-                        throw new w4.k_2();
+                        throw new kotlin.NoWhenBranchMatchedException();
                 }
                 Element fromValue = Element.Companion.parse(value);
                 if (fromValue != null) {
@@ -168,7 +168,7 @@ public enum SlotType implements IdProvider {
             return linkedHashMap;
         }
 
-        public SlotCompanion(K4.h_2 marker) {
+        public SlotCompanion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -5,10 +5,10 @@ import android.graphics.Bitmap;
 
 import D4.a_2;
 import D4.b_2;
-import K4.h_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.teltatec.damage2.EnumLookup;
 import ui.select.SelectItem;
-import w4.k_2;
 
 /**
  * Levels ascend 0 to 3 in declaration order. findByValue matches on them, so a new amount needs a
@@ -57,7 +57,7 @@ public enum Amount implements SelectItem {
 		private AmountCompanion() {
 		}
 
-		public AmountCompanion(h_2 marker) {
+		public AmountCompanion(DefaultConstructorMarker marker) {
 			this();
 		}
 	}
@@ -74,7 +74,7 @@ public enum Amount implements SelectItem {
 			case normal:
 				return "普通（中くらい)";
 			default:
-				throw new k_2();
+				throw new NoWhenBranchMatchedException();
 		}
 	}
 
@@ -104,7 +104,7 @@ public enum Amount implements SelectItem {
 			case normal :
 				return null;
 		}
-		throw new k_2();
+		throw new NoWhenBranchMatchedException();
 	}
 
 }

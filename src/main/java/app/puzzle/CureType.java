@@ -5,10 +5,10 @@ import android.graphics.Bitmap;
 
 import D4.a_2;
 import D4.b_2;
-import K4.h_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.teltatec.damage2.EnumLookup;
 import ui.select.SelectItem;
-import w4.k_2;
 
 /**
  * Levels 0 to 3 follow declaration order. findByValue matches on getLevel, so renumbering changes
@@ -60,7 +60,7 @@ public enum CureType implements SelectItem,ConversionKind {
 		private CureTypeCompanion() {
 		}
 
-		public CureTypeCompanion(h_2 marker) {
+		public CureTypeCompanion(DefaultConstructorMarker marker) {
 			this();
 		}
 	}
@@ -77,7 +77,7 @@ public enum CureType implements SelectItem,ConversionKind {
 			case juwel:
 				return "覚醒";
 			default:
-				throw new k_2();
+				throw new NoWhenBranchMatchedException();
 		}
 	}
 
@@ -106,7 +106,7 @@ public enum CureType implements SelectItem,ConversionKind {
 			case juwel :
 				return null;
 		}
-		throw new k_2();
+		throw new NoWhenBranchMatchedException();
 	}
 
 }

@@ -5,10 +5,10 @@ import android.graphics.Bitmap;
 
 import D4.a_2;
 import D4.b_2;
-import K4.h_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.teltatec.damage2.EnumLookup;
 import ui.select.SelectItem;
-import w4.k_2;
 
 /**
  * Levels 0 to 7 follow declaration order. findByValue resolves an int through getLevel, so
@@ -64,7 +64,7 @@ public enum DamageType implements SelectItem,ConversionKind {
 		private DamageTypeCompanion() {
 		}
 
-		public DamageTypeCompanion(h_2 marker) {
+		public DamageTypeCompanion(DefaultConstructorMarker marker) {
 			this();
 		}
 	}
@@ -89,7 +89,7 @@ public enum DamageType implements SelectItem,ConversionKind {
 			case random:
 				return "ランダムダメージ";
 			default:
-				throw new k_2();
+				throw new NoWhenBranchMatchedException();
 		}
 	}
 
@@ -126,7 +126,7 @@ public enum DamageType implements SelectItem,ConversionKind {
 			case random:
 				return null;
 		}
-		throw new k_2();
+		throw new NoWhenBranchMatchedException();
 	}
 
 }

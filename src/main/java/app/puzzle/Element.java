@@ -7,9 +7,9 @@ import java.util.List;
 
 import D4.a_2;
 import D4.b_2;
-import K4.h_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import ui.select.SelectItem;
-import w4.k_2;
 import x4.n_2;
 
 /**
@@ -48,7 +48,7 @@ public enum Element implements SelectItem {
 		private ElementCompanion() {
 		}
 
-		public ElementCompanion(h_2 marker) {
+		public ElementCompanion(DefaultConstructorMarker marker) {
 			this();
 		}
 	}
@@ -94,7 +94,7 @@ public enum Element implements SelectItem {
 				return null;
 		}
 		// Reached only if a constant is added without a case above.
-		throw new k_2();
+		throw new NoWhenBranchMatchedException();
 	}
 
 }

@@ -7,10 +7,10 @@ import java.util.List;
 
 import D4.a_2;
 import D4.b_2;
-import K4.h_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.teltatec.damage2.EnumLookup;
 import ui.select.SelectItem;
-import w4.k_2;
 
 /**
  * Levels run 0 to 8 in declaration order, with the four corners numbered after center. findByValue
@@ -72,7 +72,7 @@ public enum Position implements SelectItem {
 		private PositionCompanion() {
 		}
 
-		public PositionCompanion(h_2 marker) {
+		public PositionCompanion(DefaultConstructorMarker marker) {
 			this();
 		}
 	}
@@ -99,7 +99,7 @@ public enum Position implements SelectItem {
 			case rightBottom:
 				return "右下角";
 			default:
-				throw new k_2();
+				throw new NoWhenBranchMatchedException();
 		}
 	}
 
@@ -139,7 +139,7 @@ public enum Position implements SelectItem {
 			case rightBottom:
 				return null;
 		}
-		throw new k_2();
+		throw new NoWhenBranchMatchedException();
 	}
 
 }

@@ -5,10 +5,10 @@ import android.graphics.Bitmap;
 
 import D4.a_2;
 import D4.b_2;
-import K4.h_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.teltatec.damage2.EnumLookup;
 import ui.select.SelectItem;
-import w4.k_2;
 
 /**
  * getLevel returns the constructor value, so 0 and 1 are the ints findByValue matches. Renumbering
@@ -48,7 +48,7 @@ public enum PowerKind implements SelectItem,ConversionKind {
 		private PowerKindCompanion() {
 		}
 
-		public PowerKindCompanion(h_2 marker) {
+		public PowerKindCompanion(DefaultConstructorMarker marker) {
 			this();
 		}
 	}
@@ -61,7 +61,7 @@ public enum PowerKind implements SelectItem,ConversionKind {
 			case cure:
 				return "回復力";
 			default:
-				throw new k_2();
+				throw new NoWhenBranchMatchedException();
 		}
 	}
 
@@ -86,7 +86,7 @@ public enum PowerKind implements SelectItem,ConversionKind {
 			case cure :
 				return null;
 		}
-		throw new k_2();
+		throw new NoWhenBranchMatchedException();
 	}
 
 }

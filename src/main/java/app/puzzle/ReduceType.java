@@ -5,10 +5,10 @@ import android.graphics.Bitmap;
 
 import D4.a_2;
 import D4.b_2;
-import K4.h_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.teltatec.damage2.EnumLookup;
 import ui.select.SelectItem;
-import w4.k_2;
 
 /**
  * percent is 0 and constant is 1. findByValue resolves ints through getLevel, so these numbers
@@ -55,7 +55,7 @@ public enum ReduceType implements SelectItem,ConversionKind {
 		private ReduceTypeCompanion() {
 		}
 
-		public ReduceTypeCompanion(h_2 marker) {
+		public ReduceTypeCompanion(DefaultConstructorMarker marker) {
 			this();
 		}
 	}
@@ -68,7 +68,7 @@ public enum ReduceType implements SelectItem,ConversionKind {
 			case constant:
 				return "一定値にする";
 			default:
-				throw new k_2();
+				throw new NoWhenBranchMatchedException();
 		}
 	}
 
@@ -94,7 +94,7 @@ public enum ReduceType implements SelectItem,ConversionKind {
 			case constant:
 				return null;
 			default:
-				throw new k_2();
+				throw new NoWhenBranchMatchedException();
 		}
 	}
 

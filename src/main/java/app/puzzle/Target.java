@@ -7,11 +7,11 @@ import java.util.List;
 
 import D4.a_2;
 import D4.b_2;
-import K4.h_2;
-import K4.m_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import com.teltatec.damage2.EnumLookup;
 import ui.select.SelectItem;
-import w4.k_2;
 import x4.n_2;
 
 /**
@@ -69,8 +69,8 @@ public enum Target implements SelectItem {
 
 		// Resolves a neighbour slot from the own slot; null when the result is not a party member slot
 		public final Target findRelativeTarget(Target ownPosition, Target relativePosition) {
-			m_2.e(ownPosition, "ownPosition");
-			m_2.e(relativePosition, "relativePosition");
+			Intrinsics.checkNotNullParameter(ownPosition, "ownPosition");
+			Intrinsics.checkNotNullParameter(relativePosition, "relativePosition");
 			Integer offset = relativePosition.getNeighbourOffset();
 			// Only leftNeighbour (-1) and righthNeighbour (+1) have an offset. Every other
 			// relative target gives null.
@@ -112,7 +112,7 @@ public enum Target implements SelectItem {
 		private TargetCompanion() {
 		}
 
-		public TargetCompanion(h_2 marker) {
+		public TargetCompanion(DefaultConstructorMarker marker) {
 			this();
 		}
 	}
@@ -148,7 +148,7 @@ public enum Target implements SelectItem {
 			case leftAndRightNeighbour:
 				return TargetScope.leftAndRightNeighbour;
 			default:
-				throw new k_2();
+				throw new NoWhenBranchMatchedException();
 		}
 	}
 
@@ -180,7 +180,7 @@ public enum Target implements SelectItem {
 			case leftAndRightNeighbour:
 				return n_2.m(new Target[]{Target.leftNeighbour, Target.righthNeighbour});
 			default:
-				throw new k_2();
+				throw new NoWhenBranchMatchedException();
 		}
 	}
 
@@ -211,7 +211,7 @@ public enum Target implements SelectItem {
 			case leftAndRightNeighbour:
 				return "両隣";
 			default:
-				throw new k_2();
+				throw new NoWhenBranchMatchedException();
 		}
 	}
 
@@ -249,7 +249,7 @@ public enum Target implements SelectItem {
 			case righthNeighbour:
 				return 1;
 			default:
-				throw new k_2();
+				throw new NoWhenBranchMatchedException();
 		}
 	}
 
@@ -284,7 +284,7 @@ public enum Target implements SelectItem {
 			case leftAndRightNeighbour:
 				return 1100;
 			default:
-				throw new k_2();
+				throw new NoWhenBranchMatchedException();
 		}
 	}
 
@@ -330,7 +330,7 @@ public enum Target implements SelectItem {
 			case sub4:
 				return "サブ4";
 			default:
-				throw new k_2();
+				throw new NoWhenBranchMatchedException();
 		}
 	}
 
@@ -372,7 +372,7 @@ public enum Target implements SelectItem {
 			case leftAndRightNeighbour:
 				return null;
 		}
-		throw new k_2();
+		throw new NoWhenBranchMatchedException();
 	}
 
 }

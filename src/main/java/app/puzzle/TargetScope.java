@@ -10,11 +10,11 @@ import java.util.List;
 
 import D4.a_2;
 import D4.b_2;
-import K4.h_2;
-import K4.m_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import com.teltatec.damage2.EnumLookup;
 import ui.select.SelectItem;
-import w4.k_2;
 import x4.n_2;
 
 /**
@@ -59,7 +59,7 @@ public enum TargetScope implements SelectItem {
 
 		// Adds the group scopes whose members are all present ("all" also implies "allSub"), then sorts by priority
 		public final List expandScope(List existList) {
-			m_2.e(existList, "existList");
+			Intrinsics.checkNotNullParameter(existList, "existList");
 			List result = n_2.p0((Collection) existList);
 			// Each group is checked against the list as it grows, so a group added earlier in this
 			// loop can let allSub through.
@@ -138,7 +138,7 @@ public enum TargetScope implements SelectItem {
 		private TargetScopeCompanion() {
 		}
 
-		public TargetScopeCompanion(h_2 marker) {
+		public TargetScopeCompanion(DefaultConstructorMarker marker) {
 			this();
 		}
 	}
@@ -170,7 +170,7 @@ public enum TargetScope implements SelectItem {
 			case allSub:
 				return Target.allSub;
 			default:
-				throw new k_2();
+				throw new NoWhenBranchMatchedException();
 		}
 	}
 
@@ -221,7 +221,7 @@ public enum TargetScope implements SelectItem {
 			case leftAndRightNeighbour:
 				return null;
 		}
-		throw new k_2();
+		throw new NoWhenBranchMatchedException();
 	}
 
 }

@@ -1,6 +1,6 @@
 package app.route;
 
-import K4.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import g5.D_2;
 
@@ -18,17 +18,17 @@ public final class RouteDatabase {
    private final Set failedRoutes = new LinkedHashSet();
 
    public final synchronized void removeFailedRoute(D_2 route) {
-      m_2.e(route, "route");
+      Intrinsics.checkNotNullParameter(route, "route");
       this.failedRoutes.remove(route);
    }
 
    public final synchronized void addFailedRoute(D_2 failedRoute) {
-      m_2.e(failedRoute, "failedRoute");
+      Intrinsics.checkNotNullParameter(failedRoute, "failedRoute");
       this.failedRoutes.add(failedRoute);
    }
 
    public final synchronized boolean containsFailedRoute(D_2 route) {
-      m_2.e(route, "route");
+      Intrinsics.checkNotNullParameter(route, "route");
       return this.failedRoutes.contains(route);
    }
 }

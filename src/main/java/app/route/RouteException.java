@@ -1,8 +1,7 @@
 package app.route;
 
-import K4.m_2;
-
-import w4.a_2;
+import kotlin.ExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
@@ -16,15 +15,15 @@ public final class RouteException extends RuntimeException {
 
    public RouteException(IOException firstConnectException) {
       super(firstConnectException);
-      m_2.e(firstConnectException, "firstConnectException");
+      Intrinsics.checkNotNullParameter(firstConnectException, "firstConnectException");
       this.firstConnectException = firstConnectException;
       this.lastConnectException = firstConnectException;
    }
 
    public final void addConnectException(IOException e) {
-      m_2.e(e, "e");
+      Intrinsics.checkNotNullParameter(e, "e");
       // Keep the new failure attached to the first one.
-      a_2.a(this.firstConnectException, e);
+      ExceptionsKt.addSuppressed(this.firstConnectException, e);
       this.lastConnectException = e;
    }
 

@@ -1,6 +1,6 @@
 package app.search;
 
-import K4.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.effect.SkillOption;
 
@@ -21,8 +21,8 @@ public final class OptionValueRange {
    private final List values;
 
    public OptionValueRange(SkillOption option, List valueList) {
-      m_2.e(option, "option");
-      m_2.e(valueList, "valueList");
+      Intrinsics.checkNotNullParameter(option, "option");
+      Intrinsics.checkNotNullParameter(valueList, "valueList");
       this.option = option;
       List valueCopy = n_2.p0((Collection)valueList);
       this.values = valueCopy;

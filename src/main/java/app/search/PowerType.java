@@ -1,6 +1,6 @@
 package app.search;
 
-import K4.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -39,7 +39,7 @@ public enum PowerType implements IdProvider, SelectItem {
     realCurePower(8);
 
     private static final D4.a_2 lookup = D4.b_2.a(values());
-    public static final PowerType.PowerTypeFactory factory = new PowerType.PowerTypeFactory((h_2)null);
+    public static final PowerType.PowerTypeFactory factory = new PowerType.PowerTypeFactory((DefaultConstructorMarker)null);
     private final int code;
 
     private PowerType(int code) {
@@ -112,7 +112,7 @@ public enum PowerType implements IdProvider, SelectItem {
                 text = "実質回復倍率";
                 break;
             default:
-                throw new w4.k_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
 
         return text;
@@ -143,16 +143,16 @@ public enum PowerType implements IdProvider, SelectItem {
                 transform = (ValueTransform)(new OffsetItem.ClampTransform(false));
                 break;
             case guardPower:
-                transform = (ValueTransform)(new RangeItem.RangeClamp(false, 100L, (Long)null, 4, (h_2)null));
+                transform = (ValueTransform)(new RangeItem.RangeClamp(false, 100L, (Long)null, 4, (DefaultConstructorMarker)null));
                 break;
             case combo:
-                transform = (ValueTransform)(new RangeItem.RangeClamp(true, (Long)null, (Long)null, 4, (h_2)null));
+                transform = (ValueTransform)(new RangeItem.RangeClamp(true, (Long)null, (Long)null, 4, (DefaultConstructorMarker)null));
                 break;
             case fixedSecondHit:
-                transform = (ValueTransform)(new RangeItem.RangeClamp(false, (Long)null, (Long)null, 4, (h_2)null));
+                transform = (ValueTransform)(new RangeItem.RangeClamp(false, (Long)null, (Long)null, 4, (DefaultConstructorMarker)null));
                 break;
             default:
-                throw new w4.k_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
 
         return transform;
@@ -189,7 +189,7 @@ public enum PowerType implements IdProvider, SelectItem {
                 options = n_2.m((ValueItem[])(new ValueItem[]{(ValueItem)(new RangeItem((long)-5000000)), (ValueItem)(new RangeItem((long)-1000000)), (ValueItem)(new RangeItem((long)-1)), (ValueItem)(new PlaceholderItem()), (ValueItem)(new RangeItem((long)1)), (ValueItem)(new RangeItem((long)1000000)), (ValueItem)(new RangeItem((long)5000000))}));
                 break;
             default:
-                throw new w4.k_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
 
         return options;
@@ -232,7 +232,7 @@ public enum PowerType implements IdProvider, SelectItem {
                 options = n_2.d(SkillOption.attackPowerFloatIntForSearch);
                 break;
             default:
-                throw new w4.k_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
 
         return options;
@@ -255,7 +255,7 @@ public enum PowerType implements IdProvider, SelectItem {
         /**
          * The argument is ignored. Only null is passed.
          */
-        public PowerTypeFactory(h_2 constructorMarker) {
+        public PowerTypeFactory(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

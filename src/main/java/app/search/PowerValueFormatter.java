@@ -1,6 +1,6 @@
 package app.search;
 
-import K4.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.common.ExtensionsKt;
 import app.common.StringProvider;
@@ -15,7 +15,7 @@ public final class PowerValueFormatter implements StringProvider, Serializable {
     private final PowerType type;
 
     public PowerValueFormatter(PowerType subjectType) {
-        m_2.e(subjectType, "subjectType");
+        Intrinsics.checkNotNullParameter(subjectType, "subjectType");
         this.type = subjectType;
         // The suffix stays empty for types without a unit: lsType, wholeOption and fixedSecondHit.
         this.suffix = "";
@@ -46,7 +46,7 @@ public final class PowerValueFormatter implements StringProvider, Serializable {
     }
 
     public String format(String item) {
-        m_2.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         String formatted = item;
         switch (this.type) {
             case fixedSecondHit:

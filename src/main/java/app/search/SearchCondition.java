@@ -1,6 +1,7 @@
 package app.search;
 
-import K4.m_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -33,8 +34,6 @@ import recycler.CellItem;
 
 import ui.select.SelectItem;
 
-import w4.u_2;
-
 import x4.n_2;
 
 import java.util.ArrayList;
@@ -61,7 +60,7 @@ public final class SearchCondition implements SearchOption {
 
     @Override
     public ValueListAdapter createAdapter(Context context) {
-        m_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         List items = this.getType().createOptions();
         String currentText = null;
         // lsType and wholeOption have no step options, so they get no adapter.
@@ -90,10 +89,10 @@ public final class SearchCondition implements SearchOption {
                     currentText = this.text;
                     break;
                 default:
-                    throw new w4.k_2();
+                    throw new kotlin.NoWhenBranchMatchedException();
             }
 
-            ExtensionsKt.identity(u_2.a);
+            ExtensionsKt.identity(Unit.INSTANCE);
             return new ValueListAdapter(context, this.type.getText(), currentText, items, this.type.displayName(), this.formatter);
         }
     }
@@ -105,7 +104,7 @@ public final class SearchCondition implements SearchOption {
 
     @Override
     public void setOptions(List options) {
-        m_2.e(options, "<set-?>");
+        Intrinsics.checkNotNullParameter(options, "<set-?>");
         this.candidates = options;
     }
 
@@ -136,14 +135,14 @@ public final class SearchCondition implements SearchOption {
 
     @Override
     public boolean isSameItem(CellItem other) {
-        m_2.e(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         // Items count as the same when their types match, whatever their values.
         return !(other instanceof SearchCondition) ? false : this.getType() == ((SearchCondition) other).getType();
     }
 
     @Override
     public void setValue(Context context, String value) {
-        m_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         switch (this.type) {
             case lsType:
             case wholeOption:
@@ -162,7 +161,7 @@ public final class SearchCondition implements SearchOption {
                 this.text = value;
                 break;
             default:
-                throw new w4.k_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
 
     }
@@ -198,8 +197,8 @@ public final class SearchCondition implements SearchOption {
     // Keeps the effect sets whose summed power for this type satisfies the entered value and comparison.
     @Override
     public List filter(List list, List searchOptionList, SolvavikCountCache params) {
-        m_2.e(searchOptionList, "searchOptionList");
-        m_2.e(params, "params");
+        Intrinsics.checkNotNullParameter(searchOptionList, "searchOptionList");
+        Intrinsics.checkNotNullParameter(params, "params");
         List skillEffects;
         // A null list means searching every effect set from the loader. With no loader or no sets,
         // the result is empty.
@@ -464,7 +463,7 @@ public final class SearchCondition implements SearchOption {
     }
 
     public SearchCondition(PowerType subjectType, SelectionState source) {
-        m_2.e(subjectType, "subjectType");
+        Intrinsics.checkNotNullParameter(subjectType, "subjectType");
         this.type = subjectType;
         this.source = source;
         this.candidates = new ArrayList();

@@ -12,7 +12,7 @@ import app.skill.logic.MatchMode;
 
 import collections.CollectionUtils;
 
-import exceptions.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 public abstract class SearchOptionFactory {
    public static final SearchOptionFactory.Companion Companion = new SearchOptionFactory.Companion();
@@ -71,7 +71,7 @@ public abstract class SearchOptionFactory {
             return new SearchCondition(type, new SelectionState(operators, CompareOperator.greater));
          }
          default:
-            throw new NoWhenBranchException();
+            throw new NoWhenBranchMatchedException();
          }
       }
    }

@@ -1,6 +1,6 @@
 package app.selector;
 
-import K4.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event posted by ConditionGroup.post. It carries the group that posted it.
@@ -12,7 +12,7 @@ public final class ConditionEvent {
 
     public ConditionEvent(final ConditionGroup data2) {
         super();
-        m_2.e(data2, "data");
+        Intrinsics.checkNotNullParameter(data2, "data");
         this.data = data2;
     }
 

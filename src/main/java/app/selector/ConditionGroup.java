@@ -1,7 +1,7 @@
 package app.selector;
 
-import K4.E_2;
-import K4.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import app.skill.data.SkillOption;
 import app.skill.logic.MatchMode;
@@ -28,9 +28,9 @@ public final class ConditionGroup implements Condition {
         final List<MatchMode> andOrConditionList
     ) {
         super();
-        m_2.e(option, "option");
-        m_2.e(selectParamaters, "selectParamaters");
-        m_2.e(andOrConditionList, "andOrConditionList");
+        Intrinsics.checkNotNullParameter(option, "option");
+        Intrinsics.checkNotNullParameter(selectParamaters, "selectParamaters");
+        Intrinsics.checkNotNullParameter(andOrConditionList, "andOrConditionList");
         this.option = option;
         this.selectParams = selectParamaters;
         this.conditions = andOrConditionList;
@@ -69,7 +69,7 @@ public final class ConditionGroup implements Condition {
         List itemList = this.selectParams.getDefaultSelectList();
         // Falls back to a new empty list when E_2.j rejects the default list or when it is null,
         // so callers never get null.
-        if (!E_2.j(itemList)) {
+        if (!TypeIntrinsics.isMutableList(itemList)) {
             itemList = null;
         }
 
@@ -113,7 +113,7 @@ public final class ConditionGroup implements Condition {
     }
 
     public final void replaceItems(final List<SelectItem> newList) {
-        m_2.e(newList, "newList");
+        Intrinsics.checkNotNullParameter(newList, "newList");
         // Order matters: first the new list is set, then the default list goes to n_2.C with a
         // filter that is true for items not in newList, and relayout runs last.
         this.selectParams.setSelectList(newList);

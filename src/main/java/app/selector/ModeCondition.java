@@ -1,6 +1,6 @@
 package app.selector;
 
-import K4.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.evolution.repo.SkillEffect;
 
@@ -14,7 +14,7 @@ public final class ModeCondition extends TextCondition {
 
     public ModeCondition(final SkillEffect valuesDataManager) {
         super(valuesDataManager);
-        m_2.e(valuesDataManager, "valuesDataManager");
+        Intrinsics.checkNotNullParameter(valuesDataManager, "valuesDataManager");
         this.mode = MatchType.all;
     }
 
@@ -33,7 +33,7 @@ public final class ModeCondition extends TextCondition {
     }
 
     public final void setMode(final MatchType mode) {
-        m_2.e(mode, "<set-?>");
+        Intrinsics.checkNotNullParameter(mode, "<set-?>");
         this.mode = mode;
     }
 }

@@ -2,8 +2,8 @@ package app.selector;
 
 import J4.l_2;
 
-import K4.m_2;
-import K4.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import ui.select.SelectItem;
  * Predicate that is true for items not contained in the given list. contains relies on each item's
  * equals.
  */
-final class NotInListFilter extends n_2 implements l_2 {
+final class NotInListFilter extends Lambda implements l_2 {
     final List<SelectItem> items;
 
     NotInListFilter(List<SelectItem> items2) {
@@ -22,8 +22,8 @@ final class NotInListFilter extends n_2 implements l_2 {
     }
 
     public final Boolean filter(SelectItem checkItem) {
-        m_2.e(checkItem, "checkItem");
-        K4.c_2 ignored = K4.c_2.a;
+        Intrinsics.checkNotNullParameter(checkItem, "checkItem");
+        kotlin.jvm.internal.StringCompanionObject ignored = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
         return !this.items.contains(checkItem);
     }
 

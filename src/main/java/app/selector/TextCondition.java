@@ -1,6 +1,6 @@
 package app.selector;
 
-import K4.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.evolution.repo.SkillEffect;
 import app.skill.data.SkillOption;
@@ -18,7 +18,7 @@ public class TextCondition implements Condition {
 
     public TextCondition(final SkillEffect valuesDataManager) {
         super();
-        m_2.e(valuesDataManager, "valuesDataManager");
+        Intrinsics.checkNotNullParameter(valuesDataManager, "valuesDataManager");
         // New conditions start with CompareOperator.greater and no text, so isEmpty stays true
         // until setText is called.
         this.comparison = CompareOperator.greater;
@@ -81,7 +81,7 @@ public class TextCondition implements Condition {
     }
 
     public final void setComparison(final CompareOperator compareOperator) {
-        m_2.e(compareOperator, "<set-?>");
+        Intrinsics.checkNotNullParameter(compareOperator, "<set-?>");
         this.comparison = compareOperator;
     }
 

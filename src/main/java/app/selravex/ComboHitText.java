@@ -41,7 +41,7 @@ public final class ComboHitText extends AbstractDescription {
             }
             // Only a single-value Combo condition of 1 produces "1コンボ以上で"; that text is reworked
             // into drop-clearing wording.
-            if (K4.m_2.a(sb.toString(), "1コンボ以上で") && values.size() == 1) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(sb.toString(), "1コンボ以上で") && values.size() == 1) {
                 U4.m_2.i(sb);
                 sb.append("ドロップを消すと");
             }

@@ -20,8 +20,8 @@ public final class DescriptionBuilder {
     private final StringBuilder text;
 
     public DescriptionBuilder(List<? extends SkillEffect> originData, Context context) {
-        K4.m_2.e(originData, "originData");
-        K4.m_2.e(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(originData, "originData");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         this.text = ExtensionsKt.toStringBuilder("");
         build(context, originData);
     }
@@ -96,8 +96,8 @@ public final class DescriptionBuilder {
      * does not carry over.
      */
     public final void build(Context context, List<? extends SkillEffect> originData) {
-        K4.m_2.e(context, "context");
-        K4.m_2.e(originData, "originData");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(originData, "originData");
         U4.m_2.i(this.text);
         this.skipNextSeparator = false;
 

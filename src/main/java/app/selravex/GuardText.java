@@ -23,7 +23,7 @@ public final class GuardText extends AbstractDescription {
             result.append("敵から受けるダメージを");
             // A Guard value of "100" reads as 無効化 and "50" as 半減. Any other value is printed as a
             // percent reduction.
-            result.append(K4.m_2.a(option, "100") ? "無効化" : K4.m_2.a(option, "50") ? "半減" : option + "%減少");
+            result.append(kotlin.jvm.internal.Intrinsics.areEqual(option, "100") ? "無効化" : kotlin.jvm.internal.Intrinsics.areEqual(option, "50") ? "半減" : option + "%減少");
         }
         String obj = result.toString();
         return obj;

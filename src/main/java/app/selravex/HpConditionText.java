@@ -36,7 +36,7 @@ public final class HpConditionText extends AbstractDescription {
             String op = condition ? "以上" : "以下";
             String prefix = hpValue + "%" + op + "で";
             // "100%以上で" is reworded as 満タン時に.
-            sb.append("HP" + (K4.m_2.a(prefix, "100%以上で") ? "満タン時に" : prefix));
+            sb.append("HP" + (kotlin.jvm.internal.Intrinsics.areEqual(prefix, "100%以上で") ? "満タン時に" : prefix));
             appendAll(sb);
             String obj = sb.toString();
             return obj;

@@ -3,7 +3,7 @@ package app.selravex;
 import app.skill.Attribute;
 
 // Matches only the very attribute instance it was created with
-final class IdentityMatcher extends K4.n_2 implements J4.l_2 {
+final class IdentityMatcher extends kotlin.jvm.internal.Lambda implements J4.l_2 {
     final Attribute type;
 
     IdentityMatcher(Attribute type) {
@@ -13,7 +13,7 @@ final class IdentityMatcher extends K4.n_2 implements J4.l_2 {
     }
 
     public final Boolean matches(Attribute it) {
-        K4.m_2.e(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         return it == this.type;
     }
 

@@ -29,7 +29,7 @@ public abstract class LeaderSkillText {
         /**
          * The marker argument is ignored; this only delegates to the private constructor.
          */
-        public Companion(K4.h_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -80,7 +80,7 @@ public abstract class LeaderSkillText {
                             if (list2 != null) {
                                 String value = (String) x4.n_2.P(list2, i);
                                 if (value != null) {
-                                    if (!K4.m_2.a(value, "1")) {
+                                    if (!kotlin.jvm.internal.Intrinsics.areEqual(value, "1")) {
                                         SkillOption skillOption = statOptions.get(j);
                                         sameConditionGroup.get(sameConditionGroup.size() - 1).add(skillOption);
                                         conditionMatched = true;
@@ -178,7 +178,7 @@ public abstract class LeaderSkillText {
                 }
             }
             String sb = text.toString();
-            K4.m_2.d(sb, "toString(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sb, "toString(...)");
 
             return sb;
         }
@@ -190,23 +190,23 @@ public abstract class LeaderSkillText {
          */
         private final String buildPerOptionText(ItemParams item, List<? extends SkillOption> statOptions, boolean reverse) {
             // Groups the stats that share the same raw value
-            List<w4.m_2> optionValueGroup = new ArrayList();
+            List<kotlin.Pair> optionValueGroup = new ArrayList();
             for (SkillOption option : (Iterable<SkillOption>) statOptions) {
                 String second = item.getRaw(option);
                 if (second == null) {
                     continue;
                 } else {
-                    w4.m_2 group = null;
-                    for (w4.m_2 candidate : optionValueGroup) {
-                        if (K4.m_2.a(candidate.c(), second)) {
+                    kotlin.Pair group = null;
+                    for (kotlin.Pair candidate : optionValueGroup) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(candidate.getFirst(), second)) {
                             group = candidate;
                             break;
                         }
                     }
                     if (group != null) {
-                        ((List) group.d()).add(option);
+                        ((List) group.getSecond()).add(option);
                     } else {
-                        optionValueGroup.add(new w4.m_2(second, x4.n_2.o(new SkillOption[]{option})));
+                        optionValueGroup.add(new kotlin.Pair(second, x4.n_2.o(new SkillOption[]{option})));
                     }
                 }
             }
@@ -221,17 +221,17 @@ public abstract class LeaderSkillText {
                     }
                     String sb = builder.toString();
 
-                    K4.m_2.d(sb, "toString(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sb, "toString(...)");
 
                     return sb;
                 }
-                w4.m_2 next = (w4.m_2) it.next();
+                kotlin.Pair next = (kotlin.Pair) it.next();
                 StringBuilder builder2 = ExtensionsKt.toStringBuilder("");
                 // All three stats sharing one value collapse into "全パラメータ".
-                if (((List) next.d()).size() == 3) {
+                if (((List) next.getSecond()).size() == 3) {
                     builder2.append("全パラメータ");
                 } else {
-                    for (SkillOption skillOption2 : (Iterable<SkillOption>) next.d()) {
+                    for (SkillOption skillOption2 : (Iterable<SkillOption>) next.getSecond()) {
                         String statName = statName(skillOption2);
                         if (statName == null) {
                             continue;
@@ -252,7 +252,7 @@ public abstract class LeaderSkillText {
                     word = "が";
                 }
                 StringBuilder builder3 = ExtensionsKt.toStringBuilder("");
-                String second = (String) next.c();
+                String second = (String) next.getFirst();
                 // In reverse mode the value is read as a fraction and shown as a truncated whole
                 // percent, e.g. "0.25" becomes "25%". The text ends with "上昇".
                 if (reverse) {
@@ -318,7 +318,7 @@ public abstract class LeaderSkillText {
             }
             String sb = summaryTextBuilder.toString();
 
-            K4.m_2.d(sb, "toString(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sb, "toString(...)");
 
             return sb;
         }
@@ -356,22 +356,22 @@ public abstract class LeaderSkillText {
             // "満タン時", and 5 or 6 colours drop "以上".
             switch (item.getType()) {
                 case RestDrop:
-                    if (K4.m_2.a(result, "0個以下")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(result, "0個以下")) {
                         result = "0個";
                         break;
                     }
                     break;
                 case HpLimit:
-                    if (K4.m_2.a(result, "100%以上")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(result, "100%以上")) {
                         result = "満タン時";
                         break;
                     }
                     break;
                 case MultiColor:
-                    if (K4.m_2.a(result, "5色以上")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(result, "5色以上")) {
                         result = "5色";
                         break;
-                    } else if (K4.m_2.a(result, "6色以上")) {
+                    } else if (kotlin.jvm.internal.Intrinsics.areEqual(result, "6色以上")) {
                         result = "6色";
                         break;
                     }
@@ -408,7 +408,7 @@ public abstract class LeaderSkillText {
          * null when there are none.
          */
         public final String buildExtraText(ItemParams item) {
-            K4.m_2.e(item, "item");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
             StringBuilder result = ExtensionsKt.toStringBuilder("");
             Number itemCombo = item.getInt(SkillOption.Combo);
             if (itemCombo != null) {
@@ -445,7 +445,7 @@ public abstract class LeaderSkillText {
          * as "ドロップ".
          */
         public final String buildDropPalletText(ItemParams item, boolean remove) {
-            K4.m_2.e(item, "item");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
             StringBuilder result = ExtensionsKt.toStringBuilder("");
 
             List list = new ArrayList();
@@ -519,7 +519,7 @@ public abstract class LeaderSkillText {
          * guard 25 give "30%の確率で受けるダメージを25%減少".
          */
         public final String buildGuardText(ItemParams item) {
-            K4.m_2.e(item, "item");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
             StringBuilder result = ExtensionsKt.toStringBuilder("");
 
             String guardPercent = item.getRaw(SkillOption.Guard);
@@ -532,7 +532,7 @@ public abstract class LeaderSkillText {
                 result.append(itemGuardProb + "%の確率で");
             }
 
-            result.append("受けるダメージを" + (K4.m_2.a(guardPercent, "50") ? "半減" : guardPercent + "%減少"));
+            result.append("受けるダメージを" + (kotlin.jvm.internal.Intrinsics.areEqual(guardPercent, "50") ? "半減" : guardPercent + "%減少"));
             SkillOption[] options = {SkillOption.HpPower, SkillOption.AttackPower, SkillOption.CurePower};
             int i = 0;
             int length = options.length;
@@ -562,7 +562,7 @@ public abstract class LeaderSkillText {
          * "、" when there are more than two in total.
          */
         public final String buildMultiplePowerText(ItemParams item) {
-            K4.m_2.e(item, "item");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
             List<Integer> multiplePowerCondition = item.getIntList(SkillOption.multiplePowerCondition);
             if (multiplePowerCondition == null) {
                 return null;
@@ -630,7 +630,7 @@ public abstract class LeaderSkillText {
          * wording. With no stat lists, only the extras are written, possibly as "".
          */
         public final String describe(ItemParams item, boolean reverse) {
-            K4.m_2.e(item, "item");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
             StringBuilder text = ExtensionsKt.toStringBuilder("");
             List<SkillOption> sizeTarget = x4.n_2.m(new SkillOption[]{SkillOption.HpPower, SkillOption.AttackPower, SkillOption.CurePower});
             List<SkillOption> options = new ArrayList<>();
@@ -670,7 +670,7 @@ public abstract class LeaderSkillText {
                 }
                 String sb = text.toString();
 
-                K4.m_2.d(sb, "toString(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sb, "toString(...)");
 
                 return sb;
             }
@@ -681,7 +681,7 @@ public abstract class LeaderSkillText {
          * appends "の".
          */
         public final String buildConditionText(ItemParams item, boolean remove) {
-            K4.m_2.e(item, "item");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
             List list = item.getSplitList(SkillOption.Condition);
             if (list == null) {
                 return null;
@@ -732,7 +732,7 @@ public abstract class LeaderSkillText {
          * option.
          */
         public final String statName(SkillOption lsOption) {
-            K4.m_2.e(lsOption, "lsOption");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lsOption, "lsOption");
 
             switch (lsOption) {
                 case HpPower:

@@ -1,6 +1,6 @@
 package app.selrelor;
 
-import K4.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Immutable pair of event type and amount. The type is exposed through EventSource.getEvent.
@@ -24,7 +24,7 @@ public final class CharSelectEvent implements EventSource {
     }
 
     // 既定値付き引数用: mask のビット0が立っていればイベント種別に goToSelectChar を使う
-    public /* synthetic */ CharSelectEvent(UiEvent uiEvent, int amount, int mask, h_2 marker) {
+    public /* synthetic */ CharSelectEvent(UiEvent uiEvent, int amount, int mask, DefaultConstructorMarker marker) {
         // Other mask bits and the marker argument are ignored.
         this((mask & 1) != 0 ? UiEvent.goToSelectChar : uiEvent, amount);
     }

@@ -2,7 +2,8 @@ package app.selrelor;
 
 import D4.a_2;
 import D4.b_2;
-import K4.h_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.common.CommonUtils;
 import app.monster.LimitLevel;
@@ -11,8 +12,6 @@ import app.monster.MaxLevel;
 import com.teltatec.damage2.MonsterData;
 import com.teltatec.damage2.PartyMonster;
 import com.teltatec.damage2.charSelectFunction.SortParam;
-
-import w4.k_2;
 
 /**
  * レベルに応じたステータス値の計算ロジックをまとめたクラス。
@@ -54,7 +53,7 @@ public abstract class DamageCalculator {
             }
             // This is reached only if a constant is added without a case here. The label and
             // conversion switches behave the same way.
-            throw new k_2();
+            throw new NoWhenBranchMatchedException();
         }
 
         /**
@@ -69,7 +68,7 @@ public abstract class DamageCalculator {
                 case cure:
                     return "回復力";
             }
-            throw new k_2();
+            throw new NoWhenBranchMatchedException();
         }
 
         /**
@@ -84,7 +83,7 @@ public abstract class DamageCalculator {
                 case cure:
                     return SortParam.cure;
             }
-            throw new k_2();
+            throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -198,7 +197,7 @@ public abstract class DamageCalculator {
         /**
          * The marker argument is ignored; this only forwards to the private constructor.
          */
-        public /* synthetic */ Companion(h_2 marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -245,7 +244,7 @@ public abstract class DamageCalculator {
                     maxDamage = info.getNormalMax() * info.getLimit2Rate();
                     break;
                 default:
-                    throw new k_2();
+                    throw new NoWhenBranchMatchedException();
             }
 
             switch (info.getLimitState()) {
@@ -261,7 +260,7 @@ public abstract class DamageCalculator {
                     exponent = 1.0;
                     break;
                 default:
-                    throw new k_2();
+                    throw new NoWhenBranchMatchedException();
             }
 
             switch (info.getLimitState()) {
@@ -277,7 +276,7 @@ public abstract class DamageCalculator {
                     startDamage = info.getNormalMax() * info.getLimit1Rate();
                     break;
                 default:
-                    throw new k_2();
+                    throw new NoWhenBranchMatchedException();
             }
 
             switch (info.getLimitState()) {
@@ -292,7 +291,7 @@ public abstract class DamageCalculator {
                     minLimitLevel = MaxLevel.limitOver1.getOptionalLimit().intValue();
                     break;
                 default:
-                    throw new k_2();
+                    throw new NoWhenBranchMatchedException();
             }
             
             // Example: normalStart 1000, normalMax 2000, level 50, limit2Level 99 and growthA 2.0
@@ -366,7 +365,7 @@ public abstract class DamageCalculator {
                     );
                     break;
                 default:
-                    throw new k_2();
+                    throw new NoWhenBranchMatchedException();
             }
             return calculate(damageInfo);
         }
@@ -425,7 +424,7 @@ public abstract class DamageCalculator {
                     );
                     break;
                 default:
-                    throw new k_2();
+                    throw new NoWhenBranchMatchedException();
             }
             return calculate(damageInfo);
         }

@@ -1,15 +1,15 @@
 package app.selrelor;
 
-import K4.h_2;
-import K4.m_2;
-import K4.y_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.IntRef;
 
 import android.content.Context;
 
 import app.badge.Badge;
 import com.teltatec.damage2.SolvavikCountCache;
 import app.common.ExtensionsKt;
-import w4.k_2;
 import x4.n_2;
 import z4.a_2;
 
@@ -37,7 +37,7 @@ public final class SelrelorTable implements Serializable {
         private TableFactory() {
         }
 
-        public TableFactory(h_2 marker) {
+        public TableFactory(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -50,8 +50,8 @@ public final class SelrelorTable implements Serializable {
     }
 
     public SelrelorTable(int level, List<Integer> needFloorList, List<Integer> needFloorListWhenInvalidAssist, int maxParts, int reserved, int padding) {
-        m_2.e(needFloorList, "needFloorList");
-        m_2.e(needFloorListWhenInvalidAssist, "needFloorListWhenInvalidAssist");
+        Intrinsics.checkNotNullParameter(needFloorList, "needFloorList");
+        Intrinsics.checkNotNullParameter(needFloorListWhenInvalidAssist, "needFloorListWhenInvalidAssist");
         this.maxParts = maxParts;
         // Insertion order is kept, so listStates returns the Normal keys, then the InvalidAssist
         // keys, then the two invalid solvavik keys.
@@ -118,7 +118,7 @@ public final class SelrelorTable implements Serializable {
     }
 
     public final void putLevel(SelrelorState state, int level) {
-        m_2.e(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         this.states.put(state, Integer.valueOf(level));
     }
 
@@ -129,7 +129,7 @@ public final class SelrelorTable implements Serializable {
     }
 
     public final void setLevel(SelrelorState state, int level) {
-        m_2.e(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         ExtensionsKt.addIntToMapValue(this.states, state, level);
     }
 
@@ -156,14 +156,14 @@ public final class SelrelorTable implements Serializable {
      * and parts count.
      */
     public final int getLevel(SelrelorState state) {
-        m_2.e(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         Integer num = this.states.get(state);
         if (num != null) {
             return num;
         }
         // For InvalidSolvavik and InvalidAssistAndSolvavik, resolveLevel returns at once, so a
         // missing entry of those kinds also returns result's initial value.
-        y_2 result = new y_2();
+        IntRef result = new IntRef();
         if (state instanceof SelrelorState.Normal) {
             SelrelorState.Normal normal = (SelrelorState.Normal) state;
             resolveLevel(this, result, state, normal.getFloor3(), normal.getPartsCount());
@@ -171,11 +171,11 @@ public final class SelrelorTable implements Serializable {
             SelrelorState.InvalidAssist invalidAssist = (SelrelorState.InvalidAssist) state;
             resolveLevel(this, result, state, invalidAssist.getFloor2(), invalidAssist.getPartsCount());
         }
-        return result.a;
+        return result.element;
     }
 
     // Takes the level of the highest known floor not above the given one, among states of the same kind and parts count
-    private static final void resolveLevel(SelrelorTable table, y_2 result, SelrelorState state, int floor, int partsCount) {
+    private static final void resolveLevel(SelrelorTable table, IntRef result, SelrelorState state, int floor, int partsCount) {
         boolean isNormal = state instanceof SelrelorState.Normal;
         SelrelorState baseState;
         List<SelrelorState> candidates;
@@ -185,7 +185,7 @@ public final class SelrelorTable implements Serializable {
             baseState = new SelrelorState.InvalidAssist(SelrelorState.Companion.getDefaultFloor(), partsCount);
         } else {
             if (!(state instanceof SelrelorState.InvalidSolvavik) && !(state instanceof SelrelorState.InvalidAssistAndSolvavik)) {
-                throw new k_2();
+                throw new NoWhenBranchMatchedException();
             }
             return;
         }
@@ -206,7 +206,7 @@ public final class SelrelorTable implements Serializable {
                 } else {
                     if (!(candidate instanceof SelrelorState.InvalidAssist) && !(candidate instanceof SelrelorState.InvalidSolvavik)
                             && !(candidate instanceof SelrelorState.InvalidAssistAndSolvavik)) {
-                        throw new k_2();
+                        throw new NoWhenBranchMatchedException();
                     }
                     matches = false;
                 }
@@ -223,7 +223,7 @@ public final class SelrelorTable implements Serializable {
                 } else {
                     if (!(candidate instanceof SelrelorState.Normal) && !(candidate instanceof SelrelorState.InvalidSolvavik)
                             && !(candidate instanceof SelrelorState.InvalidAssistAndSolvavik)) {
-                        throw new k_2();
+                        throw new NoWhenBranchMatchedException();
                     }
                     matches = false;
                 }
@@ -244,11 +244,11 @@ public final class SelrelorTable implements Serializable {
             }
         });
         // If every candidate floor is above the requested one, for example a negative floor,
-        // result keeps the value y_2 starts with.
+        // result keeps the value IntRef starts with.
         for (SelrelorState candidate : sorted) {
             if (candidate.getFloor() <= floor) {
                 Integer num = table.states.get(candidate);
-                result.a = num != null ? num.intValue() : 0;
+                result.element = num != null ? num.intValue() : 0;
                 break;
             }
         }
@@ -256,7 +256,7 @@ public final class SelrelorTable implements Serializable {
 
     /**
      * The table, the lookups and the flag checks handle only these four subclasses. Any other
-     * subclass reaches a k_2 throw.
+     * subclass reaches a NoWhenBranchMatchedException throw.
      */
     public static abstract class SelrelorState implements Serializable {
         private static final int defaultFloor = 0;
@@ -380,7 +380,7 @@ public final class SelrelorTable implements Serializable {
                 return Integer.hashCode(this.dummy);
             }
 
-            public InvalidAssistAndSolvavik(int dummy, int mask, h_2 marker) {
+            public InvalidAssistAndSolvavik(int dummy, int mask, DefaultConstructorMarker marker) {
                 this((mask & 1) != 0 ? 0 : dummy);
             }
         }
@@ -413,7 +413,7 @@ public final class SelrelorTable implements Serializable {
                 return Integer.hashCode(this.dummy);
             }
 
-            public InvalidSolvavik(int dummy, int mask, h_2 marker) {
+            public InvalidSolvavik(int dummy, int mask, DefaultConstructorMarker marker) {
                 this((mask & 1) != 0 ? 0 : dummy);
             }
         }
@@ -421,7 +421,7 @@ public final class SelrelorTable implements Serializable {
         private SelrelorState() {
         }
 
-        public SelrelorState(h_2 marker) {
+        public SelrelorState(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -474,7 +474,7 @@ public final class SelrelorTable implements Serializable {
                 return true;
             }
             if (!(this instanceof InvalidAssistAndSolvavik) && !(this instanceof InvalidSolvavik)) {
-                throw new k_2();
+                throw new NoWhenBranchMatchedException();
             }
             return false;
         }
@@ -484,7 +484,7 @@ public final class SelrelorTable implements Serializable {
                 return false;
             }
             if (!(this instanceof Normal) && !(this instanceof InvalidSolvavik)) {
-                throw new k_2();
+                throw new NoWhenBranchMatchedException();
             }
             return true;
         }
@@ -493,7 +493,7 @@ public final class SelrelorTable implements Serializable {
             private StateFactory() {
             }
 
-            public StateFactory(h_2 marker) {
+            public StateFactory(DefaultConstructorMarker marker) {
                 this();
             }
 
@@ -502,8 +502,8 @@ public final class SelrelorTable implements Serializable {
             }
 
             public final SelrelorState create(Context context, int floor, boolean solvavikValid, boolean assistValid, Badge badge, int partsCount) {
-                m_2.e(context, "context");
-                m_2.e(badge, "badge");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(badge, "badge");
                 // A badge with assist disabled overrides assistValid, so such states are never
                 // Normal or InvalidSolvavik.
                 if (badge.isAssistDisabled() ? true : !assistValid) {

@@ -1,6 +1,7 @@
 package app.settings;
 
-import vellaro.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.ItemHeaderBinding;
 import app.binding.RadioChoiceBinding;
@@ -18,8 +19,6 @@ import java.util.List;
 
 import app.common.EventBusRecyclerAdapter;
 import app.common.ExtensionsKt;
-
-import errors.NoWhenBranchException;
 
 import cells.RadioCellHolder;
 import cells.RadioChangeEvent;
@@ -168,7 +167,7 @@ public final class SettingsAdapter extends EventBusRecyclerAdapter {
             break;
         }
         default:
-            throw new NoWhenBranchException();
+            throw new NoWhenBranchMatchedException();
         }
 
         return viewHolder;

@@ -7,8 +7,9 @@ import app.common.Element;
 import app.common.ExtensionsKt;
 import app.monster.God;
 
-import K4.h_2;
-import K4.m_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.teltatec.damage2.EnumLookup;
 
@@ -16,8 +17,6 @@ import java.util.Collection;
 import java.util.List;
 
 import ui.select.SelectItem;
-
-import w4.k_2;
 
 import x4.n_2;
 
@@ -93,7 +92,7 @@ public enum Attribute implements SelectItem {
             case sinka: return God.進化.getIconResId();
             case baikyaku: return God.売却.getIconResId();
             case hogo: return God.特別保護.getIconResId();
-            default: throw new k_2();
+            default: throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -118,7 +117,7 @@ public enum Attribute implements SelectItem {
 
         // Builds a label such as "火水属性", "神タイプ" or "火属性と神タイプ"
         public final String buildLabel(List list) {
-            m_2.e(list, "list");
+            Intrinsics.checkNotNullParameter(list, "list");
             // An empty list gives an empty string rather than a bare suffix.
             if (list.isEmpty()) {
                 return "";
@@ -165,7 +164,7 @@ public enum Attribute implements SelectItem {
                             sb1.append(type.getDisplayName());
                         }
                         String labelName = sb1.append("タイプ").toString();
-                        m_2.d(labelName, "toString(...)");
+                        Intrinsics.checkNotNullExpressionValue(labelName, "toString(...)");
                         return labelName;
                     }
                 }
@@ -177,7 +176,7 @@ public enum Attribute implements SelectItem {
                 sb1.append(element.getDisplayName());
             }
             String labelName = sb1.append("属性").toString();
-            m_2.d(labelName, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(labelName, "toString(...)");
             return labelName;
         }
 
@@ -192,13 +191,13 @@ public enum Attribute implements SelectItem {
          * nothing matches. For example, "ドラゴン" gives dragon.
          */
         public final Attribute findByTitle(String title) {
-            m_2.e(title, "title");
+            Intrinsics.checkNotNullParameter(title, "title");
             Attribute[] attributes = (Attribute[])values();
             int index = 0;
 
             for(int length = attributes.length; index < length; ++index) {
                 Attribute attribute = attributes[index];
-                if (m_2.a(attribute.getTitle(), title)) {
+                if (Intrinsics.areEqual(attribute.getTitle(), title)) {
                     return attribute;
                 }
             }
@@ -222,7 +221,7 @@ public enum Attribute implements SelectItem {
         /**
          * The marker argument is ignored and only leads to the private constructor.
          */
-        public Companion(h_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -303,7 +302,7 @@ public enum Attribute implements SelectItem {
             case baikyaku: displayName = "売却"; break;
             case hogo: displayName = "特別保護"; break;
             default:
-                throw new k_2();
+                throw new NoWhenBranchMatchedException();
         }
 
         return displayName;

@@ -4,9 +4,8 @@ import app.picker.CategoryItem;
 
 import com.teltatec.damage2.EnumLookup;
 
-import K4.h_2;
-
-import w4.k_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Codes 0 to 11 follow declaration order, and getSortOrder returns the code. Categories are
@@ -39,7 +38,7 @@ public enum EffectCategory implements CategoryItem {
     }
 
     /**
-     * Each constant has a fixed label, and a constant with no case throws k_2.
+     * Each constant has a fixed label, and a constant with no case throws NoWhenBranchMatchedException.
      */
     @Override
     public String getName() {
@@ -58,7 +57,7 @@ public enum EffectCategory implements CategoryItem {
             case assistPuzzle: displayName = "パズル補助"; break;
             case other: displayName = "その他"; break;
             default:
-                throw new k_2();
+                throw new NoWhenBranchMatchedException();
         }
 
         return displayName;
@@ -86,7 +85,7 @@ public enum EffectCategory implements CategoryItem {
         /**
          * The marker argument is ignored.
          */
-        public Companion(h_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -3,7 +3,7 @@ package app.skill;
 import app.skill.data.SkillOption;
 import app.skill.data.SkillParameter;
 
-import K4.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ public final class EffectSet implements Serializable {
     private Integer turnCount;
 
     public EffectSet(PuzzleSkill type) {
-        m_2.e(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.type = type;
         this.effects = new ArrayList();
     }
@@ -32,7 +32,7 @@ public final class EffectSet implements Serializable {
     // Replaces the value of an effect with the same option, or adds the effect
     public final void addEffect(SkillParameter item) {
         Object found;
-        m_2.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         Iterator iterator = ((Iterable)this.effects).iterator();
 
         do {
@@ -63,8 +63,8 @@ public final class EffectSet implements Serializable {
     }
 
     public final void putEffect(SkillOption option, String value) {
-        m_2.e(option, "option");
-        m_2.e(value, "value");
+        Intrinsics.checkNotNullParameter(option, "option");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.addEffect(new SkillParameter(this.type, option, value));
     }
 
@@ -72,7 +72,7 @@ public final class EffectSet implements Serializable {
      * False for an empty list.
      */
     public final boolean hasEffect(SkillOption option) {
-        m_2.e(option, "option");
+        Intrinsics.checkNotNullParameter(option, "option");
         Iterable effectList = (Iterable)this.effects;
         boolean found = false;
         if (!(effectList instanceof Collection) || !((Collection)effectList).isEmpty()) {
@@ -126,7 +126,7 @@ public final class EffectSet implements Serializable {
      */
     public final SkillParameter findEffect(SkillOption option) {
         Object found;
-        m_2.e(option, "option");
+        Intrinsics.checkNotNullParameter(option, "option");
         Iterator iterator = ((Iterable)this.effects).iterator();
 
         do {

@@ -1,6 +1,6 @@
 package app.skill;
 
-import K4.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a label, an on/off flag and an integer value, all fixed at construction.
@@ -11,7 +11,7 @@ public final class Rule {
     private final int value;
 
     public Rule(String no, boolean enabled, int value) {
-        m_2.e(no, "no");
+        Intrinsics.checkNotNullParameter(no, "no");
         this.label = no;
         this.enabled = enabled;
         this.value = value;

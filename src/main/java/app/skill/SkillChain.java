@@ -7,8 +7,8 @@ import app.evolution.rules.EvolutionStage;
 import app.skill.data.SkillOption;
 import app.skill.data.SkillParameter;
 
-import K4.h_2;
-import K4.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -28,14 +28,14 @@ public final class SkillChain {
     private Integer lockedTurns;
     private EvolutionStage position;
     private int cumulativeTurn;
-    public static final app.skill.SkillChain.Companion Companion = new app.skill.SkillChain.Companion((h_2)null);
+    public static final app.skill.SkillChain.Companion Companion = new app.skill.SkillChain.Companion((DefaultConstructorMarker)null);
 
     /**
      * Copies every effect set so the new chain shares none with this one. Its name is rebuilt from
      * the copies, and its chain list, index, stage and cumulative turn start fresh.
      */
     public final app.skill.SkillChain rebuild(Context context) {
-        m_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         List list = (List)(new ArrayList());
         Iterator iterator = this.skillData.iterator();
 
@@ -174,7 +174,7 @@ public final class SkillChain {
 
     // Collects the effects of every chain member and marks each member's stage and cumulative turn
     public final void setChain(List dataList) {
-        m_2.e(dataList, "dataList");
+        Intrinsics.checkNotNullParameter(dataList, "dataList");
         this.chainList = dataList;
         // Read before any member data is appended, so only this chain's own first effect set
         // decides how the loop is handled.
@@ -248,7 +248,7 @@ public final class SkillChain {
         this.position = EvolutionStage.first;
     }
 
-    public SkillChain(String name, int baseLevel, int maxLevel, int levelStep, List skillData, h_2 marker) {
+    public SkillChain(String name, int baseLevel, int maxLevel, int levelStep, List skillData, DefaultConstructorMarker marker) {
         this(name, baseLevel, maxLevel, levelStep, skillData);
     }
 
@@ -261,14 +261,14 @@ public final class SkillChain {
          * Gives the chain an empty name instead of building one from the data.
          */
         public final app.skill.SkillChain create(int baseLevel, int maxLevel, int levelStep, List skillData) {
-            m_2.e(skillData, "skillData");
-            return new app.skill.SkillChain("", baseLevel, maxLevel, levelStep, skillData, (h_2)null);
+            Intrinsics.checkNotNullParameter(skillData, "skillData");
+            return new app.skill.SkillChain("", baseLevel, maxLevel, levelStep, skillData, (DefaultConstructorMarker)null);
         }
 
         private Companion() {
         }
 
-        public Companion(h_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,6 +1,6 @@
 package app.skill2;
 
-import K4.m_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.choice.Item;
 import app.skill.EffectSet;
 import app.skill.data.SkillOption;
@@ -45,8 +45,8 @@ public final class AttackEntry implements EffectSource {
    }
 
    public AttackEntry(String listText, int baseValue, boolean enabled, EffectSet effectData) {
-      m_2.e(listText, "listText");
-      m_2.e(effectData, "data");
+      Intrinsics.checkNotNullParameter(listText, "listText");
+      Intrinsics.checkNotNullParameter(effectData, "data");
       this.listText = listText;
       this.baseValue = baseValue;
       this.enabled = enabled;

@@ -1,6 +1,6 @@
 package app.skill2;
 
-import K4.m_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.choice.Item;
 import app.skill.EffectSet;
 import app.skill.data.SkillOption;
@@ -30,8 +30,8 @@ public final class PercentEntry implements EffectSource {
    }
 
    public PercentEntry(String listText, EffectSet effectData) {
-      m_2.e(listText, "listText");
-      m_2.e(effectData, "data");
+      Intrinsics.checkNotNullParameter(listText, "listText");
+      Intrinsics.checkNotNullParameter(effectData, "data");
       this.listText = listText;
       this.effectData = effectData;
    }

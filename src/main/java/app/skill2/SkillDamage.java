@@ -10,7 +10,7 @@ import app.skill.data.SkillOption;
 import app.skill.data.SkillParameter;
 import com.teltatec.damage2.SolvavikInfo;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import vellaro.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import textsupport.StringsKt;
 
 import java.util.ArrayList;
@@ -32,8 +32,8 @@ public final class SkillDamage implements SerializableEffect, Item {
    private boolean checked;
 
    public SkillDamage(String charName, EffectSet data, boolean fromEnemy) {
-      Intrinsics.e(charName, "charName");
-      Intrinsics.e(data, "data");
+      Intrinsics.checkNotNullParameter(charName, "charName");
+      Intrinsics.checkNotNullParameter(data, "data");
       this.charName = charName;
       this.data = data;
       this.fromEnemy = fromEnemy;
@@ -310,7 +310,7 @@ public final class SkillDamage implements SerializableEffect, Item {
    }
 
    public final void setText(String text) {
-      Intrinsics.e(text, "<set-?>");
+      Intrinsics.checkNotNullParameter(text, "<set-?>");
       this.text = text;
    }
 

@@ -14,10 +14,10 @@ import app.skill.data.SkillOption;
 import app.skill.data.SkillParameter;
 import com.teltatec.damage2.SolvavikInfo;
 import com.teltatec.damage2.PtTeam;
-import vellaro.Intrinsics;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import textsupport.StringsKt;
 
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ public final class SkillEffect implements SkillUser, Combatant {
     * called.
     */
    public SkillEffect(EffectSet data, int maxLevel, boolean ally, boolean enemy, PtTeam partyMode, boolean ranged) {
-      Intrinsics.e(partyMode, "partyMode");
+      Intrinsics.checkNotNullParameter(partyMode, "partyMode");
       this.data = data;
       this.maxLevel = maxLevel;
       this.ally = ally;
@@ -234,7 +234,7 @@ public final class SkillEffect implements SkillUser, Combatant {
 
    @Override
    public void setDescription(String description) {
-      Intrinsics.e(description, "<set-?>");
+      Intrinsics.checkNotNullParameter(description, "<set-?>");
       this.description = description;
    }
 
@@ -336,14 +336,14 @@ public final class SkillEffect implements SkillUser, Combatant {
 
    @Override
    public void setText(String text) {
-      Intrinsics.e(text, "<set-?>");
+      Intrinsics.checkNotNullParameter(text, "<set-?>");
       this.text = text;
    }
 
    @Override
    public boolean accept(Target position, PtTeam partyAbc) {
-      Intrinsics.e(position, "position");
-      Intrinsics.e(partyAbc, "partyAbc");
+      Intrinsics.checkNotNullParameter(position, "position");
+      Intrinsics.checkNotNullParameter(partyAbc, "partyAbc");
       // The constructor's maxLevel is used as the party slot number here.
       int slot = maxLevel;
       boolean applicable = false;
@@ -378,7 +378,7 @@ public final class SkillEffect implements SkillUser, Combatant {
 
    @Override
    public boolean hasChangedFrom(MultiSelectItem item) {
-      Intrinsics.e(item, "item");
+      Intrinsics.checkNotNullParameter(item, "item");
       return true;
    }
 
@@ -512,7 +512,7 @@ public final class SkillEffect implements SkillUser, Combatant {
 
    @Override
    public void setChildren(List items) {
-      Intrinsics.e(items, "<set-?>");
+      Intrinsics.checkNotNullParameter(items, "<set-?>");
       this.items = items;
    }
 

@@ -8,7 +8,7 @@ import app.skill.PuzzleSkill;
 import app.skill.SkillChain;
 import app.evolution.repo.SkillManager;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import vellaro.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ public abstract class SkillFactory {
          }
 
          String label = builder.append(prefix).append(monster.monsterName).toString();
-         Intrinsics.d(label, "toString(...)");
+         Intrinsics.checkNotNullExpressionValue(label, "toString(...)");
          return label;
       }
 
@@ -67,7 +67,7 @@ public abstract class SkillFactory {
        * found. Current-form effects come first, then those of each earlier form in list order.
        */
       public final List getEffects(PartyMonster mob, PtTeam team) {
-         Intrinsics.e(mob, "mob");
+         Intrinsics.checkNotNullParameter(mob, "mob");
          boolean reset = mob.reset;
          List none = null;
          if (reset) {
@@ -117,7 +117,7 @@ public abstract class SkillFactory {
        * remains.
        */
       public final List getEnemyEffects(PartyMonster mob, PtTeam team) {
-         Intrinsics.e(mob, "mob");
+         Intrinsics.checkNotNullParameter(mob, "mob");
          boolean reset = mob.reset;
          List none = null;
          if (reset) {

@@ -17,8 +17,8 @@ public final class SkillInfo implements Skill {
   private boolean passive;
 
   public SkillInfo(String skillText, EffectSet data) {
-    K4.m_2.e(skillText, "skillText");
-    K4.m_2.e(data, "data");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(skillText, "skillText");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
 
     this.text = skillText;
     this.data = data;

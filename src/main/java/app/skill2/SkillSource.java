@@ -41,7 +41,7 @@ public abstract class SkillSource {
      * nothing was built.
      */
     public final List getIndividualSkills(PartyMonster mob, PtTeam team) {
-      K4.m_2.e(mob, "mob");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mob, "mob");
 
       List list;
       if (mob.reset) {
@@ -88,7 +88,7 @@ public abstract class SkillSource {
      * through buildEnhance.
      */
     public final List getEnhanceSkills(PartyMonster mob, PtTeam team) {
-      K4.m_2.e(mob, "mob");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mob, "mob");
 
       List list;
       if (mob.reset) {
@@ -133,7 +133,7 @@ public abstract class SkillSource {
      * entry exists, or nothing was built.
      */
     public final List getOwnSkills(PartyMonster mob, PtTeam team) {
-      K4.m_2.e(mob, "mob");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mob, "mob");
 
       SkillChain info;
       if (mob.reset) {
@@ -168,7 +168,7 @@ public abstract class SkillSource {
      * Enhance counterpart of getOwnSkills, with the same keying, own-skill flag and null rules.
      */
     public final List getOwnEnhanceSkills(PartyMonster mob, PtTeam team) {
-      K4.m_2.e(mob, "mob");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mob, "mob");
 
       SkillChain info;
       if (mob.reset) {
@@ -463,7 +463,7 @@ public abstract class SkillSource {
     }
 
 
-    public MobSkills(K4.h_2 marker) {
+    public MobSkills(kotlin.jvm.internal.DefaultConstructorMarker marker) {
       this();
     }
   }

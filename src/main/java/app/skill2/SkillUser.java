@@ -39,7 +39,7 @@ public interface SkillUser extends SerializableEffect, MultiSelectItem {
 
   abstract class DefaultImpls {
     public static boolean check(SkillUser user, Item checkData) {
-      K4.m_2.e(checkData, "checkData");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(checkData, "checkData");
       return MultiSelectItem.MultiSelectItemUtil.isSameContent(user, checkData);
     }
 

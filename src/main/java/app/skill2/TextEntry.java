@@ -1,7 +1,7 @@
 package app.skill2;
 
 import app.choice.Item;
-import vellaro.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A selectable row that shows fixed text. It carries no effect data and leaves all other behaviour
@@ -12,7 +12,7 @@ public final class TextEntry implements EffectSource {
    private String listText;
 
    public TextEntry(String listText) {
-      Intrinsics.e(listText, "listText");
+      Intrinsics.checkNotNullParameter(listText, "listText");
       this.listText = listText;
    }
 

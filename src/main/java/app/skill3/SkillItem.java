@@ -8,7 +8,7 @@ import app.skill.EffectSet;
 import app.skill.data.SkillOption;
 import app.skill.data.SkillParameter;
 
-import K4.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.teltatec.damage2.SolvavikInfo;
 
@@ -34,9 +34,9 @@ public final class SkillItem implements SerializableEffect, Item {
     private final String defaultText;
 
     public SkillItem(EffectSet baseData, int position, boolean awakened, String skillText, String nameText) {
-        m_2.e(baseData, "baseData");
-        m_2.e(skillText, "skillText");
-        m_2.e(nameText, "nameText");
+        Intrinsics.checkNotNullParameter(baseData, "baseData");
+        Intrinsics.checkNotNullParameter(skillText, "skillText");
+        Intrinsics.checkNotNullParameter(nameText, "nameText");
         this.baseData = baseData;
         this.position = position;
         this.awakened = awakened;
@@ -183,7 +183,7 @@ public final class SkillItem implements SerializableEffect, Item {
     }
 
     public void setSkillText(String str) {
-        m_2.e(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.skillText = str;
     }
 

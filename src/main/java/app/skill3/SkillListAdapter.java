@@ -1,6 +1,6 @@
 package app.skill3;
 
-import K4.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.ImageGridItemBinding;
 import app.choice.BaseItemAdapter;
@@ -16,17 +16,17 @@ import java.util.List;
 public final class SkillListAdapter extends BaseItemAdapter {
     public SkillListAdapter(Context context, List list) {
         super(context, list);
-        m_2.e(context, "context");
-        m_2.e(list, "list");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(list, "list");
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        m_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // The parent is passed for layout params but the view is not attached, because
         // RecyclerView attaches holder views itself.
         ImageGridItemBinding binding = ImageGridItemBinding.inflate(LayoutInflater.from((Context) getContextRef().get()), parent, false);
-        m_2.d(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new SkillViewHolder(binding);
     }
 }

@@ -1,7 +1,7 @@
 package app.skill3;
 
-import K4.h_2;
-import K4.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.lorrania.EffectTextBuilder;
 import app.evolution.repo.SkillManager;
@@ -60,7 +60,7 @@ public abstract class SkillListBuilder {
          * Builds the effect text, a newline, then a tag of the form "(label:name のアシスト)". The
          * first constructor argument holds the whole text and the second holds only the tag.
          */
-        private final w4.m_2 buildLabel(Context context, CreateSource source) {
+        private final kotlin.Pair buildLabel(Context context, CreateSource source) {
             PartyMonster mob = source.getMob();
             StringBuilder textBuilder = ExtensionsKt.toStringBuilder("");
             EffectTextBuilder.Companion companion = EffectTextBuilder.Companion;
@@ -77,7 +77,7 @@ public abstract class SkillListBuilder {
             stringBuilder2.append(label2);
             stringBuilder2.append("のアシスト");
             stringBuilder2.append(")");
-            w4.m_2 mobLists = new w4.m_2(stringBuilder.append(stringBuilder2).toString(), stringBuilder2.toString());
+            kotlin.Pair mobLists = new kotlin.Pair(stringBuilder.append(stringBuilder2).toString(), stringBuilder2.toString());
             return mobLists;
         }
 
@@ -86,21 +86,21 @@ public abstract class SkillListBuilder {
          * when there is nothing to show.
          */
         public final List createSkillItems(Context context, PartyMonster mob, PtMode ptMode, PtTeam ptAbc) {
-            m_2.e(context, "context");
-            m_2.e(mob, "mob");
-            m_2.e(ptMode, "ptMode");
-            m_2.e(ptAbc, "ptAbc");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(mob, "mob");
+            Intrinsics.checkNotNullParameter(ptMode, "ptMode");
+            Intrinsics.checkNotNullParameter(ptAbc, "ptAbc");
             List collectSources = collectSources(mob, ptMode, ptAbc);
             if (collectSources == null) {
                 return null;
             }
             List items = new ArrayList();
             for (CreateSource source : (List<CreateSource>) collectSources) {
-                w4.m_2 index = buildLabel(context, source);
+                kotlin.Pair index = buildLabel(context, source);
                 // The full text becomes the item's skill text and the tag alone becomes its name
                 // text.
-                String label2 = (String) index.c();
-                ExtensionsKt.addToList(items, new SkillItem(source.getSkillData(), source.getCharPosition(), source.getMob().isLimited(), label2, (String) index.d()));
+                String label2 = (String) index.getFirst();
+                ExtensionsKt.addToList(items, new SkillItem(source.getSkillData(), source.getCharPosition(), source.getMob().isLimited(), label2, (String) index.getSecond()));
             }
             if (items.isEmpty()) {
                 return null;
@@ -108,7 +108,7 @@ public abstract class SkillListBuilder {
             return items;
         }
 
-        public Companion(h_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }
@@ -124,10 +124,10 @@ public abstract class SkillListBuilder {
         private final EffectSet skillData;
 
         public CreateSource(PartyMonster mob, int charPosition, PtMode ptMode, PtTeam ptAbc, EffectSet skillData) {
-            m_2.e(mob, "mob");
-            m_2.e(ptMode, "ptMode");
-            m_2.e(ptAbc, "ptAbc");
-            m_2.e(skillData, "skillData");
+            Intrinsics.checkNotNullParameter(mob, "mob");
+            Intrinsics.checkNotNullParameter(ptMode, "ptMode");
+            Intrinsics.checkNotNullParameter(ptAbc, "ptAbc");
+            Intrinsics.checkNotNullParameter(skillData, "skillData");
             this.mob = mob;
             this.charPosition = charPosition;
             this.ptMode = ptMode;
@@ -164,7 +164,7 @@ public abstract class SkillListBuilder {
                 return false;
             }
             CreateSource createSource = (CreateSource) other;
-            if (!m_2.a(this.mob, createSource.mob)) {
+            if (!Intrinsics.areEqual(this.mob, createSource.mob)) {
                 return false;
             }
             if (this.charPosition != createSource.charPosition) {
@@ -176,7 +176,7 @@ public abstract class SkillListBuilder {
             if (this.ptAbc != createSource.ptAbc) {
                 return false;
             }
-            if (!m_2.a(this.skillData, createSource.skillData)) {
+            if (!Intrinsics.areEqual(this.skillData, createSource.skillData)) {
                 return false;
             }
             return true;

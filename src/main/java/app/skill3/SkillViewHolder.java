@@ -1,6 +1,6 @@
 package app.skill3;
 
-import K4.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.ImageGridItemBinding;
 import app.choice.Item;
@@ -22,8 +22,8 @@ public final class SkillViewHolder extends ItemViewHolder {
 
     public SkillViewHolder(ImageGridItemBinding binding) {
         super(binding.container);
-        m_2.e(binding, "binding");
-        m_2.d(binding.container, "root");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullExpressionValue(binding.container, "root");
         this.binding = binding;
         SkillViewHolder holder = this;
         // Clicks on the checkbox are forwarded to onClick() on this holder.
@@ -31,13 +31,13 @@ public final class SkillViewHolder extends ItemViewHolder {
     }
 
     private static final void handleClick(SkillViewHolder holder, View view) {
-        m_2.e(holder, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "this$0");
         holder.onClick();
     }
 
     @Override
     protected void bindItem(Item item) {
-        m_2.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         if (item instanceof SkillItem) {
             // These nine icon slots are filled in this fixed order. Slot i shows the i-th skill,
             // so skills beyond the ninth are not shown.
@@ -58,7 +58,7 @@ public final class SkillViewHolder extends ItemViewHolder {
             int size = list.size();
             for (int i = 0; i < size; i++) {
                 Object element = list.get(i);
-                m_2.d(element, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(element, "get(...)");
                 CacheImageView view = (CacheImageView) element;
                 // Slot i takes the skill at index i of skillList, and a null skill clears the
                 // slot.
@@ -81,7 +81,7 @@ public final class SkillViewHolder extends ItemViewHolder {
     public void updateState(boolean selected) {
         this.binding.checkBox.setChecked(selected);
         LinearLayout root = this.binding.container;
-        m_2.d(root, "root");
+        Intrinsics.checkNotNullExpressionValue(root, "root");
         // The background colour resource depends on the selection state. The checkbox and
         // background are always set together.
         ExtensionsKt.setBackgroundColorRes(root, selected ? 2131099675 : 2131099938);

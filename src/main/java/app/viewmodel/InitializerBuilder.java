@@ -4,7 +4,7 @@ import I4.a_2;
 
 import J4.l_2;
 
-import K4.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import S4.b_2;
 
@@ -19,8 +19,8 @@ public final class InitializerBuilder {
     private final List specs = new ArrayList<>();
 
     public final void addInitializer(b_2 clazz, l_2 initializer) {
-        m_2.e(clazz, "clazz");
-        m_2.e(initializer, "initializer");
+        Intrinsics.checkNotNullParameter(clazz, "clazz");
+        Intrinsics.checkNotNullParameter(initializer, "initializer");
         // Specs keep the order they were added in. For a repeated class, the factory uses the one
         // added later.
         specs.add(new InitializerSpec(a_2.a(clazz), initializer));

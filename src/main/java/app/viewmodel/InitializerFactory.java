@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import J.a_2;
 
-import K4.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -14,20 +14,20 @@ public final class InitializerFactory implements ViewModelProvider.Factory {
     private final InitializerSpec[] initializers;
 
     public InitializerFactory(InitializerSpec... initializers) {
-        m_2.e(initializers, "initializers");
+        Intrinsics.checkNotNullParameter(initializers, "initializers");
         this.initializers = initializers;
     }
 
     @Override
     public ViewModel create(Class modelClass, a_2 extras) {
-        m_2.e(modelClass, "modelClass");
-        m_2.e(extras, "extras");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(extras, "extras");
         InitializerSpec[] initializerArray = initializers;
         ViewModel result = null;
         // Every spec is scanned. When several match, the last one decides, and a non-ViewModel
         // result from it makes the result null again.
         for (InitializerSpec spec : initializerArray) {
-            if (m_2.a(spec.getViewModelClass(), modelClass)) {
+            if (Intrinsics.areEqual(spec.getViewModelClass(), modelClass)) {
                 Object created = spec.getInitializer().invoke(extras);
                 if (created instanceof ViewModel) {
                     result = (ViewModel) created;

@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import J4.l_2;
 
-import K4.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a class with the initializer that InitializerFactory invokes when create() receives an
@@ -13,8 +13,8 @@ public final class InitializerSpec {
     private final l_2 initializer;
 
     public InitializerSpec(Class clazz, l_2 initializer) {
-        m_2.e(clazz, "clazz");
-        m_2.e(initializer, "initializer");
+        Intrinsics.checkNotNullParameter(clazz, "clazz");
+        Intrinsics.checkNotNullParameter(initializer, "initializer");
         this.viewModelClass = clazz;
         this.initializer = initializer;
     }

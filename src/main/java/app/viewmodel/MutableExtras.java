@@ -2,8 +2,8 @@ package app.viewmodel;
 
 import J.a_2;
 
-import K4.h_2;
-import K4.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MutableExtras extends a_2 {
     public MutableExtras() {
@@ -12,17 +12,17 @@ public final class MutableExtras extends a_2 {
     }
 
     public final void put(a_2.b_2 key, Object value) {
-        m_2.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         a().put(key, value);
     }
 
     public MutableExtras(a_2 initialExtras) {
         super();
-        m_2.e(initialExtras, "initialExtras");
+        Intrinsics.checkNotNullParameter(initialExtras, "initialExtras");
         a().putAll(initialExtras.a());
     }
 
-    public MutableExtras(a_2 initialExtras, int mask, h_2 marker) {
+    public MutableExtras(a_2 initialExtras, int mask, DefaultConstructorMarker marker) {
         // When bit 0 of mask is set, initialExtras is ignored and a_2.a_3.b is used instead.
         this((mask & 1) != 0 ? a_2.a_3.b : initialExtras);
     }

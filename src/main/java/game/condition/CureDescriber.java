@@ -1,6 +1,6 @@
 package game.condition;
 
-import K4.m_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.common.ExtensionsKt;
 import app.lorrania.EffectItem;
 import app.puzzle.CureType;
@@ -17,7 +17,7 @@ public interface CureDescriber extends EffectSource {
 
    public abstract static class CureDescriberHelper {
       public static String getOptionValue(CureDescriber describer, int index, SkillOption option) {
-         m_2.e(option, "option");
+         Intrinsics.checkNotNullParameter(option, "option");
          return EffectSource.EffectSourceHelper.getOptionValue(describer, index, option);
       }
 
@@ -61,7 +61,7 @@ public interface CureDescriber extends EffectSource {
                return null;
             }
 
-            if (!m_2.a(percent, "100")) {
+            if (!Intrinsics.areEqual(percent, "100")) {
                return null;
             }
 
@@ -120,14 +120,14 @@ public interface CureDescriber extends EffectSource {
                otherCondition = "";
             }
 
-            if (!m_2.a(hpCondition, otherCondition)) {
+            if (!Intrinsics.areEqual(hpCondition, otherCondition)) {
                break;
             }
 
             String otherTurn = describer.getOptionValue(i, SkillOption.turn);
             // A follower must share the HP condition. After an HP cure it needs turn "999";
             // otherwise it needs this item's exact turn. The first mismatch ends matching.
-            if (otherTurn == null || (item.getType() == PuzzleSkill.cureHp ? !m_2.a(otherTurn, "999") : turn == null || !m_2.a(turn, otherTurn))) {
+            if (otherTurn == null || (item.getType() == PuzzleSkill.cureHp ? !Intrinsics.areEqual(otherTurn, "999") : turn == null || !Intrinsics.areEqual(turn, otherTurn))) {
                break;
             }
 
@@ -175,7 +175,7 @@ public interface CureDescriber extends EffectSource {
          builder.append("\u3092");
          // A null turn (HP cure) or "999" picks the second fixed suffix. Any other turn is written
          // with its number.
-         if (turn != null && !m_2.a(turn, "999")) {
+         if (turn != null && !Intrinsics.areEqual(turn, "999")) {
             builder.append(turn + "\u30bf\u30fc\u30f3\u56de\u5fa9");
          } else {
             builder.append("\u5168\u56de\u5fa9");

@@ -1,6 +1,6 @@
 package game.condition;
 
-import K4.m_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.lorrania.EffectItem;
 import app.skill.EffectSet;
 import app.skill.PuzzleSkill;
@@ -35,7 +35,7 @@ public interface EffectSource {
       }
 
       public static String getOptionValue(EffectSource source, int index, SkillOption option) {
-         m_2.e(option, "option");
+         Intrinsics.checkNotNullParameter(option, "option");
          boolean isItem = source instanceof EffectItem;
          String missing = null;
          if ((isItem ? (EffectItem) source : null) == null) {
@@ -50,7 +50,7 @@ public interface EffectSource {
          EffectSet entry = (EffectSet) source.getEntries().get(index);
          // An entry counts only when its turn count equals the item's value. Otherwise it is
          // treated as absent.
-         if (!m_2.a(((EffectItem) source).getValue(), entry.getTurnCount())) {
+         if (!Intrinsics.areEqual(((EffectItem) source).getValue(), entry.getTurnCount())) {
             return null;
          }
 
@@ -81,7 +81,7 @@ public interface EffectSource {
             return null;
          } else {
             EffectSet entry = (EffectSet) source.getEntries().get(index);
-            if (m_2.a(((EffectItem) source).getValue(), entry.getTurnCount())) {
+            if (Intrinsics.areEqual(((EffectItem) source).getValue(), entry.getTurnCount())) {
                return entry.getType();
             } else {
                return null;

@@ -23,7 +23,7 @@ import app.skill.Attribute as ElementTypeCondition
 import app.common.Element
 import app.common.appendSeparatorIfNotEmpty
 import app.common.SerializableItem as KakuseiEntry
-import core.MathUtils
+import kotlin.math.roundToLong
 import app.common.ViewDelegate
 import app.damage.targets.TargetSetting as DamageLimitSkill
 import app.damage.targets.TargetSetting as ElementChangeSkill
@@ -847,7 +847,7 @@ class PartyPresenter(
     fun updateHpLimitList() {
         // Example: 80% of 25,000 gives 20,000. Shows null until a total has been computed.
         val value: Long? = if (mTotalHp > 0L) {
-            MathUtils.roundToLong(getHpLimitPercent().toDouble() / 100 * mTotalHp)
+            (getHpLimitPercent().toDouble() / 100 * mTotalHp).roundToLong()
         } else {
             null
         }

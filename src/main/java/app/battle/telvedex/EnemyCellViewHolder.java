@@ -23,7 +23,7 @@ import com.teltatec.damage2.fragment.dialog_spinner.SimpleDialogSpinnerAdapter;
 import java.util.List;
 import java.util.Map;
 
-import w4.k_2;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * One enemy row showing the icon, element slots, tricks and maturity HP caption. The floor spinner
@@ -104,7 +104,7 @@ public final class EnemyCellViewHolder extends RecyclerView.ViewHolder implement
             break;
          default:
             // Any slot type other than main, sub or third throws.
-            throw new k_2();
+            throw new NoWhenBranchMatchedException();
       }
 
       return imageView;

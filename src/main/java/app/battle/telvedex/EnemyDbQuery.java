@@ -220,7 +220,7 @@ public final class EnemyDbQuery implements EnemyQuery {
                   } finally {
                      // Runs on every continue and every exception, so each detail cursor is
                      // closed.
-                     H4.a_2.a(detailCursor, detailCause);
+                     kotlin.io.CloseableKt.closeFinally(detailCursor, detailCause);
                   }
                } catch (SQLException e) {
                   // A failed detail query skips only that floor. The loop goes on.
@@ -231,7 +231,7 @@ public final class EnemyDbQuery implements EnemyQuery {
             floorCause = e;
             throw e;
          } finally {
-            H4.a_2.a(floorCursor, floorCause);
+            kotlin.io.CloseableKt.closeFinally(floorCursor, floorCause);
          }
       } catch (SQLException e) {
          // On a floor-query failure, whatever was collected so far is returned.

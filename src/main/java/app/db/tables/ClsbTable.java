@@ -4,11 +4,11 @@ import app.database.Column;
 import app.database.ColumnDef;
 import app.database.ColumnType;
 import app.database.Table;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import enums.EnumEntries;
 import enums.EnumEntriesKt;
 import java.util.List;
-import runtime.NoWhenBranchException;
 
 public abstract class ClsbTable {
     /**
@@ -127,7 +127,7 @@ public abstract class ClsbTable {
                     return new ColumnDef("lsi", ColumnType.integerNotNull, (String) null, false, 8, (DefaultConstructorMarker) null);
                 // Reached only if a constant is added without a matching case here.
                 default:
-                    throw new NoWhenBranchException();
+                    throw new NoWhenBranchMatchedException();
             }
         }
 

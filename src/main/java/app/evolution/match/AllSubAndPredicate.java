@@ -7,7 +7,7 @@ import app.puzzle.Target;
 /**
  * Predicate that is true only for Target.allSub. It is used on the and-mode allSub path.
  */
-final class AllSubAndPredicate extends K4.n_2 implements J4.l_2 {
+final class AllSubAndPredicate extends kotlin.jvm.internal.Lambda implements J4.l_2 {
     public static final AllSubAndPredicate INSTANCE = new AllSubAndPredicate();
 
     AllSubAndPredicate() {
@@ -16,7 +16,7 @@ final class AllSubAndPredicate extends K4.n_2 implements J4.l_2 {
 
     @NotNull
     public final Boolean invoke(@NotNull Target it) {
-        K4.m_2.e(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         return it == Target.allSub;
     }
 

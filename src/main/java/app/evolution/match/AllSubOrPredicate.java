@@ -8,7 +8,7 @@ import app.puzzle.Target;
  * Predicate that is true only for Target.allSub, like AllSubAndPredicate. It is used on the
  * or-mode allSub path.
  */
-final class AllSubOrPredicate extends K4.n_2 implements J4.l_2 {
+final class AllSubOrPredicate extends kotlin.jvm.internal.Lambda implements J4.l_2 {
     public static final AllSubOrPredicate INSTANCE = new AllSubOrPredicate();
 
     AllSubOrPredicate() {
@@ -17,7 +17,7 @@ final class AllSubOrPredicate extends K4.n_2 implements J4.l_2 {
 
     @NotNull
     public final Boolean invoke(@NotNull Target it) {
-        K4.m_2.e(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         return it == Target.allSub;
     }
 

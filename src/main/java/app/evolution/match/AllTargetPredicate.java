@@ -8,7 +8,7 @@ import app.puzzle.Target;
  * Predicate that is true only for Target.all. It is used to prune the condition target list in or
  * mode.
  */
-final class AllTargetPredicate extends K4.n_2 implements J4.l_2 {
+final class AllTargetPredicate extends kotlin.jvm.internal.Lambda implements J4.l_2 {
     public static final AllTargetPredicate INSTANCE = new AllTargetPredicate();
 
     AllTargetPredicate() {
@@ -17,7 +17,7 @@ final class AllTargetPredicate extends K4.n_2 implements J4.l_2 {
 
     @NotNull
     public final Boolean invoke(@NotNull Target it) {
-        K4.m_2.e(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         return it == Target.all;
     }
 

@@ -42,8 +42,8 @@ public class BaseEvolutionMatcher implements TypeProvider {
      * @param subject 進化ハンドラー要求情報
      */
     public BaseEvolutionMatcher(@NotNull PuzzleSkill skillType, @NotNull SkillSubject subject, boolean ownOnly) {
-        K4.m_2.e(skillType, "skillType");
-        K4.m_2.e(subject, "subject");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(skillType, "skillType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subject, "subject");
         this.skillType = skillType;
         this.subject = subject;
         this.ownOnly = ownOnly;
@@ -126,8 +126,8 @@ public class BaseEvolutionMatcher implements TypeProvider {
                                 }
                                 if (inRange) {
                                     CompareOperator comparison = textCondition.getComparison();
-                                    K4.m_2.b(expected);
-                                    K4.m_2.b(actual);
+                                    kotlin.jvm.internal.Intrinsics.checkNotNull(expected);
+                                    kotlin.jvm.internal.Intrinsics.checkNotNull(actual);
                                     inRange = comparison.matches(expected, actual);
                                 }
                                 if (!inRange) {
@@ -263,7 +263,7 @@ public class BaseEvolutionMatcher implements TypeProvider {
     public List<Integer> findMatchIds(
         @Nullable List<? extends SkillChain> chains,
         @NotNull EvolutionTracker evolutionMatchIdManager) {
-        K4.m_2.e(evolutionMatchIdManager, "evolutionMatchIdManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(evolutionMatchIdManager, "evolutionMatchIdManager");
         // Returns null when the subject type is not handled. The manager is then left untouched.
         if (!canEvolve(getSubject())) {
             return null;
@@ -485,8 +485,8 @@ public class BaseEvolutionMatcher implements TypeProvider {
      * checks.
      */
     public Boolean matchValidSubject(@NotNull Condition validSubject, @NotNull EffectSet data) {
-        K4.m_2.e(validSubject, "validSubject");
-        K4.m_2.e(data, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(validSubject, "validSubject");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
         return null;
     }
 }

@@ -29,8 +29,8 @@ public class DamageLimitMatcher extends BaseEvolutionMatcher {
      */
     public DamageLimitMatcher(@NotNull PuzzleSkill skillType, @NotNull SkillSubject subject, boolean ownOnly) {
         super(skillType, subject, ownOnly);
-        K4.m_2.e(skillType, "skillType");
-        K4.m_2.e(subject, "subject");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(skillType, "skillType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subject, "subject");
     }
 
     /**
@@ -40,8 +40,8 @@ public class DamageLimitMatcher extends BaseEvolutionMatcher {
      */
     @Override
     public Boolean matchValidSubject(@NotNull Condition validSubject, @NotNull EffectSet data) {
-        K4.m_2.e(validSubject, "validSubject");
-        K4.m_2.e(data, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(validSubject, "validSubject");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
         SkillOption option = validSubject.getOption();
         switch (option) {
             case position: {
@@ -111,7 +111,7 @@ public class DamageLimitMatcher extends BaseEvolutionMatcher {
 
                 //全サブ単体指定
                 List<Target> destSubTeamResult = Target.allSub.getMembers();
-                K4.m_2.b(destSubTeamResult);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(destSubTeamResult);
                 // True when the effect lists every member of allSub individually or lists allSub
                 // itself.
                 boolean destSubTeamExpressionResult = true;
@@ -274,7 +274,7 @@ public class DamageLimitMatcher extends BaseEvolutionMatcher {
                             break;
                         }
                         default:
-                            throw new w4.k_2();
+                            throw new kotlin.NoWhenBranchMatchedException();
                     }
                     // These are the members of every group the effect targets. A condition slot
                     // counts as present if it sits inside one of those groups.
@@ -321,7 +321,7 @@ public class DamageLimitMatcher extends BaseEvolutionMatcher {
                                 break;
                             }
                             default:
-                                throw new w4.k_2();
+                                throw new kotlin.NoWhenBranchMatchedException();
                         }
                         if (decided) {
                             break;

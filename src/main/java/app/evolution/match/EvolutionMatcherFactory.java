@@ -22,7 +22,7 @@ public abstract class EvolutionMatcherFactory {
         /**
          * Delegates to the private constructor. The argument is not used.
          */
-        public Companion(@Nullable K4.h_2 defaultConstructorMarker) {
+        public Companion(@Nullable kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -36,8 +36,8 @@ public abstract class EvolutionMatcherFactory {
                 boolean ownOnly,
                 @Nullable List<? extends SkillChain> chains,
                 @NotNull EvolutionTracker evolutionMatchIdManager) {
-            K4.m_2.e(subject, "subject");
-            K4.m_2.e(evolutionMatchIdManager, "evolutionMatchIdManager");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subject, "subject");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(evolutionMatchIdManager, "evolutionMatchIdManager");
 
             BaseEvolutionMatcher handler;
             switch (subject.getSkillType()) {

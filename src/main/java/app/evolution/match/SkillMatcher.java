@@ -169,7 +169,7 @@ public final class SkillMatcher implements TypeProvider {
                         }
                         continue;
                     default:
-                        throw new w4.k_2();
+                        throw new kotlin.NoWhenBranchMatchedException();
                 }
             }
             TextCondition minAttack = this.minAttackPower;
@@ -370,7 +370,7 @@ public final class SkillMatcher implements TypeProvider {
                         }
                         continue;
                     default:
-                        throw new w4.k_2();
+                        throw new kotlin.NoWhenBranchMatchedException();
                 }
             }
             TextCondition attackCount = this.countOfAttacks;
@@ -403,7 +403,7 @@ public final class SkillMatcher implements TypeProvider {
                         }
                         continue;
                     default:
-                        throw new w4.k_2();
+                        throw new kotlin.NoWhenBranchMatchedException();
                 }
             }
             TextCondition ratio = this.percentValue;

@@ -1,6 +1,7 @@
 package app.evolution.match;
 
-import K4.m_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.dialog.SkillSubject;
 import app.selector.ModeCondition;
@@ -9,8 +10,6 @@ import app.skill.EffectSet;
 import app.skill.PuzzleSkill;
 import app.skill.data.SkillOption;
 import app.skill.data.SkillParameter;
-
-import w4.k_2;
 
 public interface TypeProvider {
     PuzzleSkill getSkillType();
@@ -21,8 +20,8 @@ public interface TypeProvider {
          * than failed. A missing effect or a missing integer leaves the condition passing.
          */
         public static Boolean matchCondition(TypeProvider thisRef, TextCondition subject, EffectSet data) {
-            m_2.e(subject, "subject");
-            m_2.e(data, "data");
+            Intrinsics.checkNotNullParameter(subject, "subject");
+            Intrinsics.checkNotNullParameter(data, "data");
             SkillOption skillOption = subject.getOption();
             switch (skillOption) {
                 case conditionOfHpForEffect:
@@ -92,7 +91,7 @@ public interface TypeProvider {
                                                 }
                                                 return n <= threshold;
                                             default:
-                                                throw new k_2();
+                                                throw new NoWhenBranchMatchedException();
                                         }
                                     case greater:
                                         switch (modeCondition2.getMode()) {
@@ -132,10 +131,10 @@ public interface TypeProvider {
                                                 }
                                                 return Boolean.TRUE;
                                             default:
-                                                throw new k_2();
+                                                throw new NoWhenBranchMatchedException();
                                         }
                                     default:
-                                        throw new k_2();
+                                        throw new NoWhenBranchMatchedException();
                                 }
                             }
                             // The effect value is known but the subject sets no threshold, so the
@@ -174,7 +173,7 @@ public interface TypeProvider {
          * True only when the subject's skill type is the same enum constant as this provider's.
          */
         public static boolean matchesSkillType(TypeProvider thisRef, SkillSubject subject) {
-            m_2.e(subject, "subject");
+            Intrinsics.checkNotNullParameter(subject, "subject");
             return subject.getSkillType() == thisRef.getSkillType();
         }
     }

@@ -8,9 +8,9 @@ import app.skill.PuzzleSkill;
 import app.skill.data.SkillOption;
 import com.teltatec.damage2.EnumLookup;
 import com.teltatec.damage2.SolvavikInfo;
-import K4.E_2;
 import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 import kotlin.text.StringsKt;
 import x4.n_2;
 
@@ -75,7 +75,7 @@ public abstract class BaseSkillEffect implements SkillEffect {
             if (resolved.size() > 1) {
                 n_2.x(resolved, new SkillOrderComparator());
             }
-            skillList = E_2.j(resolved) ? resolved : null;
+            skillList = TypeIntrinsics.isMutableList(resolved) ? resolved : null;
         } else {
             skillList = null;
         }

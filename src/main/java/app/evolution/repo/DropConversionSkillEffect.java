@@ -9,8 +9,8 @@ import app.skill.EffectSet;
 import app.skill.PuzzleSkill;
 import app.skill.data.SkillOption;
 import app.skill.data.SkillParameter;
-import K4.E_2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 import kotlin.text.StringsKt;
 import x4.h_2;
 
@@ -108,7 +108,7 @@ public final class DropConversionSkillEffect implements SkillEffect {
         // Every other option yields a new empty list.
         if (opt == SkillOption.positionStartPoint) {
             List positions = Position.companion.parseList(resolveValues(skillSubject));
-            skillList = E_2.j(positions) ? positions : null;
+            skillList = TypeIntrinsics.isMutableList(positions) ? positions : null;
         } else {
             skillList = null;
         }

@@ -10,9 +10,9 @@ import app.skill.data.SkillOption;
 import app.skill.data.SkillParameter;
 import com.teltatec.damage2.EnumLookup;
 import com.teltatec.damage2.SolvavikInfo;
-import K4.E_2;
 import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 import kotlin.text.StringsKt;
 import x4.h_2;
 import x4.n_2;
@@ -127,7 +127,7 @@ public final class EnhanceSkillEffect implements SkillEffect {
             if (resolved.size() > 1) {
                 n_2.x(resolved, new EnhanceSkillComparator());
             }
-            if (E_2.j(resolved)) {
+            if (TypeIntrinsics.isMutableList(resolved)) {
                 comparatorSkillList = resolved;
             } else {
                 comparatorSkillList = null;

@@ -1,9 +1,9 @@
 package app.evolution.rules;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import vellaro.IntRef;
-import vellaro.Intrinsics;
-import vellaro.ListUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import app.actionmenu.ActionButtonItem;
 import select.SelectFragment;
@@ -333,25 +333,25 @@ public final class SkillSearchFragment extends Fragment implements SettingsView,
         // covers only the text just appended; for example, with 12 characters already present,
         // appending 5 styles 12 to 17. 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text appended
         // later does not inherit the style. StyleSpan(1) is Typeface.BOLD.
-        start.value = text.length();
+        start.element = text.length();
         text.append((CharSequence) value);
-        text.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.infoTextKeyColor)), start.value, text.length(), 33);
-        text.setSpan(new StyleSpan(1), start.value, text.length(), 33);
+        text.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.infoTextKeyColor)), start.element, text.length(), 33);
+        text.setSpan(new StyleSpan(1), start.element, text.length(), 33);
     }
 
     /** Appends bold text without a colour. */
     private static final void appendBoldText(IntRef start, SpannableStringBuilder text, String value) {
-        start.value = text.length();
+        start.element = text.length();
         text.append((CharSequence) value);
-        text.setSpan(new StyleSpan(1), start.value, text.length(), 33);
+        text.setSpan(new StyleSpan(1), start.element, text.length(), 33);
     }
 
     /** Appends bold text in the heading colour. */
     private static final void appendHeadingText(IntRef start, SpannableStringBuilder text, Context context, String value) {
-        start.value = text.length();
+        start.element = text.length();
         text.append((CharSequence) value);
-        text.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.infoTextHeadingColor)), start.value, text.length(), 33);
-        text.setSpan(new StyleSpan(1), start.value, text.length(), 33);
+        text.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.infoTextHeadingColor)), start.element, text.length(), 33);
+        text.setSpan(new StyleSpan(1), start.element, text.length(), 33);
     }
 
     /**
@@ -583,12 +583,12 @@ public final class SkillSearchFragment extends Fragment implements SettingsView,
             SettingsPresenter settingsPresenter = getPresenter();
             List selected = adapter.getParams().getDefaultSelectList();
             // the presenter gets a mutable list; anything else is replaced by an empty one
-            settingsPresenter.setNormalStages(ListUtils.isMutableList(selected) ? selected : new ArrayList<>());
+            settingsPresenter.setNormalStages(TypeIntrinsics.isMutableList(selected) ? selected : new ArrayList<>());
             return;
         } else if (Intrinsics.areEqual(adapter, getLoopContainsStageSelectAdapter())) {
             SettingsPresenter settingsPresenter = getPresenter();
             List selected = adapter.getParams().getDefaultSelectList();
-            settingsPresenter.setLoopStages(ListUtils.isMutableList(selected) ? selected : new ArrayList<>());
+            settingsPresenter.setLoopStages(TypeIntrinsics.isMutableList(selected) ? selected : new ArrayList<>());
             return;
         } else if (Intrinsics.areEqual(adapter, getNormalTurnTypeSelectAdapter())) {
             // For single-choice adapters only the first selected item counts. An empty selection,

@@ -8,13 +8,12 @@ import app.database.Table;
 import app.monster.ConditionSpec;
 import app.monster.ConditionType;
 
-import K4.h_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.List;
 
 import U4.m_2;
-
-import w4.k_2;
 
 import x4.n_2;
 
@@ -82,7 +81,7 @@ public abstract class DungeonDifficultyTable {
                     return new ColumnDef("params", ColumnType.string, null, false, 8, null);
                 default:
                     // Reached only if a constant lacks a case above.
-                    throw new k_2();
+                    throw new NoWhenBranchMatchedException();
             }
         }
 
@@ -104,7 +103,7 @@ public abstract class DungeonDifficultyTable {
                 return DungeonDifficultyColumn.tableName();
             }
 
-            public DungeonDifficultyColumnCompanion(h_2 marker) {
+            public DungeonDifficultyColumnCompanion(DefaultConstructorMarker marker) {
                 this();
             }
         }
@@ -232,7 +231,7 @@ public abstract class DungeonDifficultyTable {
             return Table.TableHelper.buildSelectSql(this, list);
         }
 
-        public DungeonDifficultyTableSpec(h_2 marker) {
+        public DungeonDifficultyTableSpec(DefaultConstructorMarker marker) {
             this();
         }
     }

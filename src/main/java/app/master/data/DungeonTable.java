@@ -5,11 +5,10 @@ import app.database.ColumnDef;
 import app.database.ColumnType;
 import app.database.Table;
 
-import K4.h_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.List;
-
-import w4.k_2;
 
 /**
  * Schema for the "dd" table. getPrimaryKeyColumn reads the first column, so id must stay declared
@@ -75,7 +74,7 @@ public abstract class DungeonTable {
                     return new ColumnDef("type", ColumnType.integerNotNull, "0", false, 8, null);
                 default:
                     // Reached only if a constant lacks a case above.
-                    throw new k_2();
+                    throw new NoWhenBranchMatchedException();
             }
         }
 
@@ -98,9 +97,9 @@ public abstract class DungeonTable {
             }
 
             /**
-             * The h_2 argument is ignored; the companion field passes null.
+             * The DefaultConstructorMarker argument is ignored; the companion field passes null.
              */
-            public DungeonColumnCompanion(h_2 marker) {
+            public DungeonColumnCompanion(DefaultConstructorMarker marker) {
                 this();
             }
         }
@@ -157,7 +156,7 @@ public abstract class DungeonTable {
             return Table.TableHelper.buildSelectSql(this, list);
         }
 
-        public DungeonTableSpec(h_2 marker) {
+        public DungeonTableSpec(DefaultConstructorMarker marker) {
             this();
         }
     }

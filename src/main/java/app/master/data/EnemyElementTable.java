@@ -7,16 +7,15 @@ import app.database.ColumnDef;
 import app.database.ColumnType;
 import app.database.Table;
 
-import K4.h_2;
-import K4.m_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.teltatec.damage2.EnumLookup;
 
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-
-import w4.k_2;
 
 /**
  * Schema for the "edd" table plus EnemyDataKey, which splits "]["-separated text into keyed parts.
@@ -72,7 +71,7 @@ public abstract class EnemyElementTable {
                     return new ColumnDef("ddata", ColumnType.stringNotNull, null, false, 8, null);
                 default:
                     // Reached only if a constant lacks a case above.
-                    throw new k_2();
+                    throw new NoWhenBranchMatchedException();
             }
         }
 
@@ -95,9 +94,9 @@ public abstract class EnemyElementTable {
             }
 
             /**
-             * The h_2 argument is ignored; the companion field passes null.
+             * The DefaultConstructorMarker argument is ignored; the companion field passes null.
              */
-            public EnemyElementColumnCompanion(h_2 marker) {
+            public EnemyElementColumnCompanion(DefaultConstructorMarker marker) {
                 this();
             }
         }
@@ -151,7 +150,7 @@ public abstract class EnemyElementTable {
             return Table.TableHelper.getColumnDefinitionSql(this, column);
         }
 
-        public EnemyElementTableSpec(h_2 marker) {
+        public EnemyElementTableSpec(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -197,7 +196,7 @@ public abstract class EnemyElementTable {
 
             // Splits the text by the separator; the i-th part belongs to the key with value i.
             public final Map parseMap(String dataText) {
-                m_2.e(dataText, "dataText");
+                Intrinsics.checkNotNullParameter(dataText, "dataText");
                 // LinkedHashMap keeps keys in part order for callers that iterate.
                 LinkedHashMap linkedHashMap = new LinkedHashMap();
                 // Only parts 0 and 1 can match a key; anything after a second separator is
@@ -225,7 +224,7 @@ public abstract class EnemyElementTable {
                 return (EnemyDataKey) EnumLookup.DefaultImpls.findByValue(this, value);
             }
 
-            public EnemyDataKeyParser(h_2 marker) {
+            public EnemyDataKeyParser(DefaultConstructorMarker marker) {
                 this();
             }
         }

@@ -8,16 +8,15 @@ import app.database.ColumnDef;
 import app.database.ColumnType;
 import app.database.Table;
 
-import K4.h_2;
-import K4.m_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.teltatec.damage2.EnumLookup;
 
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-
-import w4.k_2;
 
 import x4.n_2;
 
@@ -72,7 +71,7 @@ public abstract class FloorTable {
                 case data:
                     return new ColumnDef("sdata", ColumnType.string, null, false, 8, null);
                 default:
-                    throw new k_2();
+                    throw new NoWhenBranchMatchedException();
             }
         }
 
@@ -94,7 +93,7 @@ public abstract class FloorTable {
                 return FloorColumn.tableName();
             }
 
-            public FloorColumnCompanion(h_2 marker) {
+            public FloorColumnCompanion(DefaultConstructorMarker marker) {
                 this();
             }
         }
@@ -144,7 +143,7 @@ public abstract class FloorTable {
             return Table.TableHelper.buildSelectSql(this, list);
         }
 
-        public FloorTableSpec(h_2 marker) {
+        public FloorTableSpec(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -192,7 +191,7 @@ public abstract class FloorTable {
 
             // Splits the text by the separator; the i-th part belongs to the key with value i, empty parts are skipped.
             public final Map parseMap(String dataText) {
-                m_2.e(dataText, "dataText");
+                Intrinsics.checkNotNullParameter(dataText, "dataText");
                 // LinkedHashMap keeps keys in part order for callers that iterate.
                 LinkedHashMap linkedHashMap = new LinkedHashMap();
                 // Only the first three parts can match a key; later parts are dropped, so extra
@@ -205,7 +204,7 @@ public abstract class FloorTable {
                         String part = (String) parts.get(i);
                         // "12][][x" gives enemyDetailDataId "12" and status "x"; floorName is left
                         // out, not mapped to an empty string.
-                        if (!m_2.a(part, "")) {
+                        if (!Intrinsics.areEqual(part, "")) {
                             linkedHashMap.put(floorDataKey, part);
                         }
                     }
@@ -214,7 +213,7 @@ public abstract class FloorTable {
             }
 
             public final FloorDataRecord parseRecord(String text) {
-                m_2.e(text, "text");
+                Intrinsics.checkNotNullParameter(text, "text");
                 // Missing first or second numbers become 0, while a missing third stays null;
                 // numbers after the third are ignored. A list of only 5 yields first 5, second 0,
                 // third null.
@@ -237,7 +236,7 @@ public abstract class FloorTable {
                 return (FloorDataKey) EnumLookup.DefaultImpls.findByValue(this, value);
             }
 
-            public FloorDataKeyParser(h_2 marker) {
+            public FloorDataKeyParser(DefaultConstructorMarker marker) {
                 this();
             }
         }

@@ -2,8 +2,9 @@ package app.skill.data;
 
 import app.skill.PuzzleSkill;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import vellaro.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.puzzle.CureType;
 import app.puzzle.ShapeKind;
@@ -24,8 +25,6 @@ import app.puzzle.CountUnit;
 import app.puzzle.JewelMode;
 
 import ui.select.SelectItem;
-
-import exceptions.NoWhenBranchException;
 
 import collectionutil.ArrayUtils;
 import collectionutil.CollectionUtils;
@@ -265,7 +264,7 @@ public enum SkillOption implements SelectItem {
         s = "発動に必要な敵の条件";
         break;
       default:
-        throw new NoWhenBranchException();
+        throw new NoWhenBranchMatchedException();
     }
     return s;
   }
@@ -332,7 +331,7 @@ public enum SkillOption implements SelectItem {
                   case elementAndType:
                     return "上昇倍率";
                   default:
-                    throw new NoWhenBranchException();
+                    throw new NoWhenBranchMatchedException();
                 }
               }
             }
@@ -363,7 +362,7 @@ public enum SkillOption implements SelectItem {
                   case elementAndType:
                     return "上昇倍率";
                   default:
-                    throw new NoWhenBranchException();
+                    throw new NoWhenBranchMatchedException();
                 }
               }
             }
@@ -398,7 +397,7 @@ public enum SkillOption implements SelectItem {
                   case magnification:
                     return "倍率";
                   default:
-                    throw new NoWhenBranchException();
+                    throw new NoWhenBranchMatchedException();
                 }
               }
             }
@@ -681,7 +680,7 @@ public enum SkillOption implements SelectItem {
       case otherDropShapeString:
         break;
       default: {
-        throw new NoWhenBranchException();
+        throw new NoWhenBranchMatchedException();
       }
     }
     return result;

@@ -2,7 +2,7 @@ package app.skill.data;
 
 import app.skill.PuzzleSkill;
 
-import vellaro.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import textutil.StringUtils;
 

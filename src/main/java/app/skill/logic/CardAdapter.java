@@ -23,8 +23,8 @@ import java.util.List;
 public final class CardAdapter extends RecyclerView.Adapter {
 
     public CardAdapter(Context context, SelectionConfig selectionConfig) {
-        K4.m_2.e(context, "context");
-        K4.m_2.e(selectionConfig, "param");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectionConfig, "param");
         this.contextRef = ExtensionsKt.weakReferenceOf(context);
         this.paramRef = ExtensionsKt.weakReferenceOf(selectionConfig);
         // Fixed row height, used whenever the config gives no rowCount or is no longer reachable.
@@ -33,7 +33,7 @@ public final class CardAdapter extends RecyclerView.Adapter {
 
     @Override
     public CardViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        K4.m_2.e(viewGroup, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
         SelectionConfig selectionConfig;
         ItemMode itemModeMode;
         selectionConfig = (SelectionConfig) this.paramRef.get();
@@ -48,12 +48,12 @@ public final class CardAdapter extends RecyclerView.Adapter {
         int itemId = switch (itemModeMode) {
             case onOff, positionSelect, simple -> 2131492956;
             case withValueOnlyMinus -> 2131492955;
-            default -> throw new w4.k_2();
+            default -> throw new kotlin.NoWhenBranchMatchedException();
         };
         LayoutInflater layoutInflater = LayoutInflater.from((Context) this.contextRef.get());
         View inflate = layoutInflater.inflate(itemId, viewGroup, false);
         SelectionConfig selectionConfig2 = (SelectionConfig) paramRef.get();
-        w4.u_2 unit = null;
+        kotlin.Unit unit = null;
         Number rowCount = selectionConfig2 == null ? null : selectionConfig2.getRowCount();
 
         if (rowCount != null) {
@@ -65,7 +65,7 @@ public final class CardAdapter extends RecyclerView.Adapter {
             ViewGroup.LayoutParams layoutParams = inflate.getLayoutParams();
             layoutParams.height = params;
             inflate.setLayoutParams(layoutParams);
-            w4.u_2 unit2 = w4.u_2.a;
+            kotlin.Unit unit2 = kotlin.Unit.INSTANCE;
             unit = unit2;
         }
         // unit stays null only when the rowCount branch did not run.
@@ -84,7 +84,7 @@ public final class CardAdapter extends RecyclerView.Adapter {
             layoutParams.height = height;
             inflate.setLayoutParams(layoutParams);
         }
-        K4.m_2.b(inflate);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(inflate);
         SelectionConfig selectionConfig3 = (SelectionConfig) paramRef.get();
         B5.c_2 eventBus = this.eventBus;
         // Before attach or after detach eventBus is null, so the holder gets no bus and its
@@ -124,7 +124,7 @@ public final class CardAdapter extends RecyclerView.Adapter {
 
         public CardViewHolder(View view, SelectionConfig selectionConfig, WeakReference weakReference) {
             super(view);
-            K4.m_2.e(view, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
             this.param = selectionConfig;
             this.busRef = weakReference;
             WeakReference<View> weakReferenceOf = null;
@@ -152,7 +152,7 @@ public final class CardAdapter extends RecyclerView.Adapter {
             }
         }
         private static final void CardViewHolder__onCreate(CardViewHolder o, View view) {
-            K4.m_2.e(o, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(o, "this$0");
             o.onClick();
         }
 
@@ -358,10 +358,10 @@ public final class CardAdapter extends RecyclerView.Adapter {
                     }
                     break;
                 default:
-                    throw new w4.k_2();
+                    throw new kotlin.NoWhenBranchMatchedException();
             }
-            w4.u_2 unit2;
-            unit2 = w4.u_2.a;
+            kotlin.Unit unit2;
+            unit2 = kotlin.Unit.INSTANCE;
             return;
         }
     }
@@ -372,7 +372,7 @@ public final class CardAdapter extends RecyclerView.Adapter {
         */
        @Override
        public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-           K4.m_2.e(recyclerView, "recyclerView");
+           kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
            super.onAttachedToRecyclerView(recyclerView);
            if (this.contextRef.get() == null) {
                this.contextRef = ExtensionsKt.weakReferenceOf(recyclerView.getContext());
@@ -390,7 +390,7 @@ public final class CardAdapter extends RecyclerView.Adapter {
      */
     @Override
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
-        K4.m_2.e(recyclerView, "recyclerView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         this.contextRef.clear();
         B5.c_2 eventBus = this.eventBus;
         if (eventBus != null) {
@@ -414,12 +414,12 @@ public final class CardAdapter extends RecyclerView.Adapter {
      */
     @B5.m_2
     public final void notifyRequestReload(EnemyData enemyData) {
-        K4.m_2.e(enemyData, "notify");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(enemyData, "notify");
         notifyDataSetChanged();
     }
 
     public void bindHolder(CardViewHolder cardViewHolder, int position) {
-        K4.m_2.e(cardViewHolder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cardViewHolder, "holder");
         cardViewHolder.bind(position);
     }
 }

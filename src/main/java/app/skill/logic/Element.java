@@ -30,7 +30,7 @@ public enum Element implements ElementVisual {
             case dark -> 5;
             case none -> null;
             // Reached only if a constant is added without a case here.
-            default -> throw new w4.k_2();
+            default -> throw new kotlin.NoWhenBranchMatchedException();
         };
     }
 
@@ -43,7 +43,7 @@ public enum Element implements ElementVisual {
             case wood -> 2131231600;
             case light -> 2131231257;
             case dark -> 2131230926;
-            default -> throw new w4.k_2();
+            default -> throw new kotlin.NoWhenBranchMatchedException();
         };
     }
 
@@ -56,7 +56,7 @@ public enum Element implements ElementVisual {
             case wood -> 2131231601;
             case light -> 2131231258;
             case dark -> 2131230927;
-            default -> throw new w4.k_2();
+            default -> throw new kotlin.NoWhenBranchMatchedException();
         };
     }
 
@@ -68,7 +68,7 @@ public enum Element implements ElementVisual {
         private ElementCompanion() {
         }
 
-        public ElementCompanion(K4.h_2 marker) {
+        public ElementCompanion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

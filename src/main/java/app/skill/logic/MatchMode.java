@@ -18,8 +18,8 @@ public enum MatchMode implements IdProvider {
      */
     public final boolean matches(List need, List check) {
 
-        K4.m_2.e(need, "needList");
-        K4.m_2.e(check, "checkList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(need, "needList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(check, "checkList");
         switch (this) {
             case and:
                 for (Object val: need) {
@@ -36,7 +36,7 @@ public enum MatchMode implements IdProvider {
                 }
                 return false;
             default:
-                throw new w4.k_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
     private static final D4.a_2 entries = D4.b_2.a(values());
@@ -48,7 +48,7 @@ public enum MatchMode implements IdProvider {
         /**
          * The marker argument is ignored.
          */
-        public MatchModeCompanion(K4.h_2 marker) {
+        public MatchModeCompanion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
         @Override

@@ -6,7 +6,7 @@ package app.skill.logic;
 public final class PositionSelectEvent {
     private final ListItem item;
     public PositionSelectEvent(ListItem listItem) {
-        K4.m_2.e(listItem, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listItem, "item");
         this.item = listItem;
     }
     public final ListItem getItem() {

@@ -13,8 +13,8 @@ public final class SelectionConfig implements Serializable {
     private final List<ListItem> dataList;
     private final ItemMode mode;
     public SelectionConfig(ItemMode itemMode, int count, Integer num, List<ListItem> dataList) {
-        K4.m_2.e(itemMode, "mode");
-        K4.m_2.e(dataList, "dataList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemMode, "mode");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataList, "dataList");
         this.mode = itemMode;
         this.count = count;
         this.rowCount = num;

@@ -7,7 +7,7 @@ public final class ValueEvent {
     private final ListItem item;
 
     public ValueEvent(ListItem listItem) {
-        K4.m_2.e(listItem, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listItem, "item");
         this.item = listItem;
     }
 }

@@ -4,9 +4,9 @@ import app.common.ExtensionsKt;
 import app.dialog.SkillSubject;
 import app.puzzle.DamageType;
 import app.skill.data.SkillOption;
-import vellaro.ParameterChecks;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 import collectionutil.CollectionUtils;
-import errors.NoWhenBranchException;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -33,7 +33,7 @@ public final class AttackParamBuilder {
             case grudge:        return CollectionUtils.asList(SkillOption.minAttackPower, SkillOption.attackPower, SkillOption.element);
             case random:        return CollectionUtils.asList(SkillOption.minAttackPower, SkillOption.attackPower, SkillOption.element);
             default:
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -41,7 +41,7 @@ public final class AttackParamBuilder {
      * 攻撃系スキルが使用する編集項目を選択積（交差）で集計する。
      */
     public List<SkillOption> collectFields(SkillSubject subject) {
-        ParameterChecks.checkParameter(subject, "subject");
+        Intrinsics.checkNotNullParameter(subject, "subject");
         List<SkillOption> out = new ArrayList<>();
         // type and targetRange always lead, even when nothing is selected.
         out.add(SkillOption.type);

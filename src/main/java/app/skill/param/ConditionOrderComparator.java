@@ -3,7 +3,7 @@ package app.skill.param;
 import java.util.Comparator;
 
 import app.puzzle.JewelMode;
-import comparison.IntegerCompare;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * [JewelMode] を level 順に比較する Comparator。
@@ -12,6 +12,6 @@ public final class ConditionOrderComparator implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
         // Ascending by getLevel. Any element that is not a JewelMode fails the cast.
-        return IntegerCompare.compare(((JewelMode) first).getLevel(), ((JewelMode) second).getLevel());
+        return Intrinsics.compare(((JewelMode) first).getLevel(), ((JewelMode) second).getLevel());
     }
 }

@@ -5,9 +5,9 @@ import app.dialog.SkillSubject;
 import app.puzzle.JewelMode;
 import app.puzzle.PowerKind;
 import app.skill.data.SkillOption;
-import vellaro.ParameterChecks;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 import collectionutil.CollectionUtils;
-import errors.NoWhenBranchException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ public final class ConditionParamBuilder {
             case elementAndType:
                 return CollectionUtils.asList(SkillOption.variableConditions, SkillOption.variableConditionsCountType);
             default:
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -40,7 +40,7 @@ public final class ConditionParamBuilder {
      * 条件系スキルが使用する編集項目を集計する。
      */
     public List<SkillOption> collectFields(SkillSubject subject) {
-        ParameterChecks.checkParameter(subject, "subject");
+        Intrinsics.checkNotNullParameter(subject, "subject");
         List<SkillOption> out = new ArrayList<>();
         // attackOrCure and type always lead. turn is appended after the mode fields even when
         // nothing is selected.
@@ -88,7 +88,7 @@ public final class ConditionParamBuilder {
                             break;
                         default:
                             // Power kinds other than attack and cure throw NoWhenBranchException.
-                            throw new NoWhenBranchException();
+                            throw new NoWhenBranchMatchedException();
                     }
                     out.add(option);
                 }

@@ -2,15 +2,15 @@ package app.skill.param;
 
 import function.ContextFunction;
 
-import vellaro.FunctionBase;
-import vellaro.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.skill.data.SkillOption;
 
 /**
  * [SkillOption.intValue] かを判定する述語。
  */
-final class ConvertIntValueMatcher extends FunctionBase implements ContextFunction {
+final class ConvertIntValueMatcher extends Lambda implements ContextFunction {
     /**
      * Single shared instance, passed to removeAllMatching by ConvertParamBuilder.
      */
@@ -22,7 +22,7 @@ final class ConvertIntValueMatcher extends FunctionBase implements ContextFuncti
 
     public final Boolean matchesIntValue(SkillOption option) {
         // A null option fails the parameter check.
-        ParameterChecks.checkParameter(option, "it");
+        Intrinsics.checkNotNullParameter(option, "it");
         return option == SkillOption.intValue;
     }
 

@@ -5,9 +5,9 @@ import app.dialog.SkillSubject;
 import app.puzzle.ConvertMode;
 import app.puzzle.ShapeKind;
 import app.skill.data.SkillOption;
-import vellaro.ParameterChecks;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 import collectionutil.CollectionUtils;
-import errors.NoWhenBranchException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ public final class ConvertParamBuilder {
             case shapeConversion:
                 return CollectionUtils.asList(SkillOption.dropShapeConversionType, SkillOption.convertToElement, SkillOption.dropColorCount);
             default:
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -43,7 +43,7 @@ public final class ConvertParamBuilder {
      * 追加項目（positionStartPoint/position/intValue/intValueSum 等）を組み立てる。
      */
     public List<SkillOption> collectFields(SkillSubject subject) {
-        ParameterChecks.checkParameter(subject, "subject");
+        Intrinsics.checkNotNullParameter(subject, "subject");
         List<SkillOption> out = new ArrayList<>();
         out.add(SkillOption.type);
         List<ConvertMode> selectedConverts = subject.valuesOf(SkillOption.type);

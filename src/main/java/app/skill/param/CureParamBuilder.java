@@ -4,10 +4,10 @@ import app.dialog.SkillSubject;
 import app.puzzle.CureType;
 import app.skill.PuzzleSkill;
 import app.skill.data.SkillOption;
-import vellaro.ParameterChecks;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 import collectionutil.ArrayUtils;
 import collectionutil.CollectionUtils;
-import errors.NoWhenBranchException;
 import ui.select.SelectItem;
 
 import java.util.List;
@@ -26,7 +26,7 @@ public final class CureParamBuilder extends EffectParamBuilder {
      */
     @Override
     public List<SkillOption> collectFields(SkillSubject subject) {
-        ParameterChecks.checkParameter(subject, "subject");
+        Intrinsics.checkNotNullParameter(subject, "subject");
         // The base method gives type plus the intersection of cureFieldsFor over the selected
         // types.
         List<SkillOption> baseFields = super.collectFields(subject);
@@ -81,7 +81,7 @@ public final class CureParamBuilder extends EffectParamBuilder {
      * 選択された [CureType] ごとの追加項目を返す。
      */
     public List<SkillOption> cureFieldsFor(CureType cureType) {
-        ParameterChecks.checkParameter(cureType, "type");
+        Intrinsics.checkNotNullParameter(cureType, "type");
         // Types with no case throw NoWhenBranchException.
         switch (cureType) {
             case dependCureStatus:
@@ -93,7 +93,7 @@ public final class CureParamBuilder extends EffectParamBuilder {
             case juwel:
                 return CollectionUtils.asMutableList(SkillOption.solvavik, SkillOption.intValue);
             default:
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
         }
     }
 }

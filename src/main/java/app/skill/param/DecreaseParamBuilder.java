@@ -3,9 +3,9 @@ package app.skill.param;
 import app.puzzle.ReduceType;
 import app.skill.PuzzleSkill;
 import app.skill.data.SkillOption;
-import vellaro.ParameterChecks;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 import collectionutil.CollectionUtils;
-import errors.NoWhenBranchException;
 import ui.select.SelectItem;
 
 import java.util.List;
@@ -37,7 +37,7 @@ public final class DecreaseParamBuilder extends EffectParamBuilder {
      * 選択された [ReduceType] ごとの追加項目を返す。
      */
     public List<SkillOption> decreaseFieldsFor(ReduceType reduceType) {
-        ParameterChecks.checkParameter(reduceType, "type");
+        Intrinsics.checkNotNullParameter(reduceType, "type");
         // percent and constant share no field, so selecting both leaves only type.
         switch (reduceType) {
             case percent:
@@ -45,7 +45,7 @@ public final class DecreaseParamBuilder extends EffectParamBuilder {
             case constant:
                 return CollectionUtils.asMutableList(SkillOption.intValue);
             default:
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
         }
     }
 }

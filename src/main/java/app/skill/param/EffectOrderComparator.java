@@ -3,7 +3,7 @@ package app.skill.param;
 import java.util.Comparator;
 
 import ui.select.SelectItem;
-import comparison.IntegerCompare;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * [ui.select.SelectItem] を phase 順に比較する Comparator。
@@ -12,6 +12,6 @@ public final class EffectOrderComparator implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
         // Ascending by getPhase. Any element that is not a SelectItem fails the cast.
-        return IntegerCompare.compare(((SelectItem) first).getLevel(), ((SelectItem) second).getLevel());
+        return Intrinsics.compare(((SelectItem) first).getLevel(), ((SelectItem) second).getLevel());
     }
 }

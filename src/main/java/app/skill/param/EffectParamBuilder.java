@@ -3,7 +3,7 @@ package app.skill.param;
 import app.common.ExtensionsKt;
 import app.dialog.SkillSubject;
 import app.skill.data.SkillOption;
-import vellaro.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 import collectionutil.CollectionUtils;
 import ui.select.SelectItem;
 
@@ -31,7 +31,7 @@ public abstract class EffectParamBuilder {
      * 順次 [extraFields] を積集合で合成する。
      */
     public List<SkillOption> collectFields(SkillSubject subject) {
-        ParameterChecks.checkParameter(subject, "subject");
+        Intrinsics.checkNotNullParameter(subject, "subject");
         // commonFields must return a new mutable list on each call, since out is appended to here
         // and subclasses may remove from it.
         List<SkillOption> out = commonFields();

@@ -3,7 +3,7 @@ package app.skill.param;
 import app.dialog.SkillSubject;
 import app.puzzle.JewelToggle;
 import app.skill.data.SkillOption;
-import vellaro.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ public final class EnemyParamBuilder {
      * 敵状態スキルが使用する編集項目を集計する。
      */
     public List<SkillOption> collectFields(SkillSubject subject) {
-        ParameterChecks.checkParameter(subject, "subject");
+        Intrinsics.checkNotNullParameter(subject, "subject");
         List<SkillOption> out = new ArrayList<>();
         out.add(SkillOption.type);
         out.add(SkillOption.turn);

@@ -2,7 +2,7 @@ package app.skill.param;
 
 import app.dialog.SkillSubject;
 import app.skill.data.SkillOption;
-import vellaro.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ public final class IncreaseParamBuilder {
      * 増加系スキルが使用する編集項目を集計する。
      */
     public List<SkillOption> collectFields(SkillSubject subject) {
-        ParameterChecks.checkParameter(subject, "subject");
+        Intrinsics.checkNotNullParameter(subject, "subject");
         List<SkillOption> out = new ArrayList<>();
         // These three fields are always present, in this order.
         out.add(SkillOption.type);

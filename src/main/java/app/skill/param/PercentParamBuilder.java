@@ -2,7 +2,7 @@ package app.skill.param;
 
 import app.dialog.SkillSubject;
 import app.skill.data.SkillOption;
-import vellaro.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ public final class PercentParamBuilder {
      * 割合系スキルが使用する編集項目を集計する。
      */
     public List<SkillOption> collectFields(SkillSubject subject) {
-        ParameterChecks.checkParameter(subject, "subject");
+        Intrinsics.checkNotNullParameter(subject, "subject");
         // The result is always these three fields. The subject is only null-checked, and its
         // selection is never read.
         List<SkillOption> out = new ArrayList<>();

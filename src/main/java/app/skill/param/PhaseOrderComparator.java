@@ -3,7 +3,7 @@ package app.skill.param;
 import java.util.Comparator;
 
 import app.puzzle.DamageType;
-import comparison.IntegerCompare;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * [DamageType] を level 順に比較する Comparator。
@@ -12,6 +12,6 @@ public final class PhaseOrderComparator implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
         // Ascending by getLevel. Any element that is not a DamageType fails the cast.
-        return IntegerCompare.compare(((DamageType) first).getLevel(), ((DamageType) second).getLevel());
+        return Intrinsics.compare(((DamageType) first).getLevel(), ((DamageType) second).getLevel());
     }
 }

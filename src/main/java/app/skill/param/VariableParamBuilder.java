@@ -5,9 +5,9 @@ import app.dialog.SkillSubject;
 import app.puzzle.JewelMode;
 import app.puzzle.PowerKind;
 import app.skill.data.SkillOption;
-import vellaro.ParameterChecks;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 import collectionutil.CollectionUtils;
-import errors.NoWhenBranchException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ public final class VariableParamBuilder {
             case elementAndType:
                 return CollectionUtils.asList(SkillOption.variableConditions, SkillOption.variableConditionsCountType);
             default:
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -42,7 +42,7 @@ public final class VariableParamBuilder {
      * 単一選択かつ攻撃/回復の PowerKind 確定時のみ {attackPower|curePower} を付与する。
      */
     public List<SkillOption> collectFields(SkillSubject subject) {
-        ParameterChecks.checkParameter(subject, "subject");
+        Intrinsics.checkNotNullParameter(subject, "subject");
         List<SkillOption> out = new ArrayList<>();
         // attackOrCure, type and position always lead. turn follows the mode fields even when
         // nothing is selected.
@@ -90,7 +90,7 @@ public final class VariableParamBuilder {
                             break;
                         default:
                             // Power kinds other than attack and cure throw NoWhenBranchException.
-                            throw new NoWhenBranchException();
+                            throw new NoWhenBranchMatchedException();
                     }
                     out.add(option);
                 }

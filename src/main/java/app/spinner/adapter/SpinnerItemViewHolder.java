@@ -1,6 +1,6 @@
 package app.spinner.adapter;
 
-import checks.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -27,7 +27,7 @@ public abstract class SpinnerItemViewHolder extends RecyclerView.ViewHolder {
      * RecyclerView.NO_POSITION.
      */
     private static final void onItemClicked(SpinnerItemViewHolder holder, View view) {
-        ParameterChecks.checkNotNullParameter(holder, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "this$0");
         EventDispatcher listener = holder.listener;
         if (listener != null) {
             listener.post(new ItemClickEvent(holder.getAdapterPosition()));
@@ -36,7 +36,7 @@ public abstract class SpinnerItemViewHolder extends RecyclerView.ViewHolder {
 
     public SpinnerItemViewHolder(View view, EventDispatcher listener) {
         super(view);
-        ParameterChecks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.listener = listener;
         ButterKnife.bind(this, view);
         SpinnerItemViewHolder self = this;

@@ -1,6 +1,6 @@
 package app.spinner.adapter;
 
-import checks.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -34,8 +34,8 @@ public abstract class SpinnerListAdapter extends RecyclerView.Adapter {
 
     public SpinnerListAdapter(Context context, List list) {
         super();
-        ParameterChecks.checkNotNullParameter(context, "context");
-        ParameterChecks.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.items = list;
         // Starting at -1 means an empty list ends with no selection; otherwise selectIndex(0)
         // picks the first item. No spinner is bound yet, so none is called back.
@@ -46,7 +46,7 @@ public abstract class SpinnerListAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        ParameterChecks.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onAttachedToRecyclerView(recyclerView);
         setupRecyclerView(recyclerView);
     }
@@ -104,7 +104,7 @@ public abstract class SpinnerListAdapter extends RecyclerView.Adapter {
     }
 
     public void setupRecyclerView(RecyclerView recyclerView) {
-        ParameterChecks.checkNotNullParameter(recyclerView, "parentList");
+        Intrinsics.checkNotNullParameter(recyclerView, "parentList");
         Context context = (Context) this.contextRef.get();
         // Once the context has been collected, the list is left unconfigured.
         if (context == null) {
@@ -124,7 +124,7 @@ public abstract class SpinnerListAdapter extends RecyclerView.Adapter {
     }
 
     public final void bindSpinner(DialogSpinner dialogSpinner) {
-        ParameterChecks.checkNotNullParameter(dialogSpinner, "dialogSpinner");
+        Intrinsics.checkNotNullParameter(dialogSpinner, "dialogSpinner");
         if (spinnerRef != null) {
             spinnerRef.clear();
         }
@@ -132,12 +132,12 @@ public abstract class SpinnerListAdapter extends RecyclerView.Adapter {
     }
 
     public void bindViewHolder(SpinnerItemViewHolder spinnerItemViewHolder, int i) {
-        ParameterChecks.checkNotNullParameter(spinnerItemViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(spinnerItemViewHolder, "holder");
         spinnerItemViewHolder.bindItem(this.items.get(i), i == this.selectedIndex);
     }
 
     public final void unbindSpinner(DialogSpinner dialogSpinner) {
-        ParameterChecks.checkNotNullParameter(dialogSpinner, "dialogSpinner");
+        Intrinsics.checkNotNullParameter(dialogSpinner, "dialogSpinner");
         // Clears whichever spinner is bound; the argument is only null-checked. The reference
         // stays non-null but empty, so later callbacks are skipped.
         if (spinnerRef != null) {
@@ -146,7 +146,7 @@ public abstract class SpinnerListAdapter extends RecyclerView.Adapter {
     }
 
     public final void updateItems(List list, Integer num) {
-        ParameterChecks.checkNotNullParameter(list, "newList");
+        Intrinsics.checkNotNullParameter(list, "newList");
         this.items = list;
         // A null index selects the first item.
         selectIndex(num != null ? num.intValue() : 0);
@@ -164,7 +164,7 @@ public abstract class SpinnerListAdapter extends RecyclerView.Adapter {
     }
 
     public final void setEventBus(EventDispatcher eventBus) {
-        ParameterChecks.checkNotNullParameter(eventBus, "eventBus");
+        Intrinsics.checkNotNullParameter(eventBus, "eventBus");
         this.eventBusRef = ExtensionsKt.weakReferenceOf(eventBus);
     }
 
@@ -172,7 +172,7 @@ public abstract class SpinnerListAdapter extends RecyclerView.Adapter {
      * Unlike updateItems, this leaves the selection unchanged and calls back no spinner.
      */
     public final void setItems(List list) {
-        ParameterChecks.checkNotNullParameter(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.items = list;
     }
 

@@ -1,7 +1,7 @@
 package app.ui.infodialog;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import vellaro.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.ListPanelBinding;
 import com.teltatec.damage2.R;

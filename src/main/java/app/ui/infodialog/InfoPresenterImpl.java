@@ -1,6 +1,6 @@
 package app.ui.infodialog;
 
-import vellaro.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.text.SpannableStringBuilder;

@@ -1,6 +1,6 @@
 package app.ui.infodialog;
 
-import vellaro.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.SingleTextBinding;
 import com.teltatec.damage2.R;

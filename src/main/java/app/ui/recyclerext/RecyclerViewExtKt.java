@@ -1,6 +1,6 @@
 package app.ui.recyclerext;
 
-import vellaro.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.recyclerview.widget.RecyclerView;
 

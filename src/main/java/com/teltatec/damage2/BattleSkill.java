@@ -1,9 +1,9 @@
 package com.teltatec.damage2;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import vellaro.Intrinsics;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 import enums.EnumEntries;
 import enums.EnumEntriesKt;
 import java.util.ArrayList;
@@ -201,8 +201,8 @@ public enum BattleSkill implements ElementVisual {
      * fromLv has no effect on the result.
      */
     public final BattleSkill getLimitVariant(LimitLevel fromLv, LimitLevel toLv) {
-        Intrinsics.e(fromLv, "fromLv");
-        Intrinsics.e(toLv, "toLv");
+        Intrinsics.checkNotNullParameter(fromLv, "fromLv");
+        Intrinsics.checkNotNullParameter(toLv, "toLv");
         if (fromLv == toLv) {
             return null;
         }
@@ -406,7 +406,7 @@ public enum BattleSkill implements ElementVisual {
 
     public final double getAttackPower(SolvavikCountCache params) {
         SolvavikCountCache.StatKey key;
-        Intrinsics.e(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         BattleSkill base = getBaseVariant();
         if (base == null) {
             base = this;
@@ -473,7 +473,7 @@ public enum BattleSkill implements ElementVisual {
 
     public final double getCurePower(SolvavikCountCache params) {
         SolvavikCountCache.StatKey key;
-        Intrinsics.e(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         BattleSkill base = getBaseVariant();
         if (base == null) {
             base = this;
@@ -501,7 +501,7 @@ public enum BattleSkill implements ElementVisual {
 
     public final float getFingerExtensionTime(SolvavikCountCache params) {
         SolvavikCountCache.StatKey key;
-        Intrinsics.e(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         BattleSkill base = getBaseVariant();
         if (base == null) {
             base = this;
@@ -709,7 +709,7 @@ public enum BattleSkill implements ElementVisual {
 
     public final double getHpPower(SolvavikCountCache params) {
         SolvavikCountCache.StatKey key;
-        Intrinsics.e(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         BattleSkill base = getBaseVariant();
         if (base == null) {
             base = this;

@@ -1,6 +1,6 @@
 package com.teltatec.damage2;
 
-final class CountDescSorter extends K4.n_2 implements J4.p_2 {
+final class CountDescSorter extends kotlin.jvm.internal.Lambda implements J4.p_2 {
     public static final CountDescSorter INSTANCE = new CountDescSorter();
 
     /**

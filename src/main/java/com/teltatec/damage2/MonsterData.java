@@ -78,7 +78,7 @@ public final class MonsterData implements Serializable {
         private Companion() {
         }
 
-        public Companion(K4.h_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -19,6 +19,7 @@ import app.melrebex.ElementGridAdapter;
 import app.melrebex.ShowItem;
 import app.io.CloseableKt;
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 import app.mob.MobEncoder;
 import app.mob.MobEncoderKey;
 import app.monster.LimitLevel;
@@ -26,7 +27,6 @@ import app.monster.MonsterTable;
 import app.monster.SlotType;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import vellaro.Intrinsics;
 
 public abstract class MySetHelper {
     public static final Companion Companion = new Companion(null);

@@ -423,7 +423,7 @@ public final class PartyMonster implements Serializable {
                 break;
 
             default:
-                throw new w4.k_2();
+                throw new kotlin.NoWhenBranchMatchedException();
 
         }
         return d;
@@ -1339,7 +1339,7 @@ public final class PartyMonster implements Serializable {
             case cure:
                 return this.cureStatBuff;
             default:
-                throw new w4.k_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
@@ -2241,7 +2241,7 @@ public final class PartyMonster implements Serializable {
 			case sub:
 				break;
 			default:
-				throw new w4.k_2();
+				throw new kotlin.NoWhenBranchMatchedException();
 		}
 
 		Element subElementCard = getElementCard(SlotType.sub);

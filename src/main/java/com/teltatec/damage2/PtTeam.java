@@ -3,9 +3,9 @@ package com.teltatec.damage2;
 import enums.EnumEntries;
 import enums.EnumEntriesKt;
 
-import app.misc.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import vellaro.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Party team. Its code is what fromCode matches against.
@@ -62,7 +62,7 @@ public enum PtTeam {
                         next = A;
                         break;
                     default:
-                        throw new NoWhenBranchException();
+                        throw new NoWhenBranchMatchedException();
                 }
                 break;
             default:
@@ -81,7 +81,7 @@ public enum PtTeam {
             case C:
                 return 2131230985;
             default:
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -94,7 +94,7 @@ public enum PtTeam {
             case C:
                 return 2131099879;
             default:
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -107,7 +107,7 @@ public enum PtTeam {
             case C:
                 return 2131099881;
             default:
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -133,7 +133,7 @@ public enum PtTeam {
                 case multi3:
                     return fromCode(index);
                 default:
-                    throw new NoWhenBranchException();
+                    throw new NoWhenBranchMatchedException();
             }
         }
 

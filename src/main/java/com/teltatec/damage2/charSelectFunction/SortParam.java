@@ -3,6 +3,7 @@ package com.teltatec.damage2.charSelectFunction;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.content.Context;
@@ -21,8 +22,6 @@ import app.common.ExtensionsKt;
 import app.charselect.CharQueryBuilder;
 
 import app.monster.MaxLevel;
-
-import exceptions.NoWhenBranchException;
 
 import collections.CollectionUtils;
 
@@ -168,7 +167,7 @@ public enum SortParam {
                 if (isVoiceUp) hpParamPerKakuseis.add(SolvavikInfo.スキルボイス);
                 break;
             default:
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
         }
 
         // その他
@@ -210,7 +209,7 @@ public enum SortParam {
             case cure:
                 return CollectionUtils.mutableListOf(BattleSkill.curePlus2, BattleSkill.CUREPLUS);
         }
-        throw new NoWhenBranchException();
+        throw new NoWhenBranchMatchedException();
     }
 
     /**
@@ -227,7 +226,7 @@ public enum SortParam {
             case cure:
                 return true;
         }
-        throw new NoWhenBranchException();
+        throw new NoWhenBranchMatchedException();
     }
 
     /**
@@ -244,7 +243,7 @@ public enum SortParam {
             case cure:
                 return true;
         }
-        throw new NoWhenBranchException();
+        throw new NoWhenBranchMatchedException();
     }
 
     /**
@@ -273,7 +272,7 @@ public enum SortParam {
                         baseStatusColumnForAsc = CharQueryBuilder.Column.status3hp;
                         break;
                     default:
-                        throw new NoWhenBranchException();
+                        throw new NoWhenBranchMatchedException();
                 }
                 return baseStatusColumnForAsc;
             case attack:
@@ -288,7 +287,7 @@ public enum SortParam {
                         baseStatusColumnForAsc1 = CharQueryBuilder.Column.status3attack;
                         break;
                     default:
-                        throw new NoWhenBranchException();
+                        throw new NoWhenBranchMatchedException();
                 }
                 return baseStatusColumnForAsc1;
             case cure:
@@ -304,11 +303,11 @@ public enum SortParam {
                         baseStatusColumnForAsc2 = CharQueryBuilder.Column.status3cure;
                         break;
                     default:
-                        throw new NoWhenBranchException();
+                        throw new NoWhenBranchMatchedException();
                 }
                 return baseStatusColumnForAsc2;
         }
-        throw new NoWhenBranchException();
+        throw new NoWhenBranchMatchedException();
     }
 
     SortParam(int key, int id) {

@@ -8,8 +8,9 @@ import androidx.annotation.Nullable;
 import app.evolution.rules.EvolutionStage;
 import app.evolution.rules.TurnType;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import vellaro.ListUtils;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import android.content.Context;
 
@@ -29,8 +30,6 @@ import java.lang.ref.Reference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
-
-import exceptions.NoWhenBranchException;
 
 import collections.ArrayUtils;
 import collections.CollectionUtils;
@@ -295,7 +294,7 @@ public final class SortSettings implements Serializable {
                                         // is a mutable list. Any other list, or null, is replaced
                                         // by a new empty list; the old selection is not kept.
                                         List<EvolutionStage> s2 = (List) manageFragment.getNormalContainsStageSelectAdapter().getParams().getDefaultSelectList();
-                                        if (!ListUtils.isMutableList(s2)) {
+                                        if (!TypeIntrinsics.isMutableList(s2)) {
                                             s2 = null;
                                         }
                                         if (s2 == null) {
@@ -303,7 +302,7 @@ public final class SortSettings implements Serializable {
                                         }
                                         this.firstSortList = s2;
                                         List<EvolutionStage> s3 = (List) manageFragment.getLoopContainsStageSelectAdapter().getParams().getDefaultSelectList();
-                                        if (!ListUtils.isMutableList(s3)) {
+                                        if (!TypeIntrinsics.isMutableList(s3)) {
                                             s3 = null;
                                         }
                                         if (s3 == null) {
@@ -420,7 +419,7 @@ public final class SortSettings implements Serializable {
                         return PowerStatusKind.cure;
                 }
                 // Reached only if a SortParam constant is added without a case here.
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
             }
         }
 
@@ -436,7 +435,7 @@ public final class SortSettings implements Serializable {
                 case cure:
                     return 500L;
             }
-            throw new NoWhenBranchException();
+            throw new NoWhenBranchMatchedException();
         }
 
         /**
@@ -457,7 +456,7 @@ public final class SortSettings implements Serializable {
                     statKey = SolvavikCountCache.StatKey.sortSolvavikPowerForAssistStatusCureMaxValue;
                     break;
                 default:
-                    throw new NoWhenBranchException();
+                    throw new NoWhenBranchMatchedException();
             }
             return MyApp.getInstance(context).appInitializer.getLongValue(statKey);
         }
@@ -472,7 +471,7 @@ public final class SortSettings implements Serializable {
                 case cure:
                     return "com.corombo13.pdc.sortmanage.kpfamsvParams.cure";
             }
-            throw new NoWhenBranchException();
+            throw new NoWhenBranchMatchedException();
         }
 
         /**

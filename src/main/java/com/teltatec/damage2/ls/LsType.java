@@ -1,6 +1,7 @@
 package com.teltatec.damage2.ls;
 
-import K4.h_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -16,8 +17,6 @@ import D4.a_2;
 import D4.b_2;
 
 import java.util.List;
-
-import w4.k_2;
 
 import x4.n_2;
 
@@ -111,7 +110,7 @@ public enum LsType implements IdProvider, CategorizedItem {
 
     /**
      * Every constant needs its own case here. A constant added without one reaches the default and
-     * throws k_2 instead of returning text.
+     * throws NoWhenBranchMatchedException instead of returning text.
      */
     public final String getDescription() {
         switch (this) {
@@ -226,7 +225,7 @@ public enum LsType implements IdProvider, CategorizedItem {
             case exceptLsTypeForSearch:
                 return "条件から除外するLSタイプ";
             default:
-                throw new k_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -364,7 +363,7 @@ public enum LsType implements IdProvider, CategorizedItem {
                 return getLevel();
             // Like getDescription, this throws for any constant that lacks a case.
             default:
-                throw new k_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -430,7 +429,7 @@ public enum LsType implements IdProvider, CategorizedItem {
             case justCombo:
                 return EffectMode.kesikataCombo;
             default:
-                throw new k_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -532,7 +531,7 @@ public enum LsType implements IdProvider, CategorizedItem {
         }
 
         // Constructor taking an unused marker argument
-        public LsTypeLookup(h_2 marker) {
+        public LsTypeLookup(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -32,7 +32,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import w4.k_2;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 
 import x4.E_2;
@@ -445,7 +445,7 @@ public final class PTSolvavikAdapter extends RecyclerView.Adapter<PTSolvavikAdap
                 modeForCount = this.beforeCounts;
                 break;
             default:
-                throw new k_2();
+                throw new NoWhenBranchMatchedException();
         }
 
         Map copied = E_2.p(modeForCount);
@@ -500,7 +500,7 @@ public final class PTSolvavikAdapter extends RecyclerView.Adapter<PTSolvavikAdap
                 count = (Integer) this.beforeCounts.get(solvavik);
                 break;
             default:
-                throw new k_2();
+                throw new NoWhenBranchMatchedException();
         }
 
         return count != null ? count : 0;

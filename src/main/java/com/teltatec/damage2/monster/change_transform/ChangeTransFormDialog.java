@@ -1,7 +1,7 @@
 package com.teltatec.damage2.monster.change_transform;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import vellaro.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -41,7 +41,7 @@ public final class ChangeTransFormDialog extends DialogFragment implements Chang
     public final RecyclerView getListView() {
         RecyclerView listView = this.listView;
         if (listView == null) {
-            Intrinsics.p("listView");
+            Intrinsics.throwUninitializedPropertyAccessException("listView");
         }
 
         return listView;
@@ -53,14 +53,14 @@ public final class ChangeTransFormDialog extends DialogFragment implements Chang
      * empty arguments has none.
      */
     public void setPresenter(ChangeTransFormPresenter presenter) {
-        Intrinsics.e((Object) presenter, "presenter");
+        Intrinsics.checkNotNullParameter((Object) presenter, "presenter");
         this.presenter = presenter;
         presenter.attachView(this);
     }
 
     @Override
     public void showAdapter(CharListAdapter adapter) {
-        Intrinsics.e((Object) adapter, "adapter");
+        Intrinsics.checkNotNullParameter((Object) adapter, "adapter");
         this.getListView().setHasFixedSize(true);
         this.getListView().setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager(this.getContext())));
         this.getListView().setAdapter((RecyclerView.Adapter)adapter);
@@ -109,7 +109,7 @@ public final class ChangeTransFormDialog extends DialogFragment implements Chang
         }
 
         AlertDialog ret = (new android.app.AlertDialog.Builder(this.getContext())).setCustomTitle((View) null).setView(view).create();
-        Intrinsics.b(ret);
+        Intrinsics.checkNotNull(ret);
         return (Dialog) ret;
     }
 
@@ -128,7 +128,7 @@ public final class ChangeTransFormDialog extends DialogFragment implements Chang
 
     public static final class Companion {
         public final ChangeTransFormDialog newInstance(BattleScreen monsterPresenter) {
-            Intrinsics.e((Object) monsterPresenter, "monsterPresenter");
+            Intrinsics.checkNotNullParameter((Object) monsterPresenter, "monsterPresenter");
             ChangeTransFormDialog ret = new ChangeTransFormDialog();
             ChangeTransFormPresenter presenter = (ChangeTransFormPresenter) (new ChangeTransFormPresenterImpl(monsterPresenter));
             ret.setPresenter(presenter);

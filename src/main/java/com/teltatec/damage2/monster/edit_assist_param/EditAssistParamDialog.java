@@ -1,7 +1,7 @@
 package com.teltatec.damage2.monster.edit_assist_param;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import vellaro.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -43,7 +43,7 @@ public final class EditAssistParamDialog extends DialogFragment {
     public final EditText getLvEditText() {
         EditText lvEditText = this.lvEditText;
         if (lvEditText == null) {
-            Intrinsics.p("lvEditText");
+            Intrinsics.throwUninitializedPropertyAccessException("lvEditText");
         }
 
         return lvEditText;
@@ -52,7 +52,7 @@ public final class EditAssistParamDialog extends DialogFragment {
     public final OnOffButton getPlusOnOffButton() {
         OnOffButton plusOnOffButton = this.plusOnOffButton;
         if (plusOnOffButton == null) {
-            Intrinsics.p("plusOnOffButton");
+            Intrinsics.throwUninitializedPropertyAccessException("plusOnOffButton");
         }
 
         return plusOnOffButton;
@@ -61,7 +61,7 @@ public final class EditAssistParamDialog extends DialogFragment {
     public final TextView getTitleText() {
         TextView titleText = this.titleText;
         if (titleText == null) {
-            Intrinsics.p("titleText");
+            Intrinsics.throwUninitializedPropertyAccessException("titleText");
         }
 
         return titleText;
@@ -123,7 +123,7 @@ public final class EditAssistParamDialog extends DialogFragment {
         }
 
         AlertDialog ret = (new android.app.AlertDialog.Builder(this.getContext())).setCustomTitle((View)null).setView(view).create();
-        Intrinsics.b(ret);
+        Intrinsics.checkNotNull(ret);
         return (Dialog)ret;
     }
 
@@ -141,7 +141,7 @@ public final class EditAssistParamDialog extends DialogFragment {
     public static final class Companion {
 
         public final EditAssistParamDialog newInstance(BattleScreen presenter) {
-            Intrinsics.e((Object) presenter, "presenter");
+            Intrinsics.checkNotNullParameter((Object) presenter, "presenter");
             EditAssistParamDialog ret = new EditAssistParamDialog();
             // Cancelable is left at the DialogFragment default, so back and outside taps also
             // close it without saving.

@@ -1,7 +1,7 @@
 package com.teltatec.damage2.monster.edit_solvavik;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import vellaro.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -49,7 +49,7 @@ public final class MainMonsterEditSolvavikDialog extends DialogFragment {
     public final View getSeparator() {
         View separator = this.separator;
         if (separator == null) {
-            Intrinsics.p("separator");
+            Intrinsics.throwUninitializedPropertyAccessException("separator");
         }
 
         return separator;
@@ -155,7 +155,7 @@ public final class MainMonsterEditSolvavikDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
-        Intrinsics.d(dialog, "onCreateDialog(...)");
+        Intrinsics.checkNotNullExpressionValue(dialog, "onCreateDialog(...)");
         Dialog ret = dialog;
         // The window feature has to be requested before the dialog gets its content, so it is done
         // here rather than after onCreateView.
@@ -165,7 +165,7 @@ public final class MainMonsterEditSolvavikDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.e((Object) inflater, "inflater");
+        Intrinsics.checkNotNullParameter((Object) inflater, "inflater");
         View view = LayoutInflater.from(this.getContext()).inflate(2131492962, container, false);
         if (view != null) {
             this.unbinder = ButterKnife.bind(this, view);
@@ -207,7 +207,7 @@ public final class MainMonsterEditSolvavikDialog extends DialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.e((Object) view, "view");
+        Intrinsics.checkNotNullParameter((Object) view, "view");
         super.onViewCreated(view, savedInstanceState);
         BattleScreen presenter = this.presenter;
         if (presenter != null) {
@@ -247,7 +247,7 @@ public final class MainMonsterEditSolvavikDialog extends DialogFragment {
     public static final class Companion {
 
         public final MainMonsterEditSolvavikDialog newInstance(BattleScreen presenter) {
-            Intrinsics.e((Object) presenter, "presenter");
+            Intrinsics.checkNotNullParameter((Object) presenter, "presenter");
             MainMonsterEditSolvavikDialog ret = new MainMonsterEditSolvavikDialog();
             ret.setPresenter((BattleScreen)presenter);
             ret.setArguments(new Bundle());

@@ -1,7 +1,7 @@
 package com.teltatec.damage2.monster.senzai_view;
 
-import K4.h_2;
-import K4.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -99,9 +99,9 @@ public final class MainSenzaiSelectDialog extends DialogFragment {
          * only the cancel and OK buttons close it.
          */
         public final MainSenzaiSelectDialog newInstance(Context context, PartyMonster partyMonster, SenzaiSelectionListener senzaiSelectionListener) {
-            m_2.e(context, "context");
-            m_2.e(partyMonster, "mob");
-            m_2.e(senzaiSelectionListener, "listener");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(partyMonster, "mob");
+            Intrinsics.checkNotNullParameter(senzaiSelectionListener, "listener");
             MainSenzaiSelectDialog mainSenzaiSelectDialog = new MainSenzaiSelectDialog();
             mainSenzaiSelectDialog.setListener(ExtensionsKt.weakReferenceOf(senzaiSelectionListener));
             mainSenzaiSelectDialog.setCancelable(false);
@@ -120,7 +120,7 @@ public final class MainSenzaiSelectDialog extends DialogFragment {
             return mainSenzaiSelectDialog;
         }
 
-        public Companion(h_2 constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }
@@ -130,7 +130,7 @@ public final class MainSenzaiSelectDialog extends DialogFragment {
      * BattleSkill, is ignored.
      */
     private static final void onSenzaiButtonClick(MainSenzaiSelectDialog mainSenzaiSelectDialog, View view) {
-        m_2.e(mainSenzaiSelectDialog, "this$0");
+        Intrinsics.checkNotNullParameter(mainSenzaiSelectDialog, "this$0");
         Integer intOrNull = U4.m_2.m(view.getTag().toString());
         if (intOrNull != null) {
             BattleSkill fromCode = BattleSkill.companion.findByCode(intOrNull.intValue());
@@ -146,7 +146,7 @@ public final class MainSenzaiSelectDialog extends DialogFragment {
      * slots, because a multi-slot skill fills one wider view.
      */
     public final void addSenzai(BattleSkill battleSkill) {
-        m_2.e(battleSkill, "senzai");
+        Intrinsics.checkNotNullParameter(battleSkill, "senzai");
         if (this.selectedCount + battleSkill.getKind() <= this.maxCount) {
             int size = this.selectedSenzai.size();
             ((CacheImageView) getImageViews().get(size)).setImageResource(battleSkill.selectIconRes(true));
@@ -183,7 +183,7 @@ public final class MainSenzaiSelectDialog extends DialogFragment {
         if (list != null) {
             return list;
         }
-        m_2.p("aspectViews");
+        Intrinsics.throwUninitializedPropertyAccessException("aspectViews");
         return null;
     }
 
@@ -200,7 +200,7 @@ public final class MainSenzaiSelectDialog extends DialogFragment {
         if (list != null) {
             return list;
         }
-        m_2.p("imageViews");
+        Intrinsics.throwUninitializedPropertyAccessException("imageViews");
         return null;
     }
 
@@ -209,7 +209,7 @@ public final class MainSenzaiSelectDialog extends DialogFragment {
         if (list != null) {
             return list;
         }
-        m_2.p("labels");
+        Intrinsics.throwUninitializedPropertyAccessException("labels");
         return null;
     }
 
@@ -218,7 +218,7 @@ public final class MainSenzaiSelectDialog extends DialogFragment {
         if (partyMonster != null) {
             return partyMonster;
         }
-        m_2.p("mob");
+        Intrinsics.throwUninitializedPropertyAccessException("mob");
         return null;
     }
 
@@ -227,7 +227,7 @@ public final class MainSenzaiSelectDialog extends DialogFragment {
         if (list != null) {
             return list;
         }
-        m_2.p("senzaiButtons");
+        Intrinsics.throwUninitializedPropertyAccessException("senzaiButtons");
         return null;
     }
 
@@ -236,7 +236,7 @@ public final class MainSenzaiSelectDialog extends DialogFragment {
         if (cacheImageView != null) {
             return cacheImageView;
         }
-        m_2.p("senzaiTapAddDescImage");
+        Intrinsics.throwUninitializedPropertyAccessException("senzaiTapAddDescImage");
         return null;
     }
 
@@ -245,7 +245,7 @@ public final class MainSenzaiSelectDialog extends DialogFragment {
         if (textView != null) {
             return textView;
         }
-        m_2.p("titleText");
+        Intrinsics.throwUninitializedPropertyAccessException("titleText");
         return null;
     }
 
@@ -254,7 +254,7 @@ public final class MainSenzaiSelectDialog extends DialogFragment {
     }
 
     public final void setMob(PartyMonster partyMonster) {
-        m_2.e(partyMonster, "<set-?>");
+        Intrinsics.checkNotNullParameter(partyMonster, "<set-?>");
         this.mob = partyMonster;
     }
 
@@ -336,7 +336,7 @@ public final class MainSenzaiSelectDialog extends DialogFragment {
         // Initial members are replayed through addSenzai, so any that exceed maxCount are silently
         // dropped.
         for (BattleSkill battleSkill2 : (ArrayList<BattleSkill>) this.initialSenzai) {
-            m_2.b(battleSkill2);
+            Intrinsics.checkNotNull(battleSkill2);
             addSenzai(battleSkill2);
         }
         getTitleText().setText("潜在覚醒編集");
@@ -380,7 +380,7 @@ public final class MainSenzaiSelectDialog extends DialogFragment {
 
     @OnClick({2131296776, 2131296777, 2131296778, 2131296779, 2131296780, 2131296781, 2131296782, 2131296783})
     public final void onClickSelectedSenzaiImage(CacheImageView cacheImageView) {
-        m_2.e(cacheImageView, "view");
+        Intrinsics.checkNotNullParameter(cacheImageView, "view");
         int indexOf = getImageViews().indexOf(cacheImageView);
         // A tapped view's position in imageViews equals its index in selectedSenzai, since each
         // skill takes one view. After removal every slot is rebuilt, so the remaining skills shift
@@ -405,7 +405,7 @@ public final class MainSenzaiSelectDialog extends DialogFragment {
         }
         getSenzaiTapAddDescImage().setImageResource(2131231453);
         Dialog create = new AlertDialog.Builder(getContext()).setCustomTitle((View) null).setView(inflate).create();
-        m_2.b(create);
+        Intrinsics.checkNotNull(create);
         return create;
     }
 

@@ -33,7 +33,7 @@ import com.teltatec.damage2.CompareOperator;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import w4.k_2;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Row for a TextCondition chosen from a list. When the option defines comparators, it adds a
@@ -135,7 +135,7 @@ public class SkillSubjectDetailCollectionSpinnerHolder extends SkillSubjectDetai
                     default: {
                         // Reached only if CompareOperator gains a constant other than less,
                         // greater and equal.
-                        throw new k_2();
+                        throw new NoWhenBranchMatchedException();
                     }
                 }
 

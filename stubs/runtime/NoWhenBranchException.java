@@ -1,8 +1,0 @@
-// Stand-in name for kotlin.NoWhenBranchMatchedException, as the project's code calls it.
-package runtime;
-
-public class NoWhenBranchException extends kotlin.NoWhenBranchMatchedException {
-    public NoWhenBranchException() {
-        super();
-    }
-}
