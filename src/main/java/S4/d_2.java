@@ -1,7 +1,9 @@
 package S4;
 
+import kotlin.reflect.KCallable;
+
 /**
- * Declares nothing itself; it only joins a_2 and kotlin.Function into one type.
+ * Declares nothing itself; it only joins KCallable and kotlin.Function into one type.
  */
-public interface d_2 extends a_2, kotlin.Function {
+public interface d_2 extends KCallable, kotlin.Function {
 }

@@ -1,7 +1,6 @@
 package ads;
 
-import J4.l_2;
-
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -17,7 +16,7 @@ public final class AdServicesGuard {
      * Returns the manager's result, or null when ad services classes cannot be found. Any other
      * error still propagates to the caller.
      */
-    public final Object invokeSafely(Context context, String tag, l_2 manager) {
+    public final Object invokeSafely(Context context, String tag, Function1 manager) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(tag, "tag");
         Intrinsics.checkNotNullParameter(manager, "manager");

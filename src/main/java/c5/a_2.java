@@ -2,13 +2,12 @@ package c5;
 
 import A4.d_2;
 
-import J4.p_2;
-
 import kotlinx.coroutines.internal.i_2;
 
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public abstract class a_2 {
     /**
@@ -34,7 +33,7 @@ public abstract class a_2 {
         }
     }
 
-    public static final void c(p_2 block, Object receiver, d_2 completion) {
+    public static final void c(Function2 block, Object receiver, d_2 completion) {
         try {
             d_2 intercepted = B4.b_2.c(B4.b_2.a(block, receiver, completion));
             Result.Companion companion = Result.Companion;

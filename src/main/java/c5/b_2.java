@@ -5,10 +5,9 @@ import A4.g_2;
 
 import C4.h_2;
 
-import J4.p_2;
-
 import kotlin.Result;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.TypeIntrinsics;
 
 import W4.C_2;
@@ -19,7 +18,7 @@ import kotlinx.coroutines.internal.K_2;
 import kotlinx.coroutines.internal.z_2;
 
 public abstract class b_2 {
-    public static final void a(p_2 block, Object receiver, d_2 completion) {
+    public static final void a(Function2 block, Object receiver, d_2 completion) {
         d_2 probe = h_2.a(completion);
         Object result;
         try {
@@ -31,7 +30,7 @@ public abstract class b_2 {
                 if (!(block instanceof C4.a_2)) {
                     result = B4.b_2.d(block, receiver, probe);
                 } else {
-                    result = ((p_2) TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2)).invoke(receiver, probe);
+                    result = ((Function2) TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2)).invoke(receiver, probe);
                 }
             } finally {
                 K_2.f(context, oldValue);
@@ -49,14 +48,14 @@ public abstract class b_2 {
         }
     }
 
-    public static final Object b(z_2 scope, Object receiver, p_2 block) {
+    public static final Object b(z_2 scope, Object receiver, Function2 block) {
         try {
             Object result;
             try {
                 if (!(block instanceof C4.a_2)) {
                     result = B4.b_2.d(block, receiver, scope);
                 } else {
-                    result = ((p_2) TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2)).invoke(receiver, scope);
+                    result = ((Function2) TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2)).invoke(receiver, scope);
                 }
             } catch (Throwable e) {
                 // A throw from block is wrapped in C_2 so that it passes through scope.r0 like any
@@ -80,14 +79,14 @@ public abstract class b_2 {
         }
     }
 
-    public static final Object c(z_2 scope, Object receiver, p_2 block) {
+    public static final Object c(z_2 scope, Object receiver, Function2 block) {
         try {
             Object result;
             try {
                 if (!(block instanceof C4.a_2)) {
                     result = B4.b_2.d(block, receiver, scope);
                 } else {
-                    result = ((p_2) TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2)).invoke(receiver, scope);
+                    result = ((Function2) TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2)).invoke(receiver, scope);
                 }
             } catch (Throwable e) {
                 result = new C_2(e, false, 2, null);

@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.RadioChoiceBinding;
 import app.common.ExtensionsKt;
 import com.teltatec.damage2.MyRadioButton;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 import k.d_2;
-import x4.n_2;
 
 /**
  * Row with a label and a RadioGroup whose buttons are rebuilt on each bind. Only user changes are
@@ -62,7 +62,7 @@ public final class RadioCellHolder extends RecyclerView.ViewHolder implements Ra
             // With a single option the first-button style wins, since index 0 is tested first.
             if (i2 == 0) {
                 i3 = 2131886334;
-            } else if (i2 == n_2.l(options)) {
+            } else if (i2 == CollectionsKt.getLastIndex(options)) {
                 i3 = 2131886335;
             }
             Context context = this.binding.onOffSelector.getContext();
@@ -102,12 +102,12 @@ public final class RadioCellHolder extends RecyclerView.ViewHolder implements Ra
         RadioChoiceBinding radioChoiceBinding = this.binding;
         // The order is reversed: textList[0] labels secondChoice and textList[1] labels
         // firstChoice.
-        List arrayListOf = n_2.m(radioChoiceBinding.secondChoice, radioChoiceBinding.firstChoice);
+        List arrayListOf = CollectionsKt.listOf(radioChoiceBinding.secondChoice, radioChoiceBinding.firstChoice);
         int size = arrayListOf.size();
         for (int i = 0; i < size; i++) {
             Object obj = arrayListOf.get(i);
             Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
-            String text = (String) n_2.P(textList, i);
+            String text = (String) CollectionsKt.getOrNull(textList, i);
             // A missing label keeps the layout's text.
             if (text != null) ((MyRadioButton) obj).setText(text);
         }

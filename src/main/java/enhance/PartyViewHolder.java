@@ -2,6 +2,7 @@ package enhance;
 
 import B5.c_2;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.CheckableRowsBinding;
@@ -19,8 +20,6 @@ import com.teltatec.damage2.view.MyCheckBox;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import x4.n_2;
 
 /**
  * One row of six slots. Slot i is the same position in getCheckBoxes, getFrames and getLabels, and
@@ -90,7 +89,7 @@ public final class PartyViewHolder extends RecyclerView.ViewHolder implements My
     }
 
     private final List getCheckBoxes() {
-        return n_2.m(
+        return CollectionsKt.listOf(
                 this.binding.leaderCheckBox,
                 this.binding.sub1CheckBox,
                 this.binding.sub2CheckBox,
@@ -101,7 +100,7 @@ public final class PartyViewHolder extends RecyclerView.ViewHolder implements My
     }
 
     private final List getFrames() {
-        return n_2.m(
+        return CollectionsKt.listOf(
                 this.binding.secondRow,
                 this.binding.fourthRow,
                 this.binding.fifthRow,
@@ -112,7 +111,7 @@ public final class PartyViewHolder extends RecyclerView.ViewHolder implements My
     }
 
     private final List getLabels() {
-        return n_2.m(
+        return CollectionsKt.listOf(
                 this.binding.leaderLabel,
                 this.binding.sub1Label,
                 this.binding.sub2Label,
@@ -192,7 +191,7 @@ public final class PartyViewHolder extends RecyclerView.ViewHolder implements My
         if (item.isLeader()) {
             ptTeam = PtTeam.B;
         }
-        List subLabels = n_2.m(
+        List subLabels = CollectionsKt.listOf(
                 this.binding.sub1Label,
                 this.binding.sub2Label,
                 this.binding.sub3Label,
@@ -290,7 +289,7 @@ public final class PartyViewHolder extends RecyclerView.ViewHolder implements My
         Number number2 = item.getOwnerId();
         if (number2 != null) {
             int own2 = number2.intValue();
-            AutoShrinkTextView autoShrinkTextView = (AutoShrinkTextView) n_2.P(getLabels(), own2);
+            AutoShrinkTextView autoShrinkTextView = (AutoShrinkTextView) CollectionsKt.getOrNull(getLabels(), own2);
             if (autoShrinkTextView != null) {
                 autoShrinkTextView.setText("自身");
             }
@@ -302,7 +301,7 @@ public final class PartyViewHolder extends RecyclerView.ViewHolder implements My
      */
     public final void onFrameTapped(View frame) {
         Intrinsics.checkNotNullParameter(frame, "frame");
-        MyCheckBox myCheckBox = (MyCheckBox) n_2.P(getCheckBoxes(), getFrames().indexOf(frame));
+        MyCheckBox myCheckBox = (MyCheckBox) CollectionsKt.getOrNull(getCheckBoxes(), getFrames().indexOf(frame));
         if (myCheckBox == null) {
             return;
         }
@@ -313,7 +312,7 @@ public final class PartyViewHolder extends RecyclerView.ViewHolder implements My
      * Invisible slots keep their state. Only the box changes here, not the item.
      */
     public final void uncheckSlot(int index) {
-        View view = (View) n_2.P(getFrames(), index);
+        View view = (View) CollectionsKt.getOrNull(getFrames(), index);
         if (view == null) {
             return;
         }

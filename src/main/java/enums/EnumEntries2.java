@@ -1,12 +1,13 @@
 package enums;
 
+import kotlin.collections.AbstractList;
+import kotlin.collections.ArraysKt;
+import kotlin.enums.EnumEntries;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
-import x4.h_2;
-
-final class EnumEntries2 extends x4.b_2 implements EnumEntries, Serializable {
+final class EnumEntries2 extends AbstractList implements EnumEntries, Serializable {
     private final Enum[] entries;
 
     public EnumEntries2(Enum[] entries) {
@@ -16,7 +17,7 @@ final class EnumEntries2 extends x4.b_2 implements EnumEntries, Serializable {
     }
 
     @Override
-    public int c() {
+    public int getSize() {
         return entries.length;
     }
 
@@ -32,12 +33,12 @@ final class EnumEntries2 extends x4.b_2 implements EnumEntries, Serializable {
         Intrinsics.checkNotNullParameter(element, "element");
         // An element counts only if the entry at its ordinal is that very instance, so a different
         // enum with the same ordinal is rejected.
-        return ((Enum) h_2.z(entries, element.ordinal())) == element;
+        return ((Enum) ArraysKt.getOrNull(entries, element.ordinal())) == element;
     }
 
     @Override
     public Enum get(int index) {
-        x4.b_2.a.b(index, entries.length);
+        AbstractList.Companion.checkElementIndex$kotlin_stdlib(index, entries.length);
         return entries[index];
     }
 
@@ -60,7 +61,7 @@ final class EnumEntries2 extends x4.b_2 implements EnumEntries, Serializable {
     public int indexOfEntry(Enum element) {
         Intrinsics.checkNotNullParameter(element, "element");
         int ordinal = element.ordinal();
-        if (((Enum) h_2.z(entries, ordinal)) != element) {
+        if (((Enum) ArraysKt.getOrNull(entries, ordinal)) != element) {
             return -1;
         }
         return ordinal;

@@ -1,5 +1,7 @@
 package preferences;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.SharedPreferences;
@@ -8,9 +10,6 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
-
-import x4.E_2;
-import x4.n_2;
 
 /**
  * Copies the stored preferences, optionally limited to the given key set.
@@ -40,17 +39,17 @@ public final class PreferenceReader {
                 objectMap.put(entry.getKey(), entry.getValue());
             }
         }
-        final Map result = new LinkedHashMap(E_2.c(objectMap.size()));
+        final Map result = new LinkedHashMap(MapsKt.mapCapacity(objectMap.size()));
         final Iterator values1 = objectMap.entrySet().iterator();
         while (values1.hasNext()) {
             final Map.Entry element = (Map.Entry) values1.next();
             final Object key2 = element.getKey();
             Object value = element.getValue();
-            // Set values are passed through n_2.r0 before being returned. All other values are
+            // Set values are passed through CollectionsKt.toSet before being returned. All other values are
             // returned unchanged, in the order that getAll gives.
             if (element.getValue() instanceof Set) {
                 final Object value2 = element.getValue();
-                value = n_2.r0((Iterable)((Set)value2));
+                value = CollectionsKt.toSet((Iterable)((Set)value2));
             }
             result.put(key2, value);
         }

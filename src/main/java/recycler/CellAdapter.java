@@ -1,5 +1,6 @@
 package recycler;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.EditValueDialogBinding;
@@ -16,8 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
 import java.util.List;
-
-import x4.n_2;
 
 /**
  * Adapter for condition rows. It holds the delegate only weakly, so callbacks stop once the
@@ -128,9 +127,9 @@ public final class CellAdapter extends EventBusRecyclerAdapter {
         Intrinsics.checkNotNullParameter(event, "event");
         final int position = event.getCell().getAdapterPosition();
 
-        // If n_2.P returns null for the holder's position, the handler stops without calling the
+        // If CollectionsKt.getOrNull returns null for the holder's position, the handler stops without calling the
         // delegate.
-        CellItem item = (CellItem)n_2.P(this.items, position);
+        CellItem item = (CellItem)CollectionsKt.getOrNull(this.items, position);
         if (item == null) {
             return;
         }
@@ -157,7 +156,7 @@ public final class CellAdapter extends EventBusRecyclerAdapter {
         Intrinsics.checkNotNullParameter(event, "event");
         final int position = event.getCell().getAdapterPosition();
 
-        CellItem item = (CellItem)n_2.P(this.items, position);
+        CellItem item = (CellItem)CollectionsKt.getOrNull(this.items, position);
         if (item == null) {
             return;
         }

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import x4.n_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Adds banner size, supported sizes, video options and auto refresh to the base request fields.
@@ -69,7 +69,7 @@ implements AdRequestConfig {
          * supportedSizes is derived from adSize here, and neither can change after construction.
          */
         public Builder(String adUnitId, AdSize adSize) {
-            this(adUnitId, adSize, n_2.d(adSize));
+            this(adUnitId, adSize, CollectionsKt.listOf(adSize));
         }
 
         public final BannerAdRequest build() {

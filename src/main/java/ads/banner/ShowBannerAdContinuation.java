@@ -6,17 +6,16 @@ import B4.b_2;
 
 import C4.l_2;
 
-import J4.p_2;
-
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body with two parameters that shows the banner; it never suspends.
  */
 public final class ShowBannerAdContinuation
 extends l_2
-implements p_2<Object, Object, Object> {
+implements Function2<Object, Object, Object> {
     public final BannerView bannerView;
     public final BannerAd bannerAd;
 

@@ -12,7 +12,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-import x4.n_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Carries the same banner settings as BannerAdRequest on top of the signal request fields.
@@ -63,10 +63,10 @@ implements AdRequestConfig {
     public static final class Builder
     extends q_2 {
         /**
-         * These fields are private with no setters here, so build passes n_2.j(), a null adSize,
+         * These fields are private with no setters here, so build passes CollectionsKt.emptyList(), a null adSize,
          * null videoOptions and false autoRefresh.
          */
-        private List supportedSizes = n_2.j();
+        private List supportedSizes = CollectionsKt.emptyList();
         private AdSize adSize;
         private boolean autoRefresh;
         private D_2 videoOptions;

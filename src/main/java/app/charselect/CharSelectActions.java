@@ -30,6 +30,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -66,7 +68,7 @@ public abstract class CharSelectActions {
             int param = MobapKey.seriesId.getLevel();
 
             StringBuilder subQuery = ExtensionsKt.toStringBuilder(MobapTable.Companion.buildSelect(
-                            x4.n_2.d(MobapTable.Column.no)))
+                            CollectionsKt.listOf(MobapTable.Column.no)))
                     .append(" WHERE " + MobapTable.Companion.getColumnName(MobapTable.Column.paramId) + " = " + param)
                     .append(" AND (")
                     .append(MobapTable.Companion.getColumnName(MobapTable.Column.value) + " = " + solvavikId)
@@ -182,7 +184,7 @@ public abstract class CharSelectActions {
             }
             // 設定アイテムを構築
             FilterMenuItem[] entries = FilterMenuItem.values();
-            List getEntries = x4.h_2.T(entries);
+            List getEntries = ArraysKt.toList(entries);
 
             SelectFragment newFragment = SelectFragment.Companion.newInstance(getEntries);
             newFragment.setEventBus(eventBus);

@@ -22,14 +22,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.io.CloseableKt;
 
 import app.monster.MonsterDataSource;
 
 import app.series.SeriesItem;
 import app.series.SeriesRepositories;
-
-import x4.n_2;
 
 /**
  * Builds the character list when b is called. Calling a() sets a flag that is checked between
@@ -165,7 +164,7 @@ public final class CharSelectLoader implements g4.e_2, j4.b_2 {
         List seriesList;
         // eightBattle mode never queries the series repository.
         if (this.executeMode == ListActivity.SelectMode.eightBattle) {
-            seriesList = n_2.j();
+            seriesList = CollectionsKt.emptyList();
         } else {
             seriesList = SeriesRepositories.instance.create().searchSeries(this.startSearchWord, this.contextRef.get());
         }

@@ -10,11 +10,10 @@ import java.util.Objects;
 import app.common.Utils;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
 
 import app.settings.CellType;
 import app.settings.SettingsItem;
-
-import x4.n_2;
 
 /**
  * One settings row that wraps a CharSelectSetting. Its on/off state and segment index are loaded
@@ -243,7 +242,7 @@ public final class CharSelectPreference implements SettingsItem {
             case baseCharDefaultPlus:
                 // Three segment labels, so stored indexes run from 0 to 2; the migration above
                 // writes 2, the last label.
-                return n_2.m(new String[]{"+297", "+300", "+891"});
+                return CollectionsKt.listOf(new String[]{"+297", "+300", "+891"});
             default:
                 return this.option.getOptions();
         }

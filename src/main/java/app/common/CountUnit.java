@@ -3,11 +3,16 @@ package app.common;
 import java.util.Comparator;
 import java.util.List;
 
+import kotlin.collections.ArraysKt;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum CountUnit {
     man,
     oku;
 
-    private static final D4.a_2 values = D4.b_2.a(values());
+    private static final EnumEntries values = EnumEntriesKt.enumEntries(values());
 
     public final String getSuffix() {
         switch (this) {
@@ -48,12 +53,12 @@ public enum CountUnit {
          */
         public final String formatAmount(long amount) {
             // Largest unit first, so the biggest matching unit is used
-            for (CountUnit unit : (List<CountUnit>) x4.h_2.R(CountUnit.values(), new Comparator() {
+            for (CountUnit unit : (List<CountUnit>) ArraysKt.sortedWith(CountUnit.values(), new Comparator() {
                 @Override
                 public final int compare(Object left, Object right) {
                     // The thresholds are negated to sort in descending order. They are small
                     // enough that negation cannot overflow.
-                    return z4.a_2.d(-((CountUnit) left).getThreshold(), -((CountUnit) right).getThreshold());
+                    return ComparisonsKt.compareValues(-((CountUnit) left).getThreshold(), -((CountUnit) right).getThreshold());
                 }
             })) {
                 long threshold = unit.getThreshold();

@@ -1,6 +1,8 @@
 package app.common;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import app.damage.LodgingType;
 import app.selrelor.DamageCalculator;
@@ -10,8 +12,6 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-
-import x4.n_2;
 
 /**
  * Settings keyed by SettingKey, kept in insertion order. Flag-like keys store "" because only
@@ -66,7 +66,7 @@ public final class DungeonSettingsStore {
         if (ExtensionsKt.sizeOf(list) == 1) {
             return (Double) list.get(0);
         }
-        return (Double) n_2.P(list, targetStatus.getIndex());
+        return (Double) CollectionsKt.getOrNull(list, targetStatus.getIndex());
     }
 
     /**
@@ -79,11 +79,11 @@ public final class DungeonSettingsStore {
         if (value == null) {
             return null;
         }
-        List listSplit = U4.m_2.t0(value, new String[]{","}, false, 0, 6, null);
+        List listSplit = StringsKt.split(value, new String[]{","}, false, 0);
         Iterable<String> iterable = listSplit;
         ArrayList arrayList = new ArrayList();
         for (String part : iterable) {
-            Double doubleOrNull = U4.m_2.k(part);
+            Double doubleOrNull = StringsKt.toDoubleOrNull(part);
             if (doubleOrNull != null) {
                 arrayList.add(doubleOrNull);
             }
@@ -95,11 +95,11 @@ public final class DungeonSettingsStore {
         if (ExtensionsKt.sizeOf((List) arrayList) == 1) {
             return new kotlin.Pair(listSplit.get(0), (Double) arrayList.get(0));
         }
-        String label = (String) n_2.P(listSplit, targetStatus.getIndex());
+        String label = (String) CollectionsKt.getOrNull(listSplit, targetStatus.getIndex());
         if (label == null) {
             return null;
         }
-        Double d = (Double) n_2.P(arrayList, targetStatus.getIndex());
+        Double d = (Double) CollectionsKt.getOrNull(arrayList, targetStatus.getIndex());
         if (d != null) {
             return new kotlin.Pair(label, d);
         }
@@ -110,7 +110,7 @@ public final class DungeonSettingsStore {
         Intrinsics.checkNotNullParameter(settingKey, "param");
         String value = getStringSetting(settingKey);
         if (value != null) {
-            return U4.m_2.m(value);
+            return StringsKt.toIntOrNull(value);
         }
         return null;
     }
@@ -134,18 +134,18 @@ public final class DungeonSettingsStore {
         if (text == null) {
             return;
         }
-        Iterator it = U4.m_2.t0(text, new String[]{SettingKey.Companion.getSeparator()}, false, 0, 6, null).iterator();
+        Iterator it = StringsKt.split(text, new String[]{SettingKey.Companion.getSeparator()}, false, 0).iterator();
         while (it.hasNext()) {
             String entry = (String) it.next();
             if (!Intrinsics.areEqual(entry, "")) {
-                List parts = U4.m_2.t0(entry, new String[]{":"}, false, 0, 6, null);
-                String idText = (String) n_2.P(parts, 0);
+                List parts = StringsKt.split(entry, new String[]{":"}, false, 0);
+                String idText = (String) CollectionsKt.getOrNull(parts, 0);
                 Integer intOrNull;
-                if (idText != null && (intOrNull = U4.m_2.m(idText)) != null) {
+                if (idText != null && (intOrNull = StringsKt.toIntOrNull(idText)) != null) {
                     int iIntValue = intOrNull.intValue();
                     SettingKey settingKeyFindById = SettingKey.Companion.findById(iIntValue);
                     if (settingKeyFindById != null) {
-                        String value = (String) n_2.P(parts, 1);
+                        String value = (String) CollectionsKt.getOrNull(parts, 1);
                         if (value == null) {
                             value = "";
                         }

@@ -2,6 +2,7 @@ package app.common;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.io.Serializable;
 import java.util.List;
@@ -53,11 +54,11 @@ public final class Rate implements Serializable {
          */
         public final Rate parse(String text) {
             Intrinsics.checkNotNullParameter(text, "text");
-            List splits = U4.m_2.t0(text, new String[]{Rate.getDelimiter()}, false, 0, 6, null);
+            List splits = StringsKt.split(text, new String[]{Rate.getDelimiter()}, false, 0);
             if (splits.size() != 2) {
                 return null;
             }
-            Double valueAsDouble = U4.m_2.k((String) splits.get(1));
+            Double valueAsDouble = StringsKt.toDoubleOrNull((String) splits.get(1));
             if (valueAsDouble == null) {
                 return null;
             }

@@ -1,6 +1,6 @@
 package app.common;
 
-import U4.m_2;
+import kotlin.text.StringsKt;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ public final class RateList implements Serializable {
      */
     public RateList(String str) {
         if (str != null) {
-            for (String splits : (List<String>) m_2.t0(str, new String[]{","}, false, 0, 6, null)) {
+            for (String splits : (List<String>) StringsKt.split(str, new String[]{","}, false, 0)) {
                 Rate rate = Rate.Companion.parse(splits);
                 if (rate != null) {
                     items.add(rate);

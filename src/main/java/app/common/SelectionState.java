@@ -1,13 +1,12 @@
 package app.common;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.teltatec.damage2.CompareOperator;
 
 import java.io.Serializable;
 import java.util.List;
-
-import x4.n_2;
 
 public final class SelectionState implements Serializable {
     private List selectList;
@@ -36,8 +35,8 @@ public final class SelectionState implements Serializable {
      * When nothing is found at index, a fallback taken from the list is returned instead of null.
      */
     public final CompareOperator getSelected() {
-        CompareOperator inequalitySign = (CompareOperator) n_2.P(this.selectList, this.index);
-        return inequalitySign == null ? (CompareOperator) n_2.N(this.selectList) : inequalitySign;
+        CompareOperator inequalitySign = (CompareOperator) CollectionsKt.getOrNull(this.selectList, this.index);
+        return inequalitySign == null ? (CompareOperator) CollectionsKt.first(this.selectList) : inequalitySign;
     }
 
     public final List getSelectList() {

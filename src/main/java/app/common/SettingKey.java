@@ -1,16 +1,14 @@
 package app.common;
 
-import D4.b_2;
-
+import kotlin.collections.CollectionsKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-
-import U4.m_2;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-
-import x4.n_2;
 
 /**
  * Each id is the persisted form inside the settings text. Changing an id stops stored text from
@@ -28,7 +26,7 @@ public enum SettingKey {
     disableLsOnlyFriend(7)
     ;
 
-    private static final D4.a_2 entries = b_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     private final int id;
 
@@ -46,17 +44,17 @@ public enum SettingKey {
             if (text == null) {
                 return arrayList;
             }
-            Iterator it = m_2.t0(text, new String[]{getSeparator()}, false, 0, 6, (Object) null).iterator();
+            Iterator it = StringsKt.split(text, new String[]{getSeparator()}, false, 0).iterator();
             while (it.hasNext()) {
-                List parts = m_2.t0((String) it.next(), new String[]{":"}, false, 0, 6, (Object) null);
-                String idText = (String) n_2.P(parts, 0);
+                List parts = StringsKt.split((String) it.next(), new String[]{":"}, false, 0);
+                String idText = (String) CollectionsKt.getOrNull(parts, 0);
                 if (idText != null) {
-                    Integer intOrNull = m_2.m(idText);
+                    Integer intOrNull = StringsKt.toIntOrNull(idText);
                     if (intOrNull != null) {
                         SettingKey settingKeyFindById = findById(intOrNull.intValue());
                         if (settingKeyFindById != null) {
                             SettingEntry settingEntry = new SettingEntry(settingKeyFindById);
-                            String value = (String) n_2.P(parts, 1);
+                            String value = (String) CollectionsKt.getOrNull(parts, 1);
                             if (value != null) {
                                 settingEntry.setValue(value);
                             }

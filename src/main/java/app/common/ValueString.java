@@ -1,6 +1,6 @@
 package app.common;
 
-import U4.m_2;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,7 +9,7 @@ public abstract class ValueString {
     public abstract String getRawString();
 
     public final Double getDoubleValue() {
-        return m_2.k(getRawString());
+        return StringsKt.toDoubleOrNull(getRawString());
     }
 
     /**
@@ -17,8 +17,8 @@ public abstract class ValueString {
      */
     public final List getIntList() {
         List arrayList = new ArrayList();
-        for (String part : (List<String>) m_2.t0(getRawString(), new String[]{","}, false, 0, 6, (Object) null)) {
-            Integer intOrNull = m_2.m(part);
+        for (String part : (List<String>) StringsKt.split(getRawString(), new String[]{","}, false, 0)) {
+            Integer intOrNull = StringsKt.toIntOrNull(part);
             if (intOrNull != null) {
                 arrayList.add(Integer.valueOf(intOrNull.intValue()));
             }
@@ -27,6 +27,6 @@ public abstract class ValueString {
     }
 
     public final Long getLongValue() {
-        return m_2.o(getRawString());
+        return StringsKt.toLongOrNull(getRawString());
     }
 }

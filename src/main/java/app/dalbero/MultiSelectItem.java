@@ -1,10 +1,10 @@
 package app.dalbero;
 
 import app.effect.SkillOption;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 import ui.select.SelectItem;
-import x4.n_2;
 
 /**
  * Search entry where several items can be picked from dataList. Emptiness and the summary depend
@@ -61,7 +61,7 @@ public final class MultiSelectItem implements SearchEntry {
 
     @Override
     public SearchEntry copy() {
-        return new MultiSelectItem(getOptionType(), n_2.n0((Iterable) this.dataList), n_2.n0((Iterable) this.selectedList));
+        return new MultiSelectItem(getOptionType(), CollectionsKt.toList((Iterable) this.dataList), CollectionsKt.toList((Iterable) this.selectedList));
     }
 
     @Override

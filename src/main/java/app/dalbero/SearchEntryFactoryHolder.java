@@ -19,8 +19,8 @@ import java.util.List;
 import ui.select.SelectMode;
 import ui.select.SelectParams;
 
-import x4.h_2;
-import x4.n_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 public abstract class SearchEntryFactoryHolder {
     public static final Factory FACTORY = new Factory();
@@ -36,8 +36,8 @@ public abstract class SearchEntryFactoryHolder {
             switch (option) {
                 case lsTypeForSearch: {
                     return new MultiSelectItem(option,
-                            n_2.j(),
-                            n_2.j());
+                            CollectionsKt.emptyList(),
+                            CollectionsKt.emptyList());
                 }
                 case solvavikIdListText: {
                     switch (lsType) {
@@ -46,11 +46,11 @@ public abstract class SearchEntryFactoryHolder {
                             if (optionValues == null) break;
                             List list = optionValues.getValues(parentSubject);
                             if (list == null) break;
-                            SelectParams params = new SelectParams(n_2.p0((Collection) list), SelectMode.multiple, 0, 0);
+                            SelectParams params = new SelectParams(CollectionsKt.toMutableList((Collection) list), SelectMode.multiple, 0, 0);
                             params.updateLayout(9, 99, 9);
 
                             return new SingleSelectItem(option, params, new SelectState(
-                                    n_2.m(new MatchMode[]{MatchMode.and, MatchMode.or}),
+                                    CollectionsKt.listOf(new MatchMode[]{MatchMode.and, MatchMode.or}),
                                     MatchMode.and
                             ));
                         }
@@ -58,10 +58,10 @@ public abstract class SearchEntryFactoryHolder {
                     break;
                 }
                 case Condition: {
-                    SelectParams params = new SelectParams(h_2.V(Attribute.values()), SelectMode.multiple, 9, 2);
+                    SelectParams params = new SelectParams(ArraysKt.toMutableList(Attribute.values()), SelectMode.multiple, 9, 2);
                     return new SingleSelectItem(option, params,
                             new SelectState(
-                                    n_2.m(new MatchMode[]{
+                                    CollectionsKt.listOf(new MatchMode[]{
                                             MatchMode.and,
                                             MatchMode.or,
                                     }),
@@ -69,26 +69,26 @@ public abstract class SearchEntryFactoryHolder {
                             ));
                 }
                 case element: {
-                    SelectParams params = new SelectParams(n_2.p0((Collection) Attribute.companion.getElements()), SelectMode.multiple, 5, 1);
+                    SelectParams params = new SelectParams(CollectionsKt.toMutableList((Collection) Attribute.companion.getElements()), SelectMode.multiple, 5, 1);
                     MatchMode or = MatchMode.or;
-                    return new SingleSelectItem(option, params, new SelectState(n_2.d(or), or));
+                    return new SingleSelectItem(option, params, new SelectState(CollectionsKt.listOf(or), or));
                 }
                 case IntCondition: {
                     switch (lsType) {
                         case evolutionTypeTeam: {
-                            SelectParams params = new SelectParams(h_2.V(EvolutionType.values()), SelectMode.multiple, 3, 1);
+                            SelectParams params = new SelectParams(ArraysKt.toMutableList(EvolutionType.values()), SelectMode.multiple, 3, 1);
                             params.updateLayout(5, 99, 3);
                             MatchMode mode = MatchMode.or;
-                            return new SingleSelectItem(option, params, new SelectState(n_2.d(mode), mode));
+                            return new SingleSelectItem(option, params, new SelectState(CollectionsKt.listOf(mode), mode));
                         }
                     }
                     break;
                 }
                 case multiplePowerCondition: {
-                    SelectParams params = new SelectParams(h_2.V(Attribute.values()), SelectMode.multiple, 9, 2);
+                    SelectParams params = new SelectParams(ArraysKt.toMutableList(Attribute.values()), SelectMode.multiple, 9, 2);
                     return new SingleSelectItem(option, params,
                             new SelectState(
-                                    n_2.m(new MatchMode[]{
+                                    CollectionsKt.listOf(new MatchMode[]{
                                             MatchMode.and,
                                             MatchMode.or,
                                     }),
@@ -97,10 +97,10 @@ public abstract class SearchEntryFactoryHolder {
                 }
                 case dropElementForSearch: {
                     PalletElement[] values = PalletElement.values();
-                    SelectParams params = new SelectParams(h_2.V(values), SelectMode.multiple, values.length, 1);
+                    SelectParams params = new SelectParams(ArraysKt.toMutableList(values), SelectMode.multiple, values.length, 1);
                     return new SingleSelectItem(option, params,
                             new SelectState(
-                                    n_2.m(new MatchMode[]{
+                                    CollectionsKt.listOf(new MatchMode[]{
                                             MatchMode.and,
                                             MatchMode.or,
                                     }),

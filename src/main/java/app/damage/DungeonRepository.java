@@ -21,6 +21,9 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 /**
  * Reads dungeons and their difficulties through the MonsterContentProvider raw-query URI; every
  * query is a single SQL string passed as the selection, with no selection arguments.
@@ -124,16 +127,16 @@ public final class DungeonRepository implements DungeonListSource {
 
         // If the joined element row is missing, both slots stay null.
         if (elementIds != null) {
-            List<String> elementList = U4.m_2.t0(elementIds, new String[]{","}, false, 0, 6, null);
-            List elements = new ArrayList<>(x4.n_2.t(
+            List<String> elementList = StringsKt.split(elementIds, new String[]{","}, false, 0);
+            List elements = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(
                     (Iterable<?>) elementList, 10));
 
             for (String elem : (Iterable<String>) elementList) {
                 elements.add(Element.Companion.parse(elem));
             }
 
-            slot1 = (Element) x4.n_2.P(elements, 0);
-            slot2 = (Element) x4.n_2.P(elements, 1);
+            slot1 = (Element) CollectionsKt.getOrNull(elements, 0);
+            slot2 = (Element) CollectionsKt.getOrNull(elements, 1);
         }
 
         $this$readDungeonInfo.readString(DungeonTable.DungeonColumn.yomi);

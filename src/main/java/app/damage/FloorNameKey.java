@@ -1,6 +1,9 @@
 package app.damage;
 
-final class FloorNameKey extends kotlin.jvm.internal.Lambda implements J4.l_2 {
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+
+final class FloorNameKey extends kotlin.jvm.internal.Lambda implements Function1 {
     public static final FloorNameKey INSTANCE;
 
     FloorNameKey() {
@@ -8,12 +11,12 @@ final class FloorNameKey extends kotlin.jvm.internal.Lambda implements J4.l_2 {
     }
 
     /**
-     * A null name, or a null result from U4.m_2.m, gives 0, so all such floors share the key 0.
+     * A null name, or a null result from StringsKt.toIntOrNull, gives 0, so all such floors share the key 0.
      */
     public final Comparable selectKey(DungeonBattleEntry floor) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(floor, "it");
         String name = floor.getFloorName();
-        Integer value = name != null ? U4.m_2.m(name) : null;
+        Integer value = name != null ? StringsKt.toIntOrNull(name) : null;
         return value != null ? value : 0;
     }
 

@@ -1,9 +1,11 @@
 package app.damage;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * A sort key that returns the entry's floor value. The single shared instance holds no state.
  */
-final class FloorNumberKey extends kotlin.jvm.internal.Lambda implements J4.l_2 {
+final class FloorNumberKey extends kotlin.jvm.internal.Lambda implements Function1 {
     public static final FloorNumberKey INSTANCE;
 
     FloorNumberKey() {

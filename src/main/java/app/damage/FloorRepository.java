@@ -23,6 +23,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.text.StringsKt;
+
 /**
  * Lists the floors of a difficulty and fills in each floor's enemy. The data columns are passed
  * through decryptAes before they are parsed.
@@ -109,10 +113,10 @@ public final class FloorRepository implements EnemyListSource {
                         }
 
                         if (decryptedData != null) {
-                            List<String> parts = U4.m_2.t0(
+                            List<String> parts = StringsKt.split(
                                     decryptedData,
                                     new String[]{EnemyElementTable.EnemyDataKey.companion.separator()},
-                                    false, 0, 6, null
+                                    false, 0
                             );
 
                             // Each part's position selects its key. Positions with no key, and
@@ -126,10 +130,10 @@ public final class FloorRepository implements EnemyListSource {
                                             enemyName = parts.get(i);
                                             break;
                                         case typeIds:
-                                            List<String> typeIds = U4.m_2.t0(
+                                            List<String> typeIds = StringsKt.split(
                                                     parts.get(i),
                                                     new String[]{","},
-                                                    false, 0, 6, null
+                                                    false, 0
                                             );
 
                                             for (String typeId : typeIds) {
@@ -252,7 +256,7 @@ public final class FloorRepository implements EnemyListSource {
                                 for (Map.Entry<FloorTable.FloorDataKey, String> entry : dataMap.entrySet()) {
                                     switch (entry.getKey()) {
                                         case enemyDetailDataId:
-                                            elementId = U4.m_2.o(entry.getValue());
+                                            elementId = StringsKt.toLongOrNull(entry.getValue());
                                             break;
                                         case floorName:
                                             enemyName = entry.getValue();
@@ -324,7 +328,7 @@ public final class FloorRepository implements EnemyListSource {
 
         // Sorting happens only after all rows are read, so the index fill-in and status carry-over
         // above follow the query's floor order, not this final order.
-        x4.n_2.x(enemies, z4.a_2.b(
+        CollectionsKt.sortWith(enemies, ComparisonsKt.compareBy(
                 FloorNumberKey.INSTANCE,
                 FloorNameKey.INSTANCE
         ));

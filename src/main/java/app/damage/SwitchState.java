@@ -3,12 +3,15 @@ package app.damage;
 import app.effects.DamageAttribute;
 import app.effects.EffectItem;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum SwitchState {
     disable(0),
     on(1),
     off(2);
 
-    private static final D4.a_2 byValue = D4.b_2.a(values());
+    private static final EnumEntries byValue = EnumEntriesKt.enumEntries(values());
     private final int value;
 
     public static final SwitchState.StateReader Companion = new SwitchState.StateReader((kotlin.jvm.internal.DefaultConstructorMarker) null);

@@ -1,15 +1,14 @@
 package app.database;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.common.ExtensionsKt;
-
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
 
 /**
  * Collects column/value pairs in two parallel lists; entry i of columns belongs to entry i of

@@ -33,7 +33,7 @@ import android.database.SQLException;
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
-import x4.n_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shows one detail page per entry. Each entry pairs a monster number with a flag that is TRUE for
@@ -146,7 +146,7 @@ public final class InfoAdapter extends RecyclerView.Adapter {
             hideLoading();
             this.binding.panel.setVisibility(0);
             List listOrNull = skillManager.buildDescription(no);
-            (listOrNull != null ? this.elementAdapter : this.elementAdapter).setItems(listOrNull != null ? listOrNull : n_2.d(new ListItem("スキル", "無し", false, false)));
+            (listOrNull != null ? this.elementAdapter : this.elementAdapter).setItems(listOrNull != null ? listOrNull : CollectionsKt.listOf(new ListItem("スキル", "無し", false, false)));
         }
 
         private final void showLoading() {
@@ -183,7 +183,7 @@ public final class InfoAdapter extends RecyclerView.Adapter {
         public final void bind(String no, boolean isAssist, Context context) {
             this.binding.title.setText(isAssist ? "アシスト" : "ベース");
             MonsterTable.MonsterSchema schema = MonsterTable.SCHEMA;
-            StringBuilder builder = ExtensionsKt.toStringBuilder(schema.selectColumns(n_2.m(new MonsterTable.MonsterColumn[]{MonsterTable.MonsterColumn.lsText, MonsterTable.MonsterColumn.mainElement,
+            StringBuilder builder = ExtensionsKt.toStringBuilder(schema.selectColumns(CollectionsKt.listOf(new MonsterTable.MonsterColumn[]{MonsterTable.MonsterColumn.lsText, MonsterTable.MonsterColumn.mainElement,
                     MonsterTable.MonsterColumn.subElement, MonsterTable.MonsterColumn.thirdElementId}))).append(" WHERE " + schema.getNameOf(MonsterTable.MonsterColumn.no) + " = " + no);
             SQLiteDatabase database = MobDatabaseHelper.getInstance(context).getReadableDatabase();
             try {

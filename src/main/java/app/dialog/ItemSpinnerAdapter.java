@@ -11,8 +11,8 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import x4.n_2;
 
 /**
  * Grid dialog spinner whose first item is the unspecified label; every other item is an integer
@@ -43,13 +43,13 @@ public final class ItemSpinnerAdapter extends SimpleGridDialogSpinnerAdapter {
      * still present; otherwise the selection falls back to index 0.
      */
     public final void replaceItems(List<Integer> list) {
-        String prevSelection = (String) n_2.P(getItems(), getSelectedPosition());
+        String prevSelection = (String) CollectionsKt.getOrNull(getItems(), getSelectedPosition());
         Iterable values = list;
-        Collection labels = new ArrayList(n_2.t(values, 10));
+        Collection labels = new ArrayList(CollectionsKt.collectionSizeOrDefault(values, 10));
         for (Object value : values) {
             labels.add(String.valueOf(((Number) value).intValue()));
         }
-        List newItems = n_2.p0(labels);
+        List newItems = CollectionsKt.toMutableList(labels);
         String str = unspecifiedLabel;
         newItems.add(0, str);
         setItems(newItems);
@@ -105,7 +105,7 @@ public final class ItemSpinnerAdapter extends SimpleGridDialogSpinnerAdapter {
          * A new adapter holds only the unspecified label until replaceItems is called.
          */
         public final ItemSpinnerAdapter create(Context context, int columns) {
-            List list = n_2.o(new String[]{getUnspecifiedItem()});
+            List list = CollectionsKt.mutableListOf(new String[]{getUnspecifiedItem()});
             return new ItemSpinnerAdapter(context, list, new ItemLabelFormatter(), columns, null);
         }
 

@@ -4,6 +4,9 @@ import app.common.IdProvider;
 import app.picker.CategoryItem;
 import com.teltatec.damage2.EnumLookup;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum EffectMode
         implements IdProvider,
         CategoryItem {
@@ -70,5 +73,5 @@ public enum EffectMode
         }
     }
 
-    private static final D4.a_2 entries = D4.b_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

@@ -11,6 +11,9 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 /**
  * Effect list of one set plus the description text built from it. code stays DEFAULT_CODE until
  * assigned, and clear puts it back there.
@@ -29,7 +32,7 @@ public final class EffectSet implements Serializable {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "dataList");
         this.code = i;
         this.items = list;
-        this.extras = x4.n_2.j();
+        this.extras = CollectionsKt.emptyList();
         this.text = "";
     }
 
@@ -83,9 +86,9 @@ public final class EffectSet implements Serializable {
 
         // Parallel lists: the option at index i is written to the search option at the same index,
         // so both lists must keep the same order. HpPower is not handled on this path.
-        List<SkillOption> skillOptionArrayList = x4.n_2.m(new SkillOption[]{SkillOption.AttackPower, SkillOption.CurePower});
-        List skillOptionArrayList2 = x4.n_2.m(new SkillOption[]{SkillOption.attackPowerFloatIntForSearch, SkillOption.curePowerFloatIntForSearch});
-        ArrayList arrayList = new ArrayList(x4.n_2.t(skillOptionArrayList, 10));
+        List<SkillOption> skillOptionArrayList = CollectionsKt.listOf(new SkillOption[]{SkillOption.AttackPower, SkillOption.CurePower});
+        List skillOptionArrayList2 = CollectionsKt.listOf(new SkillOption[]{SkillOption.attackPowerFloatIntForSearch, SkillOption.curePowerFloatIntForSearch});
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(skillOptionArrayList, 10));
         Iterator it = skillOptionArrayList.iterator();
         while (it.hasNext()) {
             arrayList.add(skillEffect.getValueList((SkillOption) it.next()));
@@ -95,7 +98,7 @@ public final class EffectSet implements Serializable {
             List list = (List) arrayList.get(i2);
             if (list != null && list.size() >= 2) {
                 List arrayList2 = new ArrayList();
-                List<String> arrayList4 = x4.n_2.m(new String[]{(String) list.get(0), (String) list.get(list.size() - 1)});
+                List<String> arrayList4 = CollectionsKt.listOf(new String[]{(String) list.get(0), (String) list.get(list.size() - 1)});
                 for (String str : arrayList4) {
                     // 100倍した整数に変換
                     StringBuilder stringBuilder3 = ExtensionsKt.toStringBuilder(str);
@@ -104,14 +107,14 @@ public final class EffectSet implements Serializable {
                     stringBuilder3.append("00");
                     int indexOf = stringBuilder3.indexOf(".");
                     if (indexOf >= 0) {
-                        StringBuilder delete = stringBuilder3.delete(indexOf + 3, U4.m_2.P(stringBuilder3) + 1);
+                        StringBuilder delete = stringBuilder3.delete(indexOf + 3, StringsKt.getLastIndex(stringBuilder3) + 1);
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(delete, "delete(...)");
                         StringBuilder deleteCharAt = stringBuilder3.deleteCharAt(indexOf);
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(deleteCharAt, "deleteCharAt(...)");
                     }
                     String stringBuilder4 = stringBuilder3.toString();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(stringBuilder4, "toString(...)");
-                    Integer m = U4.m_2.m(stringBuilder4);
+                    Integer m = StringsKt.toIntOrNull(stringBuilder4);
                     if (m != null) {
                         arrayList2.add(m);
                     }
@@ -120,7 +123,7 @@ public final class EffectSet implements Serializable {
                 if (arrayList2.size() >= 2) {
                     // 両端の値の間を段数で等分して補間
                     int intValue3 = ((Number) arrayList2.get(0)).intValue();
-                    int intValue4 = ((Number) x4.n_2.X(arrayList2)).intValue();
+                    int intValue4 = ((Number) CollectionsKt.last(arrayList2)).intValue();
                     // Integer division, with the last value appended as it is, so the rounding
                     // error lands only on the final step. For example, 100 to 200 with abs 3 gives
                     // 100,133,166,200, which is abs+1 values, one per IntCondition entry.
@@ -145,9 +148,9 @@ public final class EffectSet implements Serializable {
      * stores an empty string.
      */
     private final void joinValues(SkillEffect skillEffect) {
-        List<SkillOption> skillOptionArrayList = x4.n_2.m(new SkillOption[]{SkillOption.HpPower, SkillOption.AttackPower, SkillOption.CurePower});
-        List<SkillOption> skillOptionArrayList2 = x4.n_2.m(new SkillOption[]{SkillOption.hpPowerFloatIntForSearch, SkillOption.attackPowerFloatIntForSearch, SkillOption.curePowerFloatIntForSearch});
-        ArrayList arrayList = new ArrayList(x4.n_2.t(skillOptionArrayList, 10));
+        List<SkillOption> skillOptionArrayList = CollectionsKt.listOf(new SkillOption[]{SkillOption.HpPower, SkillOption.AttackPower, SkillOption.CurePower});
+        List<SkillOption> skillOptionArrayList2 = CollectionsKt.listOf(new SkillOption[]{SkillOption.hpPowerFloatIntForSearch, SkillOption.attackPowerFloatIntForSearch, SkillOption.curePowerFloatIntForSearch});
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(skillOptionArrayList, 10));
         Iterator it = skillOptionArrayList.iterator();
         while (it.hasNext()) {
             arrayList.add(skillEffect.getValueList((SkillOption) it.next()));
@@ -163,14 +166,14 @@ public final class EffectSet implements Serializable {
                     stringBuilder.append("00");
                     int indexOf = stringBuilder.indexOf(".");
                     if (indexOf >= 0) {
-                        StringBuilder delete = stringBuilder.delete(indexOf + 3, U4.m_2.P(stringBuilder) + 1);
+                        StringBuilder delete = stringBuilder.delete(indexOf + 3, StringsKt.getLastIndex(stringBuilder) + 1);
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(delete, "delete(...)");
                         StringBuilder deleteCharAt = stringBuilder.deleteCharAt(indexOf);
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(deleteCharAt, "deleteCharAt(...)");
                     }
                     String stringBuilder2 = stringBuilder.toString();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(stringBuilder2, "toString(...)");
-                    Integer m = U4.m_2.m(stringBuilder2);
+                    Integer m = StringsKt.toIntOrNull(stringBuilder2);
                     if (m != null) {
                         arrayList2.add(m);
                     }

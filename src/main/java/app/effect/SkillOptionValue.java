@@ -1,6 +1,7 @@
 package app.effect;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -34,7 +35,7 @@ public final class SkillOptionValue implements Serializable {
         final Collection numbers = new ArrayList();
         for (final Object element : parts) {
             final String text = (String) element;
-            final Float number = U4.m_2.l(text);
+            final Float number = StringsKt.toFloatOrNull(text);
             if (number != null) {
                 numbers.add(number);
             }
@@ -49,7 +50,7 @@ public final class SkillOptionValue implements Serializable {
      * Converts the whole value at once, without going through splitValues.
      */
     public final Float getFloatValue() {
-        return U4.m_2.l(value);
+        return StringsKt.toFloatOrNull(value);
     }
 
     public final List getIntValues() {
@@ -57,7 +58,7 @@ public final class SkillOptionValue implements Serializable {
         final Collection numbers = new ArrayList();
         for (final Object element : parts) {
             final String text = (String) element;
-            final Integer number = U4.m_2.m(text);
+            final Integer number = StringsKt.toIntOrNull(text);
             if (number != null) {
                 numbers.add(number);
             }
@@ -69,7 +70,7 @@ public final class SkillOptionValue implements Serializable {
     }
 
     public final Integer getIntValue() {
-        return U4.m_2.m(value);
+        return StringsKt.toIntOrNull(value);
     }
 
     public final List getLongValues() {
@@ -77,7 +78,7 @@ public final class SkillOptionValue implements Serializable {
         final Collection numbers = new ArrayList();
         for (final Object element : parts) {
             final String text = (String) element;
-            final Long number = U4.m_2.o(text);
+            final Long number = StringsKt.toLongOrNull(text);
             if (number != null) {
                 numbers.add(number);
             }
@@ -96,7 +97,7 @@ public final class SkillOptionValue implements Serializable {
      * Passes "," as the only separator.
      */
     public final List splitValues() {
-        return U4.m_2.t0(value, new String[]{","}, false, 0, 6, null);
+        return StringsKt.split(value, new String[]{","}, false, 0);
     }
 
     public final String getValue() {

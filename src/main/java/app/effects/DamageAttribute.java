@@ -5,6 +5,8 @@ import com.teltatec.damage2.EnumLookup;
 import app.common.IdProvider;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Codes are not in declaration order and skip 12, 13 and 20; getLevel returns the code, not the
@@ -31,7 +33,7 @@ public enum DamageAttribute implements IdProvider {
     parts(19),
     increaseGuardValue(21);
 
-    private static final D4.a_2 entries = D4.b_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     public static final Companion Companion = new Companion(null);
     private final int value;
 

@@ -2,7 +2,7 @@ package app.effects;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import textsupport.StringsKt;
+import kotlin.text.StringsKt;
 
 import com.teltatec.damage2.PtMode;
 
@@ -48,13 +48,13 @@ public final class EffectParser {
             return null;
         }
         List<EffectItem> effectItems = new ArrayList();
-        Iterator<String> it = StringsKt.split$default(decoded, new String[]{this.itemSeparator}, false, 0, 6, null).iterator();
+        Iterator<String> it = StringsKt.split(decoded, new String[]{this.itemSeparator}, false, 0).iterator();
         while (true) {
             if (!it.hasNext()) {
                 return new EffectGroup(effectItems);
             }
             String item = it.next();
-            List<String> options = StringsKt.split$default(item, new String[]{this.optionSeparator}, false, 0, 6, null);
+            List<String> options = StringsKt.split(item, new String[]{this.optionSeparator}, false, 0);
             // The first segment is the attribute code; an item with an unknown code is skipped
             // entirely.
             DamageAttribute damageAttribute = (DamageAttribute) DamageAttribute.Companion.parse(options.get(0));
@@ -68,7 +68,7 @@ public final class EffectParser {
             for (int index = 0; index < lastIndex; ++index) {
                 // Index 0 is the attribute code, not an option.
                 if (index != 0) {
-                    List<String> optionParts = StringsKt.split$default(options.get(index), new String[]{this.keyValueSeparator}, false, 0, 6, null);
+                    List<String> optionParts = StringsKt.split(options.get(index), new String[]{this.keyValueSeparator}, false, 0);
 
                     ParamKey paramKey = (ParamKey) ParamKey.Companion.findByCode((String) CollectionsKt.getOrNull(optionParts, 0));
 

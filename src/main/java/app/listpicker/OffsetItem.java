@@ -2,6 +2,8 @@ package app.listpicker;
 
 import java.util.Objects;
 
+import kotlin.text.StringsKt;
+
 import app.common.ExtensionsKt;
 
 /**
@@ -20,7 +22,7 @@ public final class OffsetItem implements ValueItem {
         String truncated;
         // Null, untruncatable or unparsable input counts as zero. For example, delta 5 on null
         // gives 5, and delta 5 on "10" gives 15.
-        long longValue = (value == null || (truncated = ExtensionsKt.truncateDecimalString(value)) == null || (parsed = U4.m_2.o(truncated)) == null) ? this.delta : parsed.longValue() + this.delta;
+        long longValue = (value == null || (truncated = ExtensionsKt.truncateDecimalString(value)) == null || (parsed = StringsKt.toLongOrNull(truncated)) == null) ? this.delta : parsed.longValue() + this.delta;
         String formatDecimalString = ExtensionsKt.formatDecimalString(String.valueOf(longValue));
         Objects.requireNonNull(formatDecimalString);
         return formatDecimalString;
@@ -54,7 +56,7 @@ public final class OffsetItem implements ValueItem {
         public String transform(String str) {
             String truncated;
             Long parsed;
-            if (str == null || (truncated = ExtensionsKt.truncateDecimalString(str)) == null || (parsed = U4.m_2.o(truncated)) == null) {
+            if (str == null || (truncated = ExtensionsKt.truncateDecimalString(str)) == null || (parsed = StringsKt.toLongOrNull(truncated)) == null) {
                 return null;
             }
             long longValue = parsed.longValue();

@@ -3,6 +3,8 @@ package app.listpicker;
 import app.common.CountUnit;
 import app.common.StringProvider;
 
+import kotlin.text.StringsKt;
+
 /**
  * Button that adds a fixed delta to a plain integer string.
  */
@@ -18,7 +20,7 @@ public final class RangeItem implements ValueItem {
         Long parsed;
         // Null or unparsable input counts as zero. "10" with delta -3 gives "7", and null with
         // delta -3 gives "-3".
-        return String.valueOf(((value == null || (parsed = U4.m_2.o(value)) == null) ? this.delta : parsed.longValue() + this.delta));
+        return String.valueOf(((value == null || (parsed = StringsKt.toLongOrNull(value)) == null) ? this.delta : parsed.longValue() + this.delta));
     }
 
     @Override
@@ -40,7 +42,7 @@ public final class RangeItem implements ValueItem {
         }
 
         public String formatSigned(String str) {
-            Long parsed = U4.m_2.o(str);
+            Long parsed = StringsKt.toLongOrNull(str);
             if (parsed != null) {
                 long longValue = parsed.longValue();
                 // Zero and positive numbers get a full-width plus sign. Negatives keep their own
@@ -80,7 +82,7 @@ public final class RangeItem implements ValueItem {
             if (str == null) {
                 return null;
             }
-            Long parsed = U4.m_2.o(str);
+            Long parsed = StringsKt.toLongOrNull(str);
             if (parsed == null) {
                 return null;
             }

@@ -9,6 +9,8 @@ import com.teltatec.damage2.SolvavikInfo;
 
 import java.util.List;
 
+import kotlin.text.StringsKt;
+
 public final class AppendSolvavikItem extends EffectItem {
     public AppendSolvavikItem(EffectSet createItem) {
         super(createItem);
@@ -21,7 +23,7 @@ public final class AppendSolvavikItem extends EffectItem {
         StringBuilder builder = ExtensionsKt.toStringBuilder("");
         String solvavikStr = this.getOption(SkillOption.solvavik);
         if (solvavikStr != null) {
-            List<String> ids = U4.m_2.t0(solvavikStr, new String[]{","}, false, 0, 6, null);
+            List<String> ids = StringsKt.split(solvavikStr, new String[]{","}, false, 0);
             StringBuilder solvavikNames = ExtensionsKt.toStringBuilder("");
 
             for (String item : ids) {

@@ -11,6 +11,9 @@ import com.teltatec.damage2.fragment.drop_pallet.PalletElement;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 /**
  * Describes changing the attribute of the chosen positions to one element for a number of turns.
  */
@@ -41,7 +44,7 @@ public final class AttributeChangeDescription extends EffectItem {
             List splitBy;
             List<Target> targets;
             // Position names that Target doesn't recognise are skipped.
-            if (position != null && (splitBy = U4.m_2.t0(position, new String[]{","}, false, 0, 6, null)) != null) {
+            if (position != null && (splitBy = StringsKt.split(position, new String[]{","}, false, 0)) != null) {
                 targets = new ArrayList<>();
                 for (String name : (Iterable<String>) splitBy) {
                     Target findByName = (Target) Target.companion.fromName(name);
@@ -51,7 +54,7 @@ public final class AttributeChangeDescription extends EffectItem {
                 }
             } else {
                 // without positions the effect applies to the user itself
-                targets = x4.n_2.d(Target.own);
+                targets = CollectionsKt.listOf(Target.own);
             }
             builder.append(ItemTextFormatter.Companion.describePositions(targets));
             builder.append("の属性が" + label + "属性に変化");

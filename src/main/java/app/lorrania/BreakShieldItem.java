@@ -6,6 +6,8 @@ import app.common.ExtensionsKt;
 import app.skill.EffectSet;
 import app.skill.data.SkillOption;
 
+import kotlin.text.StringsKt;
+
 public final class BreakShieldItem extends EffectItem {
     public BreakShieldItem(EffectSet createItem) {
         super(createItem);
@@ -26,7 +28,7 @@ public final class BreakShieldItem extends EffectItem {
         StringBuilder builder = ExtensionsKt.toStringBuilder("シールド");
         String percentText = this.getOption(SkillOption.percentValue);
         if (percentText != null) {
-            Integer percent = U4.m_2.m(percentText);
+            Integer percent = StringsKt.toIntOrNull(percentText);
             if (percent != null) {
                 int percentValue = percent;
                 String text;

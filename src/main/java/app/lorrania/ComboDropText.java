@@ -8,6 +8,8 @@ import app.skill.data.SkillOption;
 
 import java.util.List;
 
+import kotlin.text.StringsKt;
+
 /**
  * The ending depends on whether specific drops are named. Named drops are converted, while none
  * means combo drops are generated at random.
@@ -25,7 +27,7 @@ public final class ComboDropText extends EffectItem {
       String elements = this.getOption(SkillOption.element);
       String ending;
       if (elements != null) {
-         List dropIds = U4.m_2.t0(elements, new String[]{","}, false, 0, 6, null);
+         List dropIds = StringsKt.split(elements, new String[]{","}, false, 0);
          // six entries cover every drop type
          builder.append((dropIds.size() == 6
                ? "全ドロップ"

@@ -9,7 +9,7 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
-import textsupport.StringsKt;
+import kotlin.text.StringsKt;
 import app.skill.data.SkillOption;
 import app.puzzle.CureType;
 import app.skill.EffectSet;
@@ -95,7 +95,7 @@ public final class CureDescription extends EffectItem implements CureDescriber{
                             sb.append("チーム内の");
                             // Awakening ids that are not integers or match no Solvavik are skipped.
                             // Names are wrapped in 「」 with no separator between them.
-                            List allCureConditionText = StringsKt.split$default(stringBuilder, new String[]{","}, false, 0, 6, null);
+                            List allCureConditionText = StringsKt.split(stringBuilder, new String[]{","}, false, 0);
                             StringBuilder unseledCount = ExtensionsKt.toStringBuilder("");
                             Iterator ids = allCureConditionText.iterator();
 

@@ -10,6 +10,8 @@ import app.skill.data.SkillOption;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.text.StringsKt;
+
 /**
  * Builds a damage-cap text: turn prefix, then whose cap changes, then the new cap.
  */
@@ -37,7 +39,7 @@ public final class DamageLimitText extends EffectItem {
       } else {
          String position = this.getOption(SkillOption.position);
          if (position != null) {
-            List<String> codes = U4.m_2.t0(position, new String[]{","}, false, 0, 6, null);
+            List<String> codes = StringsKt.split(position, new String[]{","}, false, 0);
             // Position codes that resolve to no target are dropped. "の" is still appended when
             // none resolve.
             if (codes != null) {

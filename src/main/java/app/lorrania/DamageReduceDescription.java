@@ -11,6 +11,8 @@ import com.teltatec.damage2.SolvavikInfo;
 
 import java.util.List;
 
+import kotlin.text.StringsKt;
+
 /**
  * Describes damage reduction, either flat or scaled by awakening counts, with an optional turn
  * prefix and enemy condition.
@@ -56,11 +58,11 @@ public final class DamageReduceDescription extends EffectItem {
                     String solvavikOption = getOption(SkillOption.solvavik);
                     if (solvavikOption != null) {
                         builder.append("チーム内の");
-                        List splitBy = U4.m_2.t0(solvavikOption, new String[]{","}, false, 0, 6, null);
+                        List splitBy = StringsKt.split(solvavikOption, new String[]{","}, false, 0);
                         StringBuilder displayName = ExtensionsKt.toStringBuilder("");
                         for (String id : (List<String>) splitBy) {
                             // Ids with no matching Solvavik are left out of the name list.
-                            SolvavikInfo solvavik = (SolvavikInfo) ((EnumLookup) SolvavikInfo.companion).findByValue(U4.m_2.m(id));
+                            SolvavikInfo solvavik = (SolvavikInfo) ((EnumLookup) SolvavikInfo.companion).findByValue(StringsKt.toIntOrNull(id));
                             if (solvavik == null) {
                                 continue;
                             }

@@ -7,7 +7,7 @@ import com.teltatec.damage2.SolvavikInfo;
 import app.common.ExtensionsKt;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
-import textsupport.StringsKt;
+import kotlin.text.StringsKt;
 import app.puzzle.CountType;
 import app.puzzle.JewelMode;
 import app.skill.Attribute;
@@ -59,7 +59,7 @@ public final class DropConditionText extends EffectItem {
                     String sb17 = getOption(SkillOption.solvavik);
                     if (sb17 != null) {
                         sb.append("チーム内の");
-                        List<String> strings = StringsKt.split$default(sb17, new String[]{","}, false, 0, 6, null);
+                        List<String> strings = StringsKt.split(sb17, new String[]{","}, false, 0);
                         StringBuilder sb6 = ExtensionsKt.toStringBuilder("");
                         // Ids that are not integers or match no Solvavik are skipped. The
                         // "の覚醒数に応じて" suffix is still added even if none matched.
@@ -122,7 +122,7 @@ public final class DropConditionText extends EffectItem {
                     String sb5 = getOption(SkillOption.variableConditions);
                     if (sb5 != null) {
                         sb.append("チーム内の");
-                        List<String> strings = StringsKt.split$default(sb5, new String[]{","}, false, 0, 6, null);
+                        List<String> strings = StringsKt.split(sb5, new String[]{","}, false, 0);
                         StringBuilder sb6 = ExtensionsKt.toStringBuilder("");
                         ArrayList destination = new ArrayList<>();
                         for (String value : strings) {

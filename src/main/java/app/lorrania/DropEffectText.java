@@ -14,8 +14,8 @@ import com.teltatec.damage2.fragment.drop_pallet.PalletElement;
 
 import java.util.List;
 
-import U4.m_2;
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.text.StringsKt;
 
 /**
  * Builds a display sentence for a drop conversion effect from the option values of its EffectSet.
@@ -31,7 +31,7 @@ public final class DropEffectText extends EffectItem {
         StringBuilder builder = ExtensionsKt.toStringBuilder("");
         String typeOption = getOption(SkillOption.type);
         if (typeOption != null) {
-            Integer typeId = m_2.m(typeOption);
+            Integer typeId = StringsKt.toIntOrNull(typeOption);
             if (typeId != null) {
                 ConvertMode mode = (ConvertMode) ((EnumLookup) ConvertMode.lookup).findByValue(typeId);
                 if (mode == null) {
@@ -43,12 +43,12 @@ public final class DropEffectText extends EffectItem {
                         if (baseOption != null) {
                             // With no base element option, the sentence starts directly with the
                             // target part.
-                            List<String> baseElements = m_2.t0(baseOption, new String[]{","}, false, 0, 6, null);
+                            List<String> baseElements = StringsKt.split(baseOption, new String[]{","}, false, 0);
                             builder.append(ItemTextFormatter.Formatter.describeDropIds$default(ItemTextFormatter.Companion, baseElements, false, 2, null) + "\u3092");
                         }
                         String toOption = getOption(SkillOption.convertToElement);
                         if (toOption != null) {
-                            List<String> toElements = m_2.t0(toOption, new String[]{","}, false, 0, 6, null);
+                            List<String> toElements = StringsKt.split(toOption, new String[]{","}, false, 0);
                             // A target list of any size other than one takes the multi-element
                             // wording. A single entry is looked up as one palette element; if that
                             // key is unknown, no target text is added.
@@ -68,7 +68,7 @@ public final class DropEffectText extends EffectItem {
                     case allDropConvert: {
                         String toOption = getOption(SkillOption.convertToElement);
                         if (toOption != null) {
-                            List<String> toElements = m_2.t0(toOption, new String[]{","}, false, 0, 6, null);
+                            List<String> toElements = StringsKt.split(toOption, new String[]{","}, false, 0);
                             String toText = ItemTextFormatter.Formatter.describeDropIds$default(ItemTextFormatter.Companion, toElements, false, 2, null);
                             builder.append("\u5168\u30c9\u30ed\u30c3\u30d7\u3092" + toText + "\u306b\u5909\u5316");
                         }
@@ -80,14 +80,14 @@ public final class DropEffectText extends EffectItem {
                     case generate: {
                         String exceptOption = getOption(SkillOption.convertExceptBaseElement);
                         if (exceptOption != null) {
-                            List<String> exceptElements = m_2.t0(exceptOption, new String[]{","}, false, 0, 6, null);
-                            builder.append(m_2.C(ItemTextFormatter.Formatter.describeDropIds$default(ItemTextFormatter.Companion, exceptElements, false, 2, null),
-                                    "\u30c9\u30ed\u30c3\u30d7", "", false, 4, null)
+                            List<String> exceptElements = StringsKt.split(exceptOption, new String[]{","}, false, 0);
+                            builder.append(StringsKt.replace(ItemTextFormatter.Formatter.describeDropIds$default(ItemTextFormatter.Companion, exceptElements, false, 2, null),
+                                    "\u30c9\u30ed\u30c3\u30d7", "", false)
                                     + "\u4ee5\u5916\u306e\u30c9\u30ed\u30c3\u30d7\u304b\u3089");
                         }
                         String toOption = getOption(SkillOption.convertToElement);
                         if (toOption != null) {
-                            List<String> toElements = m_2.t0(toOption, new String[]{","}, false, 0, 6, null);
+                            List<String> toElements = StringsKt.split(toOption, new String[]{","}, false, 0);
                             String toText = ItemTextFormatter.Formatter.describeDropIds$default(ItemTextFormatter.Companion, toElements, false, 2, null);
                             // Without intValue, text stays "", so the count part is empty and only
                             // the unit follows.
@@ -201,9 +201,9 @@ public final class DropEffectText extends EffectItem {
                         // the result holds only that prefix, or "" if none was written.
                         String toOption = getOption(SkillOption.convertToElement);
                         if (toOption != null) {
-                            List<String> toElements = m_2.t0(toOption, new String[]{","}, false, 0, 6, null);
+                            List<String> toElements = StringsKt.split(toOption, new String[]{","}, false, 0);
                             String toText = ItemTextFormatter.Formatter.describeDropIds$default(ItemTextFormatter.Companion, toElements, false, 2, null);
-                            Integer countValue = m_2.m(count);
+                            Integer countValue = StringsKt.toIntOrNull(count);
                             // A count that does not parse counts as 0. It then never passes the >
                             // 1 and > 0 checks below.
                             int countNumber = countValue != null ? countValue : 0;

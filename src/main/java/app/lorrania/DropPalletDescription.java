@@ -3,7 +3,7 @@ package app.lorrania;
 import android.content.Context;
 import com.teltatec.damage2.fragment.drop_pallet.PalletElement;
 import java.util.List;
-import textsupport.StringsKt;
+import kotlin.text.StringsKt;
 import app.skill.data.SkillOption;
 import app.skill.EffectSet;
 import app.common.ExtensionsKt;
@@ -18,7 +18,7 @@ public final class DropPalletDescription extends EffectItem {
         String count;
         CharSequence dropsAction;
         if (option != null) {
-            dropIds = StringsKt.split$default(option, new String[]{","}, false, 0, 6, null);
+            dropIds = StringsKt.split(option, new String[]{","}, false, 0);
             // Only the token count is compared with the number of PalletElement constants, so
             // duplicate or unknown ids that reach that count also read "全ドロップ". Mask 2 makes
             // addDrop default to true and ignores the false passed, so the list ends in "ドロップ".

@@ -12,6 +12,9 @@ import game.condition.EffectSource;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 /**
  * Builds the Japanese description text for a list of effect sets. All of the logic is in the
  * companion.
@@ -165,7 +168,7 @@ public abstract class EffectTextBuilder {
                         int j = itemIndex + 1;
 
                         while (true) {
-                            EffectSet nextEffect = x4.n_2.P(effects, j);
+                            EffectSet nextEffect = CollectionsKt.getOrNull(effects, j);
                             if (nextEffect == null || !kotlin.jvm.internal.Intrinsics.areEqual(nextEffect.getTurnCount(), previousTurnCount)) {
                                 break;
                             }
@@ -180,7 +183,7 @@ public abstract class EffectTextBuilder {
                         // If every effect in the group shares one delay, a single "【全てNターン後に発動】"
                         // line is written. If the delays differ, each effect gets its own
                         // "【Nターン後に発動】" prefix with no newline.
-                        Integer delayTurnCount = delayTurnText != null ? U4.m_2.m(delayTurnText) : null;
+                        Integer delayTurnCount = delayTurnText != null ? StringsKt.toIntOrNull(delayTurnText) : null;
                         if (!delayVaries && delayTurnCount != null) {
                             stringBuilder.append("【全て");
                             stringBuilder.append(formatTurnAfterTrigger(delayTurnCount));
@@ -188,7 +191,7 @@ public abstract class EffectTextBuilder {
                             stringBuilder.append("\n");
                         }
                     }
-                    Integer delayTurnCount = delayTurnText != null ? U4.m_2.m(delayTurnText) : null;
+                    Integer delayTurnCount = delayTurnText != null ? StringsKt.toIntOrNull(delayTurnText) : null;
                     if (delayVaries && delayTurnCount != null) {
                         stringBuilder.append("【");
                         stringBuilder.append(formatTurnAfterTrigger(delayTurnCount));
@@ -201,7 +204,7 @@ public abstract class EffectTextBuilder {
                         int j = itemIndex + 1;
 
                         while (true) {
-                            EffectSet nextEffect = x4.n_2.P(effects, j);
+                            EffectSet nextEffect = CollectionsKt.getOrNull(effects, j);
                             if (nextEffect == null || !kotlin.jvm.internal.Intrinsics.areEqual(nextEffect.getTurnCount(), previousTurnCount)) {
                                 break;
                             }
@@ -213,7 +216,7 @@ public abstract class EffectTextBuilder {
                             }
                             j++;
                         }
-                        Integer hpCond = hpCondText != null ? U4.m_2.m(hpCondText) : null;
+                        Integer hpCond = hpCondText != null ? StringsKt.toIntOrNull(hpCondText) : null;
                         // A shared HP condition becomes one "…の場合のみ使用可能。" line. A condition that
                         // differs within the group becomes a per-effect "…の場合、" prefix.
                         if (!hpConditionVaries && hpCond != null) {
@@ -221,7 +224,7 @@ public abstract class EffectTextBuilder {
                             stringBuilder.append("の場合のみ使用可能。\n");
                         }
                     }
-                    Integer hpCond = hpCondText != null ? U4.m_2.m(hpCondText) : null;
+                    Integer hpCond = hpCondText != null ? StringsKt.toIntOrNull(hpCondText) : null;
                     if (hpCond != null && hpConditionVaries) {
                         stringBuilder.append(formatHpCondition(hpCond));
                         stringBuilder.append("の場合、");
@@ -234,7 +237,7 @@ public abstract class EffectTextBuilder {
                         int j = itemIndex + 1;
 
                         while (true) {
-                            EffectSet nextEffect = x4.n_2.P(effects, j);
+                            EffectSet nextEffect = CollectionsKt.getOrNull(effects, j);
                             if (nextEffect == null || !kotlin.jvm.internal.Intrinsics.areEqual(nextEffect.getTurnCount(), previousTurnCount)) {
                                 break;
                             }
@@ -249,7 +252,7 @@ public abstract class EffectTextBuilder {
                             j++;
                         }
 
-                        Integer battleCount = battleCountText != null ? U4.m_2.m(battleCountText) : null;
+                        Integer battleCount = battleCountText != null ? StringsKt.toIntOrNull(battleCountText) : null;
                         // The battle condition follows the same rule: one shared header line, or a
                         // per-effect "…の場合、" prefix when it differs.
                         if (!battleConditionVaries && battleCount != null) {
@@ -257,7 +260,7 @@ public abstract class EffectTextBuilder {
                             stringBuilder.append("のみ使用可能。\n");
                         }
                     }
-                    Integer battleCount = battleCountText != null ? U4.m_2.m(battleCountText) : null;
+                    Integer battleCount = battleCountText != null ? StringsKt.toIntOrNull(battleCountText) : null;
                     if (battleCount != null && battleConditionVaries) {
                         stringBuilder.append(formatBattleCount(battleCount));
                         stringBuilder.append("の場合、");
@@ -269,7 +272,7 @@ public abstract class EffectTextBuilder {
                         // The value is split on commas, and entries that match no Attribute are
                         // dropped. If no entry matches, the list is empty and no enemy prefix is
                         // written.
-                        List<String> split = U4.m_2.t0(enemyConditions, new String[]{","}, false, 0, 6, null);
+                        List<String> split = StringsKt.split(enemyConditions, new String[]{","}, false, 0);
                         ArrayList destination = new ArrayList();
 
                         for (String item : split) {
@@ -337,12 +340,12 @@ public abstract class EffectTextBuilder {
                         // already ends in "、".
                         if (stringBuilder.length() > 0) {
                             if (result.length() > 0) {
-                                if (!kotlin.jvm.internal.Intrinsics.areEqual(String.valueOf(U4.m_2.M0(result)), "、")) {
+                                if (!kotlin.jvm.internal.Intrinsics.areEqual(String.valueOf(StringsKt.last(result)), "、")) {
                                     result.append("\n");
                                 }
                             }
                             result.append(stringBuilder);
-                            if (!kotlin.jvm.internal.Intrinsics.areEqual(String.valueOf(U4.m_2.M0(stringBuilder)), "、")) {
+                            if (!kotlin.jvm.internal.Intrinsics.areEqual(String.valueOf(StringsKt.last(stringBuilder)), "、")) {
                                 result.append("。");
                             }
                         }

@@ -11,6 +11,8 @@ import com.teltatec.damage2.fragment.drop_pallet.PalletElement;
 
 import java.util.List;
 
+import kotlin.text.StringsKt;
+
 /**
  * Describes an element damage effect as an optional target prefix followed by a phrase chosen by
  * the damage type. A missing or unmatched type leaves the result empty.
@@ -100,7 +102,7 @@ public final class ElementDamageText extends EffectItem {
                if (power != null && ptElement != null) {
                   // Codes that resolve to no element are skipped below. Commas go only between
                   // labels, so codes for 火 and 水 read "火,水".
-                  List<String> codes = U4.m_2.t0(ptElement, new String[]{","}, false, 0, 6, null);
+                  List<String> codes = StringsKt.split(ptElement, new String[]{","}, false, 0);
                   StringBuilder elements = ExtensionsKt.toStringBuilder("");
                   for (String code : codes) {
                      PalletElement ptMember = (PalletElement)PalletElement.LOOKUP.fromName(code);
@@ -119,7 +121,7 @@ public final class ElementDamageText extends EffectItem {
                   // five elements in this exact order. For example, "火,水" reads
                   // "チームの火,水属性の総攻撃力×…".
                   if (kotlin.jvm.internal.Intrinsics.areEqual(elements.toString(), "火,水,木,光,闇")) {
-                     U4.m_2.i(elements);
+                     StringsKt.clear(elements);
                   } else {
                      elements.append("属性の");
                   }

@@ -9,6 +9,8 @@ import app.skill.data.SkillOption;
 
 import java.util.List;
 
+import kotlin.text.StringsKt;
+
 public final class ElementDegreeEffect extends EffectItem {
     public ElementDegreeEffect(EffectSet effectSet) {
         super(effectSet);
@@ -28,7 +30,7 @@ public final class ElementDegreeEffect extends EffectItem {
         final String option2 = getOption(SkillOption.element);
         if (option2 != null) {
             // The element option is a comma-separated list, split before it is formatted.
-            final List list = U4.m_2.t0(option2, new String[]{","}, false, 0, 6, null);
+            final List list = StringsKt.split(option2, new String[]{","}, false, 0);
             sb.append(String.valueOf(ItemTextFormatter.Formatter.describeDropIds$default(ItemTextFormatter.Companion, list, false, 2, null)));
             // A missing or unrecognised degree falls back to the plain falls-more-easily wording.
             final Amount byValue = Amount.companion.fromName(getOption(SkillOption.degree));

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.teltatec.damage2.fragment.drop_pallet.PalletElement;
 import app.common.ExtensionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import textsupport.StringsKt;
+import kotlin.text.StringsKt;
 import app.skill.EffectSet;
 import app.skill.data.SkillOption;
 
@@ -26,7 +26,7 @@ public final class ElementRemovalText extends EffectItem {
         // Both element and turn are required; otherwise the result is an empty string.
         if (element != null && sb != null) {
             drop.append(sb + "ターンの間、");
-            List<String> ids = StringsKt.split$default(element, new String[]{","}, false, 0, 6, null);
+            List<String> ids = StringsKt.split(element, new String[]{","}, false, 0);
             // Only the count of ids is compared with the number of elements. A list that long
             // reads as 全ドロップ whatever it contains.
             drop.append((ids.size() == PalletElement.values().length

@@ -6,7 +6,7 @@ import com.teltatec.damage2.fragment.drop_pallet.PalletElement;
 import app.common.ExtensionsKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import textsupport.StringsKt;
+import kotlin.text.StringsKt;
 import app.skill.EffectSet;
 import app.skill.data.SkillOption;
 
@@ -33,7 +33,7 @@ public final class ExceptDropText extends EffectItem {
         if (id != null) {
             // Ids are split on commas without trimming and compared exactly with element levels,
             // so " 2" matches nothing.
-            List<String> splitTrimmed = StringsKt.split$default(id, new String[]{","}, false, 0, 6, null);
+            List<String> splitTrimmed = StringsKt.split(id, new String[]{","}, false, 0);
             if (splitTrimmed != null) {
                 PalletElement[] elements = PalletElement.values();
                 Collection arrayList = new ArrayList<>(elements.length);

@@ -8,7 +8,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import textsupport.StringsKt;
+import kotlin.text.StringsKt;
 import app.puzzle.Target;
 import app.skill.Attribute;
 import app.common.ExtensionsKt;
@@ -192,7 +192,7 @@ public abstract class ItemTextFormatter {
          * "".
          */
         public final String describeConditions(String conditionStr) {
-            List list = StringsKt.split$default(conditionStr, new String[]{","}, false, 0, 6, null);
+            List list = StringsKt.split(conditionStr, new String[]{","}, false, 0);
             StringBuilder elements = ExtensionsKt.toStringBuilder("");
             StringBuilder types = ExtensionsKt.toStringBuilder("");
             // Chosen from the total token count rather than per group, and also used between the

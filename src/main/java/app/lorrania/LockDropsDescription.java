@@ -8,6 +8,8 @@ import com.teltatec.damage2.fragment.drop_pallet.PalletElement;
 
 import java.util.List;
 
+import kotlin.text.StringsKt;
+
 /**
  * Describes locking drops of the listed elements.
  */
@@ -25,7 +27,7 @@ public final class LockDropsDescription extends EffectItem {
         String str;
         // Without an element option the result is empty.
         if (option != null) {
-            List splitBy = U4.m_2.t0(option, new String[]{","}, false, 0, 6, null);
+            List splitBy = StringsKt.split(option, new String[]{","}, false, 0);
             // Listing as many entries as there are PalletElement values is worded as all drops
             // instead of naming each one.
             str = (splitBy.size() == PalletElement.values().length

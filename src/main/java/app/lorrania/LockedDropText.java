@@ -5,7 +5,7 @@ import android.content.Context;
 import com.teltatec.damage2.fragment.drop_pallet.PalletElement;
 import app.common.ExtensionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import textsupport.StringsKt;
+import kotlin.text.StringsKt;
 import app.skill.EffectSet;
 import app.skill.data.SkillOption;
 
@@ -26,7 +26,7 @@ public final class LockedDropText extends EffectItem {
         if (sb != null) {
             String element = getOption(SkillOption.element);
             if (element != null) {
-                List<String> ids = StringsKt.split$default(element, new String[]{","}, false, 0, 6, null);
+                List<String> ids = StringsKt.split(element, new String[]{","}, false, 0);
                 // Only the count is compared with the number of PalletElement values. Any list of
                 // that length, duplicates included, reads as 全ドロップ.
                 drop.append(sb + "ターンの間、" + (ids.size() == PalletElement.values().length

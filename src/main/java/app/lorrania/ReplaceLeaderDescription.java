@@ -8,6 +8,8 @@ import app.skill.EffectSet;
 import app.skill.data.SkillOption;
 import com.teltatec.damage2.EnumLookup;
 
+import kotlin.text.StringsKt;
+
 /**
  * Describes swapping the leader with another position, or the sub toggle form when no position is
  * given.
@@ -26,7 +28,7 @@ public final class ReplaceLeaderDescription extends EffectItem {
         Integer id;
         // A position that doesn't parse as an integer is treated the same as no position.
         if (option != null) {
-            id = U4.m_2.m(option);
+            id = StringsKt.toIntOrNull(option);
         } else {
             id = null;
         }

@@ -2,7 +2,7 @@ package app.lorrania;
 
 import android.content.Context;
 import kotlin.NoWhenBranchMatchedException;
-import textsupport.StringsKt;
+import kotlin.text.StringsKt;
 import app.skill.data.SkillOption;
 import app.puzzle.SpeedMode;
 import app.skill.EffectSet;
@@ -21,7 +21,7 @@ public final class RouletteDescription extends EffectItem {
             String convertTo = this.getOption(SkillOption.convertToElement);
             if (convertTo != null) {
                 // addDrop is false, so no "ドロップ" suffix follows the colour names.
-                String separator = ItemTextFormatter.Companion.describeDropIds(StringsKt.split$default(convertTo, new String[]{","}, false, 0, 6, null), false);
+                String separator = ItemTextFormatter.Companion.describeDropIds(StringsKt.split(convertTo, new String[]{","}, false, 0), false);
                 sb.append(separator);
             }
 

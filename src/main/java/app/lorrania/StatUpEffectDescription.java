@@ -16,6 +16,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.text.StringsKt;
+
 /**
  * Builds stat-raise text: an optional turn prefix, then the positions and the raised stats. The
  * wording depends on the JewelMode chosen by the type option.
@@ -42,7 +44,7 @@ public final class StatUpEffectDescription extends EffectItem {
         // Position names that Target doesn't recognise are skipped. targets is null only when the
         // position option is absent, so an option with only unknown names still gives an empty
         // list.
-        if (option2 != null && (splitBy = U4.m_2.t0(option2, new String[]{","}, false, 0, 6, null)) != null) {
+        if (option2 != null && (splitBy = StringsKt.split(option2, new String[]{","}, false, 0)) != null) {
             targets = new ArrayList<>();
             for (String name : (Iterable<String>) splitBy) {
                 Target target = (Target) Target.companion.fromName(name);
@@ -71,10 +73,10 @@ public final class StatUpEffectDescription extends EffectItem {
                     // Without a solvavik option the sentence starts directly with the positions.
                     if (solvavikOption != null) {
                         builder.append("チーム内の");
-                        List solvavikIds = U4.m_2.t0(solvavikOption, new String[]{","}, false, 0, 6, null);
+                        List solvavikIds = StringsKt.split(solvavikOption, new String[]{","}, false, 0);
                         StringBuilder solvavikNames = ExtensionsKt.toStringBuilder("");
                         for (String id : (List<String>) solvavikIds) {
-                            Integer value = U4.m_2.m(id);
+                            Integer value = StringsKt.toIntOrNull(id);
                             // Ids with no matching Solvavik are left out. If none match, the phrase
                             // is still written, but with no names in it.
                             SolvavikInfo solvavik = (SolvavikInfo) ((EnumLookup) SolvavikInfo.companion).findByValue(value);
@@ -114,7 +116,7 @@ public final class StatUpEffectDescription extends EffectItem {
                         break;
                     }
                     // A value that fails to parse also drops the stat text.
-                    Double d = U4.m_2.k(values.get(0));
+                    Double d = StringsKt.toDoubleOrNull(values.get(0));
                     if (d != null) {
                         double doubleValue = d;
                         rateText = new StringBuilder();
@@ -130,7 +132,7 @@ public final class StatUpEffectDescription extends EffectItem {
                     String conditionOption = getOption(SkillOption.variableConditions);
                     if (conditionOption != null) {
                         builder.append("チーム内の");
-                        List conditionKeys = U4.m_2.t0(conditionOption, new String[]{","}, false, 0, 6, null);
+                        List conditionKeys = StringsKt.split(conditionOption, new String[]{","}, false, 0);
                         StringBuilder conditionText = ExtensionsKt.toStringBuilder("");
                         ArrayList<Attribute> attributes = new ArrayList<>();
                         for (String key : (Iterable<String>) conditionKeys) {
@@ -221,7 +223,7 @@ public final class StatUpEffectDescription extends EffectItem {
                     if (values.isEmpty()) {
                         break;
                     }
-                    Double d = U4.m_2.k(values.get(0));
+                    Double d = StringsKt.toDoubleOrNull(values.get(0));
                     if (d != null) {
                         double doubleValue = d;
                         rateText = new StringBuilder();

@@ -8,6 +8,8 @@ import app.skill.data.SkillOption;
 
 import java.util.List;
 
+import kotlin.text.StringsKt;
+
 public final class StrengthenDropItem extends EffectItem {
     public StrengthenDropItem(EffectSet createItem) {
         super(createItem);
@@ -20,7 +22,7 @@ public final class StrengthenDropItem extends EffectItem {
         StringBuilder builder = ExtensionsKt.toStringBuilder("");
         String dropStr = this.getOption(SkillOption.element);
         if (dropStr != null) {
-            List<String> ids = U4.m_2.t0(dropStr, new String[]{","}, false, 0, 6, null);
+            List<String> ids = StringsKt.split(dropStr, new String[]{","}, false, 0);
             // Exactly six ids are shown as all drops. Duplicates count toward the six. Any other
             // count is listed through the formatter.
             String resultStr = ids.size() == 6 ? "全ドロップ" : ItemTextFormatter.Formatter.describeDropIds$default(ItemTextFormatter.Companion, ids, false, 2, null);

@@ -12,6 +12,9 @@ import app.skill.EffectSet;
 import app.skill.data.SkillOption;
 import com.teltatec.damage2.MonsterContentProvider;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 public final class TransFormItem extends EffectItem {
     public TransFormItem(EffectSet createItem) {
         super(createItem);
@@ -23,11 +26,11 @@ public final class TransFormItem extends EffectItem {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         StringBuilder builder = ExtensionsKt.toStringBuilder("");
         String mobNum = this.getOption(SkillOption.intValue);
-        Integer mobNo = mobNum != null ? U4.m_2.m(mobNum) : null;
+        Integer mobNo = mobNum != null ? StringsKt.toIntOrNull(mobNum) : null;
         if (mobNo != null) {
             // Only the integer mobNo is joined into the query text. The raw option string is never
             // used there.
-            StringBuilder builder2 = ExtensionsKt.toStringBuilder(MonsterTable.SCHEMA.joinColumnNames(x4.n_2.d(MonsterTable.MonsterColumn.mobName)));
+            StringBuilder builder2 = ExtensionsKt.toStringBuilder(MonsterTable.SCHEMA.joinColumnNames(CollectionsKt.listOf(MonsterTable.MonsterColumn.mobName)));
             builder2.append(" where " + MonsterTable.SCHEMA.getNameOf(MonsterTable.MonsterColumn.no) + " = " + mobNo.intValue());
             Uri uri = MonsterContentProvider.RAWQUERY_URI;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uri, "RAWQUERY_URI");

@@ -1,11 +1,10 @@
 package app.melrebex;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.CardBinding;
 import app.common.BaseRecyclerAdapter;
-
-import x4.n_2;
 
 import android.content.Context;
 import android.view.ViewGroup;
@@ -21,7 +20,7 @@ public final class ElementGridAdapter extends BaseRecyclerAdapter {
    public ElementGridAdapter(Context context) {
       super(context);
       Intrinsics.checkNotNullParameter(context, "context");
-      this.items = n_2.j();
+      this.items = CollectionsKt.emptyList();
    }
 
    // One column per item.

@@ -2,14 +2,13 @@ package app.melrebex;
 
 import B5.c_2;
 
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.ListDialogBinding;
 import app.selrelor.BattleScreen;
 
 import com.teltatec.damage2.PartyMonster;
-
-import x4.E_2;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -189,7 +188,7 @@ public final class ElementSelectDialog extends androidx.fragment.app.DialogFragm
             ElementItem item;
             // Reset monsters become placeholder items with a null name and no lock.
             if (monster.reset) {
-               item = new ElementItem(null, E_2.f(), false, i);
+               item = new ElementItem(null, MapsKt.emptyMap(), false, i);
             } else {
                Map elementMap = PartyMonster.getElementMapDefault(monster, true, false, 2, null);
                boolean hasSubEffect = monster.hasActiveSubEffect(true);

@@ -1,6 +1,8 @@
 package app.monster;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import app.common.ExtensionsKt;
 
@@ -8,8 +10,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.skill.Attribute;
-
-import x4.n_2;
 
 public final class ConditionSpec {
 
@@ -37,7 +37,7 @@ public final class ConditionSpec {
      * Always three entries, in the order first, second, third.
      */
     public final List<Double> getAllValues() {
-        return n_2.m(new Double[]{Double.valueOf(this.firstValue), Double.valueOf(this.secondValue), Double.valueOf(this.thirdValue)});
+        return CollectionsKt.listOf(new Double[]{Double.valueOf(this.firstValue), Double.valueOf(this.secondValue), Double.valueOf(this.thirdValue)});
     }
 
     public final ConditionType getConditionType() {
@@ -55,7 +55,7 @@ public final class ConditionSpec {
     public final List<Attribute> getGods() {
         List<String> parts;
         String str = this.stringValue;
-        if (str == null || (parts = U4.m_2.t0(str, new String[]{","}, false, 0, 6, null)) == null) {
+        if (str == null || (parts = StringsKt.split(str, new String[]{","}, false, 0)) == null) {
             return null;
         }
         ArrayList arrayList = new ArrayList();
@@ -71,7 +71,7 @@ public final class ConditionSpec {
     public final Integer getIntValue() {
         String str = this.stringValue;
         if (str != null) {
-            return U4.m_2.m(str);
+            return StringsKt.toIntOrNull(str);
         }
         return null;
     }

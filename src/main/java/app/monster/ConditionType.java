@@ -4,6 +4,9 @@ import com.teltatec.damage2.EnumLookup;
 
 import app.common.IdProvider;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 /**
  * Codes 0 to 5 are constructor arguments, so they stay fixed if constants are reordered; getLevel
  * returns them.
@@ -18,7 +21,7 @@ public enum ConditionType implements IdProvider {
 
     public static final ConditionTypeLookup companion = new ConditionTypeLookup(null);
 
-    private static final D4.a_2 entries = D4.b_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     private final int code;
 

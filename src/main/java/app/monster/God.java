@@ -1,5 +1,8 @@
 package app.monster;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.teltatec.damage2.BattleSkill;
@@ -12,8 +15,6 @@ import java.util.List;
 import app.skill.logic.ElementVisual;
 
 import app.skill.Attribute;
-
-import x4.n_2;
 
 /**
  * Constant names double as keys: getKeyName, findByLabel and findByKeyName all match on name(), so
@@ -36,7 +37,7 @@ public enum God implements ElementVisual, IdProvider {
 
     public static final GodLookup companion = new GodLookup(null);
 
-    private static final D4.a_2 entries = D4.b_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     /**
      * Codes run 0 to 12 and follow neither declaration order nor ordinal(); all thirteen are
@@ -155,7 +156,7 @@ public enum God implements ElementVisual, IdProvider {
     public final List getKillTargets() {
         switch (this) {
             case 神:
-                return n_2.d(Integer.valueOf(BattleSkill.DEVILKILL.getCode()));
+                return CollectionsKt.listOf(Integer.valueOf(BattleSkill.DEVILKILL.getCode()));
             case 特別保護:
             case 強化合成:
             case 売却:
@@ -164,19 +165,19 @@ public enum God implements ElementVisual, IdProvider {
                 return null;
             case バランス:
                 // バランス is the only constant listing eight codes, its own BALANCEKILL among them.
-                return n_2.m(new Integer[]{Integer.valueOf(BattleSkill.GODKILL.getCode()), Integer.valueOf(BattleSkill.DRAGONKILL.getCode()), Integer.valueOf(BattleSkill.DEVILKILL.getCode()), Integer.valueOf(BattleSkill.MACHINEKILL.getCode()), Integer.valueOf(BattleSkill.BALANCEKILL.getCode()), Integer.valueOf(BattleSkill.ATTACKKILL.getCode()), Integer.valueOf(BattleSkill.HPKILL.getCode()), Integer.valueOf(BattleSkill.CUREKILL.getCode())});
+                return CollectionsKt.listOf(new Integer[]{Integer.valueOf(BattleSkill.GODKILL.getCode()), Integer.valueOf(BattleSkill.DRAGONKILL.getCode()), Integer.valueOf(BattleSkill.DEVILKILL.getCode()), Integer.valueOf(BattleSkill.MACHINEKILL.getCode()), Integer.valueOf(BattleSkill.BALANCEKILL.getCode()), Integer.valueOf(BattleSkill.ATTACKKILL.getCode()), Integer.valueOf(BattleSkill.HPKILL.getCode()), Integer.valueOf(BattleSkill.CUREKILL.getCode())});
             case 体力:
-                return n_2.m(new Integer[]{Integer.valueOf(BattleSkill.CUREKILL.getCode()), Integer.valueOf(BattleSkill.MACHINEKILL.getCode())});
+                return CollectionsKt.listOf(new Integer[]{Integer.valueOf(BattleSkill.CUREKILL.getCode()), Integer.valueOf(BattleSkill.MACHINEKILL.getCode())});
             case 回復:
-                return n_2.m(new Integer[]{Integer.valueOf(BattleSkill.DRAGONKILL.getCode()), Integer.valueOf(BattleSkill.ATTACKKILL.getCode())});
+                return CollectionsKt.listOf(new Integer[]{Integer.valueOf(BattleSkill.DRAGONKILL.getCode()), Integer.valueOf(BattleSkill.ATTACKKILL.getCode())});
             case ドラゴン:
-                return n_2.m(new Integer[]{Integer.valueOf(BattleSkill.MACHINEKILL.getCode()), Integer.valueOf(BattleSkill.CUREKILL.getCode())});
+                return CollectionsKt.listOf(new Integer[]{Integer.valueOf(BattleSkill.MACHINEKILL.getCode()), Integer.valueOf(BattleSkill.CUREKILL.getCode())});
             case 攻撃:
-                return n_2.m(new Integer[]{Integer.valueOf(BattleSkill.DEVILKILL.getCode()), Integer.valueOf(BattleSkill.HPKILL.getCode())});
+                return CollectionsKt.listOf(new Integer[]{Integer.valueOf(BattleSkill.DEVILKILL.getCode()), Integer.valueOf(BattleSkill.HPKILL.getCode())});
             case 悪魔:
-                return n_2.d(Integer.valueOf(BattleSkill.GODKILL.getCode()));
+                return CollectionsKt.listOf(Integer.valueOf(BattleSkill.GODKILL.getCode()));
             case マシン:
-                return n_2.m(new Integer[]{Integer.valueOf(BattleSkill.GODKILL.getCode()), Integer.valueOf(BattleSkill.BALANCEKILL.getCode())});
+                return CollectionsKt.listOf(new Integer[]{Integer.valueOf(BattleSkill.GODKILL.getCode()), Integer.valueOf(BattleSkill.BALANCEKILL.getCode())});
             default:
                 throw new kotlin.NoWhenBranchMatchedException();
         }

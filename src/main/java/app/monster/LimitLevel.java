@@ -1,5 +1,7 @@
 package app.monster;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public enum LimitLevel {
@@ -9,7 +11,7 @@ public enum LimitLevel {
 
     public static final LimitLookup companion = new LimitLookup(null);
 
-    private static final D4.a_2 entries = D4.b_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     public static final class LimitLookup {
         private LimitLookup() {

@@ -1,5 +1,8 @@
 package app.monster;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum MaxLevel {
     normalMax,
     limitOver1,
@@ -7,7 +10,7 @@ public enum MaxLevel {
 
     public static final MaxLookup companion = new MaxLookup(null);
 
-    private static final D4.a_2 entries = D4.b_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     public static final class MaxLookup {
         private MaxLookup() {

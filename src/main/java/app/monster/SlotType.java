@@ -1,6 +1,10 @@
 package app.monster;
 
+import kotlin.collections.ArraysKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import android.database.Cursor;
 
@@ -27,7 +31,7 @@ public enum SlotType implements IdProvider {
 
     public static final SlotCompanion companion = new SlotCompanion(null);
 
-    private static final D4.a_2 entries = D4.b_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     private final int code;
 
@@ -92,7 +96,7 @@ public enum SlotType implements IdProvider {
             List<String> parts;
             LinkedHashMap linkedHashMap = new LinkedHashMap();
             // A null string yields an empty map.
-            if (str != null && (parts = U4.m_2.t0(str, new String[]{","}, false, 0, 6, null)) != null) {
+            if (str != null && (parts = StringsKt.split(str, new String[]{","}, false, 0)) != null) {
                 int index = 0;
                 for (Object obj : parts) {
                     int nextIndex = index + 1;
@@ -112,7 +116,7 @@ public enum SlotType implements IdProvider {
         }
 
         public final List<SlotType> getSortedByWeight() {
-            return x4.h_2.R(values(), new SlotWeightComparator());
+            return ArraysKt.sortedWith(values(), new SlotWeightComparator());
         }
 
         public final Map readFromCursor(Cursor cursor) {

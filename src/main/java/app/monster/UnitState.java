@@ -1,5 +1,6 @@
 package app.monster;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -22,8 +23,6 @@ import java.util.Map;
 
 import app.common.ExtensionsKt;
 import app.common.IdProvider;
-
-import x4.n_2;
 
 /**
  * Immutable state of one unit. It can be built from a MonsterSnapshot, from a PartyMonster, or
@@ -141,7 +140,7 @@ public final class UnitState {
         this.number = monster.monsterNo;
         String str2 = monster.getFirstTransformName();
         this.transformBaseNo = str2;
-        this.senzaiList = n_2.p0(monster.members);
+        this.senzaiList = CollectionsKt.toMutableList(monster.members);
         this.nowLv = monster.currentLevel;
         this.nowHpPlus = monster.levelCapHp;
         this.nowAttackPlus = monster.levelCapAttack;

@@ -11,12 +11,12 @@ import app.listpicker.RangeItem;
 import app.listpicker.ValueItem;
 import app.listpicker.ValueListAdapter;
 import app.skill.logic.SelectState;
-import app.utils.CollectionUtils;
 
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 import recycler.CellItem;
 
@@ -93,7 +93,7 @@ public final class CountOption implements OptionItem, CellItem {
         CountFormatter formatter = new CountFormatter(this.getType());
         String title = this.getType().getLabel();
         String selectedValue = this.value;
-        List items = CollectionUtils.asList(new ValueItem[]{new RangeItem(-3L), new RangeItem(-2L), new RangeItem(-1L),
+        List items = CollectionsKt.listOf(new ValueItem[]{new RangeItem(-3L), new RangeItem(-2L), new RangeItem(-1L),
                 new PlaceholderItem(), new RangeItem(1L), new RangeItem(2L), new RangeItem(3L)});
         // Unlike DropIntOption, the first flag is false and the limit depends on the option.
         RangeItem.RangeClamp config = new RangeItem.RangeClamp(false, Long.valueOf(limit), null, 4, null);

@@ -8,7 +8,7 @@ import app.listpicker.PlaceholderItem;
 import app.listpicker.RangeItem;
 import app.listpicker.ValueItem;
 import app.listpicker.ValueListAdapter;
-import app.utils.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public final class DropIntOption implements OptionItem {
         String selectedValue = this.value;
         // Seven entries: three below, a placeholder in the centre and three above. The placeholder
         // is shown as "+0".
-        List items = CollectionUtils.asList(new ValueItem[]{new RangeItem(-3L), new RangeItem(-2L), new RangeItem(-1L),
+        List items = CollectionsKt.listOf(new ValueItem[]{new RangeItem(-3L), new RangeItem(-2L), new RangeItem(-1L),
                 new PlaceholderItem(), new RangeItem(1L), new RangeItem(2L), new RangeItem(3L)});
         // Compared with CountOption, only the first flag differs, and the limit here is always 10.
         RangeItem.RangeClamp config = new RangeItem.RangeClamp(true, Long.valueOf(10L), null, 4, null);

@@ -3,9 +3,9 @@ package app.puzzle;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import D4.a_2;
-import D4.b_2;
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.teltatec.damage2.EnumLookup;
 import ui.select.SelectItem;
@@ -25,7 +25,7 @@ public enum Amount implements SelectItem {
 		return this.value;
 	}
 
-	private static final a_2 byValue = b_2.a(values());
+	private static final EnumEntries byValue = EnumEntriesKt.enumEntries(values());
 	public static final AmountCompanion companion = new AmountCompanion( null);
 	private final int value;
 	Amount(int value) {

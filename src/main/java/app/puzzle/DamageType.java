@@ -3,9 +3,9 @@ package app.puzzle;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import D4.a_2;
-import D4.b_2;
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.teltatec.damage2.EnumLookup;
 import ui.select.SelectItem;
@@ -29,7 +29,7 @@ public enum DamageType implements SelectItem,ConversionKind {
 		return this.value;
 	}
 
-	private static final a_2 byValue = b_2.a(values());
+	private static final EnumEntries byValue = EnumEntriesKt.enumEntries(values());
 	public static final DamageTypeCompanion companion = new DamageTypeCompanion( null);
 	private final int value;
 	DamageType(int value) {

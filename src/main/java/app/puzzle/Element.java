@@ -5,12 +5,12 @@ import android.graphics.Bitmap;
 
 import java.util.List;
 
-import D4.a_2;
-import D4.b_2;
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import ui.select.SelectItem;
-import x4.n_2;
 
 /**
  * Unlike the other enums in this package, this one has no EnumLookup companion, so an element
@@ -29,7 +29,7 @@ public enum Element implements SelectItem {
 		return this.value;
 	}
 
-	private static final a_2 byValue = b_2.a(values());
+	private static final EnumEntries byValue = EnumEntriesKt.enumEntries(values());
 	public static final ElementCompanion companion = new ElementCompanion( null);
 	private final int value;
 	Element(int value) {
@@ -42,7 +42,7 @@ public enum Element implements SelectItem {
 		 * with no icon resource.
 		 */
 		public final List getAttackElements() {
-			return n_2.m(new Element[]{Element.fire, Element.water, Element.wood, Element.light, Element.dark});
+			return CollectionsKt.listOf(new Element[]{Element.fire, Element.water, Element.wood, Element.light, Element.dark});
 		}
 
 		private ElementCompanion() {

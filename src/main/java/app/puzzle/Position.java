@@ -5,9 +5,9 @@ import android.graphics.Bitmap;
 
 import java.util.List;
 
-import D4.a_2;
-import D4.b_2;
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.teltatec.damage2.EnumLookup;
 import ui.select.SelectItem;
@@ -32,7 +32,7 @@ public enum Position implements SelectItem {
 		return this.value;
 	}
 
-	private static final a_2 byValue = b_2.a(values());
+	private static final EnumEntries byValue = EnumEntriesKt.enumEntries(values());
 	public static final PositionCompanion companion = new PositionCompanion( null);
 	private final int value;
 	Position(int value) {

@@ -3,9 +3,9 @@ package app.puzzle;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import D4.a_2;
-import D4.b_2;
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.teltatec.damage2.EnumLookup;
 import ui.select.SelectItem;
@@ -23,7 +23,7 @@ public enum ReduceType implements SelectItem,ConversionKind {
 		return value;
 	}
 
-	private static final a_2 byValue = b_2.a(values());
+	private static final EnumEntries byValue = EnumEntriesKt.enumEntries(values());
 	public static final ReduceTypeCompanion companion = new ReduceTypeCompanion( null);
 	private final int value;
 	ReduceType(int _value) {

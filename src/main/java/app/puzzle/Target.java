@@ -5,14 +5,14 @@ import android.graphics.Bitmap;
 
 import java.util.List;
 
-import D4.a_2;
-import D4.b_2;
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import com.teltatec.damage2.EnumLookup;
 import ui.select.SelectItem;
-import x4.n_2;
 
 /**
  * Level -1 is own, 0 to 5 are the six party slots, 100 and 101 are the neighbour markers, and 1000
@@ -37,14 +37,14 @@ public enum Target implements SelectItem {
 		return this.value;
 	}
 
-	private static final a_2 byValue = b_2.a(values());
+	private static final EnumEntries byValue = EnumEntriesKt.enumEntries(values());
 	public static final TargetCompanion companion = new TargetCompanion( null);
 	private final int value;
 	Target(int value) {
 		this.value = value;
 	}
 
-	public static a_2 getByValue() {
+	public static EnumEntries getByValue() {
 		return byValue;
 	}
 
@@ -85,7 +85,7 @@ public enum Target implements SelectItem {
 
 				// Rejects own and anything outside leader..friend, so the leader's left neighbour
 				// comes back null.
-				if (!n_2.m(new Target[]{Target.leader, Target.sub1, Target.sub2, Target.sub3, Target.sub4, Target.friend}).contains(target)) {
+				if (!CollectionsKt.listOf(new Target[]{Target.leader, Target.sub1, Target.sub2, Target.sub3, Target.sub4, Target.friend}).contains(target)) {
 					return null;
 				}
 
@@ -106,7 +106,7 @@ public enum Target implements SelectItem {
 		 * Sorted by getPriority, not by level, so all (1000) sorts ahead of own (-1).
 		 */
 		public final List getSortedTargets() {
-			return n_2.h0(Target.getByValue(), new TargetComparator());
+			return CollectionsKt.sortedWith(Target.getByValue(), new TargetComparator());
 		}
 
 		private TargetCompanion() {
@@ -174,11 +174,11 @@ public enum Target implements SelectItem {
 			case righthNeighbour:
 				return null;
 			case all:
-				return n_2.m(new Target[] { leader, sub1, sub2, sub3, sub4, friend });
+				return CollectionsKt.listOf(new Target[] { leader, sub1, sub2, sub3, sub4, friend });
 			case allSub:
-				return n_2.m(new Target[] { sub1, sub2, sub3, sub4 });
+				return CollectionsKt.listOf(new Target[] { sub1, sub2, sub3, sub4 });
 			case leftAndRightNeighbour:
-				return n_2.m(new Target[]{Target.leftNeighbour, Target.righthNeighbour});
+				return CollectionsKt.listOf(new Target[]{Target.leftNeighbour, Target.righthNeighbour});
 			default:
 				throw new NoWhenBranchMatchedException();
 		}

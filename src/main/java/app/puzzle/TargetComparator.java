@@ -2,7 +2,7 @@ package app.puzzle;
 
 import java.util.Comparator;
 
-import z4.a_2;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Compares getPriority only, not level.
@@ -10,6 +10,6 @@ import z4.a_2;
 public final class TargetComparator implements Comparator {
 	@Override
 	public final int compare(Object a, Object b) {
-		return a_2.d(((Target)a).getPriority(), ((Target)b).getPriority());
+		return ComparisonsKt.compareValues(((Target)a).getPriority(), ((Target)b).getPriority());
 	}
 }

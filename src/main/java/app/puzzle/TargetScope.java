@@ -8,14 +8,14 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import D4.a_2;
-import D4.b_2;
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import com.teltatec.damage2.EnumLookup;
 import ui.select.SelectItem;
-import x4.n_2;
 
 /**
  * The constants and levels must match Target exactly, because toTarget and Target.toScope convert
@@ -40,14 +40,14 @@ public enum TargetScope implements SelectItem {
 		return this.value;
 	}
 
-	private static final a_2 byValue = b_2.a(values());
+	private static final EnumEntries byValue = EnumEntriesKt.enumEntries(values());
 	public static final TargetScopeCompanion companion = new TargetScopeCompanion( null);
 	private final int value;
 	TargetScope(int value) {
 		this.value = value;
 	}
 
-	public static a_2 getByValue() {
+	public static EnumEntries getByValue() {
 		return byValue;
 	}
 
@@ -60,7 +60,7 @@ public enum TargetScope implements SelectItem {
 		// Adds the group scopes whose members are all present ("all" also implies "allSub"), then sorts by priority
 		public final List expandScope(List existList) {
 			Intrinsics.checkNotNullParameter(existList, "existList");
-			List result = n_2.p0((Collection) existList);
+			List result = CollectionsKt.toMutableList((Collection) existList);
 			// Each group is checked against the list as it grows, so a group added earlier in this
 			// loop can let allSub through.
 			Iterator iterator = TargetScope.getByValue().iterator();
@@ -79,7 +79,7 @@ public enum TargetScope implements SelectItem {
 						List members = scope.toTarget().getMembers();
 						if (members != null) {
 							Iterable memberTargets = (Iterable) members;
-							ArrayList targetScopes = new ArrayList<>(n_2.t(memberTargets, 10));
+							ArrayList targetScopes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(memberTargets, 10));
 							for (Target target : (Iterable<Target>) memberTargets) {
 								targetScopes.add(target.toScope());
 							}
@@ -105,7 +105,7 @@ public enum TargetScope implements SelectItem {
 				}
 			}
 			if (result.size() > 1) {
-				n_2.x(result, new TargetScopeComparator());
+				CollectionsKt.sortWith(result, new TargetScopeComparator());
 			}
 			return result;
 		}
@@ -115,7 +115,7 @@ public enum TargetScope implements SelectItem {
 		 */
 		public final List getAllScopes() {
 			Iterable targets = (Iterable) Target.companion.getSortedTargets();
-			ArrayList scopes = new ArrayList<>(n_2.t(targets, 10));
+			ArrayList scopes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(targets, 10));
 			for (Target target : (Iterable<Target>) targets) {
 				scopes.add(target.toScope());
 			}

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import com.teltatec.damage2.EnumLookup;
 import java.util.List;
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 import ui.select.SelectItem;
@@ -69,7 +70,7 @@ public enum TargetScope2 implements SelectItem {
          * defaults.
          */
         public List<TargetScope2> getDefaults() {
-            return x4.n_2.m(new TargetScope2[]{single, all});
+            return CollectionsKt.listOf(new TargetScope2[]{single, all});
         }
 
         public TargetScope2 fromName(String value) {

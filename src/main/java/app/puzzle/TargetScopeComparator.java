@@ -2,7 +2,7 @@ package app.puzzle;
 
 import java.util.Comparator;
 
-import z4.a_2;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Goes through toTarget, so scopes and targets always sort in the same order.
@@ -10,6 +10,6 @@ import z4.a_2;
 public final class TargetScopeComparator implements Comparator {
 	@Override
 	public final int compare(Object a, Object b) {
-		return a_2.d(((TargetScope)a).toTarget().getPriority(), ((TargetScope)b).toTarget().getPriority());
+		return ComparisonsKt.compareValues(((TargetScope)a).toTarget().getPriority(), ((TargetScope)b).toTarget().getPriority());
 	}
 }

@@ -30,7 +30,7 @@ import com.teltatec.damage2.SolvavikCountCache;
 
 import com.teltatec.damage2.ls.LsType;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 public final class LsTypeSearchOption implements SearchOption {
    private SelectionState filterRange;
@@ -87,10 +87,10 @@ public final class LsTypeSearchOption implements SearchOption {
          if(loader != null) {
             source = loader.getEffectSets(null);
             if(source == null) {
-               source = CollectionUtils.emptyList();
+               source = CollectionsKt.emptyList();
             }
          } else {
-            source = CollectionUtils.emptyList();
+            source = CollectionsKt.emptyList();
          }
       }
 
@@ -195,7 +195,7 @@ public final class LsTypeSearchOption implements SearchOption {
       // The condition is passed through copy() rather than shared, and a null condition stays
       // null.
       SearchOption copy = new LsTypeSearchOption(andOr != null?andOr.copy():null);
-      copy.setOptions(CollectionUtils.toMutableList((Collection)this.getOptions()));
+      copy.setOptions(CollectionsKt.toMutableList((Collection)this.getOptions()));
       return copy;
    }
 

@@ -1,5 +1,6 @@
 package app.search;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.effect.SkillOption;
@@ -8,8 +9,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
-
-import x4.n_2;
 
 /**
  * Pairs a skill option with its values and a validity flag for each value. findBound looks only at
@@ -24,10 +23,10 @@ public final class OptionValueRange {
       Intrinsics.checkNotNullParameter(option, "option");
       Intrinsics.checkNotNullParameter(valueList, "valueList");
       this.option = option;
-      List valueCopy = n_2.p0((Collection)valueList);
+      List valueCopy = CollectionsKt.toMutableList((Collection)valueList);
       this.values = valueCopy;
       Iterable iterable = (Iterable)valueList;
-      Collection flags = (Collection)(new ArrayList(n_2.t(iterable, 10)));
+      Collection flags = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10)));
       Iterator iterator = iterable.iterator();
 
       // This reads each element as a Number, so a non-numeric element throws ClassCastException.
@@ -39,7 +38,7 @@ public final class OptionValueRange {
       }
 
       // The flags match the values by index and the two lists have the same size.
-      this.validFlags = n_2.p0((Collection)flags);
+      this.validFlags = CollectionsKt.toMutableList((Collection)flags);
    }
 
    // Largest valid value when max is set, otherwise the smallest; null when there is none.

@@ -1,5 +1,8 @@
 package app.search;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.content.Context;
@@ -19,8 +22,6 @@ import java.util.List;
 
 import ui.select.SelectItem;
 
-import x4.n_2;
-
 /**
  * getLevel returns each constant's code, and the factory uses that code for lookups. The
  * declaration order differs from code order (wholeOption is 9 but declared second), so values()
@@ -38,7 +39,7 @@ public enum PowerType implements IdProvider, SelectItem {
     realHpPower(7),
     realCurePower(8);
 
-    private static final D4.a_2 lookup = D4.b_2.a(values());
+    private static final EnumEntries lookup = EnumEntriesKt.enumEntries(values());
     public static final PowerType.PowerTypeFactory factory = new PowerType.PowerTypeFactory((DefaultConstructorMarker)null);
     private final int code;
 
@@ -174,19 +175,19 @@ public enum PowerType implements IdProvider, SelectItem {
             case curePower:
             case realHpPower:
             case realCurePower:
-                options = n_2.m((ValueItem[])(new ValueItem[]{(ValueItem)(new OffsetItem(-100L)), (ValueItem)(new OffsetItem(-50L)), (ValueItem)(new OffsetItem(-10L)), (ValueItem)(new PlaceholderItem()), (ValueItem)(new OffsetItem(10L)), (ValueItem)(new OffsetItem(50L)), (ValueItem)(new OffsetItem(100L))}));
+                options = CollectionsKt.listOf((ValueItem[])(new ValueItem[]{(ValueItem)(new OffsetItem(-100L)), (ValueItem)(new OffsetItem(-50L)), (ValueItem)(new OffsetItem(-10L)), (ValueItem)(new PlaceholderItem()), (ValueItem)(new OffsetItem(10L)), (ValueItem)(new OffsetItem(50L)), (ValueItem)(new OffsetItem(100L))}));
                 break;
             case attackPower:
-                options = n_2.m((ValueItem[])(new ValueItem[]{(ValueItem)(new OffsetItem(-10000L)), (ValueItem)(new OffsetItem(-1000L)), (ValueItem)(new OffsetItem(-100L)), (ValueItem)(new PlaceholderItem()), (ValueItem)(new OffsetItem(100L)), (ValueItem)(new OffsetItem(1000L)), (ValueItem)(new OffsetItem(10000L))}));
+                options = CollectionsKt.listOf((ValueItem[])(new ValueItem[]{(ValueItem)(new OffsetItem(-10000L)), (ValueItem)(new OffsetItem(-1000L)), (ValueItem)(new OffsetItem(-100L)), (ValueItem)(new PlaceholderItem()), (ValueItem)(new OffsetItem(100L)), (ValueItem)(new OffsetItem(1000L)), (ValueItem)(new OffsetItem(10000L))}));
                 break;
             case guardPower:
-                options = n_2.m((ValueItem[])(new ValueItem[]{(ValueItem)(new RangeItem((long)-50)), (ValueItem)(new RangeItem((long)-25)), (ValueItem)(new RangeItem((long)-10)), (ValueItem)(new PlaceholderItem()), (ValueItem)(new RangeItem((long)10)), (ValueItem)(new RangeItem((long)25)), (ValueItem)(new RangeItem((long)50))}));
+                options = CollectionsKt.listOf((ValueItem[])(new ValueItem[]{(ValueItem)(new RangeItem((long)-50)), (ValueItem)(new RangeItem((long)-25)), (ValueItem)(new RangeItem((long)-10)), (ValueItem)(new PlaceholderItem()), (ValueItem)(new RangeItem((long)10)), (ValueItem)(new RangeItem((long)25)), (ValueItem)(new RangeItem((long)50))}));
                 break;
             case combo:
-                options = n_2.m((ValueItem[])(new ValueItem[]{(ValueItem)(new RangeItem((long)-3)), (ValueItem)(new RangeItem((long)-2)), (ValueItem)(new RangeItem((long)-1)), (ValueItem)(new PlaceholderItem()), (ValueItem)(new RangeItem((long)1)), (ValueItem)(new RangeItem((long)2)), (ValueItem)(new RangeItem((long)3))}));
+                options = CollectionsKt.listOf((ValueItem[])(new ValueItem[]{(ValueItem)(new RangeItem((long)-3)), (ValueItem)(new RangeItem((long)-2)), (ValueItem)(new RangeItem((long)-1)), (ValueItem)(new PlaceholderItem()), (ValueItem)(new RangeItem((long)1)), (ValueItem)(new RangeItem((long)2)), (ValueItem)(new RangeItem((long)3))}));
                 break;
             case fixedSecondHit:
-                options = n_2.m((ValueItem[])(new ValueItem[]{(ValueItem)(new RangeItem((long)-5000000)), (ValueItem)(new RangeItem((long)-1000000)), (ValueItem)(new RangeItem((long)-1)), (ValueItem)(new PlaceholderItem()), (ValueItem)(new RangeItem((long)1)), (ValueItem)(new RangeItem((long)1000000)), (ValueItem)(new RangeItem((long)5000000))}));
+                options = CollectionsKt.listOf((ValueItem[])(new ValueItem[]{(ValueItem)(new RangeItem((long)-5000000)), (ValueItem)(new RangeItem((long)-1000000)), (ValueItem)(new RangeItem((long)-1)), (ValueItem)(new PlaceholderItem()), (ValueItem)(new RangeItem((long)1)), (ValueItem)(new RangeItem((long)1000000)), (ValueItem)(new RangeItem((long)5000000))}));
                 break;
             default:
                 throw new kotlin.NoWhenBranchMatchedException();
@@ -205,31 +206,31 @@ public enum PowerType implements IdProvider, SelectItem {
         switch (this) {
             case lsType:
             case wholeOption:
-                options = n_2.j();
+                options = CollectionsKt.emptyList();
                 break;
             case hpPower:
-                options = n_2.d(SkillOption.hpPowerFloatIntForSearch);
+                options = CollectionsKt.listOf(SkillOption.hpPowerFloatIntForSearch);
                 break;
             case realHpPower:
-                options = n_2.m((SkillOption[])(new SkillOption[]{SkillOption.hpPowerFloatIntForSearch, SkillOption.Guard}));
+                options = CollectionsKt.listOf((SkillOption[])(new SkillOption[]{SkillOption.hpPowerFloatIntForSearch, SkillOption.Guard}));
                 break;
             case realCurePower:
-                options = n_2.m((SkillOption[])(new SkillOption[]{SkillOption.curePowerFloatIntForSearch, SkillOption.Guard}));
+                options = CollectionsKt.listOf((SkillOption[])(new SkillOption[]{SkillOption.curePowerFloatIntForSearch, SkillOption.Guard}));
                 break;
             case curePower:
-                options = n_2.d(SkillOption.curePowerFloatIntForSearch);
+                options = CollectionsKt.listOf(SkillOption.curePowerFloatIntForSearch);
                 break;
             case guardPower:
-                options = n_2.d(SkillOption.Guard);
+                options = CollectionsKt.listOf(SkillOption.Guard);
                 break;
             case combo:
-                options = n_2.d(SkillOption.Combo);
+                options = CollectionsKt.listOf(SkillOption.Combo);
                 break;
             case fixedSecondHit:
-                options = n_2.d(SkillOption.SecondFixedAttack);
+                options = CollectionsKt.listOf(SkillOption.SecondFixedAttack);
                 break;
             case attackPower:
-                options = n_2.d(SkillOption.attackPowerFloatIntForSearch);
+                options = CollectionsKt.listOf(SkillOption.attackPowerFloatIntForSearch);
                 break;
             default:
                 throw new kotlin.NoWhenBranchMatchedException();

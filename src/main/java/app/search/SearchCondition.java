@@ -1,7 +1,9 @@
 package app.search;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import android.content.Context;
 
@@ -33,8 +35,6 @@ import app.loader.SkillLoader;
 import recycler.CellItem;
 
 import ui.select.SelectItem;
-
-import x4.n_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -209,16 +209,16 @@ public final class SearchCondition implements SearchOption {
             if (skillLoader != null) {
                 skillEffects = skillLoader.getEffectSets(null);
                 if (skillEffects == null) {
-                    skillEffects = n_2.j();
+                    skillEffects = CollectionsKt.emptyList();
                 }
             } else {
-                skillEffects = n_2.j();
+                skillEffects = CollectionsKt.emptyList();
             }
         }
 
         // When text is null, parsed is null. Nothing is then added to the totals, and every set
         // that survives the type filter matches.
-        Long parsed = this.text != null ? U4.m_2.o(this.text) : null;
+        Long parsed = this.text != null ? StringsKt.toLongOrNull(this.text) : null;
         SelectionState inequality = this.getInequality();
         CompareOperator cop = inequality != null ? inequality.getSelected() : null;
         // With greater, each option uses its largest valid value. Any other operator uses the
@@ -385,7 +385,7 @@ public final class SearchCondition implements SearchOption {
                                                 estimated += -1;
                                             }
 
-                                            Integer extra = U4.m_2.m(dropIntOption.getValue());
+                                            Integer extra = StringsKt.toIntOrNull(dropIntOption.getValue());
                                             // The entered extra count is added, and a null count
                                             // adds 0. For example, 5 + 2 gives 7.
                                             multiplier = estimated + (extra != null ? extra : 0);
@@ -410,7 +410,7 @@ public final class SearchCondition implements SearchOption {
                                         multiplier = 1;
                                         break;
                                     }
-                                    Integer count = U4.m_2.m(countOption.getValue());
+                                    Integer count = StringsKt.toIntOrNull(countOption.getValue());
                                     multiplier = count != null ? count : 1;
                                     break;
                                 }
@@ -427,7 +427,7 @@ public final class SearchCondition implements SearchOption {
                                         multiplier = 1;
                                         break;
                                     }
-                                    Integer count = U4.m_2.m(countOption.getValue());
+                                    Integer count = StringsKt.toIntOrNull(countOption.getValue());
                                     multiplier = count != null ? count : 1;
                                     break;
                                 }

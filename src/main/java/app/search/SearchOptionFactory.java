@@ -10,9 +10,8 @@ import app.skill.logic.SelectState;
 
 import app.skill.logic.MatchMode;
 
-import collections.CollectionUtils;
-
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
 
 public abstract class SearchOptionFactory {
    public static final SearchOptionFactory.Companion Companion = new SearchOptionFactory.Companion();
@@ -32,7 +31,7 @@ public abstract class SearchOptionFactory {
          case lsType: {
             // LS type search offers and/or and starts on and, the same mode
             // LsTypeSearchOption.getOperator falls back to.
-            List modes = CollectionUtils.listOf(new MatchMode[]{MatchMode.and, MatchMode.or});
+            List modes = CollectionsKt.listOf(new MatchMode[]{MatchMode.and, MatchMode.or});
             return new LsTypeSearchOption(new SelectState(modes, MatchMode.and));
          }
          case wholeOption:
@@ -40,34 +39,34 @@ public abstract class SearchOptionFactory {
          case hpPower: {
             // Numeric conditions offer greater and less and start on greater. Every numeric branch
             // below builds this same pair.
-            List operators = CollectionUtils.listOf(new CompareOperator[]{CompareOperator.greater, CompareOperator.less});
+            List operators = CollectionsKt.listOf(new CompareOperator[]{CompareOperator.greater, CompareOperator.less});
             return new SearchCondition(type, new SelectionState(operators, CompareOperator.greater));
          }
          // realHpPower and realCurePower share one branch, and each keeps its own type in the
          // condition.
          case realHpPower:
          case realCurePower: {
-            List operators = CollectionUtils.listOf(new CompareOperator[]{CompareOperator.greater, CompareOperator.less});
+            List operators = CollectionsKt.listOf(new CompareOperator[]{CompareOperator.greater, CompareOperator.less});
             return new SearchCondition(type, new SelectionState(operators, CompareOperator.greater));
          }
          case curePower: {
-            List operators = CollectionUtils.listOf(new CompareOperator[]{CompareOperator.greater, CompareOperator.less});
+            List operators = CollectionsKt.listOf(new CompareOperator[]{CompareOperator.greater, CompareOperator.less});
             return new SearchCondition(type, new SelectionState(operators, CompareOperator.greater));
          }
          case guardPower: {
-            List operators = CollectionUtils.toList((Iterable)CollectionUtils.listOf(new CompareOperator[]{CompareOperator.greater, CompareOperator.less}));
+            List operators = CollectionsKt.toList((Iterable)CollectionsKt.listOf(new CompareOperator[]{CompareOperator.greater, CompareOperator.less}));
             return new SearchCondition(type, new SelectionState(operators, CompareOperator.greater));
          }
          case combo: {
-            List operators = CollectionUtils.toList((Iterable)CollectionUtils.listOf(new CompareOperator[]{CompareOperator.greater, CompareOperator.less}));
+            List operators = CollectionsKt.toList((Iterable)CollectionsKt.listOf(new CompareOperator[]{CompareOperator.greater, CompareOperator.less}));
             return new SearchCondition(type, new SelectionState(operators, CompareOperator.greater));
          }
          case fixedSecondHit: {
-            List operators = CollectionUtils.listOf(new CompareOperator[]{CompareOperator.greater, CompareOperator.less});
+            List operators = CollectionsKt.listOf(new CompareOperator[]{CompareOperator.greater, CompareOperator.less});
             return new SearchCondition(type, new SelectionState(operators, CompareOperator.greater));
          }
          case attackPower: {
-            List operators = CollectionUtils.listOf(new CompareOperator[]{CompareOperator.greater, CompareOperator.less});
+            List operators = CollectionsKt.listOf(new CompareOperator[]{CompareOperator.greater, CompareOperator.less});
             return new SearchCondition(type, new SelectionState(operators, CompareOperator.greater));
          }
          default:

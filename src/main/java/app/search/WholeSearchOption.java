@@ -24,7 +24,7 @@ import com.teltatec.damage2.SolvavikCountCache;
 
 import com.teltatec.damage2.ls.LsType;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 public final class WholeSearchOption implements SearchItem {
    private SelectState condition;
@@ -94,7 +94,7 @@ public final class WholeSearchOption implements SearchItem {
 
    @Override
    public List filter(List skillSet, List searchOptionList, SolvavikCountCache params) {
-      return CollectionUtils.emptyList();
+      return CollectionsKt.emptyList();
    }
 
    @Override
@@ -110,7 +110,7 @@ public final class WholeSearchOption implements SearchItem {
       if(this.defaultOptions == null) {
          ArrayList list = new ArrayList();
          types:
-         for(LsType lsType : (List<LsType>)CollectionUtils.listOf(new LsType[]{LsType.wholeDropElementAndTypesForSearch, LsType.targetLsTypeForSearch, LsType.exceptLsTypeForSearch})) {
+         for(LsType lsType : (List<LsType>)CollectionsKt.listOf(new LsType[]{LsType.wholeDropElementAndTypesForSearch, LsType.targetLsTypeForSearch, LsType.exceptLsTypeForSearch})) {
             for(SubjectList subject : (List<SubjectList>)this.getSelectedOptions()) {
                if(subject.getLsType() == lsType) {
                   continue types;
@@ -136,7 +136,7 @@ public final class WholeSearchOption implements SearchItem {
    @Override
    public List getItems() {
       ArrayList list = new ArrayList();
-      for(LsType lsType : (List<LsType>)CollectionUtils.listOf(new LsType[]{LsType.wholeDropElementAndTypesForSearch, LsType.targetLsTypeForSearch, LsType.exceptLsTypeForSearch})) {
+      for(LsType lsType : (List<LsType>)CollectionsKt.listOf(new LsType[]{LsType.wholeDropElementAndTypesForSearch, LsType.targetLsTypeForSearch, LsType.exceptLsTypeForSearch})) {
          ExtensionsKt.addToList(list, new SubjectList(lsType, false, 2, null));
       }
 
@@ -198,12 +198,12 @@ public final class WholeSearchOption implements SearchItem {
       // Only the selection is carried over, and candidate options start empty.
       WholeSearchOption copy = new WholeSearchOption();
       Iterable selected = (Iterable)this.getSelectedOptions();
-      Collection copies = new ArrayList(CollectionUtils.collectionSizeOrDefault(selected, 10));
+      Collection copies = new ArrayList(CollectionsKt.collectionSizeOrDefault(selected, 10));
       for(SubjectList subject : (Iterable<SubjectList>)selected) {
          copies.add(subject.copy());
       }
 
-      copy.setSelectedOptions(CollectionUtils.toMutableList(copies));
+      copy.setSelectedOptions(CollectionsKt.toMutableList(copies));
       return copy;
    }
 }

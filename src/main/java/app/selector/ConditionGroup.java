@@ -1,5 +1,6 @@
 package app.selector;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.TypeIntrinsics;
 
@@ -11,8 +12,6 @@ import java.util.List;
 
 import ui.select.SelectItem;
 import ui.select.SelectParams;
-
-import x4.n_2;
 
 public final class ConditionGroup implements Condition {
 
@@ -52,7 +51,7 @@ public final class ConditionGroup implements Condition {
 
     public final List<Object> getItemValues() {
         final Iterable itemList = (Iterable)this.selectParams.getDefaultSelectList();
-        final ArrayList itemNames = new ArrayList(n_2.t(itemList, 10));
+        final ArrayList itemNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(itemList, 10));
 
         for (final Object item : itemList) {
             itemNames.add(((SelectItem)item).getLevel());
@@ -87,9 +86,9 @@ public final class ConditionGroup implements Condition {
 
     @Override
     public Condition copy() {
-        // The copy takes selectParams.copy() and the conditions passed through n_2.n0, then
+        // The copy takes selectParams.copy() and the conditions passed through CollectionsKt.toList, then
         // carries over enabled and the selected index.
-        final ConditionGroup group = new ConditionGroup(this.getOption(), this.selectParams.copy(), n_2.n0((Iterable)this.conditions));
+        final ConditionGroup group = new ConditionGroup(this.getOption(), this.selectParams.copy(), CollectionsKt.toList((Iterable)this.conditions));
         group.enabled = this.enabled;
         group.selectedIndex = this.selectedIndex;
         return group;
@@ -114,11 +113,11 @@ public final class ConditionGroup implements Condition {
 
     public final void replaceItems(final List<SelectItem> newList) {
         Intrinsics.checkNotNullParameter(newList, "newList");
-        // Order matters: first the new list is set, then the default list goes to n_2.C with a
+        // Order matters: first the new list is set, then the default list goes to CollectionsKt.removeAll with a
         // filter that is true for items not in newList, and relayout runs last.
         this.selectParams.setSelectList(newList);
         final List deleteList = this.selectParams.getDefaultSelectList();
-        n_2.C(deleteList, new NotInListFilter(newList));
+        CollectionsKt.removeAll(deleteList, new NotInListFilter(newList));
         this.selectParams.relayout();
     }
 

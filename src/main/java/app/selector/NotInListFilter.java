@@ -1,7 +1,6 @@
 package app.selector;
 
-import J4.l_2;
-
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -13,7 +12,7 @@ import ui.select.SelectItem;
  * Predicate that is true for items not contained in the given list. contains relies on each item's
  * equals.
  */
-final class NotInListFilter extends Lambda implements l_2 {
+final class NotInListFilter extends Lambda implements Function1 {
     final List<SelectItem> items;
 
     NotInListFilter(List<SelectItem> items2) {

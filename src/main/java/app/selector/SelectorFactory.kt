@@ -194,7 +194,7 @@ abstract class SelectorFactory {
                     for (value in search.getStringValues(parentSubject)) {
                         // Values that do not map to a Position are skipped, so the list may be
                         // shorter than the cached values.
-                        val position = Position.companion.findByValue(U4.m_2.m(value)) ?: continue
+                        val position = Position.companion.findByValue(value.toIntOrNull()) ?: continue
                         positions.add(position)
                     }
                     // If no value mapped to a Position, there is nothing to show and null is

@@ -6,6 +6,9 @@ import app.effect.SkillOption;
 import com.teltatec.damage2.ls.LsType;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 public final class ComboHitText extends AbstractDescription {
     public ComboHitText(SkillEffect createItem) {
         super(createItem);
@@ -19,12 +22,12 @@ public final class ComboHitText extends AbstractDescription {
         if (values == null) {
             return "";
         }
-        Integer value = (Integer) x4.n_2.P(values, 0);
+        Integer value = (Integer) CollectionsKt.getOrNull(values, 0);
         if (value != null) {
             int compare = 0;
             // A two-entry condition whose two picked values differ by exactly 1 counts as an exact
             // combo, so the Combo case drops the 以上 qualifier.
-            if (values.size() == 2 && ((Number) x4.n_2.X(values)).intValue() - ((Number) x4.n_2.N(values)).intValue() == 1) {
+            if (values.size() == 2 && ((Number) CollectionsKt.last(values)).intValue() - ((Number) CollectionsKt.first(values)).intValue() == 1) {
                 compare = 1;
             }
             sb.append(value + "コンボ");
@@ -42,7 +45,7 @@ public final class ComboHitText extends AbstractDescription {
             // Only a single-value Combo condition of 1 produces "1コンボ以上で"; that text is reworked
             // into drop-clearing wording.
             if (kotlin.jvm.internal.Intrinsics.areEqual(sb.toString(), "1コンボ以上で") && values.size() == 1) {
-                U4.m_2.i(sb);
+                StringsKt.clear(sb);
                 sb.append("ドロップを消すと");
             }
             appendAll(sb);

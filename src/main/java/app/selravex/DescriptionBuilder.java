@@ -5,6 +5,8 @@ import android.content.Context;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.text.StringsKt;
+
 import com.teltatec.damage2.ls.LsType;
 import app.common.ExtensionsKt;
 import app.effect.SkillEffect;
@@ -98,7 +100,7 @@ public final class DescriptionBuilder {
     public final void build(Context context, List<? extends SkillEffect> originData) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(originData, "originData");
-        U4.m_2.i(this.text);
+        StringsKt.clear(this.text);
         this.skipNextSeparator = false;
 
         for (SkillEffect entry : originData) {

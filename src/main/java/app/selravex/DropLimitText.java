@@ -4,6 +4,8 @@ import app.common.ExtensionsKt;
 import app.effect.SkillEffect;
 import app.effect.SkillOption;
 
+import kotlin.text.StringsKt;
+
 public final class DropLimitText extends AbstractDescription {
     public DropLimitText(SkillEffect createItem) {
         super(createItem);
@@ -16,7 +18,7 @@ public final class DropLimitText extends AbstractDescription {
         if (option == null) {
             return "";
         }
-        Integer limit = U4.m_2.m(option);
+        Integer limit = StringsKt.toIntOrNull(option);
         if (limit != null) {
             // The stored value is the smallest count that can be cleared, so the text states one
             // less. For example, 5 reads as "4個以下で消せない".

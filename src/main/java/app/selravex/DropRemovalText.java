@@ -5,6 +5,8 @@ import app.effect.SkillEffect;
 import app.effect.SkillOption;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 public final class DropRemovalText extends AbstractDescription {
     public DropRemovalText(SkillEffect createItem) {
         super(createItem);
@@ -15,7 +17,7 @@ public final class DropRemovalText extends AbstractDescription {
         StringBuilder sb = ExtensionsKt.toStringBuilder("");
         String drop = LeaderSkillText.companion.buildDropPalletText(getParams(), false);
         List values = getParams().getIntList(SkillOption.IntCondition);
-        Integer num = values != null ? (Integer) x4.n_2.O(values) : null;
+        Integer num = values != null ? (Integer) CollectionsKt.firstOrNull(values) : null;
         // The drop phrase needs the palette text, the list and a count. Without them only the
         // trailing text is produced.
         if (drop != null && values != null && num != null) {

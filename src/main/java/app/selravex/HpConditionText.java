@@ -5,6 +5,9 @@ import app.effect.SkillEffect;
 import app.effect.SkillOption;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 public final class HpConditionText extends AbstractDescription {
     public HpConditionText(SkillEffect createItem) {
         super(createItem);
@@ -17,7 +20,7 @@ public final class HpConditionText extends AbstractDescription {
         if (option == null) {
             return "";
         }
-        Integer percent = U4.m_2.m(option);
+        Integer percent = StringsKt.toIntOrNull(option);
         if (percent != null) {
             int hpValue = percent;
             boolean condition = getParams().hasValue(SkillOption.Over);
@@ -26,7 +29,7 @@ public final class HpConditionText extends AbstractDescription {
             if (hpValue == 100 && !condition) {
                 List intList = getParams().getIntList(SkillOption.IntCondition);
                 if (intList != null) {
-                    Integer tmpLimitAfter = (Integer) x4.n_2.P(intList, 1);
+                    Integer tmpLimitAfter = (Integer) CollectionsKt.getOrNull(intList, 1);
                     if (tmpLimitAfter != null) {
                         hpValue = tmpLimitAfter.intValue() + 1;
                         condition = true;

@@ -2,8 +2,10 @@ package app.selravex;
 
 import app.skill.Attribute;
 
+import kotlin.jvm.functions.Function1;
+
 // Matches only the very attribute instance it was created with
-final class IdentityMatcher extends kotlin.jvm.internal.Lambda implements J4.l_2 {
+final class IdentityMatcher extends kotlin.jvm.internal.Lambda implements Function1 {
     final Attribute type;
 
     IdentityMatcher(Attribute type) {

@@ -10,7 +10,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
-import textsupport.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Holds one SkillEffect's settings as raw strings keyed by option. Each getter converts the string
@@ -50,7 +50,7 @@ public final class ItemParams {
         if (str == null) {
             return null;
         }
-        List<String> parts = StringsKt.split$default(str, new String[]{","}, false, 0, 6, null);
+        List<String> parts = StringsKt.split(str, new String[]{","}, false, 0);
         if (parts == null) {
             return null;
         }
@@ -94,7 +94,7 @@ public final class ItemParams {
         if (str == null) {
             return null;
         }
-        List<String> parts = StringsKt.split$default(str, new String[]{","}, false, 0, 6, null);
+        List<String> parts = StringsKt.split(str, new String[]{","}, false, 0);
         ArrayList<Integer> arrayList = new ArrayList<>();
         for (String next : parts) {
             Integer number = StringsKt.toIntOrNull(next);
@@ -124,6 +124,6 @@ public final class ItemParams {
         if (str == null) {
             return null;
         }
-        return StringsKt.split$default(str, new String[]{","}, false, 0, 6, null);
+        return StringsKt.split(str, new String[]{","}, false, 0);
     }
 }

@@ -6,6 +6,9 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 import com.teltatec.damage2.EnumLookup;
 import com.teltatec.damage2.fragment.drop_pallet.PalletElement;
 import com.teltatec.damage2.ls.LsType;
@@ -45,7 +48,7 @@ public abstract class LeaderSkillText {
             if (list == null) {
                 return "";
             }
-            String last = (String) x4.n_2.Y(list);
+            String last = (String) CollectionsKt.lastOrNull(list);
             if (last == null) {
                 return "";
             }
@@ -56,11 +59,11 @@ public abstract class LeaderSkillText {
             // the condition list has exactly two entries whose difference, as taken here, is 1.
             if (item.hasValue(SkillOption.Floor)) {
                 List intList = item.getIntList(SkillOption.IntCondition);
-                useSameCondition = (intList != null && intList.size() == 2) && ((Number) x4.n_2.X(intList)).intValue() - ((Number) x4.n_2.N(intList)).intValue() == 1;
+                useSameCondition = (intList != null && intList.size() == 2) && ((Number) CollectionsKt.last(intList)).intValue() - ((Number) CollectionsKt.first(intList)).intValue() == 1;
             } else {
                 List<Integer> conditions = item.getIntList(SkillOption.IntCondition);
                 if (conditions != null) {
-                    List<List<String>> params = new ArrayList<>(x4.n_2.t(statOptions, 10));
+                    List<List<String>> params = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(statOptions, 10));
                     for (SkillOption option : statOptions) {
                         params.add(item.getSplitList(option));
                     }
@@ -76,9 +79,9 @@ public abstract class LeaderSkillText {
 
                         int paramCount = params.size();
                         for (int j = 0; j < paramCount; j++) {
-                            List list2 = (List) x4.n_2.P(params, j);
+                            List list2 = (List) CollectionsKt.getOrNull(params, j);
                             if (list2 != null) {
-                                String value = (String) x4.n_2.P(list2, i);
+                                String value = (String) CollectionsKt.getOrNull(list2, i);
                                 if (value != null) {
                                     if (!kotlin.jvm.internal.Intrinsics.areEqual(value, "1")) {
                                         SkillOption skillOption = statOptions.get(j);
@@ -96,9 +99,9 @@ public abstract class LeaderSkillText {
                     // picked here have equal sizes, they are cleared whatever their members. All
                     // stats are then named once at the start, and no second stat list is written.
                     if (matchCount == 2) {
-                        List group2 = (List) x4.n_2.O(sameConditionGroup);
+                        List group2 = (List) CollectionsKt.firstOrNull(sameConditionGroup);
                         int count2 = group2 != null ? group2.size() : 0;
-                        List list3 = (List) x4.n_2.Y(sameConditionGroup);
+                        List list3 = (List) CollectionsKt.lastOrNull(sameConditionGroup);
                         if (count2 == (list3 != null ? list3.size() : 0)) {
                             sameConditionGroup.clear();
                         }
@@ -147,13 +150,13 @@ public abstract class LeaderSkillText {
             // Two-step form, e.g. "攻撃力が2倍、5コンボ以上で回復力が3倍". The second stat list appears only while
             // the groups are kept.
             if (useSameCondition) {
-                text.append("が" + (String) x4.n_2.N(list) + "倍、");
+                text.append("が" + (String) CollectionsKt.first(list) + "倍、");
                 String countText = buildCountText(item);
                 if (countText != null) {
                     text.append(countText + "で");
                     StringBuilder builder = ExtensionsKt.toStringBuilder("");
                     if (!sameConditionGroup.isEmpty()) {
-                        for (SkillOption option3 : (Iterable<SkillOption>) x4.n_2.X(sameConditionGroup)) {
+                        for (SkillOption option3 : (Iterable<SkillOption>) CollectionsKt.last(sameConditionGroup)) {
                             String statName3 = statName(option3);
                             if (statName3 == null) {
                                 continue;
@@ -206,7 +209,7 @@ public abstract class LeaderSkillText {
                     if (group != null) {
                         ((List) group.getSecond()).add(option);
                     } else {
-                        optionValueGroup.add(new kotlin.Pair(second, x4.n_2.o(new SkillOption[]{option})));
+                        optionValueGroup.add(new kotlin.Pair(second, CollectionsKt.mutableListOf(new SkillOption[]{option})));
                     }
                 }
             }
@@ -256,7 +259,7 @@ public abstract class LeaderSkillText {
                 // In reverse mode the value is read as a fraction and shown as a truncated whole
                 // percent, e.g. "0.25" becomes "25%". The text ends with "上昇".
                 if (reverse) {
-                    Double percent = U4.m_2.k(second);
+                    Double percent = StringsKt.toDoubleOrNull(second);
                     if (percent != null) {
                         second = String.valueOf(BigDecimal.valueOf(percent.doubleValue()).movePointRight(2).intValue());
                         builder3.append(second);
@@ -345,7 +348,7 @@ public abstract class LeaderSkillText {
             if (conditions == null) {
                 return null;
             }
-            Integer condition = (Integer) x4.n_2.Y(conditions);
+            Integer condition = (Integer) CollectionsKt.lastOrNull(conditions);
             if (condition == null) {
                 return null;
             }
@@ -632,7 +635,7 @@ public abstract class LeaderSkillText {
         public final String describe(ItemParams item, boolean reverse) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
             StringBuilder text = ExtensionsKt.toStringBuilder("");
-            List<SkillOption> sizeTarget = x4.n_2.m(new SkillOption[]{SkillOption.HpPower, SkillOption.AttackPower, SkillOption.CurePower});
+            List<SkillOption> sizeTarget = CollectionsKt.listOf(new SkillOption[]{SkillOption.HpPower, SkillOption.AttackPower, SkillOption.CurePower});
             List<SkillOption> options = new ArrayList<>();
             int optionValueCount = 0;
             for (SkillOption option : sizeTarget) {
@@ -702,7 +705,7 @@ public abstract class LeaderSkillText {
             }
             if (results.size() == 4) {
                 // Removes the named elements; if exactly one is left, name that one as the exception
-                List remaining = x4.n_2.p0((Collection) Attribute.companion.getElements());
+                List remaining = CollectionsKt.toMutableList((Collection) Attribute.companion.getElements());
                 // Stops at the first title that is not an element, leaving the remaining elements
                 // in place.
                 for (String title : results) {
@@ -710,10 +713,10 @@ public abstract class LeaderSkillText {
                     if (attribute == null || !attribute.isElement()) {
                         break;
                     }
-                    x4.n_2.C(remaining, new IdentityMatcher(attribute));
+                    CollectionsKt.removeAll(remaining, new IdentityMatcher(attribute));
                 }
                 if (remaining.size() == 1) {
-                    StringBuilder text2 = ExtensionsKt.toStringBuilder(((Attribute) x4.n_2.N(remaining)).getTitle() + "属性以外");
+                    StringBuilder text2 = ExtensionsKt.toStringBuilder(((Attribute) CollectionsKt.first(remaining)).getTitle() + "属性以外");
                     if (remove) {
                         text2.append("の");
                     }

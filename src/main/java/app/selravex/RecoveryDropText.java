@@ -3,6 +3,8 @@ package app.selravex;
 import app.common.ExtensionsKt;
 import app.effect.SkillEffect;
 
+import kotlin.text.StringsKt;
+
 public final class RecoveryDropText extends AbstractDescription {
     public RecoveryDropText(SkillEffect createItem) {
         super(createItem);
@@ -15,7 +17,7 @@ public final class RecoveryDropText extends AbstractDescription {
         if (option == null) {
             return "";
         }
-        Number number = U4.m_2.m(option);
+        Number number = StringsKt.toIntOrNull(option);
         if (number != null) {
             int amount = number.intValue();
             // Amounts of 10000 or more are shown in 万 units using integer division, so 25000 reads

@@ -1,8 +1,8 @@
 package app.selrelor;
 
-import D4.a_2;
-import D4.b_2;
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.common.CommonUtils;
@@ -32,9 +32,9 @@ public abstract class DamageCalculator {
         attack,
         cure;
 
-        private static final a_2 entries = b_2.a(values());
+        private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
-        public static a_2 getEntries() {
+        public static EnumEntries getEntries() {
             return entries;
         }
 

@@ -1,6 +1,8 @@
 package app.selrelor;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.IntRef;
@@ -10,8 +12,6 @@ import android.content.Context;
 import app.badge.Badge;
 import com.teltatec.damage2.SolvavikCountCache;
 import app.common.ExtensionsKt;
-import x4.n_2;
-import z4.a_2;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ public final class SelrelorTable implements Serializable {
          * With maxParts 0, every floor gets only a parts-count-0 entry.
          */
         public final SelrelorTable create(int level) {
-            return new SelrelorTable(level, n_2.j(), n_2.j(), 0, 0, 0);
+            return new SelrelorTable(level, CollectionsKt.emptyList(), CollectionsKt.emptyList(), 0, 0, 0);
         }
     }
 
@@ -71,8 +71,8 @@ public final class SelrelorTable implements Serializable {
         while (it2.hasNext()) {
             ExtensionsKt.addIfAbsent(invalidAssistFloors, it2.next().intValue());
         }
-        n_2.w(floors);
-        n_2.w(invalidAssistFloors);
+        CollectionsKt.sort(floors);
+        CollectionsKt.sort(invalidAssistFloors);
         // One entry per floor and per parts count from 0 to maxParts
         for (int floor : floors) {
             int max = this.maxParts;
@@ -235,12 +235,12 @@ public final class SelrelorTable implements Serializable {
             return;
         }
         // Highest floor first
-        List<SelrelorState> sorted = (List<SelrelorState>) n_2.h0(candidates, new Comparator() {
+        List<SelrelorState> sorted = (List<SelrelorState>) CollectionsKt.sortedWith(candidates, new Comparator() {
             @Override
             public final int compare(Object first, Object second) {
                 // Negating the floors gives descending order only while no floor is
                 // Integer.MIN_VALUE, whose negation overflows.
-                return a_2.d(-((SelrelorState) first).getFloor(), -((SelrelorState) second).getFloor());
+                return ComparisonsKt.compareValues(-((SelrelorState) first).getFloor(), -((SelrelorState) second).getFloor());
             }
         });
         // If every candidate floor is above the requested one, for example a negative floor,

@@ -1,8 +1,8 @@
 package app.selrelor;
 
-import D4.a_2;
-import D4.b_2;
-import U4.m_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.text.StringsKt;
 
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -34,7 +34,7 @@ public final class StatPointWatcher implements TextWatcher {
         curePlus,
         lv;
 
-        private static final a_2 entries = b_2.a(values());
+        private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     }
 
     public StatPointWatcher(StatField type, Listener listener) {
@@ -46,9 +46,9 @@ public final class StatPointWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         Integer result;
         String text = s != null ? s.toString() : null;
-        // A null Editable, or text that m_2.m turns into null, reports 0 instead of being skipped.
+        // A null Editable, or text that StringsKt.toIntOrNull turns into null, reports 0 instead of being skipped.
         int value = 0;
-        if (text != null && (result = m_2.m(text)) != null) {
+        if (text != null && (result = StringsKt.toIntOrNull(text)) != null) {
             value = result;
         }
         // The cast is unchecked because the reference is raw.

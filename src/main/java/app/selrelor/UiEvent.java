@@ -1,7 +1,7 @@
 package app.selrelor;
 
-import D4.a_2;
-import D4.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * UIイベントの種別。
@@ -12,5 +12,5 @@ public enum UiEvent {
      */
     goToSelectChar;
 
-    private static final a_2 entries = b_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

@@ -1,11 +1,10 @@
 package app.settings;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.teltatec.damage2.EnumLookup;
-
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
 
 import app.common.IdProvider;
 

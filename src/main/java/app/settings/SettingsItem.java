@@ -2,7 +2,7 @@ package app.settings;
 
 import java.util.List;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One settings row. getType decides which cell renders it and which of the other getters that cell
@@ -26,14 +26,14 @@ public interface SettingsItem {
         }
 
         public static List defaultOptions(SettingsItem $this) {
-            return CollectionUtils.listOf(new String[]{"On", "Off"});
+            return CollectionsKt.listOf(new String[]{"On", "Off"});
         }
 
         /**
          * No labels: the cell keeps its own texts.
          */
         public static List emptyOptions(SettingsItem $this) {
-            return CollectionUtils.emptyList();
+            return CollectionsKt.emptyList();
         }
     }
 

@@ -8,6 +8,7 @@ import app.common.ExtensionsKt;
 import app.monster.God;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,8 +18,6 @@ import java.util.Collection;
 import java.util.List;
 
 import ui.select.SelectItem;
-
-import x4.n_2;
 
 /**
  * Codes run 0 to 17 in declaration order. getLevel exposes them and findByValue looks entries up
@@ -183,7 +182,7 @@ public enum Attribute implements SelectItem {
         public final List getElements() {
             // Always the five elements, in declaration order.
             Object[] elements = new Attribute[]{Attribute.fire, Attribute.water, Attribute.wood, Attribute.light, Attribute.dark};
-            return n_2.m(elements);
+            return CollectionsKt.listOf(elements);
         }
 
         /**

@@ -3,6 +3,7 @@ package app.skill;
 import app.skill.data.SkillOption;
 import app.skill.data.SkillParameter;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
@@ -10,8 +11,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
-
-import x4.n_2;
 
 /**
  * Keeps effects ordered by option id with at most one per option, as long as they only enter
@@ -114,7 +113,7 @@ public final class EffectSet implements Serializable {
     }
 
     public final List<SkillParameter> copyEffects() {
-        return n_2.p0((Collection)this.effects);
+        return CollectionsKt.toMutableList((Collection)this.effects);
     }
 
     public final PuzzleSkill getType() {
@@ -169,7 +168,7 @@ public final class EffectSet implements Serializable {
         List effects = this.effects;
         // Lists of zero or one effect are left as they are.
         if (effects.size() > 1) {
-            n_2.x(effects, new OptionComparator());
+            CollectionsKt.sortWith(effects, new OptionComparator());
         }
 
     }

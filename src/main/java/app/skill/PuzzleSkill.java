@@ -18,14 +18,13 @@ import java.util.List;
 import com.teltatec.damage2.EnumLookup;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.ArraysKt;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.picker.CategorizedItem;
 import app.picker.CategoryItem;
-
-import x4.h_2;
 
 /**
  * Skill kinds shown in the picker. Each constant carries a numeric code that is independent of its
@@ -475,33 +474,33 @@ public enum PuzzleSkill implements CategorizedItem {
     public final List getOptions() {
         switch (this) {
             case dropConversion: {
-                return h_2.V(ConvertMode.values());
+                return ArraysKt.toMutableList(ConvertMode.values());
             }
             case breath: {
-                return h_2.V(DamageType.values());
+                return ArraysKt.toMutableList(DamageType.values());
             }
             case enhance:
             // Both enhancement skills offer the same JewelMode options.
             case individualEnahnce: {
-                return h_2.V(JewelMode.values());
+                return ArraysKt.toMutableList(JewelMode.values());
             }
             case extensionOperationTime: {
-                return h_2.V(CountUnit.values());
+                return ArraysKt.toMutableList(CountUnit.values());
             }
             case reduceDamage: {
-                return h_2.V(JewelToggle.values());
+                return ArraysKt.toMutableList(JewelToggle.values());
             }
             case gravity: {
-                return h_2.V(HpBasis.values());
+                return ArraysKt.toMutableList(HpBasis.values());
             }
             case cureHp: {
-                return h_2.V(CureType.values());
+                return ArraysKt.toMutableList(CureType.values());
             }
             case decreaseHp: {
-                return h_2.V(ReduceType.values());
+                return ArraysKt.toMutableList(ReduceType.values());
             }
             case createRoulette: {
-                return h_2.V(SpeedMode.values());
+                return ArraysKt.toMutableList(SpeedMode.values());
             }
         }
         // Reached by every constant without a case above. No exception is thrown here, unlike the

@@ -7,6 +7,7 @@ import app.evolution.rules.EvolutionStage;
 import app.skill.data.SkillOption;
 import app.skill.data.SkillParameter;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,8 +15,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
-
-import x4.n_2;
 
 public final class SkillChain {
     private final String name;
@@ -58,7 +57,7 @@ public final class SkillChain {
     public final List<SkillChain> getChainList() {
         List chains = this.chainList;
         if (chains == null) {
-            chains = n_2.j();
+            chains = CollectionsKt.emptyList();
         }
 
         return chains;
@@ -73,7 +72,7 @@ public final class SkillChain {
      * the value is missing or not an integer.
      */
     public final int getEvolutionMaxLoopTurn() {
-        EffectSet first = (EffectSet) n_2.O(this.skillData);
+        EffectSet first = (EffectSet) CollectionsKt.firstOrNull(this.skillData);
         if (first == null) {
             return 0;
         } else {
@@ -101,7 +100,7 @@ public final class SkillChain {
      * Uses the same fallbacks as getEvolutionMaxLoopTurn.
      */
     public final int getEvolutionMinLoopTurn() {
-        EffectSet first = (EffectSet) n_2.O(this.skillData);
+        EffectSet first = (EffectSet) CollectionsKt.firstOrNull(this.skillData);
         if (first == null) {
             return 0;
         } else {
@@ -153,7 +152,7 @@ public final class SkillChain {
      * Requires the first effect set to be an evolution skill that carries the loop flag.
      */
     public final boolean isEvolutionLoop() {
-        EffectSet first = (EffectSet) n_2.O(this.skillData);
+        EffectSet first = (EffectSet) CollectionsKt.firstOrNull(this.skillData);
         if (first == null) {
             return false;
         } else {
@@ -167,7 +166,7 @@ public final class SkillChain {
     }
 
     public final boolean isEvolutionSkill() {
-        EffectSet first = (EffectSet) n_2.O(this.skillData);
+        EffectSet first = (EffectSet) CollectionsKt.firstOrNull(this.skillData);
         PuzzleSkill type = first != null ? first.getType() : null;
         return type == PuzzleSkill.evolutionSkill;
     }
@@ -227,7 +226,7 @@ public final class SkillChain {
             // min key gets 12.
             int maxTurn = this.levelStep + baseTurn;
             int finalTurn = this.maxLevel + baseTurn;
-            EffectSet it = (EffectSet) n_2.N(this.skillData);
+            EffectSet it = (EffectSet) CollectionsKt.first(this.skillData);
             it.putEffect(SkillOption.evolutionLoopMaxLvTurn, String.valueOf(maxTurn));
             it.putEffect(SkillOption.evolutionLoopMinLvTurn, String.valueOf(finalTurn));
         }

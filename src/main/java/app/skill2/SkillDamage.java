@@ -11,7 +11,7 @@ import app.skill.data.SkillParameter;
 import com.teltatec.damage2.SolvavikInfo;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import textsupport.StringsKt;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -2,6 +2,8 @@ package app.skill2;
 
 import java.util.Iterator;
 
+import kotlin.text.StringsKt;
+
 import app.puzzle.HpBasis;
 import app.puzzle.TargetScope2;
 import app.skill.EffectSet;
@@ -64,7 +66,7 @@ public final class SkillInfo implements Skill {
       Integer n2 = null;
       String string = range.getValue();
       if (string != null) {
-        n2 = U4.m_2.m(string);
+        n2 = StringsKt.toIntOrNull(string);
       }
       if (n2 != null) {
         int id = n2.intValue();
@@ -109,7 +111,7 @@ public final class SkillInfo implements Skill {
       Integer x = null;
       String string = type.getValue();
       if (string != null) {
-        x = U4.m_2.m(string);
+        x = StringsKt.toIntOrNull(string);
       }
       if (x != null) {
         int n2 = x.intValue();

@@ -18,6 +18,9 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 /**
  * Holds the skill collectors as the nested MobSkills type, reached through Instance.
  */
@@ -214,7 +217,7 @@ public abstract class SkillSource {
               Integer n = null;
               String string = option.getValue();
               if (string != null) {
-                n = U4.m_2.m(string);
+                n = StringsKt.toIntOrNull(string);
               }
               if (n != null) {
                 JewelMode[] allModes = JewelMode.values();
@@ -262,7 +265,7 @@ public abstract class SkillSource {
             List<Target> list = skilleffect.getPositions();
 
             // A null target list is replaced so the loop needs no null check.
-            List clone = list == null ? x4.n_2.j() : list;
+            List clone = list == null ? CollectionsKt.emptyList() : list;
             Iterator iterator = ((Iterable) clone).iterator();
             while (iterator.hasNext()) {
               Target other = (Target) iterator.next();
@@ -305,7 +308,7 @@ public abstract class SkillSource {
               Integer n = null;
               String string = option.getValue();
               if (string != null) {
-                n = U4.m_2.m(string);
+                n = StringsKt.toIntOrNull(string);
               }
               if (n != null) {
                 JewelMode[] allModes = JewelMode.values();
@@ -374,7 +377,7 @@ public abstract class SkillSource {
 
           // With no condition parameter the replacement list is passed on, so conditions is never
           // null.
-          List conditions = attributes == null ? x4.n_2.j() : attributes;
+          List conditions = attributes == null ? CollectionsKt.emptyList() : attributes;
 
           iterator = ((Iterable) effect.getEffects()).iterator();
 

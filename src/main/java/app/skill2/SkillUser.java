@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 import app.choice.Item;
 import app.choice.MultiSelectItem;
 import com.teltatec.damage2.EnumLookup;
@@ -64,7 +66,7 @@ public interface SkillUser extends SerializableEffect, MultiSelectItem {
           // A position with no member list is handled through a list built from the position
           // itself.
           if (targets == null) {
-            targets = x4.n_2.d(it);
+            targets = CollectionsKt.listOf(it);
           }
 
           Iterator targetIterator = ((Iterable) targets).iterator();

@@ -8,11 +8,10 @@ import app.skill.EffectSet;
 import app.skill.data.SkillOption;
 import app.skill.data.SkillParameter;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.teltatec.damage2.SolvavikInfo;
-
-import x4.n_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -118,8 +117,8 @@ public final class SkillItem implements SerializableEffect, Item {
                 }
             }
         }
-        // When no solvavik effect exists, the result comes from n_2.j() rather than a new list.
-        return collectTo == null ? n_2.j() : collectTo;
+        // When no solvavik effect exists, the result comes from CollectionsKt.emptyList() rather than a new list.
+        return collectTo == null ? CollectionsKt.emptyList() : collectTo;
     }
 
     public final int getPosition() {

@@ -1,5 +1,6 @@
 package app.skill3;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,8 +20,6 @@ import com.teltatec.damage2.PtTeam;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import x4.n_2;
 
 public abstract class SkillListBuilder {
     public static final Companion Companion = new Companion(null);
@@ -64,7 +63,7 @@ public abstract class SkillListBuilder {
             PartyMonster mob = source.getMob();
             StringBuilder textBuilder = ExtensionsKt.toStringBuilder("");
             EffectTextBuilder.Companion companion = EffectTextBuilder.Companion;
-            List listOf = n_2.d(source.getSkillData());
+            List listOf = CollectionsKt.listOf(source.getSkillData());
             StringBuilder stringBuilder = textBuilder.append(companion.buildDescription(context, listOf)).append("\n");
             PtTeam ptAbc = source.getPtAbc();
             // The label uses the slot count itself, not the position stored in CreateSource. For

@@ -1,5 +1,6 @@
 package app.skill3;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.ImageGridItemBinding;
@@ -14,8 +15,6 @@ import com.teltatec.damage2.CacheImageView;
 import com.teltatec.damage2.SolvavikInfo;
 
 import java.util.List;
-
-import x4.n_2;
 
 public final class SkillViewHolder extends ItemViewHolder {
     private final ImageGridItemBinding binding;
@@ -52,7 +51,7 @@ public final class SkillViewHolder extends ItemViewHolder {
             views[6] = binding.poster;
             views[7] = binding.logo;
             views[8] = binding.photo;
-            List list = n_2.m(views);
+            List list = CollectionsKt.listOf(views);
             SkillItem skillItem = (SkillItem) item;
             List skillList = skillItem.getSkills();
             int size = list.size();
@@ -62,7 +61,7 @@ public final class SkillViewHolder extends ItemViewHolder {
                 CacheImageView view = (CacheImageView) element;
                 // Slot i takes the skill at index i of skillList, and a null skill clears the
                 // slot.
-                SolvavikInfo skill = (SolvavikInfo) n_2.P(skillList, i);
+                SolvavikInfo skill = (SolvavikInfo) CollectionsKt.getOrNull(skillList, i);
                 if (skill != null) {
                     view.setImageResource(skill.getIconRes(false));
                 } else {

@@ -1,6 +1,7 @@
 package app.telrevel;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,8 +27,6 @@ import app.settings.dialog.SettingsPresenter;
 import recycler.CellAdapter;
 import recycler.CellItem;
 import ui.select.SelectMode;
-
-import x4.n_2;
 
 /**
  * Edits the manager's pending subject list. Changes reach the active list only through
@@ -268,7 +267,7 @@ public final class SubjectEditPresenter implements SubjectEditCallbacks, CellAda
 
           if (target != null) {
             // Replaces the entry's options with the selection and redraws only that row.
-            target.setOptions(n_2.p0((Collection)selectedList));
+            target.setOptions(CollectionsKt.toMutableList((Collection)selectedList));
             this.getAdapter().refreshItem(target);
           }
 

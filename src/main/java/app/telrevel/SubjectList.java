@@ -1,5 +1,6 @@
 package app.telrevel;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -8,8 +9,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
-
-import x4.n_2;
 
 import app.effect.SkillOption;
 import app.dalbero.SearchEntry;
@@ -71,7 +70,7 @@ public final class SubjectList implements Serializable {
   }
 
   public final SearchEntry get(int index) {
-    return (SearchEntry) n_2.P(this.items, index);
+    return (SearchEntry) CollectionsKt.getOrNull(this.items, index);
   }
 
   public final LsType getLsType() {

@@ -2,6 +2,7 @@ package app.telrevel;
 
 import android.content.Context;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.teltatec.damage2.SolvavikCountCache;
@@ -20,8 +21,6 @@ import app.search.PowerType;
 import app.search.SearchItem;
 import app.search.SearchOption;
 import app.search.SearchOptionFactory;
-
-import x4.n_2;
 
 /**
  * Keeps the search subjects.
@@ -70,7 +69,7 @@ public final class SubjectManager implements Serializable {
     // Cleared first, so an all-empty subject set leaves no clause.
     this.whereClause = null;
     if (!this.isEmpty()) {
-      List<EffectSet> filtered = n_2.j();
+      List<EffectSet> filtered = CollectionsKt.emptyList();
       app.options.SearchOption[] optionDefs = app.options.SearchOption.values();
       ArrayList options;
       options = new ArrayList<>(optionDefs.length);
@@ -185,7 +184,7 @@ public final class SubjectManager implements Serializable {
       Object element;
 
       subjects = (Iterable) this.sujectList;
-      savedSubList  = new ArrayList(n_2.t(subjects, 10));
+      savedSubList  = new ArrayList(CollectionsKt.collectionSizeOrDefault(subjects, 10));
       for (Object suject : subjects) {
         SearchOption item = (SearchOption)suject;
         element =  item.copy();
@@ -234,7 +233,7 @@ public final class SubjectManager implements Serializable {
     List operatingList;
 
     Collection destination = new ArrayList(
-        n_2.t((Iterable)fromList, 10)
+        CollectionsKt.collectionSizeOrDefault((Iterable)fromList, 10)
         );
 
     Iterator iterator = ((Iterable)fromList).iterator();

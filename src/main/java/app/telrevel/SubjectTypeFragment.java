@@ -1,5 +1,6 @@
 package app.telrevel;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,8 +38,6 @@ import app.picker.SelectionPresenterImpl;
 import app.search.PowerType;
 import app.search.SearchItem;
 import ui.select.SelectMode;
-
-import x4.n_2;
 
 /**
  * Fragment for editing the conditions of one subject type.
@@ -132,7 +131,7 @@ public final class SubjectTypeFragment extends BaseViewBindingFragment implement
     if (panel != null) {
       panel.setListener(this);
     } else {
-      List options = n_2.n0((Iterable) SelectAction.defaultActions());
+      List options = CollectionsKt.toList((Iterable) SelectAction.defaultActions());
 
       SelectFragment newPanel = SelectFragment.newInstance(options);
 
@@ -199,7 +198,7 @@ public final class SubjectTypeFragment extends BaseViewBindingFragment implement
           "確認");
     } else {
       String typeName = "LS種類選択";
-      List selectedOptions = n_2.j();
+      List selectedOptions = CollectionsKt.emptyList();
       // Single-click mode, with nothing preselected and id 0.
       SelectionPresenterImpl selectSubjectLsType =
           new SelectionPresenterImpl(0, typeName, loader.getLsTypes(), selectedOptions, SelectMode.click,

@@ -2,11 +2,9 @@ package app.viewmodel;
 
 import I4.a_2;
 
-import J4.l_2;
-
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-
-import S4.b_2;
+import kotlin.reflect.KClass;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -18,7 +16,7 @@ import java.util.List;
 public final class InitializerBuilder {
     private final List specs = new ArrayList<>();
 
-    public final void addInitializer(b_2 clazz, l_2 initializer) {
+    public final void addInitializer(KClass clazz, Function1 initializer) {
         Intrinsics.checkNotNullParameter(clazz, "clazz");
         Intrinsics.checkNotNullParameter(initializer, "initializer");
         // Specs keep the order they were added in. For a repeated class, the factory uses the one

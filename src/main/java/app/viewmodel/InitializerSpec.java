@@ -1,7 +1,6 @@
 package app.viewmodel;
 
-import J4.l_2;
-
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -10,9 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class InitializerSpec {
     private final Class viewModelClass;
-    private final l_2 initializer;
+    private final Function1 initializer;
 
-    public InitializerSpec(Class clazz, l_2 initializer) {
+    public InitializerSpec(Class clazz, Function1 initializer) {
         Intrinsics.checkNotNullParameter(clazz, "clazz");
         Intrinsics.checkNotNullParameter(initializer, "initializer");
         this.viewModelClass = clazz;
@@ -23,7 +22,7 @@ public final class InitializerSpec {
         return viewModelClass;
     }
 
-    public final l_2 getInitializer() {
+    public final Function1 getInitializer() {
         return initializer;
     }
 }

@@ -1,12 +1,12 @@
 package game.condition;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.common.ExtensionsKt;
 import app.lorrania.EffectItem;
 import app.puzzle.CureType;
 import app.skill.PuzzleSkill;
 import app.skill.data.SkillOption;
-import x4.n_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ public interface CureDescriber extends EffectSource {
 
       public static List getCureKinds(CureDescriber describer) {
          // Always the same four cure kinds, whatever the describer holds.
-         return n_2.m(new PuzzleSkill[]{PuzzleSkill.cureIndelibleDrop, PuzzleSkill.cureHp, PuzzleSkill.cureBind, PuzzleSkill.cureAwakeningInvalid});
+         return CollectionsKt.listOf(new PuzzleSkill[]{PuzzleSkill.cureIndelibleDrop, PuzzleSkill.cureHp, PuzzleSkill.cureBind, PuzzleSkill.cureAwakeningInvalid});
       }
 
       public static int getCount(CureDescriber describer) {

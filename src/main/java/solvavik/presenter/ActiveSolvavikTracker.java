@@ -14,9 +14,8 @@ import com.teltatec.damage2.fragment.drop_pallet.PalletElement;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-
-import x4.n_2;
 
 /**
  * The active lists grow only when something appears, and refresh and clearState empty them.
@@ -186,11 +185,11 @@ public final class ActiveSolvavikTracker implements SolvavikTracker {
         boolean isSkillCharge = params.getInt(SolvavikCountCache.StatKey.kSkillChargeColorCount) <= colorCount;
         notifySolvavik(SolvavikInfo.スキルチャージ, isSkillCharge);
 
-        List powerUpSolvavikList = n_2.m(new SolvavikInfo[]{SolvavikInfo.color3PowerUp, SolvavikInfo.color4PowerUp, SolvavikInfo.color5PowerUp});
-        List includeCureList = n_2.m(new Boolean[]{params.getBoolean(SolvavikCountCache.StatKey.iskColor3PowerUpIncludeCure),
+        List powerUpSolvavikList = CollectionsKt.listOf(new SolvavikInfo[]{SolvavikInfo.color3PowerUp, SolvavikInfo.color4PowerUp, SolvavikInfo.color5PowerUp});
+        List includeCureList = CollectionsKt.listOf(new Boolean[]{params.getBoolean(SolvavikCountCache.StatKey.iskColor3PowerUpIncludeCure),
                 params.getBoolean(SolvavikCountCache.StatKey.iskColor4PowerUpIncludeCure),
                 params.getBoolean(SolvavikCountCache.StatKey.iskColor5PowerUpIncludeCure)});
-        List needColorCountList = n_2.m(new Integer[]{params.getInt(SolvavikCountCache.StatKey.kColor3PowerUpNeedColorCount),
+        List needColorCountList = CollectionsKt.listOf(new Integer[]{params.getInt(SolvavikCountCache.StatKey.kColor3PowerUpNeedColorCount),
                 params.getInt(SolvavikCountCache.StatKey.kColor4PowerUpNeedColorCount),
                 params.getInt(SolvavikCountCache.StatKey.kColor5PowerUpNeedColorCount)});
         // The three lists are parallel; index i pairs a solvavik with its cure flag and required
@@ -207,10 +206,10 @@ public final class ActiveSolvavikTracker implements SolvavikTracker {
         boolean isMulticolorPowerUp = info.isMulticolor() && colorCount >= 4;
         notifySolvavik(SolvavikInfo.tatuzinMulticolorPowerUp, isMulticolorPowerUp);
 
-        List colorElements = n_2.m(new PalletElement[]{PalletElement.fire, PalletElement.water, PalletElement.wood,
+        List colorElements = CollectionsKt.listOf(new PalletElement[]{PalletElement.fire, PalletElement.water, PalletElement.wood,
                 PalletElement.light, PalletElement.dark});
-        List rowSolvavikList = n_2.m(new SolvavikInfo[]{SolvavikInfo.火列, SolvavikInfo.水列, SolvavikInfo.木列, SolvavikInfo.光列, SolvavikInfo.闇列});
-        List comboSolvavikList = n_2.m(new SolvavikInfo[]{SolvavikInfo.火コンボ強化, SolvavikInfo.水コンボ強化, SolvavikInfo.木コンボ強化,
+        List rowSolvavikList = CollectionsKt.listOf(new SolvavikInfo[]{SolvavikInfo.火列, SolvavikInfo.水列, SolvavikInfo.木列, SolvavikInfo.光列, SolvavikInfo.闇列});
+        List comboSolvavikList = CollectionsKt.listOf(new SolvavikInfo[]{SolvavikInfo.火コンボ強化, SolvavikInfo.水コンボ強化, SolvavikInfo.木コンボ強化,
                 SolvavikInfo.光コンボ強化, SolvavikInfo.闇コンボ強化});
         // These lists are parallel by color. A color with no drop view sends neither notification,
         // so its row and combo solvavik stay inactive and observers hear nothing.

@@ -9,6 +9,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.collections.CollectionsKt;
+
 import app.common.CommonUtils;
 import app.common.Element;
 import app.selrelor.SelrelorTable;
@@ -105,7 +107,7 @@ public abstract class DamageCalculator {
             return 1.0;
         } else {
 			List cond = damageData.getEnemyConditions();
-            if (cond != null && !CommonUtils.containsAny(cond, x4.n_2.d(element.getEnumName()))) {
+            if (cond != null && !CommonUtils.containsAny(cond, CollectionsKt.listOf(element.getEnumName()))) {
                 return 1.0;
             } else {
                 return 1.0 - damageData.getValue() / 100.0;

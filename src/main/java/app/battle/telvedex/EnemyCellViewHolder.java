@@ -24,6 +24,8 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One enemy row showing the icon, element slots, tricks and maturity HP caption. The floor spinner
@@ -55,7 +57,7 @@ public final class EnemyCellViewHolder extends RecyclerView.ViewHolder implement
       // second.
       String[] labels = new String[]{(firstNeedFloor - 1) + "F以前", firstNeedFloor + "〜" + (secondNeedFloor - 1) + "F", secondNeedFloor + "F以降"};
       Context spinnerContext = this.getContext();
-      List labelList = x4.n_2.m(labels);
+      List labelList = CollectionsKt.listOf(labels);
       SimpleDialogSpinnerAdapter spinnerAdapter = new SimpleDialogSpinnerAdapter(spinnerContext, labelList);
       this.firstFloor = firstNeedFloor;
       this.secondFloor = secondNeedFloor;
@@ -185,7 +187,7 @@ public final class EnemyCellViewHolder extends RecyclerView.ViewHolder implement
          return;
       }
 
-      ElementSelectDialog.Params params = new ElementSelectDialog.Params(0, data.getEnemyNo(), data.getCurrentElements(), data.getOriginElements(), false, x4.h_2.T(Element.values()));
+      ElementSelectDialog.Params params = new ElementSelectDialog.Params(0, data.getEnemyNo(), data.getCurrentElements(), data.getOriginElements(), false, ArraysKt.toList(Element.values()));
       ElementSelectDialog.factory.create(params, this).show(activity.getSupportFragmentManager(), null);
    }
 

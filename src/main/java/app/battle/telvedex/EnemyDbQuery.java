@@ -26,6 +26,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 /**
  * Builds enemies for a difficulty from encrypted floor rows, looking up each floor's enemy detail
  * and decrypting its data and tricks with the key pair.
@@ -48,7 +51,7 @@ public final class EnemyDbQuery implements EnemyQuery {
       FloorColumn[] floorColumns = new FloorColumn[]{FloorColumn.floor, FloorColumn.data};
       // Ordering by floor matters. The floor name and the last normal floor carry forward from
       // earlier rows to later ones.
-      StringBuilder query = ExtensionsKt.toStringBuilder(fs.joinNames(x4.n_2.m(floorColumns)))
+      StringBuilder query = ExtensionsKt.toStringBuilder(fs.joinNames(CollectionsKt.listOf(floorColumns)))
             .append(" WHERE " + fs.aliasOf(FloorColumn.difficultId) + " = " + difficultId)
             .append(" ORDER BY " + fs.aliasOf(FloorColumn.floor));
       Uri uri = MonsterContentProvider.rawQueryUri;
@@ -118,12 +121,12 @@ public final class EnemyDbQuery implements EnemyQuery {
 
                // The HP is read at index 2 of the comma-split status; rows where it is missing or
                // not a number are skipped.
-               String hpText = (String) x4.n_2.P(U4.m_2.t0(statusData, new String[]{","}, false, 0, 6, null), 2);
+               String hpText = (String) CollectionsKt.getOrNull(StringsKt.split(statusData, new String[]{","}, false, 0), 2);
                if (hpText == null) {
                   continue;
                }
 
-               Long enemyHpValue = U4.m_2.o(hpText);
+               Long enemyHpValue = StringsKt.toLongOrNull(hpText);
                if (enemyHpValue == null) {
                   continue;
                }
@@ -134,7 +137,7 @@ public final class EnemyDbQuery implements EnemyQuery {
                   continue;
                }
 
-               Long enemyDetailIdValue = U4.m_2.o(enemyDetailId);
+               Long enemyDetailIdValue = StringsKt.toLongOrNull(enemyDetailId);
                if (enemyDetailIdValue == null) {
                   continue;
                }

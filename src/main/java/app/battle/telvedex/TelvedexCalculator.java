@@ -15,6 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Computes each enemy's maturity HP and, per trick, the HP to survive, the reduced damage total
  * and how many normal or plus telvedex skills bring that total down to the HP.
@@ -50,7 +52,7 @@ public final class TelvedexCalculator extends DamageCalculator {
       for (Object damage : damages) {
          reduced.add(Double.valueOf(CommonUtils.roundToMicro(((Number) damage).doubleValue() * (100.0 - reduction) / 100.0)));
       }
-      return x4.n_2.i0(reduced);
+      return CollectionsKt.sumOfDouble(reduced);
    }
 
    public double getPercent() {
@@ -134,7 +136,7 @@ public final class TelvedexCalculator extends DamageCalculator {
          Double[] damageArray = new Double[2];
          damageArray[0] = trick.getDamage1();
          damageArray[1] = trick.getDamage2();
-         List damages = x4.n_2.o(damageArray);
+         List damages = CollectionsKt.mutableListOf(damageArray);
          int size = damages.size();
          for (int index = 0; index < size; index++) {
             // Rounding follows every multiplication, in this order: element and global multiplier,
@@ -146,7 +148,7 @@ public final class TelvedexCalculator extends DamageCalculator {
          Integer normalCount;
          Integer plusCount;
          if (this.isEnabled()) {
-            double total = x4.n_2.i0(damages);
+            double total = CollectionsKt.sumOfDouble(damages);
             int needNormal;
             int needPlus;
             if (total > targetHp) {

@@ -2,6 +2,8 @@ package app.battle.telvedex;
 
 import java.util.List;
 
+import kotlin.text.StringsKt;
+
 import app.common.Element;
 import app.master.data.TrickFormat;
 import app.monster.SlotType;
@@ -21,7 +23,7 @@ public final class TrickLineParser implements TrickParser {
         Element defaultElement = (Element) enemyData.getOriginElements().get(SlotType.main);
         Element subElement = (Element) enemyData.getOriginElements().get(SlotType.sub);
         long baseValue = enemyData.getHp();
-		List par = U4.m_2.t0(data, new String[]{"]["}, false, 0, 6, null);
+		List par = StringsKt.split(data, new String[]{"]["}, false, 0);
         TrickData.Builder builder = new TrickData.Builder();
         int index = 0;
         for (int size = par.size(); index < size; ++index) {
@@ -30,7 +32,7 @@ public final class TrickLineParser implements TrickParser {
             // again right after.
             builder.reset();
             builder.setBaseValue(baseValue);
-			List par2 = U4.m_2.t0(text, new String[]{TrickFormat.Column.Companion.getSeparator()}, false, 0, 6, null);
+			List par2 = StringsKt.split(text, new String[]{TrickFormat.Column.Companion.getSeparator()}, false, 0);
 			boolean isMainElement = true;
             int k = 0;
             for (int columnCount = par2.size(); k < columnCount; ++k) {
@@ -45,33 +47,33 @@ public final class TrickLineParser implements TrickParser {
                             break;
                         case attackPercent1:
                             // A null number falls back to 0, which calcDamage turns into 0 damage.
-                            builder.setDamage1(U4.m_2.k(value) != null ? U4.m_2.k(value) : 0.0);
+                            builder.setDamage1(StringsKt.toDoubleOrNull(value) != null ? StringsKt.toDoubleOrNull(value) : 0.0);
                             break;
                         case attackCount1:
-							int count1 = U4.m_2.m(value) != null ? U4.m_2.m(value) : 0;
+							int count1 = StringsKt.toIntOrNull(value) != null ? StringsKt.toIntOrNull(value) : 0;
                             builder.setCount1(count1);
                             break;
                         case attackPercent2:
-							double damage2 = U4.m_2.k(value) != null ? U4.m_2.k(value) : 0.0;
+							double damage2 = StringsKt.toDoubleOrNull(value) != null ? StringsKt.toDoubleOrNull(value) : 0.0;
                             builder.setDamage2(damage2);
                             break;
                         case attackCount2:
-							int count2 = U4.m_2.m(value) != null ? U4.m_2.m(value) : 0;
+							int count2 = StringsKt.toIntOrNull(value) != null ? StringsKt.toIntOrNull(value) : 0;
                             builder.setCount2(count2);
                             break;
                         case powerUp:
-							double powerUp = U4.m_2.k(value) != null ? U4.m_2.k(value) : 0.0;
+							double powerUp = StringsKt.toDoubleOrNull(value) != null ? StringsKt.toDoubleOrNull(value) : 0.0;
                             builder.setPowerUp(powerUp);
                             break;
                         case isSubElementFlag:
                             // Flag value 0, or null, means main element. Any other value marks the
                             // trick as sub.
-                            isMainElement = (U4.m_2.m(value) != null ? U4.m_2.m(value) : 0) == 0;
+                            isMainElement = (StringsKt.toIntOrNull(value) != null ? StringsKt.toIntOrNull(value) : 0) == 0;
                             break;
                         case isFirst:
 							// Only a positive value sets first. Otherwise the false from reset
 							// stays.
-							boolean isFirsts = (U4.m_2.m(value) != null ? U4.m_2.m(value) : 0) > 0;
+							boolean isFirsts = (StringsKt.toIntOrNull(value) != null ? StringsKt.toIntOrNull(value) : 0) > 0;
                             if (isFirsts) {
                                 builder.setFirst(isFirsts);
                             }

@@ -5,9 +5,9 @@ import app.database.ColumnDef;
 import app.database.ColumnType;
 import app.database.Table;
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
 import java.util.List;
 
 public abstract class ClsbTable {

@@ -1,5 +1,7 @@
 package app.evolution.match;
 
+import kotlin.jvm.functions.Function1;
+
 import org.jetbrains.annotations.NotNull;
 
 import app.puzzle.Target;
@@ -7,7 +9,7 @@ import app.puzzle.Target;
 /**
  * Predicate that is true only for Target.allSub. It is used on the and-mode allSub path.
  */
-final class AllSubAndPredicate extends kotlin.jvm.internal.Lambda implements J4.l_2 {
+final class AllSubAndPredicate extends kotlin.jvm.internal.Lambda implements Function1 {
     public static final AllSubAndPredicate INSTANCE = new AllSubAndPredicate();
 
     AllSubAndPredicate() {

@@ -1,5 +1,7 @@
 package app.evolution.match;
 
+import kotlin.jvm.functions.Function1;
+
 import org.jetbrains.annotations.NotNull;
 
 import app.puzzle.Target;
@@ -8,7 +10,7 @@ import app.puzzle.Target;
  * Predicate that is true only for Target.allSub, like AllSubAndPredicate. It is used on the
  * or-mode allSub path.
  */
-final class AllSubOrPredicate extends kotlin.jvm.internal.Lambda implements J4.l_2 {
+final class AllSubOrPredicate extends kotlin.jvm.internal.Lambda implements Function1 {
     public static final AllSubOrPredicate INSTANCE = new AllSubOrPredicate();
 
     AllSubOrPredicate() {

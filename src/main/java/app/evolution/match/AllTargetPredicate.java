@@ -1,5 +1,7 @@
 package app.evolution.match;
 
+import kotlin.jvm.functions.Function1;
+
 import org.jetbrains.annotations.NotNull;
 
 import app.puzzle.Target;
@@ -8,7 +10,7 @@ import app.puzzle.Target;
  * Predicate that is true only for Target.all. It is used to prune the condition target list in or
  * mode.
  */
-final class AllTargetPredicate extends kotlin.jvm.internal.Lambda implements J4.l_2 {
+final class AllTargetPredicate extends kotlin.jvm.internal.Lambda implements Function1 {
     public static final AllTargetPredicate INSTANCE = new AllTargetPredicate();
 
     AllTargetPredicate() {

@@ -5,6 +5,9 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -116,7 +119,7 @@ public class BaseEvolutionMatcher implements TypeProvider {
                                     }
                                 }
                                 if (inRange) {
-                                    for (Object value : x4.h_2.w(valueConditions)) {
+                                    for (Object value : ArraysKt.filterNotNull(valueConditions)) {
                                         Boolean v = value instanceof Boolean ? (Boolean) value : null;
                                         if (v != null && !v) {
                                             inRange = false;
@@ -281,11 +284,11 @@ public class BaseEvolutionMatcher implements TypeProvider {
         // With no conditions, every filtered chain's base level is returned. The manager matches
         // are refreshed but neither filtered nor pruned.
         if (conditions == null) {
-            Collection baseLevels = new ArrayList(x4.n_2.t(evoChains, 10));
+            Collection baseLevels = new ArrayList(CollectionsKt.collectionSizeOrDefault(evoChains, 10));
             for (Object item : (Iterable) evoChains) {
                 baseLevels.add(((SkillChain) item).getBaseLevel());
             }
-            return x4.n_2.p0(baseLevels);
+            return CollectionsKt.toMutableList(baseLevels);
         }
         // Result holds the base levels of filtered chains whose effects satisfy all conditions.
         // The manager matches are updated separately below.
@@ -349,7 +352,7 @@ public class BaseEvolutionMatcher implements TypeProvider {
             // A non-loop chain is judged on a single sub-chain from getSubChains(), against all
             // conditions. If there is no sub-chain, the match fails.
             if (!isSoloOrLoop) {
-                SkillChain firstChain = (SkillChain) x4.n_2.Y(baseLevelChain.getChainList());
+                SkillChain firstChain = (SkillChain) CollectionsKt.lastOrNull(baseLevelChain.getChainList());
                 if (firstChain != null) {
                     isValid = matchesEffects(firstChain, conditions);
                 }
@@ -458,7 +461,7 @@ public class BaseEvolutionMatcher implements TypeProvider {
                         ExtensionsKt.addToList(loopChain.getSkillData(), hastEffect);
                     }
                     // Only the loop condition is evaluated against the combined chain.
-                    isValid = matchesEffects(loopChain, x4.n_2.d(loopCondition));
+                    isValid = matchesEffects(loopChain, CollectionsKt.listOf(loopCondition));
                 }
             }
             if (!isValid) {

@@ -16,6 +16,8 @@ import ui.select.TextSelectItem;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.text.StringsKt;
+
 /**
  * Checks conversion-related conditions against one effect set. Null means the condition is not
  * handled or is incomplete. True or false is a decided match.
@@ -49,7 +51,7 @@ public final class ConditionSkillValidator extends BaseEvolutionMatcher {
                         continue;
                     }
                     String value = parameter.getValue();
-                    Integer level = value != null ? U4.m_2.m(value) : null;
+                    Integer level = value != null ? StringsKt.toIntOrNull(value) : null;
                     if (level != null) {
                         for (SpeedMode candidate : SpeedMode.values()) {
                             if (candidate.getLevel() == level.intValue()) {

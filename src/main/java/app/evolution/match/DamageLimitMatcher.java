@@ -5,6 +5,8 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 import org.jetbrains.annotations.NotNull;
 
 import app.common.IdProvider;
@@ -83,7 +85,7 @@ public class DamageLimitMatcher extends BaseEvolutionMatcher {
                 // built from Target.own. Every other skill type stops here with null.
                 if (targets == null) {
                     if (data.getType() == PuzzleSkill.ownElementChange) {
-                        targets = x4.n_2.d(Target.own);
+                        targets = CollectionsKt.listOf(Target.own);
                     } else {
                         break;
                     }
@@ -91,7 +93,7 @@ public class DamageLimitMatcher extends BaseEvolutionMatcher {
 
                 // majiExpressionResult ends up true only if the effect lists all six slots
                 // individually or contains Target.all.
-                List<Target> destSubTeamResource = x4.n_2.o(new Target[]{
+                List<Target> destSubTeamResource = CollectionsKt.mutableListOf(new Target[]{
                         Target.leader,
                         Target.sub1,
                         Target.sub2,
@@ -145,7 +147,7 @@ public class DamageLimitMatcher extends BaseEvolutionMatcher {
                         conditionDestination.add(target);
                     }
                 }
-                conditionTargets = x4.n_2.p0(conditionDestination);
+                conditionTargets = CollectionsKt.toMutableList(conditionDestination);
 
                 final boolean containsAllSub = conditionTargets.contains(Target.allSub);
                 // In and mode, allSub in the condition stands in for sub1 to sub4, so those four
@@ -189,7 +191,7 @@ public class DamageLimitMatcher extends BaseEvolutionMatcher {
                     if (majiExpressionResult) {
                         return true;
                     } else {
-                        x4.n_2.C(conditionTargets,
+                        CollectionsKt.removeAll(conditionTargets,
                                 AllTargetPredicate.INSTANCE);
                     }
                 }
@@ -203,7 +205,7 @@ public class DamageLimitMatcher extends BaseEvolutionMatcher {
                     }
 
                     if (destSubTeamExpressionResult) {
-                        x4.n_2.C(conditionTargets,
+                        CollectionsKt.removeAll(conditionTargets,
                                 AllSubAndPredicate.INSTANCE);
 
                         if (conditionTargets.isEmpty()) {
@@ -220,7 +222,7 @@ public class DamageLimitMatcher extends BaseEvolutionMatcher {
                     if (destSubTeamExpressionResult) {
                         return true;
                     } else {
-                        x4.n_2.C(conditionTargets,
+                        CollectionsKt.removeAll(conditionTargets,
                                 AllSubOrPredicate.INSTANCE);
                     }
                 }

@@ -3,6 +3,9 @@ package app.evolution.match;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 import app.common.ExtensionsKt;
 import app.dialog.SkillSubject;
 import app.evolution.repo.SkillManager;
@@ -72,7 +75,7 @@ public final class EvolutionMatcher implements TypeProvider {
 
    /**
     * The type is fixed to dropConversion, so only such effects are examined. Every rule is
-    * optional; a missing group, or one whose item list is null, gets the x4.n_2.j() fallback, so
+    * optional; a missing group, or one whose item list is null, gets the CollectionsKt.emptyList() fallback, so
     * these lists are never null here.
     */
    public EvolutionMatcher(SkillSubject subject, boolean dropAllowed) {
@@ -83,28 +86,28 @@ public final class EvolutionMatcher implements TypeProvider {
       ConditionGroup typeGroup = (ConditionGroup) this.getSubject().getCondition(SkillOption.type);
       List types;
       if (typeGroup == null || (types = typeGroup.getItemsOrEmpty()) == null) {
-         types = x4.n_2.j();
+         types = CollectionsKt.emptyList();
       }
       this.typeList = types;
 
       this.baseElementRule = (ConditionGroup) this.getSubject().getCondition(SkillOption.convertBaseElement);
       List baseValues;
       if (this.baseElementRule == null || (baseValues = this.baseElementRule.getItemsOrEmpty()) == null) {
-         baseValues = x4.n_2.j();
+         baseValues = CollectionsKt.emptyList();
       }
       this.baseElementValues = baseValues;
 
       this.toElementRule = (ConditionGroup) this.getSubject().getCondition(SkillOption.convertToElement);
       List toValues;
       if (this.toElementRule == null || (toValues = this.toElementRule.getItemsOrEmpty()) == null) {
-         toValues = x4.n_2.j();
+         toValues = CollectionsKt.emptyList();
       }
       this.toElementValues = toValues;
 
       this.exceptBaseRule = (ConditionGroup) this.getSubject().getCondition(SkillOption.convertExceptBaseElement);
       List exceptValues;
       if (this.exceptBaseRule == null || (exceptValues = this.exceptBaseRule.getItemsOrEmpty()) == null) {
-         exceptValues = x4.n_2.j();
+         exceptValues = CollectionsKt.emptyList();
       }
       this.exceptBaseValues = exceptValues;
 
@@ -113,7 +116,7 @@ public final class EvolutionMatcher implements TypeProvider {
       ConditionGroup shapeGroup = (ConditionGroup) this.getSubject().getCondition(SkillOption.dropShapeConversionType);
       List shapes;
       if (shapeGroup == null || (shapes = shapeGroup.getItemsOrEmpty()) == null) {
-         shapes = x4.n_2.j();
+         shapes = CollectionsKt.emptyList();
       }
       this.shapeTypes = shapes;
 
@@ -121,12 +124,12 @@ public final class EvolutionMatcher implements TypeProvider {
       List shapeItems;
       List strings;
       if (shapeStringGroup != null && (shapeItems = shapeStringGroup.getItemsOrEmpty()) != null) {
-         strings = new ArrayList<>(x4.n_2.t(shapeItems, 10));
+         strings = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(shapeItems, 10));
          for (TextSelectItem item : (Iterable<TextSelectItem>) shapeItems) {
             strings.add(item.getText());
          }
       } else {
-         strings = x4.n_2.j();
+         strings = CollectionsKt.emptyList();
       }
       this.shapeStrings = strings;
 
@@ -146,7 +149,7 @@ public final class EvolutionMatcher implements TypeProvider {
       this.startPointRule = (ConditionGroup) this.getSubject().getCondition(SkillOption.positionStartPoint);
       List points;
       if (this.startPointRule == null || (points = this.startPointRule.getItemsOrEmpty()) == null) {
-         points = x4.n_2.j();
+         points = CollectionsKt.emptyList();
       }
       this.startPoints = points;
 
@@ -262,7 +265,7 @@ public final class EvolutionMatcher implements TypeProvider {
                   continue;
                }
                String value = param.getValue();
-               Integer level = value != null ? U4.m_2.m(value) : null;
+               Integer level = value != null ? StringsKt.toIntOrNull(value) : null;
                if (level != null) {
                   for (ConvertMode candidate : ConvertMode.values()) {
                      if (candidate.getLevel() == level.intValue()) {
@@ -322,7 +325,7 @@ public final class EvolutionMatcher implements TypeProvider {
                   continue;
                }
                String value = param.getValue();
-               Integer level = value != null ? U4.m_2.m(value) : null;
+               Integer level = value != null ? StringsKt.toIntOrNull(value) : null;
                if (level != null) {
                   for (ConvertMode candidate : ConvertMode.values()) {
                      if (candidate.getLevel() == level.intValue()) {
@@ -498,7 +501,7 @@ public final class EvolutionMatcher implements TypeProvider {
                continue;
             }
             String value = param.getValue();
-            Integer level = value != null ? U4.m_2.m(value) : null;
+            Integer level = value != null ? StringsKt.toIntOrNull(value) : null;
             if (level != null) {
                for (Position candidate : Position.values()) {
                   if (candidate.getLevel() == level.intValue()) {

@@ -20,6 +20,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.text.StringsKt;
+
 /**
  * Matches breath skill chains against the filters chosen on the subject. Every filter is read once
  * here. A null condition or an empty list means that filter is not applied.
@@ -85,7 +87,7 @@ public final class SkillMatcher implements TypeProvider {
                         continue;
                     }
                     String value = skillParameter.getValue();
-                    Integer typeLevel = value != null ? U4.m_2.m(value) : null;
+                    Integer typeLevel = value != null ? StringsKt.toIntOrNull(value) : null;
                     if (typeLevel != null) {
                         for (DamageType candidate : DamageType.values()) {
                             if (candidate.getLevel() == typeLevel.intValue()) {
@@ -118,7 +120,7 @@ public final class SkillMatcher implements TypeProvider {
                         continue;
                     }
                     String value = skillParameter.getValue();
-                    Integer range = value != null ? U4.m_2.m(value) : null;
+                    Integer range = value != null ? StringsKt.toIntOrNull(value) : null;
                     if (range != null) {
                         for (TargetScope2 candidate : TargetScope2.values()) {
                             if (candidate.getLevel() == range.intValue()) {
@@ -184,7 +186,7 @@ public final class SkillMatcher implements TypeProvider {
                         continue;
                     }
                     String value = skillParameter.getValue();
-                    Integer intValue2 = value != null ? U4.m_2.m(value) : null;
+                    Integer intValue2 = value != null ? StringsKt.toIntOrNull(value) : null;
                     if (intValue2 != null) {
                         for (DamageType candidate : DamageType.values()) {
                             if (candidate.getLevel() == intValue2.intValue()) {
@@ -227,7 +229,7 @@ public final class SkillMatcher implements TypeProvider {
                         continue;
                     }
                     String value = skillParameter.getValue();
-                    Integer elementLevel = value != null ? U4.m_2.m(value) : null;
+                    Integer elementLevel = value != null ? StringsKt.toIntOrNull(value) : null;
                     if (elementLevel != null) {
                         for (Element candidate : Element.values()) {
                             if (candidate.getLevel() == elementLevel.intValue()) {

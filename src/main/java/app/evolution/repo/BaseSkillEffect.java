@@ -8,11 +8,11 @@ import app.skill.PuzzleSkill;
 import app.skill.data.SkillOption;
 import com.teltatec.damage2.EnumLookup;
 import com.teltatec.damage2.SolvavikInfo;
+import kotlin.collections.CollectionsKt;
 import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.TypeIntrinsics;
 import kotlin.text.StringsKt;
-import x4.n_2;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -73,7 +73,7 @@ public abstract class BaseSkillEffect implements SkillEffect {
                 }
             }
             if (resolved.size() > 1) {
-                n_2.x(resolved, new SkillOrderComparator());
+                CollectionsKt.sortWith(resolved, new SkillOrderComparator());
             }
             skillList = TypeIntrinsics.isMutableList(resolved) ? resolved : null;
         } else {

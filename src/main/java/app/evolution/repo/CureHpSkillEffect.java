@@ -5,10 +5,10 @@ import app.skill.EffectSet;
 import app.skill.PuzzleSkill;
 import app.skill.data.SkillOption;
 import app.skill.data.SkillParameter;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import x4.h_2;
 
 import java.util.Iterator;
 import java.util.List;
@@ -40,7 +40,7 @@ public final class CureHpSkillEffect extends BaseSkillEffect {
 
     @Override 
     public List allValues() {
-        return h_2.T(CureType.values());
+        return ArraysKt.toList(CureType.values());
     }
 
     /**

@@ -5,9 +5,9 @@ import app.skill.EffectSet;
 import app.skill.PuzzleSkill;
 import app.skill.data.SkillOption;
 import app.skill.data.SkillParameter;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import x4.h_2;
 
 import java.util.Iterator;
 import java.util.List;
@@ -24,7 +24,7 @@ public final class DecreaseHpSkillEffect extends BaseSkillEffect {
 
     @Override 
     public List allValues() {
-        return h_2.T(ReduceType.values());
+        return ArraysKt.toList(ReduceType.values());
     }
 
     /**

@@ -9,10 +9,10 @@ import app.skill.EffectSet;
 import app.skill.PuzzleSkill;
 import app.skill.data.SkillOption;
 import app.skill.data.SkillParameter;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.TypeIntrinsics;
 import kotlin.text.StringsKt;
-import x4.h_2;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -121,7 +121,7 @@ public final class DropConversionSkillEffect implements SkillEffect {
         List convertTypeFilter = skillSubject.getValues(SkillOption.type);
         if (convertTypeFilter == null) {
             // When the subject chooses no type, every ConvertMode is accepted.
-            convertTypeFilter = h_2.T(ConvertMode.values());
+            convertTypeFilter = ArraysKt.toList(ConvertMode.values());
         }
         List shapeFilter = skillSubject.getValues(SkillOption.dropShapeConversionType);
         ArrayList selection = new ArrayList();

@@ -10,12 +10,12 @@ import app.skill.data.SkillOption;
 import app.skill.data.SkillParameter;
 import com.teltatec.damage2.EnumLookup;
 import com.teltatec.damage2.SolvavikInfo;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.TypeIntrinsics;
 import kotlin.text.StringsKt;
-import x4.h_2;
-import x4.n_2;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -125,7 +125,7 @@ public final class EnhanceSkillEffect implements SkillEffect {
                 }
             }
             if (resolved.size() > 1) {
-                n_2.x(resolved, new EnhanceSkillComparator());
+                CollectionsKt.sortWith(resolved, new EnhanceSkillComparator());
             }
             if (TypeIntrinsics.isMutableList(resolved)) {
                 comparatorSkillList = resolved;
@@ -159,7 +159,7 @@ public final class EnhanceSkillEffect implements SkillEffect {
         List typeFilter = skillSubject.getValues(SkillOption.type);
         if (typeFilter == null) {
             // When the subject chooses no type, every JewelMode is accepted.
-            typeFilter = h_2.T(JewelMode.values());
+            typeFilter = ArraysKt.toList(JewelMode.values());
         }
 
         List conditionFilter = skillSubject.getValues(SkillOption.variableConditionsCountType);

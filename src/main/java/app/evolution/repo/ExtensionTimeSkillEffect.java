@@ -8,12 +8,12 @@ import app.skill.PuzzleSkill;
 import app.skill.data.SkillOption;
 import app.skill.data.SkillParameter;
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
-import x4.h_2;
-import x4.n_2;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -91,7 +91,7 @@ public final class ExtensionTimeSkillEffect extends BaseSkillEffect {
 
     @Override
     public List allValues() {
-        return h_2.T(CountUnit.values());
+        return ArraysKt.toList(CountUnit.values());
     }
 
     @Override
@@ -130,7 +130,7 @@ public final class ExtensionTimeSkillEffect extends BaseSkillEffect {
     @Override 
     public List resolveValues(SkillSubject skillSubject) {
         Intrinsics.checkNotNullParameter(skillSubject, "skillSubject");
-        List result = n_2.p0((Collection) super.resolveValues(skillSubject));
+        List result = CollectionsKt.toMutableList((Collection) super.resolveValues(skillSubject));
         // Direction filtering applies only to the time option.
         if (getOption() != SkillOption.time) {
             return result;
@@ -148,11 +148,11 @@ public final class ExtensionTimeSkillEffect extends BaseSkillEffect {
             if (types == null) {
                 return result;
             }
-            CountUnit itm = (CountUnit) n_2.P(types, 0);
+            CountUnit itm = (CountUnit) CollectionsKt.getOrNull(types, 0);
             // A null unit skips filtering.
             if (itm != null) {
                 LengthChange tcl = (LengthChange) change.get(0);
-                n_2.C(result, new DirectionFilter(itm, tcl));
+                CollectionsKt.removeAll(result, new DirectionFilter(itm, tcl));
             }
         }
         return result;

@@ -1,5 +1,7 @@
 package app.evolution.rules;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.IntRef;
@@ -22,8 +24,6 @@ import ui.select.SelectGridAdapter;
 import ui.select.SelectItem;
 import ui.select.SelectMode;
 import ui.select.SelectParams;
-import app.util.ArrayUtils;
-import app.util.CollectionUtils;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -231,10 +231,10 @@ public final class SkillSearchFragment extends Fragment implements SettingsView,
         final SettingsPanelBinding binding = getBinding();
         // Stage grids allow several stages at once. Deselecting all of them is a valid state that
         // the help text describes as excluding that kind of skill.
-        setNormalContainsStageSelectAdapter(new SelectGridAdapter(context, new SelectParams(ArrayUtils.asList(EvolutionStage.values()), SelectMode.multiple, 3, 1)));
+        setNormalContainsStageSelectAdapter(new SelectGridAdapter(context, new SelectParams(ArraysKt.asList(EvolutionStage.values()), SelectMode.multiple, 3, 1)));
         getNormalContainsStageSelectAdapter().setListener(this);
         binding.rowListA.setAdapter(getNormalContainsStageSelectAdapter());
-        setLoopContainsStageSelectAdapter(new SelectGridAdapter(context, new SelectParams(ArrayUtils.asList(EvolutionStage.values()), SelectMode.multiple, 3, 1)));
+        setLoopContainsStageSelectAdapter(new SelectGridAdapter(context, new SelectParams(ArraysKt.asList(EvolutionStage.values()), SelectMode.multiple, 3, 1)));
         getLoopContainsStageSelectAdapter().setListener(this);
         binding.listA.setAdapter(getLoopContainsStageSelectAdapter());
         // The full array is kept for the loop-skill turn types, which include loopTurn. The normal
@@ -247,7 +247,7 @@ public final class SkillSearchFragment extends Fragment implements SettingsView,
                 filteredTurnTypes.add(it);
             }
         }
-        List normalTurnTypes = CollectionUtils.toList(filteredTurnTypes);
+        List normalTurnTypes = CollectionsKt.toList(filteredTurnTypes);
         // Turn type and strictness grids use a single-choice mode that always keeps one item
         // selected.
         SelectParams params = new SelectParams(normalTurnTypes, SelectMode.single_always1choice, 2, 1);
@@ -256,19 +256,19 @@ public final class SkillSearchFragment extends Fragment implements SettingsView,
         binding.rowListC.setAdapter(getNormalTurnTypeSelectAdapter());
         // The loop turn-type list is the only one built from every TurnType, and it is also the
         // only one created with 2, 2 instead of 2, 1.
-        setLoopTurnTypeSelectAdapter(new SelectGridAdapter(context, new SelectParams(ArrayUtils.asList(turnTypeArray), SelectMode.single_always1choice, 2, 2)));
+        setLoopTurnTypeSelectAdapter(new SelectGridAdapter(context, new SelectParams(ArraysKt.asList(turnTypeArray), SelectMode.single_always1choice, 2, 2)));
         getLoopTurnTypeSelectAdapter().setListener(this);
         binding.listC.setAdapter(getLoopTurnTypeSelectAdapter());
-        setNormalStrictSelectAdapter(new SelectGridAdapter(context, new SelectParams(ArrayUtils.asList(TurnStrictness.values()), SelectMode.single_always1choice, 2, 1)));
+        setNormalStrictSelectAdapter(new SelectGridAdapter(context, new SelectParams(ArraysKt.asList(TurnStrictness.values()), SelectMode.single_always1choice, 2, 1)));
         getNormalStrictSelectAdapter().setListener(this);
         binding.rowListB.setAdapter(getNormalStrictSelectAdapter());
-        setLoopStrictSelectAdapter(new SelectGridAdapter(context, new SelectParams(ArrayUtils.asList(TurnStrictness.values()), SelectMode.single_always1choice, 2, 1)));
+        setLoopStrictSelectAdapter(new SelectGridAdapter(context, new SelectParams(ArraysKt.asList(TurnStrictness.values()), SelectMode.single_always1choice, 2, 1)));
         getLoopStrictSelectAdapter().setListener(this);
         binding.listB.setAdapter(getLoopStrictSelectAdapter());
         // radioGroupB drives the normal-skill And/Or setting and radioGroupA the loop-skill one,
         // matching showNormalAndOr and showLoopAndOr. Each listener captures its own group so
         // onSelectorChanged can tell them apart.
-        for (final RadioGroup selector : (List<RadioGroup>) CollectionUtils.listOf(new RadioGroup[]{binding.radioGroupB, binding.radioGroupA})) {
+        for (final RadioGroup selector : (List<RadioGroup>) CollectionsKt.listOf(new RadioGroup[]{binding.radioGroupB, binding.radioGroupA})) {
             selector.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override // android.widget.RadioGroup.OnCheckedChangeListener
                 public final void onCheckedChanged(RadioGroup radioGroup, int i) {
@@ -287,7 +287,7 @@ public final class SkillSearchFragment extends Fragment implements SettingsView,
         } else {
             // The dialog built here carries a single clear item, labelled as a return to the
             // initial settings, and its clicks reach onClickClear.
-            List itemList = CollectionUtils.singletonList(new ActionButtonItem(SelectAction.clear, "初期設定に戻す"));
+            List itemList = CollectionsKt.listOf(new ActionButtonItem(SelectAction.clear, "初期設定に戻す"));
             SelectFragment actionDialogFragment2 = SelectFragment.newInstance(ActionButtonItem.createItems(itemList));
             SelectFragment dialogFragment2 = actionDialogFragment2;
             dialogFragment2.setListener(this);
@@ -295,7 +295,7 @@ public final class SkillSearchFragment extends Fragment implements SettingsView,
         }
         // Each of the three section labels gets a question-circle icon and opens its help dialog
         // when tapped.
-        for (final AutoShrinkTextView button : (List<AutoShrinkTextView>) CollectionUtils.listOf(new AutoShrinkTextView[]{binding.labelA, binding.labelC, binding.labelB})) {
+        for (final AutoShrinkTextView button : (List<AutoShrinkTextView>) CollectionsKt.listOf(new AutoShrinkTextView[]{binding.labelA, binding.labelC, binding.labelB})) {
             Intrinsics.checkNotNull(button);
             IconHelper.setIcon(button, IconStyle.solid, IconType.question_circle, null, null);
             button.setOnClickListener(new View.OnClickListener() {
@@ -520,20 +520,20 @@ public final class SkillSearchFragment extends Fragment implements SettingsView,
         Intrinsics.checkNotNullParameter(stages, "stages");
         // The incoming stages are copied into a new list before being handed to the adapter as its
         // selection.
-        getNormalContainsStageSelectAdapter().setSelectedList(CollectionUtils.toList((Collection) stages));
+        getNormalContainsStageSelectAdapter().setSelectedList(CollectionsKt.toList((Collection) stages));
     }
 
     @Override // app.evolution.rules.SettingsView
     public void showNormalTurnType(TurnType turnType) {
         Intrinsics.checkNotNullParameter(turnType, "turnType");
         // The single-choice grids take their one selected item wrapped in a one-element list.
-        getNormalTurnTypeSelectAdapter().setSelectedList(CollectionUtils.mutableListOf(new SelectItem[]{turnType}));
+        getNormalTurnTypeSelectAdapter().setSelectedList(CollectionsKt.mutableListOf(new SelectItem[]{turnType}));
     }
 
     @Override // app.evolution.rules.SettingsView
     public void showNormalStrict(TurnStrictness strict) {
         Intrinsics.checkNotNullParameter(strict, "strict");
-        getNormalStrictSelectAdapter().setSelectedList(CollectionUtils.mutableListOf(new SelectItem[]{strict}));
+        getNormalStrictSelectAdapter().setSelectedList(CollectionsKt.mutableListOf(new SelectItem[]{strict}));
     }
 
     @Override // app.evolution.rules.SettingsView
@@ -550,19 +550,19 @@ public final class SkillSearchFragment extends Fragment implements SettingsView,
     @Override // app.evolution.rules.SettingsView
     public void showLoopStages(List stages) {
         Intrinsics.checkNotNullParameter(stages, "stages");
-        getLoopContainsStageSelectAdapter().setSelectedList(CollectionUtils.toList((Collection) stages));
+        getLoopContainsStageSelectAdapter().setSelectedList(CollectionsKt.toList((Collection) stages));
     }
 
     @Override // app.evolution.rules.SettingsView
     public void showLoopTurnType(TurnType turnType) {
         Intrinsics.checkNotNullParameter(turnType, "turnType");
-        getLoopTurnTypeSelectAdapter().setSelectedList(CollectionUtils.mutableListOf(new SelectItem[]{turnType}));
+        getLoopTurnTypeSelectAdapter().setSelectedList(CollectionsKt.mutableListOf(new SelectItem[]{turnType}));
     }
 
     @Override // app.evolution.rules.SettingsView
     public void showLoopStrict(TurnStrictness strict) {
         Intrinsics.checkNotNullParameter(strict, "strict");
-        getLoopStrictSelectAdapter().setSelectedList(CollectionUtils.mutableListOf(new SelectItem[]{strict}));
+        getLoopStrictSelectAdapter().setSelectedList(CollectionsKt.mutableListOf(new SelectItem[]{strict}));
     }
 
     @Override // app.evolution.rules.SettingsView
@@ -594,7 +594,7 @@ public final class SkillSearchFragment extends Fragment implements SettingsView,
             // For single-choice adapters only the first selected item counts. An empty selection,
             // or an item of another type, makes getOrNull or the type check yield null, and the
             // change is ignored.
-            Object t = CollectionUtils.getOrNull(adapter.getParams().getDefaultSelectList(), 0);
+            Object t = CollectionsKt.getOrNull(adapter.getParams().getDefaultSelectList(), 0);
             TurnType turnType;
             if (t instanceof TurnType) {
                 turnType = (TurnType) t;
@@ -607,7 +607,7 @@ public final class SkillSearchFragment extends Fragment implements SettingsView,
             getPresenter().setNormalTurnType(turnType);
             return;
         } else if (Intrinsics.areEqual(adapter, getLoopTurnTypeSelectAdapter())) {
-            Object t2 = CollectionUtils.getOrNull(adapter.getParams().getDefaultSelectList(), 0);
+            Object t2 = CollectionsKt.getOrNull(adapter.getParams().getDefaultSelectList(), 0);
             TurnType turnType2;
             if (t2 instanceof TurnType) {
                 turnType2 = (TurnType) t2;
@@ -620,7 +620,7 @@ public final class SkillSearchFragment extends Fragment implements SettingsView,
             getPresenter().setLoopTurnType(turnType2);
             return;
         } else if (Intrinsics.areEqual(adapter, getNormalStrictSelectAdapter())) {
-            Object t3 = CollectionUtils.getOrNull(adapter.getParams().getDefaultSelectList(), 0);
+            Object t3 = CollectionsKt.getOrNull(adapter.getParams().getDefaultSelectList(), 0);
             TurnStrictness turnStrictness;
             if (t3 instanceof TurnStrictness) {
                 turnStrictness = (TurnStrictness) t3;
@@ -633,7 +633,7 @@ public final class SkillSearchFragment extends Fragment implements SettingsView,
             getPresenter().setNormalStrict(turnStrictness);
             return;
         } else if (Intrinsics.areEqual(adapter, getLoopStrictSelectAdapter())) {
-            Object t4 = CollectionUtils.getOrNull(adapter.getParams().getDefaultSelectList(), 0);
+            Object t4 = CollectionsKt.getOrNull(adapter.getParams().getDefaultSelectList(), 0);
             TurnStrictness turnStrictness2;
             if (t4 instanceof TurnStrictness) {
                 turnStrictness2 = (TurnStrictness) t4;

@@ -9,13 +9,13 @@ import app.monster.ConditionSpec;
 import app.monster.ConditionType;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
 
 import java.util.List;
-
-import U4.m_2;
-
-import x4.n_2;
 
 /**
  * Schema for the "ddd" table, plus parseDifficulty, which turns one condition string into a
@@ -33,7 +33,7 @@ public abstract class DungeonDifficultyTable {
         telvedexCheckFlag,
         params;
 
-        private static final D4.a_2 entries = D4.b_2.a(values());
+        private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
         public static final DungeonDifficultyColumnCompanion companion = new DungeonDifficultyColumnCompanion(null);
         private static final String tableName;
 
@@ -137,25 +137,25 @@ public abstract class DungeonDifficultyTable {
                 return null;
             }
             // Parts after the third are never read, so extra colons drop the trailing text.
-            List parts = m_2.t0(text, new String[]{":"}, false, 0, 6, null);
-            ConditionType conditionType = (ConditionType) ConditionType.companion.findByName((String) n_2.P(parts, 0));
+            List parts = StringsKt.split(text, new String[]{":"}, false, 0);
+            ConditionType conditionType = (ConditionType) ConditionType.companion.findByName((String) CollectionsKt.getOrNull(parts, 0));
 
             if (conditionType == null) {
                 return null;
             }
             // The middle part goes to ConditionSpec unparsed.
-            String secondPart = (String) n_2.P(parts, 1);
-            String valueText = (String) n_2.P(parts, 2);
+            String secondPart = (String) CollectionsKt.getOrNull(parts, 1);
+            String valueText = (String) CollectionsKt.getOrNull(parts, 2);
             // All three start at 1.0, so with no value part the spec gets 1.0, 1.0, 1.0.
             double turn1 = 1.0d;
             double hp = 1.0d;
             double hpMax = 1.0d;
             if (valueText != null) {
-                List values = m_2.t0(valueText, new String[]{","}, false, 0, 6, null);
+                List values = StringsKt.split(valueText, new String[]{","}, false, 0);
                 // If the single value does not parse, all three stay 1.0; "2" gives 2.0 for hp,
                 // hpMax and turn1.
                 if (values.size() == 1) {
-                    Number number = m_2.k((String) values.get(0));
+                    Number number = StringsKt.toDoubleOrNull((String) values.get(0));
                     if (number != null) {
                         turn1 = number.doubleValue();
                     }
@@ -165,22 +165,22 @@ public abstract class DungeonDifficultyTable {
                     // With several values the order is hp, hpMax, turn1: "0.5,3" gives hp 0.5,
                     // hpMax 3.0 and turn1 1.0. Each value that does not parse falls back to 1.0 on
                     // its own.
-                    String firstText = (String) n_2.P(values, 0);
+                    String firstText = (String) CollectionsKt.getOrNull(values, 0);
                     if (firstText == null) {
                         hp = 1.0d;
                     } else {
-                        Number firstNumber = m_2.k(firstText);
+                        Number firstNumber = StringsKt.toDoubleOrNull(firstText);
                         if (firstNumber != null) {
                             hp = firstNumber.doubleValue();
                         } else {
                             hp = 1.0d;
                         }
                     }
-                    String secondText = (String) n_2.P(values, 1);
+                    String secondText = (String) CollectionsKt.getOrNull(values, 1);
                     if (secondText == null) {
                         hpMax = 1.0d;
                     } else {
-                        Number secondNumber = m_2.k(secondText);
+                        Number secondNumber = StringsKt.toDoubleOrNull(secondText);
                         if (secondNumber != null) {
                             hpMax = secondNumber.doubleValue();
                         } else {
@@ -189,9 +189,9 @@ public abstract class DungeonDifficultyTable {
                     }
                     // turn1 keeps its 1.0 start when the third value is absent or unparsable;
                     // values past the third are ignored.
-                    String thirdText = (String) n_2.P(values, 2);
+                    String thirdText = (String) CollectionsKt.getOrNull(values, 2);
                     if (thirdText != null) {
-                        Number thirdNumber = m_2.k(thirdText);
+                        Number thirdNumber = StringsKt.toDoubleOrNull(thirdText);
                         if (thirdNumber != null) {
                             turn1 = thirdNumber.doubleValue();
                         }

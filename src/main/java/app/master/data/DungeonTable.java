@@ -6,6 +6,8 @@ import app.database.ColumnType;
 import app.database.Table;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.List;
@@ -25,7 +27,7 @@ public abstract class DungeonTable {
         sortId,
         dungeonType;
 
-        private static final D4.a_2 entries = D4.b_2.a(values());
+        private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
         public static final DungeonColumnCompanion companion = new DungeonColumnCompanion(null);
         private static final String tableName;
 

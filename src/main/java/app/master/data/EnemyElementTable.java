@@ -8,8 +8,11 @@ import app.database.ColumnType;
 import app.database.Table;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import com.teltatec.damage2.EnumLookup;
 
@@ -29,7 +32,7 @@ public abstract class EnemyElementTable {
         elementId,
         data;
 
-        private static final D4.a_2 entries = D4.b_2.a(values());
+        private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
         public static final EnemyElementColumnCompanion companion = new EnemyElementColumnCompanion(null);
         private static final String tableName;
 
@@ -163,7 +166,7 @@ public abstract class EnemyElementTable {
         enemyName(0),
         typeIds(1);
 
-        private static final D4.a_2 entries = D4.b_2.a(values());
+        private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
         public static final EnemyDataKeyParser companion = new EnemyDataKeyParser(null);
         private static final String keyText;
         private final int index;
@@ -201,7 +204,7 @@ public abstract class EnemyElementTable {
                 LinkedHashMap linkedHashMap = new LinkedHashMap();
                 // Only parts 0 and 1 can match a key; anything after a second separator is
                 // dropped.
-                List parts = U4.m_2.t0(dataText, new String[]{separator()}, false, 0, 6, null);
+                List parts = StringsKt.split(dataText, new String[]{separator()}, false, 0);
                 int size = parts.size();
                 for (int i = 0; i < size; i++) {
                     EnemyDataKey enemyDataKey = (EnemyDataKey) findByValue(Integer.valueOf(i));

@@ -9,16 +9,18 @@ import app.database.ColumnType;
 import app.database.Table;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import com.teltatec.damage2.EnumLookup;
 
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-
-import x4.n_2;
 
 /**
  * Schema for the "ded" table plus FloorDataKey, which parses "]["-separated text into keyed parts.
@@ -32,7 +34,7 @@ public abstract class FloorTable {
         floor,
         data;
 
-        private static final D4.a_2 entries = D4.b_2.a(values());
+        private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
         public static final FloorColumnCompanion companion = new FloorColumnCompanion(null);
         private static final String tableName;
 
@@ -157,7 +159,7 @@ public abstract class FloorTable {
         floorName(1),
         status(2);
 
-        private static final D4.a_2 entries = D4.b_2.a(values());
+        private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
         public static final FloorDataKeyParser companion = new FloorDataKeyParser(null);
         private static final String keyText;
         private final int index;
@@ -196,7 +198,7 @@ public abstract class FloorTable {
                 LinkedHashMap linkedHashMap = new LinkedHashMap();
                 // Only the first three parts can match a key; later parts are dropped, so extra
                 // separators do not fail.
-                List parts = U4.m_2.t0(dataText, new String[]{separator()}, false, 0, 6, null);
+                List parts = StringsKt.split(dataText, new String[]{separator()}, false, 0);
                 int size = parts.size();
                 for (int i = 0; i < size; i++) {
                     FloorDataKey floorDataKey = (FloorDataKey) findByValue(Integer.valueOf(i));
@@ -218,11 +220,11 @@ public abstract class FloorTable {
                 // numbers after the third are ignored. A list of only 5 yields first 5, second 0,
                 // third null.
                 List longList = ExtensionsKt.parseLongList(text);
-                Long firstValue = (Long) n_2.P(longList, 0);
+                Long firstValue = (Long) CollectionsKt.getOrNull(longList, 0);
                 long first = firstValue != null ? firstValue.longValue() : 0L;
-                Long secondValue = (Long) n_2.P(longList, 1);
+                Long secondValue = (Long) CollectionsKt.getOrNull(longList, 1);
                 long second = secondValue != null ? secondValue.longValue() : 0L;
-                Long third = (Long) n_2.P(longList, 2);
+                Long third = (Long) CollectionsKt.getOrNull(longList, 2);
                 return new FloorDataRecord(first, second, third);
             }
 

@@ -3,6 +3,10 @@ package app.skill.data;
 import app.skill.PuzzleSkill;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,17 +21,11 @@ import com.teltatec.damage2.CompareOperator;
 
 import app.dialog.SkillSubject;
 
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
-
 import app.puzzle.ConvertMode;
 import app.puzzle.CountUnit;
 import app.puzzle.JewelMode;
 
 import ui.select.SelectItem;
-
-import collectionutil.ArrayUtils;
-import collectionutil.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -321,7 +319,7 @@ public enum SkillOption implements SelectItem {
             // is used.
             List values = skillSubject.getValues(SkillOption.type);
             if (values != null) {
-              JewelMode jewelMode = (JewelMode) CollectionUtils.getOrNull(values, 0);
+              JewelMode jewelMode = (JewelMode) CollectionsKt.getOrNull(values, 0);
               if (jewelMode != null) {
                 switch (jewelMode) {
                   case normal:
@@ -352,7 +350,7 @@ public enum SkillOption implements SelectItem {
           case enhance: {
             List values = skillSubject.getValues(SkillOption.type);
             if (values != null) {
-              JewelMode jewelMode = (JewelMode) CollectionUtils.getOrNull(values, 0);
+              JewelMode jewelMode = (JewelMode) CollectionsKt.getOrNull(values, 0);
               if (jewelMode != null) {
                 switch (jewelMode) {
                   case normal:
@@ -389,7 +387,7 @@ public enum SkillOption implements SelectItem {
             // Unlike most branches, a missing type here gives エラー rather than the generic label.
             List values = skillSubject.getValues(SkillOption.type);
             if (values != null) {
-              CountUnit countUnit = (CountUnit) CollectionUtils.getOrNull(values, 0);
+              CountUnit countUnit = (CountUnit) CollectionsKt.getOrNull(values, 0);
               if (countUnit != null) {
                 switch (countUnit) {
                   case normal:
@@ -578,11 +576,11 @@ public enum SkillOption implements SelectItem {
         return null;
       case conditionOfBattleCountForEffect:
       case conditionOfHpForEffect:
-        return CollectionUtils.listOf(
+        return CollectionsKt.listOf(
             new CompareOperator[]{CompareOperator.greater, CompareOperator.less}
         );
       default: {
-        return ArrayUtils.toList(CompareOperator.values());
+        return ArraysKt.toList(CompareOperator.values());
       }
     }
   }

@@ -3,8 +3,7 @@ package app.skill.data;
 import app.skill.PuzzleSkill;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import textutil.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -32,14 +31,14 @@ public final class SkillParameter implements Serializable {
   }
 
   public final Double valueAsDouble() {
-    return StringUtils.toDoubleOrNull(value);
+    return StringsKt.toDoubleOrNull(value);
   }
 
   // カンマ区切りの値のうち整数として読めるものだけを返す
   public final List<Integer> valueAsIntList() {
     List list = new ArrayList();
-    for (String s : (List<String>) StringUtils.split(value, new String[]{","}, false, 0, 6, null)) {
-      Integer integer = StringUtils.toIntOrNull(s);
+    for (String s : (List<String>) StringsKt.split(value, new String[]{","}, false, 0)) {
+      Integer integer = StringsKt.toIntOrNull(s);
       if (integer != null) {
         list.add(integer);
       }
@@ -48,7 +47,7 @@ public final class SkillParameter implements Serializable {
   }
 
   public final Integer valueAsInt() {
-    return StringUtils.toIntOrNull(value);
+    return StringsKt.toIntOrNull(value);
   }
 
 

@@ -1,5 +1,8 @@
 package app.skill.logic;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum Element implements ElementVisual {
     fire("火"),
     water("水"),
@@ -60,7 +63,7 @@ public enum Element implements ElementVisual {
         };
     }
 
-    private static final D4.a_2 entries = D4.b_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     public static final ElementCompanion companion = new ElementCompanion(null);
 
 

@@ -1,5 +1,8 @@
 package app.skill.logic;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 /**
  * Drives layout, binding and click handling in CardAdapter; a new constant needs a case in each.
  */
@@ -12,5 +15,5 @@ public enum ItemMode {
     positionSelect;
 
 
-    private static final D4.a_2 entries = D4.b_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

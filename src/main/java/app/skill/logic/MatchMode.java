@@ -4,6 +4,9 @@ import app.common.IdProvider;
 import com.teltatec.damage2.EnumLookup;
 import java.util.List;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum MatchMode implements IdProvider {
     and(0),
     or(1);
@@ -39,7 +42,7 @@ public enum MatchMode implements IdProvider {
                 throw new kotlin.NoWhenBranchMatchedException();
         }
     }
-    private static final D4.a_2 entries = D4.b_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     public static final class MatchModeCompanion implements EnumLookup {
         private MatchModeCompanion() {

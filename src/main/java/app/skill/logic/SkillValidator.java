@@ -24,7 +24,7 @@ import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
-import textsupport.StringsKt;
+import kotlin.text.StringsKt;
 
 import app.monster.MonsterTable;
 
@@ -277,7 +277,7 @@ public final class SkillValidator {
                     if (satisfied) {
                         String flowValue = c.readStringOrNull(MonsterTable.MonsterColumn.tfFlow);
                         if (flowValue != null) {
-                            for (String flowItem : (List<String>) StringsKt.split$default(flowValue, new String[]{","}, false, 0, 6, null)) {
+                            for (String flowItem : (List<String>) StringsKt.split(flowValue, new String[]{","}, false, 0)) {
                                 this.flowSources.put(flowItem, synchroSolvavik);
                             }
                         }
@@ -296,7 +296,7 @@ public final class SkillValidator {
                     // added even when this returns false.
                     String flowValue = c.readStringOrNull(MonsterTable.MonsterColumn.tfFlow);
                     if (flowValue != null) {
-                        for (String flowItem : (List<String>) StringsKt.split$default(flowValue, new String[]{","}, false, 0, 6, null)) {
+                        for (String flowItem : (List<String>) StringsKt.split(flowValue, new String[]{","}, false, 0)) {
                             this.flowBoosts.put(flowItem, BattleSkill.skillBoostPlusPlus);
                             if (!containedSkillBoost && synchroContainsSkillBoost) {
                                 this.flowSources.put(flowItem, skillBoostPlusPlusValue);
@@ -390,7 +390,7 @@ public final class SkillValidator {
                         if (reached) {
                             String flowValue = c.readStringOrNull(MonsterTable.MonsterColumn.tfFlow);
                             if (flowValue != null) {
-                                for (String flowItem : (List<String>) StringsKt.split$default(flowValue, new String[]{","}, false, 0, 6, null)) {
+                                for (String flowItem : (List<String>) StringsKt.split(flowValue, new String[]{","}, false, 0)) {
                                     this.flowSources.put(flowItem, candidate);
                                 }
                             }
@@ -418,7 +418,7 @@ public final class SkillValidator {
                 List flowItems = new ArrayList();
                 String flowValue = c.readStringOrNull(MonsterTable.MonsterColumn.tfFlow);
                 if (flowValue != null) {
-                    for (String flowItem : (List<String>) StringsKt.split$default(flowValue, new String[]{","}, false, 0, 6, null)) {
+                    for (String flowItem : (List<String>) StringsKt.split(flowValue, new String[]{","}, false, 0)) {
                         ExtensionsKt.addToList(flowItems, flowItem);
                     }
                 } else {
@@ -458,7 +458,7 @@ public final class SkillValidator {
         if (limitSolvavikValue != null) {
             // limitSolvavik holds comma-separated numeric values. Non-numbers and unknown values
             // are dropped.
-            for (String enumStr : (List<String>) StringsKt.split$default(limitSolvavikValue, new String[]{","}, false, 0, 6, null)) {
+            for (String enumStr : (List<String>) StringsKt.split(limitSolvavikValue, new String[]{","}, false, 0)) {
                 Integer idxNumber = StringsKt.toIntOrNull(enumStr);
                 if (idxNumber != null) {
                     SolvavikInfo byValue = (SolvavikInfo) ((EnumLookup) SolvavikInfo.Companion).findByValue(idxNumber);

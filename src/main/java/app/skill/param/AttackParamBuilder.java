@@ -5,8 +5,8 @@ import app.dialog.SkillSubject;
 import app.puzzle.DamageType;
 import app.skill.data.SkillOption;
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import collectionutil.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -24,14 +24,14 @@ public final class AttackParamBuilder {
     private List<SkillOption> attackFieldsFor(DamageType damage) {
         // Fields are listed in display order. Values with no case throw NoWhenBranchException.
         switch (damage) {
-            case normal:        return CollectionUtils.asList(SkillOption.attackPower, SkillOption.element);
-            case fixed:         return CollectionUtils.asList(SkillOption.intValue, SkillOption.countOfAttacks);
-            case constant:      return CollectionUtils.asList(SkillOption.intValue, SkillOption.element, SkillOption.enemyCondition);
-            case dependPtAttack:return CollectionUtils.asList(SkillOption.ptElement, SkillOption.attackPower, SkillOption.element);
-            case dependPtHp:    return CollectionUtils.asList(SkillOption.attackPower, SkillOption.element);
-            case absorption:    return CollectionUtils.asList(SkillOption.attackPower, SkillOption.percentValue, SkillOption.element);
-            case grudge:        return CollectionUtils.asList(SkillOption.minAttackPower, SkillOption.attackPower, SkillOption.element);
-            case random:        return CollectionUtils.asList(SkillOption.minAttackPower, SkillOption.attackPower, SkillOption.element);
+            case normal:        return CollectionsKt.listOf(SkillOption.attackPower, SkillOption.element);
+            case fixed:         return CollectionsKt.listOf(SkillOption.intValue, SkillOption.countOfAttacks);
+            case constant:      return CollectionsKt.listOf(SkillOption.intValue, SkillOption.element, SkillOption.enemyCondition);
+            case dependPtAttack:return CollectionsKt.listOf(SkillOption.ptElement, SkillOption.attackPower, SkillOption.element);
+            case dependPtHp:    return CollectionsKt.listOf(SkillOption.attackPower, SkillOption.element);
+            case absorption:    return CollectionsKt.listOf(SkillOption.attackPower, SkillOption.percentValue, SkillOption.element);
+            case grudge:        return CollectionsKt.listOf(SkillOption.minAttackPower, SkillOption.attackPower, SkillOption.element);
+            case random:        return CollectionsKt.listOf(SkillOption.minAttackPower, SkillOption.attackPower, SkillOption.element);
             default:
                 throw new NoWhenBranchMatchedException();
         }
@@ -54,7 +54,7 @@ public final class AttackParamBuilder {
         if (selectedAttacks.size() > 1) {
             // Sorting by level makes the lowest-level type seed the intersection, whatever order
             // the types were selected in.
-            CollectionUtils.sortWith(selectedAttacks, new PhaseOrderComparator());
+            CollectionsKt.sortWith(selectedAttacks, new PhaseOrderComparator());
         }
         List<SkillOption> fields = new ArrayList<>();
         Iterator<DamageType> iterator = selectedAttacks.iterator();

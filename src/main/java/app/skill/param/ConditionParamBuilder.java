@@ -6,8 +6,8 @@ import app.puzzle.JewelMode;
 import app.puzzle.PowerKind;
 import app.skill.data.SkillOption;
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import collectionutil.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,11 +26,11 @@ public final class ConditionParamBuilder {
         // case throw NoWhenBranchException.
         switch (jewelMode) {
             case normal:
-                return CollectionUtils.singletonList(SkillOption.condition);
+                return CollectionsKt.listOf(SkillOption.condition);
             case juwel:
-                return CollectionUtils.singletonList(SkillOption.solvavik);
+                return CollectionsKt.listOf(SkillOption.solvavik);
             case elementAndType:
-                return CollectionUtils.asList(SkillOption.variableConditions, SkillOption.variableConditionsCountType);
+                return CollectionsKt.listOf(SkillOption.variableConditions, SkillOption.variableConditionsCountType);
             default:
                 throw new NoWhenBranchMatchedException();
         }
@@ -50,7 +50,7 @@ public final class ConditionParamBuilder {
         if (jewels != null) {
             if (jewels.size() > 1) {
                 // Sorting by level makes the lowest-level mode seed the intersection.
-                CollectionUtils.sortWith(jewels, new ConditionOrderComparator());
+                CollectionsKt.sortWith(jewels, new ConditionOrderComparator());
             }
             List<SkillOption> fields = new ArrayList<>();
             boolean collectInitialFields = true;
@@ -76,7 +76,7 @@ public final class ConditionParamBuilder {
             List<PowerKind> powers = subject.valuesOf(SkillOption.attackOrCure);
             if (powers != null) {
                 // Only the first selected PowerKind decides. A null result adds nothing.
-                PowerKind powerKind = (PowerKind) CollectionUtils.getOrNull(powers, 0);
+                PowerKind powerKind = (PowerKind) CollectionsKt.getOrNull(powers, 0);
                 if (powerKind != null) {
                     SkillOption option;
                     switch (powerKind) {

@@ -1,7 +1,6 @@
 package app.skill.param;
 
-import function.ContextFunction;
-
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -10,7 +9,7 @@ import app.skill.data.SkillOption;
 /**
  * [SkillOption.intValue] かを判定する述語。
  */
-final class ConvertIntValueMatcher extends Lambda implements ContextFunction {
+final class ConvertIntValueMatcher extends Lambda implements Function1 {
     /**
      * Single shared instance, passed to removeAllMatching by ConvertParamBuilder.
      */

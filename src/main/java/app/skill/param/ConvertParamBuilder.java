@@ -6,8 +6,8 @@ import app.puzzle.ConvertMode;
 import app.puzzle.ShapeKind;
 import app.skill.data.SkillOption;
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import collectionutil.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,15 +23,15 @@ public final class ConvertParamBuilder {
         // intersected fields.
         switch (convertMode) {
             case normal:
-                return CollectionUtils.asList(SkillOption.convertBaseElement, SkillOption.convertToElement, SkillOption.convertExceptBaseElement, SkillOption.dropColorCount);
+                return CollectionsKt.listOf(SkillOption.convertBaseElement, SkillOption.convertToElement, SkillOption.convertExceptBaseElement, SkillOption.dropColorCount);
             case allDropConvert:
-                return CollectionUtils.asList(SkillOption.convertToElement, SkillOption.dropColorCount);
+                return CollectionsKt.listOf(SkillOption.convertToElement, SkillOption.dropColorCount);
             case generate:
-                return CollectionUtils.asList(SkillOption.convertToElement, SkillOption.intValue, SkillOption.convertExceptBaseElement, SkillOption.dropColorCount);
+                return CollectionsKt.listOf(SkillOption.convertToElement, SkillOption.intValue, SkillOption.convertExceptBaseElement, SkillOption.dropColorCount);
             case refresh:
-                return CollectionUtils.emptyList();
+                return CollectionsKt.emptyList();
             case shapeConversion:
-                return CollectionUtils.asList(SkillOption.dropShapeConversionType, SkillOption.convertToElement, SkillOption.dropColorCount);
+                return CollectionsKt.listOf(SkillOption.dropShapeConversionType, SkillOption.convertToElement, SkillOption.dropColorCount);
             default:
                 throw new NoWhenBranchMatchedException();
         }
@@ -55,7 +55,7 @@ public final class ConvertParamBuilder {
         }
         if (selectedConverts.size() > 1) {
             // Sorting by level makes the lowest-level mode seed the intersection.
-            CollectionUtils.sortWith(selectedConverts, new ConvertOrderComparator());
+            CollectionsKt.sortWith(selectedConverts, new ConvertOrderComparator());
         }
         List<SkillOption> fields = new ArrayList<>();
         boolean collectInitialFields = true;
@@ -71,7 +71,7 @@ public final class ConvertParamBuilder {
         out.addAll(fields);
 
         if (selectedConverts.contains(ConvertMode.generate) && selectedConverts.contains(ConvertMode.shapeConversion)) {
-            CollectionUtils.removeAllMatching(out, ConvertIntValueMatcher.instance);
+            CollectionsKt.removeAll(out, ConvertIntValueMatcher.instance);
         }
 
         // Shape-driven fields apply only when shapeConversion is the sole mode. With any other

@@ -5,9 +5,9 @@ import app.puzzle.CureType;
 import app.skill.PuzzleSkill;
 import app.skill.data.SkillOption;
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import collectionutil.ArrayUtils;
-import collectionutil.CollectionUtils;
 import ui.select.SelectItem;
 
 import java.util.List;
@@ -46,7 +46,7 @@ public final class CureParamBuilder extends EffectParamBuilder {
         // intValue is removed only when it survived the intersection and more than one type is
         // selected.
         boolean allTrue = true;
-        for (Object element : ArrayUtils.asIterable(sources)) {
+        for (Object element : ArraysKt.asIterable(sources)) {
             Boolean flag = element instanceof Boolean ? (Boolean) element : null;
             if (flag != null && !flag) {
                 allTrue = false;
@@ -56,7 +56,7 @@ public final class CureParamBuilder extends EffectParamBuilder {
         if (allTrue) {
             // Example: fixedCureValue with juwel intersects to intValue, which is then removed,
             // leaving only type. Removal works in place on the list built by the base method.
-            CollectionUtils.removeAllMatching(baseFields, IntValueMatcher.instance);
+            CollectionsKt.removeAll(baseFields, IntValueMatcher.instance);
         }
         return baseFields;
     }
@@ -68,7 +68,7 @@ public final class CureParamBuilder extends EffectParamBuilder {
     public List<SkillOption> commonFields() {
         // A new mutable list is returned on each call because the base collectFields appends to
         // it.
-        return CollectionUtils.asMutableList(SkillOption.type);
+        return CollectionsKt.mutableListOf(SkillOption.type);
     }
 
     @Override
@@ -85,13 +85,13 @@ public final class CureParamBuilder extends EffectParamBuilder {
         // Types with no case throw NoWhenBranchException.
         switch (cureType) {
             case dependCureStatus:
-                return CollectionUtils.asMutableList(SkillOption.curePower);
+                return CollectionsKt.mutableListOf(SkillOption.curePower);
             case fixedCureValue:
-                return CollectionUtils.asMutableList(SkillOption.intValue);
+                return CollectionsKt.mutableListOf(SkillOption.intValue);
             case percentCure:
-                return CollectionUtils.asMutableList(SkillOption.percentValue, SkillOption.turn);
+                return CollectionsKt.mutableListOf(SkillOption.percentValue, SkillOption.turn);
             case juwel:
-                return CollectionUtils.asMutableList(SkillOption.solvavik, SkillOption.intValue);
+                return CollectionsKt.mutableListOf(SkillOption.solvavik, SkillOption.intValue);
             default:
                 throw new NoWhenBranchMatchedException();
         }

@@ -4,8 +4,8 @@ import app.puzzle.ReduceType;
 import app.skill.PuzzleSkill;
 import app.skill.data.SkillOption;
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import collectionutil.CollectionUtils;
 import ui.select.SelectItem;
 
 import java.util.List;
@@ -24,7 +24,7 @@ public final class DecreaseParamBuilder extends EffectParamBuilder {
     public List<SkillOption> commonFields() {
         // A new mutable list is returned on each call because the base collectFields appends to
         // it.
-        return CollectionUtils.asMutableList(SkillOption.type);
+        return CollectionsKt.mutableListOf(SkillOption.type);
     }
 
     @Override
@@ -41,9 +41,9 @@ public final class DecreaseParamBuilder extends EffectParamBuilder {
         // percent and constant share no field, so selecting both leaves only type.
         switch (reduceType) {
             case percent:
-                return CollectionUtils.asMutableList(SkillOption.percentValue);
+                return CollectionsKt.mutableListOf(SkillOption.percentValue);
             case constant:
-                return CollectionUtils.asMutableList(SkillOption.intValue);
+                return CollectionsKt.mutableListOf(SkillOption.intValue);
             default:
                 throw new NoWhenBranchMatchedException();
         }

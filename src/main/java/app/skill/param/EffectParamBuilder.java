@@ -3,8 +3,8 @@ package app.skill.param;
 import app.common.ExtensionsKt;
 import app.dialog.SkillSubject;
 import app.skill.data.SkillOption;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import collectionutil.CollectionUtils;
 import ui.select.SelectItem;
 
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public abstract class EffectParamBuilder {
         }
         if (selected.size() > 1) {
             // Sorting by phase makes the lowest-phase item seed the intersection.
-            CollectionUtils.sortWith(selected, new EffectOrderComparator());
+            CollectionsKt.sortWith(selected, new EffectOrderComparator());
         }
         List<SkillOption> fields = new ArrayList<>();
         boolean collectInitialFields = true;

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
-import x4.n_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds the single shared KeyResolver; its constructor is private, so resolver is the only
@@ -30,13 +30,13 @@ public abstract class SkillParamKeys {
             switch (subject.getSkillType()) {
                 case unHaste:
                 case haste:
-                    arrayList = n_2.o(
+                    arrayList = CollectionsKt.mutableListOf(
                             SkillOption.turn,
                             SkillOption.minTurn
                     );
                     break;
                 case dropAwakening:
-                    arrayList = n_2.o(
+                    arrayList = CollectionsKt.mutableListOf(
                             SkillOption.turn,
                             SkillOption.element,
                             SkillOption.degree,
@@ -44,78 +44,78 @@ public abstract class SkillParamKeys {
                     );
                     break;
                 case indelibleDrop:
-                    arrayList = n_2.o(
+                    arrayList = CollectionsKt.mutableListOf(
                             SkillOption.turn,
                             SkillOption.element
                     );
                     break;
                 case changePtHpSkill:
-                    arrayList = n_2.o(
+                    arrayList = CollectionsKt.mutableListOf(
                             SkillOption.turn,
                             SkillOption.hpPower
                     );
                     break;
                 case lockDrop:
-                    arrayList = n_2.o(
+                    arrayList = CollectionsKt.mutableListOf(
                             SkillOption.element,
                             SkillOption.dropColorCount
                     );
                     break;
                 case strengthenDrop:
-                    arrayList = n_2.o(
+                    arrayList = CollectionsKt.mutableListOf(
                             SkillOption.element
                     );
                     break;
                 case ownElementChange:
-                    arrayList = n_2.o(
+                    arrayList = CollectionsKt.mutableListOf(
                             SkillOption.turn,
                             SkillOption.element,
                             SkillOption.position
                     );
                     break;
                 case leaderChange:
-                    arrayList = n_2.o(
+                    arrayList = CollectionsKt.mutableListOf(
                             SkillOption.position
                     );
                     break;
                 case createComboDrop:
-                    arrayList = n_2.o(
+                    arrayList = CollectionsKt.mutableListOf(
                             SkillOption.element,
                             SkillOption.intValue
                     );
                     break;
                 case createNailDrop:
-                    arrayList = n_2.o(
+                    arrayList = CollectionsKt.mutableListOf(
                             SkillOption.element,
                             SkillOption.intValue
                     );
                     break;
                 case enemyElementChange:
-                    arrayList = n_2.o(
+                    arrayList = CollectionsKt.mutableListOf(
                             SkillOption.turn,
                             SkillOption.element
                     );
                     break;
                 case addCombo:
-                    arrayList = n_2.o(
+                    arrayList = CollectionsKt.mutableListOf(
                             SkillOption.turn,
                             SkillOption.combo
                     );
                     break;
                 case fallNailDrop:
-                    arrayList = n_2.o(
+                    arrayList = CollectionsKt.mutableListOf(
                             SkillOption.turn,
                             SkillOption.degree
                     );
                     break;
                 case fallStrengthDrop:
-                    arrayList = n_2.o(
+                    arrayList = CollectionsKt.mutableListOf(
                             SkillOption.turn,
                             SkillOption.percentValue
                     );
                     break;
                 case guardBreak:
-                    arrayList = n_2.o(
+                    arrayList = CollectionsKt.mutableListOf(
                             SkillOption.turn,
                             SkillOption.percentValue
                     );
@@ -127,7 +127,7 @@ public abstract class SkillParamKeys {
                     arrayList = new ConditionParamBuilder().collectFields(subject);
                     break;
                 case createRoulette:
-                    arrayList = n_2.o(
+                    arrayList = CollectionsKt.mutableListOf(
                             SkillOption.type,
                             SkillOption.turn,
                             SkillOption.intValue,
@@ -137,13 +137,13 @@ public abstract class SkillParamKeys {
                     );
                     break;
                 case createTape:
-                    arrayList = n_2.o(SkillOption.turn);
+                    arrayList = CollectionsKt.mutableListOf(SkillOption.turn);
                     break;
                 case cureIndelibleDrop:
-                    arrayList = n_2.o(SkillOption.turn);
+                    arrayList = CollectionsKt.mutableListOf(SkillOption.turn);
                     break;
                 case fallTogeDrop:
-                    arrayList = n_2.o(
+                    arrayList = CollectionsKt.mutableListOf(
                             SkillOption.turn,
                             SkillOption.degree
                     );
@@ -152,7 +152,7 @@ public abstract class SkillParamKeys {
                     arrayList = new VariableParamBuilder().collectFields(subject);
                     break;
                 case changeTheWorld:
-                    arrayList = n_2.o(SkillOption.time);
+                    arrayList = CollectionsKt.mutableListOf(SkillOption.time);
                     break;
                 case unSupported:
                     // unSupported, kaiseki, deleteAssist, unLock and evolutionSkill start from an
@@ -164,17 +164,17 @@ public abstract class SkillParamKeys {
                     arrayList = new AttackParamBuilder().collectFields(subject);
                     break;
                 case breakEnemyShield:
-                    arrayList = n_2.o(SkillOption.percentValue);
+                    arrayList = CollectionsKt.mutableListOf(SkillOption.percentValue);
                     break;
                 case counter:
-                    arrayList = n_2.o(
+                    arrayList = CollectionsKt.mutableListOf(
                             SkillOption.turn,
                             SkillOption.attackPower,
                             SkillOption.element
                     );
                     break;
                 case transForm:
-                    arrayList = n_2.o(
+                    arrayList = CollectionsKt.mutableListOf(
                             SkillOption.intValue
                     );
                     break;
@@ -182,13 +182,13 @@ public abstract class SkillParamKeys {
                     arrayList = new CureParamBuilder().collectFields(subject);
                     break;
                 case disableSkillUse:
-                    arrayList = n_2.o(SkillOption.turn);
+                    arrayList = CollectionsKt.mutableListOf(SkillOption.turn);
                     break;
                 case disableTyoujuryoku:
-                    arrayList = n_2.o(SkillOption.turn);
+                    arrayList = CollectionsKt.mutableListOf(SkillOption.turn);
                     break;
                 case changeDamageLimit:
-                    arrayList = n_2.o(
+                    arrayList = CollectionsKt.mutableListOf(
                             SkillOption.turn,
                             SkillOption.position,
                             SkillOption.condition,
@@ -196,47 +196,47 @@ public abstract class SkillParamKeys {
                     );
                     break;
                 case attackRangeAll:
-                    arrayList = n_2.o(SkillOption.turn);
+                    arrayList = CollectionsKt.mutableListOf(SkillOption.turn);
                     break;
                 case changeBanmen:
-                    arrayList = n_2.o(
+                    arrayList = CollectionsKt.mutableListOf(
                             SkillOption.turn,
                             SkillOption.banmenType
                     );
                     break;
                 case createCloud:
-                    arrayList = n_2.o(SkillOption.turn);
+                    arrayList = CollectionsKt.mutableListOf(SkillOption.turn);
                     break;
                 case gravity:
                     arrayList = new PercentParamBuilder().collectFields(subject);
                     break;
                 case noFallDrop:
-                    arrayList = n_2.o(SkillOption.turn);
+                    arrayList = CollectionsKt.mutableListOf(SkillOption.turn);
                     break;
                 case cureAwakeningInvalid:
-                    arrayList = n_2.o(SkillOption.turn);
+                    arrayList = CollectionsKt.mutableListOf(SkillOption.turn);
                     break;
                 case invalidComboAbs:
                 case disableElementAbsorpiton:
                 case disableDamageInvalid:
                 case disableDamageAbsorption:
-                    arrayList = n_2.o(SkillOption.turn);
+                    arrayList = CollectionsKt.mutableListOf(SkillOption.turn);
                     break;
                 case cureBind:
-                    arrayList = n_2.o(SkillOption.turn);
+                    arrayList = CollectionsKt.mutableListOf(SkillOption.turn);
                     break;
                 case fallLockDrop:
-                    arrayList = n_2.o(
+                    arrayList = CollectionsKt.mutableListOf(
                             SkillOption.turn,
                             SkillOption.element,
                             SkillOption.dropColorCount
                     );
                     break;
                 case otikonYoti:
-                    arrayList = n_2.o(SkillOption.turn);
+                    arrayList = CollectionsKt.mutableListOf(SkillOption.turn);
                     break;
                 case delayTurn:
-                    arrayList = n_2.o(SkillOption.turn);
+                    arrayList = CollectionsKt.mutableListOf(SkillOption.turn);
                     break;
                 case decreaseHp:
                     arrayList = new DecreaseParamBuilder().collectFields(subject);
@@ -245,13 +245,13 @@ public abstract class SkillParamKeys {
                     arrayList = new IncreaseParamBuilder().collectFields(subject);
                     break;
                 case dropHakai:
-                    arrayList = n_2.o(
+                    arrayList = CollectionsKt.mutableListOf(
                             SkillOption.element,
                             SkillOption.convertExceptBaseElement
                     );
                     break;
                 case appendSolvavik:
-                    arrayList = n_2.o(SkillOption.solvavik);
+                    arrayList = CollectionsKt.mutableListOf(SkillOption.solvavik);
                     break;
                 case kaiseki:
                     arrayList = new ArrayList<>();
@@ -260,7 +260,7 @@ public abstract class SkillParamKeys {
                     arrayList = new EnemyParamBuilder().collectFields(subject);
                     break;
                 case poison:
-                    arrayList = n_2.o(SkillOption.attackPower);
+                    arrayList = CollectionsKt.mutableListOf(SkillOption.attackPower);
                     break;
                 case deleteAssist:
                     arrayList = new ArrayList<>();

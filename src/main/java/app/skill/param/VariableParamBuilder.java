@@ -6,8 +6,8 @@ import app.puzzle.JewelMode;
 import app.puzzle.PowerKind;
 import app.skill.data.SkillOption;
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import collectionutil.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,11 +26,11 @@ public final class VariableParamBuilder {
         // fields. Modes with no case throw NoWhenBranchException.
         switch (jewelMode) {
             case normal:
-                return CollectionUtils.emptyList();
+                return CollectionsKt.emptyList();
             case juwel:
-                return CollectionUtils.singletonList(SkillOption.solvavik);
+                return CollectionsKt.listOf(SkillOption.solvavik);
             case elementAndType:
-                return CollectionUtils.asList(SkillOption.variableConditions, SkillOption.variableConditionsCountType);
+                return CollectionsKt.listOf(SkillOption.variableConditions, SkillOption.variableConditionsCountType);
             default:
                 throw new NoWhenBranchMatchedException();
         }
@@ -53,7 +53,7 @@ public final class VariableParamBuilder {
         if (jewels != null) {
             if (jewels.size() > 1) {
                 // Sorting by level makes the lowest-level mode seed the intersection.
-                CollectionUtils.sortWith(jewels, new VariableOrderComparator());
+                CollectionsKt.sortWith(jewels, new VariableOrderComparator());
             }
             List<SkillOption> fields = new ArrayList<>();
             boolean collectInitialFields = true;
@@ -78,7 +78,7 @@ public final class VariableParamBuilder {
             List<PowerKind> powers = subject.valuesOf(SkillOption.attackOrCure);
             if (powers != null) {
                 // Only the first selected PowerKind decides. A null result adds nothing.
-                PowerKind powerKind = (PowerKind) CollectionUtils.getOrNull(powers, 0);
+                PowerKind powerKind = (PowerKind) CollectionsKt.getOrNull(powers, 0);
                 if (powerKind != null) {
                     SkillOption option;
                     switch (powerKind) {

@@ -1,5 +1,6 @@
 package app.spinner.adapter;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -16,8 +17,6 @@ import java.util.List;
 import app.common.ExtensionsKt;
 
 import events.EventDispatcher;
-
-import util.CollectionUtils;
 
 /**
  * Context, event bus and bound spinner are held through weak references, so the adapter never
@@ -63,7 +62,7 @@ public abstract class SpinnerListAdapter extends RecyclerView.Adapter {
     public abstract String getLabel();
 
     public final void clearItems() {
-        this.items = CollectionUtils.emptyList();
+        this.items = CollectionsKt.emptyList();
         selectIndex(-1);
 
         if (spinnerRef != null) {
@@ -96,7 +95,7 @@ public abstract class SpinnerListAdapter extends RecyclerView.Adapter {
     }
 
     public Object getSelectedItem() {
-        return CollectionUtils.getOrNull(items, selectedIndex);
+        return CollectionsKt.getOrNull(items, selectedIndex);
     }
 
     public final int getSelectedIndex() {

@@ -1,11 +1,11 @@
 package com.teltatec.damage2;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
 import java.util.ArrayList;
 import java.util.List;
 import app.skill.logic.ElementVisual;

@@ -17,7 +17,6 @@ import app.common.setBackgroundColorRes
 import app.monster.LimitLevel
 import app.monster.SlotType
 import java.io.Serializable
-import x4.E_2
 
 class CharViewFragment : Fragment(), CacheViewFactory {
 
@@ -38,7 +37,7 @@ class CharViewFragment : Fragment(), CacheViewFactory {
             when (mode) {
                 FragmentMode.MOB -> {
                     val statusMap = data.statusMap
-                    val elementMap = E_2.n(statusMap)
+                    val elementMap = statusMap.toMap()
                     // This cast throws if the map is null or does not implement Serializable.
                     args.putSerializable("com.corombo13.charview.elementList", elementMap as Serializable)
 
@@ -66,7 +65,7 @@ class CharViewFragment : Fragment(), CacheViewFactory {
                 FragmentMode.S2 -> {
                     val extras = data.extras
                     if (extras != null) {
-                        val elementMap = E_2.n(extras)
+                        val elementMap = extras.toMap()
                         // In S2 mode the element list is optional, and readElementList returns
                         // null when the key is absent.
                         if (elementMap != null) {

@@ -1,6 +1,8 @@
 package com.teltatec.damage2;
 
-final class CountDescSorter extends kotlin.jvm.internal.Lambda implements J4.p_2 {
+import kotlin.jvm.functions.Function2;
+
+final class CountDescSorter extends kotlin.jvm.internal.Lambda implements Function2 {
     public static final CountDescSorter INSTANCE = new CountDescSorter();
 
     /**

@@ -22,8 +22,8 @@ import app.monster.MaxLevel;
 import app.monster.MonsterTable;
 import app.monster.SlotType;
 
-import x4.E_2;
-import x4.n_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One monster slot. It holds stats read from MonsterContentProvider by number, a level, plus
@@ -133,7 +133,7 @@ public final class MonsterData implements Serializable {
             // Passives are rebuilt from type1 to type3. A name for which fromName returns null is
             // skipped.
             this.passives.clear();
-            for (String name : (List<String>) n_2.m(new String[]{MonsterTable.MonsterColumn.type1.getName(), MonsterTable.MonsterColumn.type2.getName(), MonsterTable.MonsterColumn.type3.getName()})) {
+            for (String name : (List<String>) CollectionsKt.listOf(new String[]{MonsterTable.MonsterColumn.type1.getName(), MonsterTable.MonsterColumn.type2.getName(), MonsterTable.MonsterColumn.type3.getName()})) {
                 String typeName = ExtensionsKt.getStringOrNull(c, name);
                 God god = God.companion.findByKeyName(typeName);
                 if (god != null) {
@@ -352,7 +352,7 @@ public final class MonsterData implements Serializable {
     }
 
     public final Map getElements() {
-        return E_2.n(this.elements);
+        return MapsKt.toMap(this.elements);
     }
 
     /**

@@ -6,6 +6,7 @@ import app.common.ViewDelegate;
 import app.selrelor.DamageCalculator;
 import app.selrelor.SelrelorTable;
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
@@ -84,7 +85,7 @@ public final class MonsterSnapshot implements Serializable {
         this.rank = assistMonster != null ? Integer.valueOf(assistMonster.getLevel()) : null;
         this.statusMap = mob.getElementMap(true, false);
         this.special = mob.hasActiveSubEffect(true);
-        this.stats = x4.E_2.n(mob.getElementCache());
+        this.stats = MapsKt.toMap(mob.getElementCache());
         this.locked = mob.hasSubOnlyOffense();
         this.selectedSolvavik = mob.selectedSolvavik;
         this.solvavikCount = mob.solvavikCount;

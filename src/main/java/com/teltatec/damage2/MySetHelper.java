@@ -12,13 +12,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.collect.CollectionUtils;
 import app.common.ExtensionsKt;
 import app.database.ColumnCursor;
 import app.melrebex.ElementGridAdapter;
 import app.melrebex.ShowItem;
 import app.io.CloseableKt;
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.mob.MobEncoder;
 import app.mob.MobEncoderKey;
@@ -62,7 +62,7 @@ public abstract class MySetHelper {
             // Only the number column and the three element columns are selected.
             // SlotType.fromCursor reads from this same cursor, so this list limits what it can
             // see.
-            String query = MonsterTable.INSTANCE.buildSelection(CollectionUtils.asList(MonsterTable.MonsterColumn.no, MonsterTable.MonsterColumn.mainElement, MonsterTable.MonsterColumn.subElement, MonsterTable.MonsterColumn.thirdElementId));
+            String query = MonsterTable.INSTANCE.buildSelection(CollectionsKt.listOf(MonsterTable.MonsterColumn.no, MonsterTable.MonsterColumn.mainElement, MonsterTable.MonsterColumn.subElement, MonsterTable.MonsterColumn.thirdElementId));
             Uri uri = MonsterContentProvider.RAWQUERY_URI;
             Intrinsics.checkNotNullExpressionValue(uri, "RAWQUERY_URI");
             try {
@@ -105,23 +105,23 @@ public abstract class MySetHelper {
             Intrinsics.checkNotNullParameter(c, "c");
             Intrinsics.checkNotNullParameter(ptMode, "ptMode");
             Intrinsics.checkNotNullParameter(elementDataList, "elementDataList");
-            List idList = CollectionUtils.asList(ExtensionsKt.getStringOrNull(c, "mob1no"), ExtensionsKt.getStringOrNull(c, "mob2no"), ExtensionsKt.getStringOrNull(c, "mob3no"), ExtensionsKt.getStringOrNull(c, "mob4no"), ExtensionsKt.getStringOrNull(c, "mob5no"), ExtensionsKt.getStringOrNull(c, "mob6no"));
-            List bossIdList = CollectionUtils.asList(ExtensionsKt.getStringOrNull(c, "B2no"), ExtensionsKt.getStringOrNull(c, "B3no"), ExtensionsKt.getStringOrNull(c, "B4no"), ExtensionsKt.getStringOrNull(c, "B5no"));
-            List hpList = CollectionUtils.asList(Integer.valueOf(ExtensionsKt.getIntOrZero(c, "mob1hp")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "mob2hp")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "mob3hp")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "mob4hp")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "mob5hp")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "mob6hp")));
-            List cpList = CollectionUtils.asList(Integer.valueOf(ExtensionsKt.getIntOrZero(c, "mob1cp")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "mob2cp")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "mob3cp")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "mob4cp")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "mob5cp")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "mob6cp")));
-            List apList = CollectionUtils.asList(Integer.valueOf(ExtensionsKt.getIntOrZero(c, "mob1ap")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "mob2ap")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "mob3ap")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "mob4ap")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "mob5ap")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "mob6ap")));
-            List hpBossList = CollectionUtils.asList(Integer.valueOf(ExtensionsKt.getIntOrZero(c, "B2hp")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "B3hp")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "B4hp")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "B5hp")));
-            List cpBossList = CollectionUtils.asList(Integer.valueOf(ExtensionsKt.getIntOrZero(c, "B2cp")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "B3cp")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "B4cp")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "B5cp")));
-            List apBossList = CollectionUtils.asList(Integer.valueOf(ExtensionsKt.getIntOrZero(c, "B2ap")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "B3ap")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "B4ap")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "B5ap")));
-            List lvList = CollectionUtils.asList(Integer.valueOf(ExtensionsKt.getIntOrZero(c, "mob1lv")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "mob2lv")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "mob3lv")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "mob4lv")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "mob5lv")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "mob6lv")));
-            List lvBossList = CollectionUtils.asList(Integer.valueOf(ExtensionsKt.getIntOrZero(c, "B2lv")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "B3lv")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "B4lv")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "B5lv")));
-            List nowSolvavikList = CollectionUtils.asList(Integer.valueOf(ExtensionsKt.getIntOrZero(c, "mob1nowkakusei")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "mob2nowkakusei")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "mob3nowkakusei")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "mob4nowkakusei")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "mob5nowkakusei")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "mob6nowkakusei")));
-            List nowSolvavikBossList = CollectionUtils.asList(Integer.valueOf(ExtensionsKt.getIntOrZero(c, "B2nowkakusei")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "B3nowkakusei")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "B4nowkakusei")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "B5nowkakusei")));
-            List skill2NoList = CollectionUtils.asList(ExtensionsKt.getStringOrNull(c, "mob1skill2no"), ExtensionsKt.getStringOrNull(c, "mob2skill2no"), ExtensionsKt.getStringOrNull(c, "mob3skill2no"), ExtensionsKt.getStringOrNull(c, "mob4skill2no"), ExtensionsKt.getStringOrNull(c, "mob5skill2no"), ExtensionsKt.getStringOrNull(c, "mob6skill2no"));
-            List skill2NoBossList = CollectionUtils.asList(ExtensionsKt.getStringOrNull(c, "B2skill2no"), ExtensionsKt.getStringOrNull(c, "B3skill2no"), ExtensionsKt.getStringOrNull(c, "B4skill2no"), ExtensionsKt.getStringOrNull(c, "B5skill2no"));
-            List limitSolvavikList = CollectionUtils.asList(Integer.valueOf(ExtensionsKt.getIntOrZero(c, "mob1limitkakusei")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "mob2limitkakusei")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "mob3limitkakusei")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "mob4limitkakusei")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "mob5limitkakusei")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "mob6limitkakusei")));
-            List appendList = CollectionUtils.asList(ExtensionsKt.getStringOrNull(c, "a1append"), ExtensionsKt.getStringOrNull(c, "a2append"), ExtensionsKt.getStringOrNull(c, "a3append"), ExtensionsKt.getStringOrNull(c, "a4append"), ExtensionsKt.getStringOrNull(c, "a5append"), ExtensionsKt.getStringOrNull(c, "a6append"));
-            List appendBossList = CollectionUtils.asList(ExtensionsKt.getStringOrNull(c, "b2append"), ExtensionsKt.getStringOrNull(c, "b3append"), ExtensionsKt.getStringOrNull(c, "b4append"), ExtensionsKt.getStringOrNull(c, "b5append"));
+            List idList = CollectionsKt.listOf(ExtensionsKt.getStringOrNull(c, "mob1no"), ExtensionsKt.getStringOrNull(c, "mob2no"), ExtensionsKt.getStringOrNull(c, "mob3no"), ExtensionsKt.getStringOrNull(c, "mob4no"), ExtensionsKt.getStringOrNull(c, "mob5no"), ExtensionsKt.getStringOrNull(c, "mob6no"));
+            List bossIdList = CollectionsKt.listOf(ExtensionsKt.getStringOrNull(c, "B2no"), ExtensionsKt.getStringOrNull(c, "B3no"), ExtensionsKt.getStringOrNull(c, "B4no"), ExtensionsKt.getStringOrNull(c, "B5no"));
+            List hpList = CollectionsKt.listOf(Integer.valueOf(ExtensionsKt.getIntOrZero(c, "mob1hp")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "mob2hp")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "mob3hp")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "mob4hp")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "mob5hp")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "mob6hp")));
+            List cpList = CollectionsKt.listOf(Integer.valueOf(ExtensionsKt.getIntOrZero(c, "mob1cp")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "mob2cp")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "mob3cp")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "mob4cp")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "mob5cp")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "mob6cp")));
+            List apList = CollectionsKt.listOf(Integer.valueOf(ExtensionsKt.getIntOrZero(c, "mob1ap")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "mob2ap")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "mob3ap")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "mob4ap")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "mob5ap")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "mob6ap")));
+            List hpBossList = CollectionsKt.listOf(Integer.valueOf(ExtensionsKt.getIntOrZero(c, "B2hp")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "B3hp")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "B4hp")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "B5hp")));
+            List cpBossList = CollectionsKt.listOf(Integer.valueOf(ExtensionsKt.getIntOrZero(c, "B2cp")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "B3cp")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "B4cp")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "B5cp")));
+            List apBossList = CollectionsKt.listOf(Integer.valueOf(ExtensionsKt.getIntOrZero(c, "B2ap")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "B3ap")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "B4ap")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "B5ap")));
+            List lvList = CollectionsKt.listOf(Integer.valueOf(ExtensionsKt.getIntOrZero(c, "mob1lv")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "mob2lv")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "mob3lv")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "mob4lv")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "mob5lv")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "mob6lv")));
+            List lvBossList = CollectionsKt.listOf(Integer.valueOf(ExtensionsKt.getIntOrZero(c, "B2lv")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "B3lv")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "B4lv")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "B5lv")));
+            List nowSolvavikList = CollectionsKt.listOf(Integer.valueOf(ExtensionsKt.getIntOrZero(c, "mob1nowkakusei")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "mob2nowkakusei")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "mob3nowkakusei")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "mob4nowkakusei")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "mob5nowkakusei")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "mob6nowkakusei")));
+            List nowSolvavikBossList = CollectionsKt.listOf(Integer.valueOf(ExtensionsKt.getIntOrZero(c, "B2nowkakusei")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "B3nowkakusei")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "B4nowkakusei")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "B5nowkakusei")));
+            List skill2NoList = CollectionsKt.listOf(ExtensionsKt.getStringOrNull(c, "mob1skill2no"), ExtensionsKt.getStringOrNull(c, "mob2skill2no"), ExtensionsKt.getStringOrNull(c, "mob3skill2no"), ExtensionsKt.getStringOrNull(c, "mob4skill2no"), ExtensionsKt.getStringOrNull(c, "mob5skill2no"), ExtensionsKt.getStringOrNull(c, "mob6skill2no"));
+            List skill2NoBossList = CollectionsKt.listOf(ExtensionsKt.getStringOrNull(c, "B2skill2no"), ExtensionsKt.getStringOrNull(c, "B3skill2no"), ExtensionsKt.getStringOrNull(c, "B4skill2no"), ExtensionsKt.getStringOrNull(c, "B5skill2no"));
+            List limitSolvavikList = CollectionsKt.listOf(Integer.valueOf(ExtensionsKt.getIntOrZero(c, "mob1limitkakusei")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "mob2limitkakusei")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "mob3limitkakusei")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "mob4limitkakusei")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "mob5limitkakusei")), Integer.valueOf(ExtensionsKt.getIntOrZero(c, "mob6limitkakusei")));
+            List appendList = CollectionsKt.listOf(ExtensionsKt.getStringOrNull(c, "a1append"), ExtensionsKt.getStringOrNull(c, "a2append"), ExtensionsKt.getStringOrNull(c, "a3append"), ExtensionsKt.getStringOrNull(c, "a4append"), ExtensionsKt.getStringOrNull(c, "a5append"), ExtensionsKt.getStringOrNull(c, "a6append"));
+            List appendBossList = CollectionsKt.listOf(ExtensionsKt.getStringOrNull(c, "b2append"), ExtensionsKt.getStringOrNull(c, "b3append"), ExtensionsKt.getStringOrNull(c, "b4append"), ExtensionsKt.getStringOrNull(c, "b5append"));
             List mobA = new ArrayList();
             int size = idList.size();
             // A null id or "0" is an empty slot. It still takes a position, so slot order is kept.
@@ -145,7 +145,7 @@ public abstract class MySetHelper {
                     // Skill2 data is looked up in the same element map, keyed by the skill2
                     // number.
                     Map skill2DataList = skill2No == null ? null : (Map) elementDataList.get(skill2No);
-                    String append = (String) CollectionUtils.getOrNull(appendList, index);
+                    String append = (String) CollectionsKt.getOrNull(appendList, index);
                     // With no append string, parseName receives null for the synchro solvavik.
                     MobEncoder me = append == null ? null : new MobEncoder(append);
                     ShowItem it = new ShowItem(false, id, elementData, false, hpPt, ap, cp, lv, limitLevel, nowSolvavikId, 9, limitSolvavik, skill2No, skill2DataList, (SolvavikInfo) SolvavikInfo.Companion.fromName(me == null ? null : me.get(MobEncoderKey.synchroSolvavikId)));
@@ -171,7 +171,7 @@ public abstract class MySetHelper {
                     int nowSolvavikId2 = ((Number) nowSolvavikBossList.get(index2)).intValue();
                     String skill2No2 = (String) skill2NoBossList.get(index2);
                     Map skill2DataList2 = skill2No2 == null ? null : (Map) elementDataList.get(skill2No2);
-                    String append2 = (String) CollectionUtils.getOrNull(appendBossList, index2);
+                    String append2 = (String) CollectionsKt.getOrNull(appendBossList, index2);
                     MobEncoder me2 = append2 == null ? null : new MobEncoder(append2);
                     it2 = new ShowItem(false, id2, elementData2, false, hpPt2, ap2, cp2, lv2, limitLevel2, nowSolvavikId2, 9, null, skill2No2, skill2DataList2, (SolvavikInfo) SolvavikInfo.Companion.fromName(me2 == null ? null : me2.get(MobEncoderKey.synchroSolvavikId)));
                 } else {

@@ -15,6 +15,10 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function2;
+
 import android.text.TextUtils;
 import app.skill3.SkillListBuilder;
 import app.badge.Badge;
@@ -442,7 +446,7 @@ public final class PartyMonster implements Serializable {
 		if (list==null) {
 
 			List types = collectElementBadgesDefault(this, ((params!=null)?params.getBoolean(SolvavikCountCache.StatKey.solvavikAppendedTypeEffectOnSenzaiKiller):false), null, null, 4, null);
-			list= x4.n_2.p0((Collection)types);
+			list= CollectionsKt.toMutableList((Collection)types);
 		}
 		return list;
 	}
@@ -491,7 +495,7 @@ public final class PartyMonster implements Serializable {
 	 * appends the type of each awakening in the effective map.
 	 */
 	public List collectElementBadges(boolean z, SolvavikCountCache b_r, AssistEnableState a_K) {
-		List colorList = x4.n_2.p0((Collection)x4.n_2.K((Iterable)x4.n_2.m(new God[]{this.type1Element, this.type2Element, this.type3Element})));
+		List colorList = CollectionsKt.toMutableList((Collection)CollectionsKt.filterNotNull((Iterable)CollectionsKt.listOf(new God[]{this.type1Element, this.type2Element, this.type3Element})));
 		if(z && !isSpecialLimit) {
 			boolean z2;
 			if (b_r != null) {
@@ -549,7 +553,7 @@ public final class PartyMonster implements Serializable {
 						// Occurrences are matched with ==. The < 0 test only fires if the counter
 						// overflows.
 						if (obj2 == solvavik && (nTimes = nTimes + 1) < 0) {
-							x4.n_2.r();
+							CollectionsKt.throwCountOverflow();
 						}
 					}
 					count = nTimes;
@@ -562,7 +566,7 @@ public final class PartyMonster implements Serializable {
 					altCount = 0;
 					for (Object obj3 : iterable3) {
 						if (obj3 == solvavik && (altCount = altCount + 1) < 0) {
-							x4.n_2.r();
+							CollectionsKt.throwCountOverflow();
 						}
 					}
 				}
@@ -590,7 +594,7 @@ public final class PartyMonster implements Serializable {
 					int nTimes2 = 0;
 					for (Object obj5 : iterable4) {
 						if (obj5 == solvavik2 && (nTimes2 = nTimes2 + 1) < 0) {
-							x4.n_2.r();
+							CollectionsKt.throwCountOverflow();
 						}
 					}
 					count4 = nTimes2;
@@ -803,9 +807,9 @@ public final class PartyMonster implements Serializable {
 		this.lsCandidatesAlt = lsMatches;
 		// The snapshots before and after the rebuild are both ordered by level. They are compared
 		// position by position with ==, and a size difference always counts as a change.
-		List solvavikListA = x4.n_2.h0((Iterable)lsEffects,new IdComparatorA());
+		List solvavikListA = CollectionsKt.sortedWith((Iterable)lsEffects,new IdComparatorA());
 		rebuildLsEffects(b_r);
-		List solvavikListB = x4.n_2.h0((Iterable)lsEffects,new IdComparatorB());
+		List solvavikListB = CollectionsKt.sortedWith((Iterable)lsEffects,new IdComparatorB());
 		if(solvavikListA.size()==solvavikListB.size())
 		{
 			isChangeSolvavik=false;
@@ -1373,7 +1377,7 @@ public final class PartyMonster implements Serializable {
         assistMonster=null;
     }
 
-	private static final int compareWithFunction(J4.p_2 function2, Object obj, Object obj2) {
+	private static final int compareWithFunction(Function2 function2, Object obj, Object obj2) {
 		return ((Number) function2.invoke(obj, obj2)).intValue();
 	}
 
@@ -1447,7 +1451,7 @@ public final class PartyMonster implements Serializable {
 			BattleSkill ex = (BattleSkill) mIt.next();
 			sortedCopy.add(ex);
 		}
-		J4.p_2 sorter=CountDescSorter.INSTANCE;
+		Function2 sorter=CountDescSorter.INSTANCE;
         Collections.sort(sortedCopy, (o1,o2) -> compareWithFunction(sorter, o1, o2));
 		return sortedCopy;
 
@@ -1617,7 +1621,7 @@ public final class PartyMonster implements Serializable {
 		int level = this.currentLevel;
 		int max = maxLevel;
 		if (level > max) {
-			for (MaxLevel candidate : (List<MaxLevel>) x4.n_2.m(new MaxLevel[]{MaxLevel.limitOver1, MaxLevel.limitOver2})) {
+			for (MaxLevel candidate : (List<MaxLevel>) CollectionsKt.listOf(new MaxLevel[]{MaxLevel.limitOver1, MaxLevel.limitOver2})) {
 				Integer limit = candidate.getOptionalLimit();
 				if (this.currentLevel == limit.intValue()) {
 					return candidate;
@@ -1693,7 +1697,7 @@ public final class PartyMonster implements Serializable {
 				nearby.add(info.getTransFormNoList().get(prevIdx));
 			}
 			if (info.hasIndexOfLoopFromEnd()) {
-				int offsetIdx = x4.n_2.l(info.getTransFormNoList());
+				int offsetIdx = CollectionsKt.getLastIndex(info.getTransFormNoList());
 				int startIdx = currentIndex + 1;
 				if (startIdx <= offsetIdx) {
 					while (true) {
@@ -1776,8 +1780,8 @@ public final class PartyMonster implements Serializable {
 		columns[21] = "solvavik8";
 		columns[22] = "solvavik9";
 		columns[23] = "maxlv";
-		List columnList = x4.n_2.o(columns);
-		for (String column : (List<String>) x4.n_2.m(new String[]{"multipleguard", "lscrossguard", "lsfireg", "lswaterg",
+		List columnList = CollectionsKt.mutableListOf(columns);
+		for (String column : (List<String>) CollectionsKt.listOf(new String[]{"multipleguard", "lscrossguard", "lsfireg", "lswaterg",
 				"lswoodg", "lslightg", "lsdarkg"})) {
 			columnList.add(column);
 		}
@@ -1806,7 +1810,7 @@ public final class PartyMonster implements Serializable {
 			monsterNo = transFormItem.getNo();
 			// Elements come from the transform item, not from the table. The cache is cleared so
 			// that old overrides do not hide them.
-			elementMap = x4.E_2.p(transFormItem.getElementList());
+			elementMap = MapsKt.toMutableMap(transFormItem.getElementList());
 			elementCache.clear();
 			God.GodLookup godLookup = God.companion;
 			type1Element = godLookup.findByKeyName(ExtensionsKt.getStringOrNull(cursor, schema.getNameOf(MonsterTable.Column.type1)));
@@ -1869,7 +1873,7 @@ public final class PartyMonster implements Serializable {
 		if (info != null) {
 			List list = info.getTransFormNoList();
 			if (list != null) {
-				return (String) x4.n_2.P(list, 0);
+				return (String) CollectionsKt.getOrNull(list, 0);
 			}
 		}
 		return null;
@@ -1967,16 +1971,16 @@ public final class PartyMonster implements Serializable {
         if(!this.isSingleElementMode()) {
             while (true) {
                 Iterable r7 = (Iterable) senzaiIds;
-                Collection r8 = (Collection) new ArrayList(x4.n_2.t(r7, 10));
+                Collection r8 = (Collection) new ArrayList(CollectionsKt.collectionSizeOrDefault(r7, 10));
                 for (Object r9 : r7) {
                     BattleSkill senzaiMod = (BattleSkill) r9;
                     r8.add(senzaiMod.getKind());
                 }
-                if (!(x4.n_2.j0(r8) > 6)) {
+                if (!(CollectionsKt.sumOfInt(r8) > 6)) {
                     break;
                 }
                 List fl = senzaiIds;
-                fl.remove(x4.n_2.l(fl));
+                fl.remove(CollectionsKt.getLastIndex(fl));
             }
         }
 
@@ -2216,7 +2220,7 @@ public final class PartyMonster implements Serializable {
 	 * elements are used.
 	 */
 	public List getEffectNames(boolean z) {
-		List listIcons = x4.n_2.p0((Collection) getNamesList(z));
+		List listIcons = CollectionsKt.toMutableList((Collection) getNamesList(z));
 		Map iconMap = getElementMapDefault(this, z, false, 2, null);
 		for (Map.Entry entry : (Set<Map.Entry>) iconMap.entrySet()) {
 			listIcons.add(((Element) entry.getValue()).getEnumName());

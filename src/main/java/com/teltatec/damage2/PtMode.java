@@ -1,8 +1,7 @@
 package com.teltatec.damage2;
 
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
-
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**

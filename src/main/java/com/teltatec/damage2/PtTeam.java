@@ -1,9 +1,8 @@
 package com.teltatec.damage2;
 
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
-
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 

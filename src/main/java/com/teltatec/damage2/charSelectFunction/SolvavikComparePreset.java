@@ -3,6 +3,7 @@ package com.teltatec.damage2.charSelectFunction;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.listpicker.PlaceholderItem;
@@ -17,8 +18,6 @@ import java.util.List;
 import java.util.Objects;
 
 import app.common.StringProvider;
-
-import collections.CollectionUtils;
 
 /**
  * Value picker for the comparison status of the current status sort.
@@ -62,7 +61,7 @@ public final class SolvavikComparePreset extends ValueListAdapter {
             String valueStr = String.valueOf(current);
             // Three decreasing and three increasing steps, symmetric around the PlaceholderItem in
             // the middle slot.
-            List values = CollectionUtils.listOf(
+            List values = CollectionsKt.listOf(
                     new RangeItem(-1000),
                     new RangeItem(-500),
                     new RangeItem(-100),

@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.content.Context;
@@ -22,8 +23,6 @@ import app.common.ExtensionsKt;
 import app.charselect.CharQueryBuilder;
 
 import app.monster.MaxLevel;
-
-import collections.CollectionUtils;
 
 /**
  * key is the numeric code fromKey matches. id is the radio button that selects the param, which
@@ -88,9 +87,9 @@ public enum SortParam {
         switch (this) {
             case none:
             case skillTurn:
-                return CollectionUtils.emptyList();
+                return CollectionsKt.emptyList();
             case hp:
-                hpParamPerKakuseis = CollectionUtils.mutableListOf(
+                hpParamPerKakuseis = CollectionsKt.mutableListOf(
                         SolvavikInfo.HP強化,
                         SolvavikInfo.HP弱化,
                         SolvavikInfo.チームHP強化,
@@ -103,7 +102,7 @@ public enum SortParam {
                 if (isVoiceUp) hpParamPerKakuseis.add(SolvavikInfo.スキルボイス);
                 break;
             case attack:
-                hpParamPerKakuseis = CollectionUtils.mutableListOf(
+                hpParamPerKakuseis = CollectionsKt.mutableListOf(
                         SolvavikInfo.攻撃強化,
                         SolvavikInfo.攻撃弱化,
                         SolvavikInfo.マルチブースト,
@@ -153,7 +152,7 @@ public enum SortParam {
                 if (isVoiceUp) hpParamPerKakuseis.add(SolvavikInfo.スキルボイス);
                 break;
             case cure:
-                hpParamPerKakuseis = CollectionUtils.mutableListOf(
+                hpParamPerKakuseis = CollectionsKt.mutableListOf(
                         SolvavikInfo.回復強化,
                         SolvavikInfo.回復弱化,
                         SolvavikInfo.チーム回復強化,
@@ -196,18 +195,18 @@ public enum SortParam {
         switch (this) {
             case none:
             case skillTurn:
-                return CollectionUtils.emptyList();
+                return CollectionsKt.emptyList();
             case hp:
-                return CollectionUtils.listOf(BattleSkill.hpPlus2, BattleSkill.HPPLUS);
+                return CollectionsKt.listOf(BattleSkill.hpPlus2, BattleSkill.HPPLUS);
             case attack: {
-                final List<BattleSkill> data = CollectionUtils.mutableListOf(BattleSkill.attackPlus2, BattleSkill.ATTACKPLUS);
+                final List<BattleSkill> data = CollectionsKt.mutableListOf(BattleSkill.attackPlus2, BattleSkill.ATTACKPLUS);
                 for (final BattleSkill i : (List<BattleSkill>) BattleSkill.companion.listKillers()) {
                     data.add(i);
                 }
                 return data;
             }
             case cure:
-                return CollectionUtils.mutableListOf(BattleSkill.curePlus2, BattleSkill.CUREPLUS);
+                return CollectionsKt.mutableListOf(BattleSkill.curePlus2, BattleSkill.CUREPLUS);
         }
         throw new NoWhenBranchMatchedException();
     }

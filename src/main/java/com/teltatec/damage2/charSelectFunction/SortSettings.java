@@ -9,6 +9,8 @@ import app.evolution.rules.EvolutionStage;
 import app.evolution.rules.TurnType;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.TypeIntrinsics;
 
@@ -30,9 +32,6 @@ import java.lang.ref.Reference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
-
-import collections.ArrayUtils;
-import collections.CollectionUtils;
 
 /**
  * Holds the choices made on the sort screen. loadFrom fills it and clear() resets it. The field
@@ -91,9 +90,9 @@ public final class SortSettings implements Serializable {
      * them with the adapter's list or with an empty one.
      */
     @NonNull
-    private List<EvolutionStage> firstSortList = ArrayUtils.toMutableList(EvolutionStage.values());
+    private List<EvolutionStage> firstSortList = ArraysKt.toMutableList(EvolutionStage.values());
     @NonNull
-    private List<EvolutionStage> secondSortList = ArrayUtils.toMutableList(EvolutionStage.values());
+    private List<EvolutionStage> secondSortList = ArraysKt.toMutableList(EvolutionStage.values());
 
     @NonNull
     public SortParam getSortParam() {
@@ -311,7 +310,7 @@ public final class SortSettings implements Serializable {
                                         this.secondSortList = s3;
                                         // Only the first selected entry counts. An empty selection
                                         // or a non-TurnType value falls back to TurnType.normal.
-                                        Object p2 = CollectionUtils.getOrNull(manageFragment.getNormalTurnTypeSelectAdapter().getParams().getDefaultSelectList(), 0);
+                                        Object p2 = CollectionsKt.getOrNull(manageFragment.getNormalTurnTypeSelectAdapter().getParams().getDefaultSelectList(), 0);
                                         if (!(p2 instanceof TurnType)) {
                                             p2 = null;
                                         }
@@ -321,7 +320,7 @@ public final class SortSettings implements Serializable {
                                             firstEvolutionPriority = TurnType.normal;
                                         }
                                         this.firstEvolutionPriority = firstEvolutionPriority;
-                                        Object p3 = CollectionUtils.getOrNull(manageFragment.getLoopTurnTypeSelectAdapter().getParams().getDefaultSelectList(), 0);
+                                        Object p3 = CollectionsKt.getOrNull(manageFragment.getLoopTurnTypeSelectAdapter().getParams().getDefaultSelectList(), 0);
                                         if (!(p3 instanceof TurnType)) {
                                             p3 = null;
                                         }
@@ -361,8 +360,8 @@ public final class SortSettings implements Serializable {
         this.senzaiExpansion = true;
         this.plusLimit = true;
         this.skillLv = true;
-        this.firstSortList = ArrayUtils.toMutableList(EvolutionStage.values());
-        this.secondSortList = ArrayUtils.toMutableList(EvolutionStage.values());
+        this.firstSortList = ArraysKt.toMutableList(EvolutionStage.values());
+        this.secondSortList = ArraysKt.toMutableList(EvolutionStage.values());
         this.firstEvolutionPriority = TurnType.normal;
         this.secondEvolutionPriority = TurnType.normal;
         this.evolutionSkillTurnDecide = true;

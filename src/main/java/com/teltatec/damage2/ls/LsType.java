@@ -1,6 +1,9 @@
 package com.teltatec.damage2.ls;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.content.Context;
@@ -13,12 +16,7 @@ import app.common.IdProvider;
 
 import com.teltatec.damage2.EnumLookup;
 
-import D4.a_2;
-import D4.b_2;
-
 import java.util.List;
-
-import x4.n_2;
 
 /**
  * The code passed to each constant is its stored id, and the codes have gaps (no 1, 13, 16, 17, 19
@@ -102,7 +100,7 @@ public enum LsType implements IdProvider, CategorizedItem {
         return code;
     }
 
-    private static final a_2 lookupTable = b_2.a(LsType.values());
+    private static final EnumEntries lookupTable = EnumEntriesKt.enumEntries(LsType.values());
 
     private LsType(int code) {
         this.code = code;
@@ -495,7 +493,7 @@ public enum LsType implements IdProvider, CategorizedItem {
          * SimpleL.
          */
         public final List<LsType> getContinuationTypes() {
-            List<LsType> list = n_2.o(new LsType[]{LsType.SimpleCross, LsType.SimpleL});
+            List<LsType> list = CollectionsKt.mutableListOf(new LsType[]{LsType.SimpleCross, LsType.SimpleL});
             return list;
         }
 

@@ -15,14 +15,13 @@ import app.effect.SkillOption;
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import ui.select.SelectItem;
-
-import x4.n_2;
 
 /**
  * Drop kinds offered in the pallet. Each code matches its declaration position, 0 for fire through
@@ -105,13 +104,13 @@ public enum PalletElement implements SelectItem {
          * The same five kinds for which isBasic() is true, in declaration order.
          */
         public final List<PalletElement> getCoreElements() {
-            return n_2.o(new PalletElement[]{PalletElement.fire, PalletElement.water, PalletElement.wood, PalletElement.light, PalletElement.dark});
+            return CollectionsKt.mutableListOf(new PalletElement[]{PalletElement.fire, PalletElement.water, PalletElement.wood, PalletElement.light, PalletElement.dark});
         }
 
         public final List<PalletElement> getNormalElements() {
             // Adds cure to the core five. These are exactly the kinds for which isMainElement() is
             // true.
-            return n_2.o(new PalletElement[]{PalletElement.fire, PalletElement.water, PalletElement.wood, PalletElement.light, PalletElement.dark, PalletElement.cure});
+            return CollectionsKt.mutableListOf(new PalletElement[]{PalletElement.fire, PalletElement.water, PalletElement.wood, PalletElement.light, PalletElement.dark, PalletElement.cure});
         }
 
         /**

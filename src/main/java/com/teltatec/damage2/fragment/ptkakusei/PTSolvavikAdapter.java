@@ -34,9 +34,8 @@ import java.util.Set;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
-
-import x4.E_2;
-import x4.n_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * パーティーの覚醒効果一覧のアダプター。
@@ -89,7 +88,7 @@ public final class PTSolvavikAdapter extends RecyclerView.Adapter<PTSolvavikAdap
             String firstNo;
             boolean isTransformed;
             if (transform != null && (transFormNoList = transform.getTransFormNoList()) != null
-                    && (firstNo = (String) n_2.P(transFormNoList, 0)) != null) {
+                    && (firstNo = (String) CollectionsKt.getOrNull(transFormNoList, 0)) != null) {
                 // A mob counts as transformed when its monsterNo differs from the first number in
                 // its transform list. With no list it is not transformed.
                 isTransformed = !Objects.equals(mob.monsterNo, firstNo);
@@ -247,7 +246,7 @@ public final class PTSolvavikAdapter extends RecyclerView.Adapter<PTSolvavikAdap
                                 }
                             } else {
                                 if (soulComponents != null) {
-                                    Pair firstItem = (Pair) n_2.O(soulComponents);
+                                    Pair firstItem = (Pair) CollectionsKt.firstOrNull(soulComponents);
                                     SerializableItem firstSoulItem;
                                     int firstCount;
                                     if (firstItem != null && (firstSoulItem = (SerializableItem) firstItem.getFirst()) != null) {
@@ -432,7 +431,7 @@ public final class PTSolvavikAdapter extends RecyclerView.Adapter<PTSolvavikAdap
 
     /**
      * Builds the displayed items for one mode. The badge entries and that mode's extras are added
-     * to the E_2.p result of the mode's counts, not to the map field.
+     * to the MapsKt.toMutableMap result of the mode's counts, not to the map field.
      */
     public final void rebuild(PTSolvavikFragment.SolvavikMode mode, Badge badge) {
         this.items.clear();
@@ -448,7 +447,7 @@ public final class PTSolvavikAdapter extends RecyclerView.Adapter<PTSolvavikAdap
                 throw new NoWhenBranchMatchedException();
         }
 
-        Map copied = E_2.p(modeForCount);
+        Map copied = MapsKt.toMutableMap(modeForCount);
 
         List badgeEffects;
         if (badge != null) {
@@ -480,7 +479,7 @@ public final class PTSolvavikAdapter extends RecyclerView.Adapter<PTSolvavikAdap
         List items = this.items;
         // Items are ordered with SolvavikComparator, by each solvavik's getSortOrder.
         if (items.size() > 1) {
-            n_2.x(items, new SolvavikComparator());
+            CollectionsKt.sortWith(items, new SolvavikComparator());
         }
 
         notifyDataSetChanged();
@@ -526,7 +525,7 @@ public final class PTSolvavikAdapter extends RecyclerView.Adapter<PTSolvavikAdap
             }
         } else {
             if (soulComponents != null) {
-                Pair first = (Pair) n_2.O(soulComponents);
+                Pair first = (Pair) CollectionsKt.firstOrNull(soulComponents);
                 SerializableItem firstItem;
                 int firstCount;
                 if (first != null && (firstItem = (SerializableItem) first.getFirst()) != null) {

@@ -3,8 +3,7 @@ package com.teltatec.damage2.fragment.ptkakusei;
 import com.teltatec.damage2.SolvavikInfo;
 
 import kotlin.Pair;
-
-import z4.a_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -14,6 +13,6 @@ import java.util.Comparator;
 public final class SolvavikComparator implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
-        return a_2.d(((SolvavikInfo) ((Pair) a).getFirst()).getSortOrder(), ((SolvavikInfo) ((Pair) b).getFirst()).getSortOrder());
+        return ComparisonsKt.compareValues(((SolvavikInfo) ((Pair) a).getFirst()).getSortOrder(), ((SolvavikInfo) ((Pair) b).getFirst()).getSortOrder());
     }
 }

@@ -2,6 +2,7 @@ package com.teltatec.damage2.monster.edit_assist_param;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -108,7 +109,7 @@ public final class EditAssistParamDialog extends DialogFragment {
         // Without a presenter the click does nothing and the dialog stays open.
         if (presenter != null) {
             // Unparsable level input falls back to 0
-            Integer count = U4.m_2.toIntOrNull(this.getLvEditText().getText().toString());
+            Integer count = StringsKt.toIntOrNull(this.getLvEditText().getText().toString());
             presenter.setCount(count != null ? count.intValue() : 0, this.getPlusOnOffButton().isOn());
             this.dismiss();
         }

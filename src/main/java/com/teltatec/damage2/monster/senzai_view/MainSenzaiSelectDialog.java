@@ -1,7 +1,9 @@
 package com.teltatec.damage2.monster.senzai_view;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -37,8 +39,6 @@ import java.util.List;
 
 import app.monster.God;
 import app.monster.LimitLevel;
-
-import x4.n_2;
 
 /**
  * Dialog for editing a monster's senzai. It allows up to maxCount slots. Each BattleSkill takes
@@ -131,7 +131,7 @@ public final class MainSenzaiSelectDialog extends DialogFragment {
      */
     private static final void onSenzaiButtonClick(MainSenzaiSelectDialog mainSenzaiSelectDialog, View view) {
         Intrinsics.checkNotNullParameter(mainSenzaiSelectDialog, "this$0");
-        Integer intOrNull = U4.m_2.m(view.getTag().toString());
+        Integer intOrNull = StringsKt.toIntOrNull(view.getTag().toString());
         if (intOrNull != null) {
             BattleSkill fromCode = BattleSkill.companion.findByCode(intOrNull.intValue());
             if (fromCode != null) {
@@ -287,7 +287,7 @@ public final class MainSenzaiSelectDialog extends DialogFragment {
             if (tag != null) {
                 String tagText = tag.toString();
                 if (tagText != null) {
-                    Integer intOrNull = U4.m_2.m(tagText);
+                    Integer intOrNull = StringsKt.toIntOrNull(tagText);
                     if (intOrNull != null) {
                         BattleSkill fromCode = BattleSkill.companion.findByCode(intOrNull.intValue());
                         if (fromCode != null) {
@@ -385,9 +385,9 @@ public final class MainSenzaiSelectDialog extends DialogFragment {
         // A tapped view's position in imageViews equals its index in selectedSenzai, since each
         // skill takes one view. After removal every slot is rebuilt, so the remaining skills shift
         // left and the labels reflow.
-        if (n_2.P(this.selectedSenzai, indexOf) != null) {
+        if (CollectionsKt.getOrNull(this.selectedSenzai, indexOf) != null) {
             this.selectedSenzai.remove(indexOf);
-            List copyList = n_2.n0(this.selectedSenzai);
+            List copyList = CollectionsKt.toList(this.selectedSenzai);
             onClickClear();
             Iterator it = copyList.iterator();
             while (it.hasNext()) {

@@ -30,9 +30,9 @@ import com.teltatec.damage2.fragment.edit_value_dialog.EditValueDialogSpinner;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import U4.m_2;
+import kotlin.text.StringsKt;
 
-import x4.n_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Row editor for a loop-turn NumberCondition. The condition's value holds the maximum character
@@ -74,7 +74,7 @@ public final class SkillDetailLoopTurnCell extends SkillSubjectDetailAdapter.Det
      */
     private void setUpSpinners(Context context) {
         // スピンの中身を設定
-        final List<String> spinnerItemList = n_2.m("未設定", "1体", "2体", "3体", "4体", "5体", "6体");
+        final List<String> spinnerItemList = CollectionsKt.listOf("未設定", "1体", "2体", "3体", "4体", "5体", "6体");
 
         SimpleDialogSpinnerAdapter charCountSelectSpinnerAdapter =
                 new SimpleDialogSpinnerAdapter(context, spinnerItemList);
@@ -84,7 +84,7 @@ public final class SkillDetailLoopTurnCell extends SkillSubjectDetailAdapter.Det
         // 完了時に反映できるように追加
         getCharCountSelectSpinner().setDialogSpinnerListener(this);
 
-        List<ValueItem> valueItemList = n_2.m(
+        List<ValueItem> valueItemList = CollectionsKt.listOf(
                 new RangeItem(-1L),
                 new PlaceholderItem(),
                 new RangeItem(1L)
@@ -184,8 +184,8 @@ public final class SkillDetailLoopTurnCell extends SkillSubjectDetailAdapter.Det
 
         // 数値にできなければ 0
         String maybeDisturbanceValue = spinner.getSelectedValue();
-        Integer parsedValue = (maybeDisturbanceValue != null) ? m_2.m(maybeDisturbanceValue) : null;
-        // For example, "12" stores 12, while a null selection or a null result from m_2.m stores
+        Integer parsedValue = (maybeDisturbanceValue != null) ? StringsKt.toIntOrNull(maybeDisturbanceValue) : null;
+        // For example, "12" stores 12, while a null selection or a null result from StringsKt.toIntOrNull stores
         // 0.
         int toSetValue = (parsedValue != null) ? parsedValue : 0;
         loopTurnCondition.setPosition(toSetValue);
