@@ -1,9 +1,9 @@
-// Stands for org.greenrobot.eventbus.EventBus under another name, passed where B5.c_2 is taken: dispatch = post.
+// Stands for org.greenrobot.eventbus.EventBus under another name, passed where EventBus is taken: dispatch = post.
 package callbacks;
 
-import B5.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-public class CallbackRegistry extends c_2 {
+public class CallbackRegistry extends EventBus {
     public void dispatch(Object action) {
         post(action);
     }

@@ -1,7 +1,7 @@
-// Stands for org.greenrobot.eventbus.EventBus under another name (callers use its real post); a bus like B5.c_2.
+// Stands for org.greenrobot.eventbus.EventBus under another name (callers use its real post); a bus like EventBus.
 package events;
 
-import B5.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-public class EventDispatcher extends c_2 {
+public class EventDispatcher extends EventBus {
 }

@@ -5,6 +5,7 @@ import android.util.DisplayMetrics
 import android.view.View
 import android.widget.FrameLayout
 import androidx.lifecycle.lifecycleScope
+import androidx.appcompat.app.AppCompatActivity
 import app.common.CommonUtils
 import app.common.Utils
 import app.common.weakReferenceOf
@@ -20,7 +21,7 @@ import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
 
 class BannerAdManager(
-    context: g.b_2,
+    context: AppCompatActivity,
     adContainer: FrameLayout,
     private val adUnitId: String,
     refreshEnabled: Boolean,
@@ -82,7 +83,7 @@ class BannerAdManager(
     }
 
     // Banner height is 10% of the screen height in dp, kept between 50 and 90.
-    private fun computeAdHeight(context: g.b_2, bannerView: BannerView): Int {
+    private fun computeAdHeight(context: AppCompatActivity, bannerView: BannerView): Int {
         val defaultDisplay = context.windowManager.defaultDisplay
         val displayMetrics = DisplayMetrics()
         defaultDisplay.getMetrics(displayMetrics)
@@ -131,11 +132,11 @@ class BannerAdManager(
     }
 
     companion object {
-        fun loadBanner(activity: g.b_2, adsManager: BannerAdManager) = startLoad(activity, adsManager)
+        fun loadBanner(activity: AppCompatActivity, adsManager: BannerAdManager) = startLoad(activity, adsManager)
 
-        fun resumeBanner(activity: g.b_2, adsManager: BannerAdManager) = startResume(activity, adsManager)
+        fun resumeBanner(activity: AppCompatActivity, adsManager: BannerAdManager) = startResume(activity, adsManager)
 
-        fun startResume(activity: g.b_2, adsManager: BannerAdManager) {
+        fun startResume(activity: AppCompatActivity, adsManager: BannerAdManager) {
             // Work is tied to the activity's lifecycle and is cancelled when it is destroyed.
             activity.lifecycleScope.launch {
                 adsManager.resumeAd(
@@ -144,7 +145,7 @@ class BannerAdManager(
             }
         }
 
-        fun startRefresh(activity: g.b_2, adsManager: BannerAdManager) {
+        fun startRefresh(activity: AppCompatActivity, adsManager: BannerAdManager) {
             activity.lifecycleScope.launch {
                 adsManager.refreshAd(
                     activity.applicationContext
@@ -152,7 +153,7 @@ class BannerAdManager(
             }
         }
 
-        fun startLoad(activity: g.b_2, adsManager: BannerAdManager) {
+        fun startLoad(activity: AppCompatActivity, adsManager: BannerAdManager) {
             activity.lifecycleScope.launch {
                 adsManager.loadAd(
                     activity.applicationContext

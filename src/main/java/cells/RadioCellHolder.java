@@ -1,6 +1,6 @@
 package cells;
 
-import B5.c_2;
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.view.View;
 import android.widget.RadioGroup;
@@ -11,7 +11,7 @@ import com.teltatec.damage2.MyRadioButton;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
-import k.d_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 /**
  * Row with a label and a RadioGroup whose buttons are rebuilt on each bind. Only user changes are
@@ -20,11 +20,11 @@ import k.d_2;
 public final class RadioCellHolder extends RecyclerView.ViewHolder implements RadioGroup.OnCheckedChangeListener {
 
     private final RadioChoiceBinding binding;
-    private final c_2 eventBus;
+    private final EventBus eventBus;
     // Set while the selector is filled in code, so no change event is posted.
     private boolean updating;
 
-    public RadioCellHolder(RadioChoiceBinding radioChoiceBinding, c_2 eventBus) {
+    public RadioCellHolder(RadioChoiceBinding radioChoiceBinding, EventBus eventBus) {
         super(radioChoiceBinding.getRoot());
         Intrinsics.checkNotNullParameter(radioChoiceBinding, "binding");
         Intrinsics.checkNotNullParameter(eventBus, "eventBus");
@@ -66,7 +66,7 @@ public final class RadioCellHolder extends RecyclerView.ViewHolder implements Ra
                 i3 = 2131886335;
             }
             Context context = this.binding.onOffSelector.getContext();
-            MyRadioButton radioButton = new MyRadioButton(new d_2(context, i3), null, 0);
+            MyRadioButton radioButton = new MyRadioButton(new ContextThemeWrapper(context, i3), null, 0);
             radioButton.setId(View.generateViewId());
             // Unit 0 is pixels, which matches the pixel size read from the dimension.
             radioButton.setTextSize(0, context.getResources().getDimensionPixelSize(2131165346));
@@ -119,10 +119,10 @@ public final class RadioCellHolder extends RecyclerView.ViewHolder implements Ra
         // Changes made by bindOptions or bindOnOff are not reported.
         if (updating)
             return;
-        c_2 eventBus2 = this.eventBus;
+        EventBus eventBus2 = this.eventBus;
         boolean isOn2 = isOn();
         RadioGroup radioGroup = binding.onOffSelector;
         Intrinsics.checkNotNullExpressionValue(radioGroup, "onOffSelector");
-        eventBus2.k(new RadioChangeEvent(this, isOn2, ExtensionsKt.getCheckedIndex(radioGroup)));
+        eventBus2.post(new RadioChangeEvent(this, isOn2, ExtensionsKt.getCheckedIndex(radioGroup)));
     }
 }

@@ -1,6 +1,6 @@
 package cells;
 
-import B5.c_2;
+import org.greenrobot.eventbus.EventBus;
 import android.view.View;
 import android.widget.SeekBar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,11 +21,11 @@ public final class SeekBarCellHolder extends RecyclerView.ViewHolder implements 
     private int minimum;
 
     private final SliderRowBinding binding;
-    private final c_2 eventBus;
+    private final EventBus eventBus;
 
     private int progress;
 
-    public SeekBarCellHolder(SliderRowBinding sliderRowBinding, c_2 eventBus) {
+    public SeekBarCellHolder(SliderRowBinding sliderRowBinding, EventBus eventBus) {
         super(sliderRowBinding.getRoot());
         Intrinsics.checkNotNullParameter(sliderRowBinding, "binding");
         Intrinsics.checkNotNullParameter(eventBus, "eventBus");
@@ -133,6 +133,6 @@ public final class SeekBarCellHolder extends RecyclerView.ViewHolder implements 
         Utils.log("seekBar.onStopTrackingTouch");
         // Changes are posted only here, so a drag sends one event on release rather than one per
         // step. adjustProgress calls this too.
-        this.eventBus.k(new SeekBarChangeEvent(this, getCurrentProgress()));
+        this.eventBus.post(new SeekBarChangeEvent(this, getCurrentProgress()));
     }
 }

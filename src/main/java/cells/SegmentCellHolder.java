@@ -1,6 +1,6 @@
 package cells;
 
-import B5.c_2;
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.RadioGroup;
@@ -24,13 +24,13 @@ import ui.select.SelectParams;
 public final class SegmentCellHolder extends RecyclerView.ViewHolder implements SelectGridAdapter.SelectionListener {
 
     private final RadioOptionsBinding2 binding;
-    private final c_2 eventBus;
+    private final EventBus eventBus;
 
     private final SelectGridAdapter adapter;
 
     private SelectState item;
 
-    public SegmentCellHolder(RadioOptionsBinding2 radioOptionsBinding2, c_2 eventBus) {
+    public SegmentCellHolder(RadioOptionsBinding2 radioOptionsBinding2, EventBus eventBus) {
         super(radioOptionsBinding2.getRoot());
         Intrinsics.checkNotNullParameter(radioOptionsBinding2, "binding");
         Intrinsics.checkNotNullParameter(eventBus, "eventBus");
@@ -69,7 +69,7 @@ public final class SegmentCellHolder extends RecyclerView.ViewHolder implements 
     @Override
     public void onSelectionChanged(SelectGridAdapter adapter) {
         Intrinsics.checkNotNullParameter(adapter, "adapter");
-        c_2 eventBus2 = this.eventBus;
+        EventBus eventBus2 = this.eventBus;
         SelectParams p = adapter.getParams();
 
         // Only a mutable list is passed on; anything else becomes an empty list.
@@ -81,7 +81,7 @@ public final class SegmentCellHolder extends RecyclerView.ViewHolder implements 
 
         // When the list passes the check above, the event gets the parameters' own list, not a
         // copy.
-        eventBus2.k(new SelectListEvent(this, defaultSelectList));
+        eventBus2.post(new SelectListEvent(this, defaultSelectList));
     }
 
     /**

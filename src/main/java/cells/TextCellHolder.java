@@ -1,6 +1,6 @@
 package cells;
 
-import B5.c_2;
+import org.greenrobot.eventbus.EventBus;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import app.binding.ItemHeaderBinding;
@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class TextCellHolder extends RecyclerView.ViewHolder {
     private final ItemHeaderBinding binding;
-    private final c_2 eventBus;
+    private final EventBus eventBus;
 
-    public TextCellHolder(ItemHeaderBinding itemHeaderBinding, c_2 eventBus) {
+    public TextCellHolder(ItemHeaderBinding itemHeaderBinding, EventBus eventBus) {
         super(itemHeaderBinding.getRoot());
         Intrinsics.checkNotNullParameter(itemHeaderBinding, "binding");
         Intrinsics.checkNotNullParameter(eventBus, "eventBus");
@@ -24,7 +24,7 @@ public final class TextCellHolder extends RecyclerView.ViewHolder {
 
     private static final void onClick(TextCellHolder this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.eventBus.k(new TextCellClickEvent(this$0));
+        this$0.eventBus.post(new TextCellClickEvent(this$0));
     }
 
     /**

@@ -1,6 +1,6 @@
 package cells;
 
-import B5.c_2;
+import org.greenrobot.eventbus.EventBus;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import app.binding.DualTitleBinding;
@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class TitleCellHolder extends RecyclerView.ViewHolder {
 
     private final DualTitleBinding binding;
-    private final c_2 eventBus;
+    private final EventBus eventBus;
 
-    public TitleCellHolder(DualTitleBinding dualTitleBinding, c_2 eventBus) {
+    public TitleCellHolder(DualTitleBinding dualTitleBinding, EventBus eventBus) {
         super(dualTitleBinding.getRoot());
         Intrinsics.checkNotNullParameter(dualTitleBinding, "binding");
         Intrinsics.checkNotNullParameter(eventBus, "eventBus");
@@ -25,7 +25,7 @@ public final class TitleCellHolder extends RecyclerView.ViewHolder {
 
     private static final void onClick(TitleCellHolder this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.eventBus.k(new TitleCellClickEvent(this$0));
+        this$0.eventBus.post(new TitleCellClickEvent(this$0));
     }
 
     /**

@@ -29,6 +29,7 @@ import app.charselect.IdHolder;
 import app.monster.MaxLevel;
 import app.series.SeriesItem;
 import app.skill.logic.SkillFilter;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The character list of ListActivity. Series cards matching the search word come first, then one
@@ -170,13 +171,13 @@ public final class CharListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // The row may have moved with the new order; the list scrolls to where it went.
         int index = items.indexOf(row);
         if (index >= 0) {
-            B5.c_2.c().k(new IdHolder(seriesList.size() + index));
+            EventBus.getDefault().post(new IdHolder(seriesList.size() + index));
         }
     }
 
     @Override
     public void onLimitTapped() {
-        B5.c_2.c().k(new SortLockedEvent());
+        EventBus.getDefault().post(new SortLockedEvent());
     }
 
     @Override
@@ -186,12 +187,12 @@ public final class CharListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public void openTransForm(String no) {
-        B5.c_2.c().k(new BaseNoHolder(no));
+        EventBus.getDefault().post(new BaseNoHolder(no));
     }
 
     @Override
     public void onLimitReached() {
-        B5.c_2.c().k(new KakuseiLockedEvent());
+        EventBus.getDefault().post(new KakuseiLockedEvent());
     }
 
     @Override

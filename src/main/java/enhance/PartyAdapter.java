@@ -1,6 +1,7 @@
 package enhance;
 
-import B5.c_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -56,7 +57,7 @@ public final class PartyAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onAttachedToRecyclerView(recyclerView);
         this.recyclerRef = ExtensionsKt.weakReferenceOf(recyclerView);
-        c_2.c().o(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -72,7 +73,7 @@ public final class PartyAdapter extends RecyclerView.Adapter {
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onDetachedFromRecyclerView(recyclerView);
-        c_2.c().q(this);
+        EventBus.getDefault().unregister(this);
         this.contextRef.clear();
         Reference reference = this.recyclerRef;
         if (reference != null) {
@@ -115,7 +116,7 @@ public final class PartyAdapter extends RecyclerView.Adapter {
      * For each item other than the event's own, clears the role at the event's slot index. Rows
      * that currently have a PartyViewHolder also get that box unchecked.
      */
-    @B5.m_2
+    @Subscribe
     public final void cellEvent(PartyViewHolder.CellEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
         MultiSelectItem atItem = event.getItem();

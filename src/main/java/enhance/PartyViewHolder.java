@@ -1,6 +1,6 @@
 package enhance;
 
-import B5.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -171,7 +171,7 @@ public final class PartyViewHolder extends RecyclerView.ViewHolder implements My
                 multiSelectItem2 = multiSelectItem3;
             }
             CellEvent cellEvent = new CellEvent(indexOf, multiSelectItem2);
-            c_2.c().k(cellEvent);
+            EventBus.getDefault().post(cellEvent);
         }
     }
 

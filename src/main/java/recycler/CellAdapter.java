@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
 import java.util.List;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Adapter for condition rows. It holds the delegate only weakly, so callbacks stop once the
@@ -122,7 +123,7 @@ public final class CellAdapter extends EventBusRecyclerAdapter {
     /**
      * Handles a row tap posted by CellViewHolder and forwards the item to onItemValueChanged.
      */
-    @B5.m_2
+    @Subscribe
     public final void onCellEvent(CellClickEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
         final int position = event.getCell().getAdapterPosition();
@@ -151,7 +152,7 @@ public final class CellAdapter extends EventBusRecyclerAdapter {
     /**
      * Handles an icon tap posted by CellViewHolder and forwards the item to onItemTapped.
      */
-    @B5.m_2
+    @Subscribe
     public final void onCellEvent(CellIconClickEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
         final int position = event.getCell().getAdapterPosition();

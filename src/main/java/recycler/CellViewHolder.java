@@ -1,6 +1,6 @@
 package recycler;
 
-import B5.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
@@ -34,7 +34,7 @@ import java.util.List;
  */
 public final class CellViewHolder extends RecyclerView.ViewHolder implements EditValueDialogSpinner.Delegate {
     private final EditValueDialogBinding views;
-    private final c_2 eventBus;
+    private final EventBus eventBus;
     /**
      * True while bindItem is setting widgets, so the listeners those changes trigger do not write
      * back into the item.
@@ -44,7 +44,7 @@ public final class CellViewHolder extends RecyclerView.ViewHolder implements Edi
 
     public CellViewHolder(
             EditValueDialogBinding binding,
-            c_2 eventBus
+            EventBus eventBus
     ) {
         super(binding.getRoot());
         Intrinsics.checkNotNullParameter(binding, "binding");
@@ -68,7 +68,7 @@ public final class CellViewHolder extends RecyclerView.ViewHolder implements Edi
 
     private static final void onRowClicked(CellViewHolder holder, View view) {
         Intrinsics.checkNotNullParameter(holder, "this$0");
-        holder.eventBus.k(new CellClickEvent(holder));
+        holder.eventBus.post(new CellClickEvent(holder));
     }
 
     private static final void onInequalityChanged(CellViewHolder holder, RadioGroup group, int checkId) {
@@ -88,7 +88,7 @@ public final class CellViewHolder extends RecyclerView.ViewHolder implements Edi
 
     private static final void onIconClicked(CellViewHolder holder, View view) {
         Intrinsics.checkNotNullParameter(holder, "this$0");
-        holder.eventBus.k(new CellIconClickEvent(holder));
+        holder.eventBus.post(new CellIconClickEvent(holder));
     }
 
     private final void saveAndOrSelection() {

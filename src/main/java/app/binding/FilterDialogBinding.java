@@ -16,13 +16,13 @@ import com.teltatec.damage2.MyRadioButton;
 import com.teltatec.damage2.R;
 import com.teltatec.damage2.fragment.dialog_spinner.DialogSpinner;
 
-import Z.a_2;
-import Z.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for {@code R.layout.filter_dialog}.
  */
-public final class FilterDialogBinding implements a_2 {
+public final class FilterDialogBinding implements ViewBinding {
     private final LinearLayout rootView;
     /** {@code @+id/frame_bottom} */
     public final FrameLayout frameBottom;
@@ -134,67 +134,67 @@ public final class FilterDialogBinding implements a_2 {
             // Resource IDs frame_top and frame_bottom use underscores, while their fields use
             // camelCase.
             id = R.id.frame_top;
-            FrameLayout frameTop = (FrameLayout) b_2.a(rootView, id);
+            FrameLayout frameTop = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frameTop == null) break missingId;
             id = R.id.headerText;
-            AutoShrinkTextView headerText = (AutoShrinkTextView) b_2.a(rootView, id);
+            AutoShrinkTextView headerText = (AutoShrinkTextView) ViewBindings.findChildViewById(rootView, id);
             if (headerText == null) break missingId;
             id = R.id.frame_bottom;
-            FrameLayout frameBottom = (FrameLayout) b_2.a(rootView, id);
+            FrameLayout frameBottom = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frameBottom == null) break missingId;
             id = R.id.option1;
-            MyRadioButton option1 = (MyRadioButton) b_2.a(rootView, id);
+            MyRadioButton option1 = (MyRadioButton) ViewBindings.findChildViewById(rootView, id);
             if (option1 == null) break missingId;
             id = R.id.option2;
-            MyRadioButton option2 = (MyRadioButton) b_2.a(rootView, id);
+            MyRadioButton option2 = (MyRadioButton) ViewBindings.findChildViewById(rootView, id);
             if (option2 == null) break missingId;
             id = R.id.option3;
-            MyRadioButton option3 = (MyRadioButton) b_2.a(rootView, id);
+            MyRadioButton option3 = (MyRadioButton) ViewBindings.findChildViewById(rootView, id);
             if (option3 == null) break missingId;
             id = R.id.option4;
-            MyRadioButton option4 = (MyRadioButton) b_2.a(rootView, id);
+            MyRadioButton option4 = (MyRadioButton) ViewBindings.findChildViewById(rootView, id);
             if (option4 == null) break missingId;
             id = R.id.option5;
-            MyRadioButton option5 = (MyRadioButton) b_2.a(rootView, id);
+            MyRadioButton option5 = (MyRadioButton) ViewBindings.findChildViewById(rootView, id);
             if (option5 == null) break missingId;
             id = R.id.hintText;
-            TextView hintText = (TextView) b_2.a(rootView, id);
+            TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (hintText == null) break missingId;
             id = R.id.groupPrimary;
-            RadioGroup groupPrimary = (RadioGroup) b_2.a(rootView, id);
+            RadioGroup groupPrimary = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
             if (groupPrimary == null) break missingId;
             id = R.id.option6;
-            MyRadioButton option6 = (MyRadioButton) b_2.a(rootView, id);
+            MyRadioButton option6 = (MyRadioButton) ViewBindings.findChildViewById(rootView, id);
             if (option6 == null) break missingId;
             id = R.id.option7;
-            MyRadioButton option7 = (MyRadioButton) b_2.a(rootView, id);
+            MyRadioButton option7 = (MyRadioButton) ViewBindings.findChildViewById(rootView, id);
             if (option7 == null) break missingId;
             id = R.id.listPrimary;
-            RecyclerView listPrimary = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView listPrimary = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (listPrimary == null) break missingId;
             id = R.id.aspectFrame;
-            AspectView aspectFrame = (AspectView) b_2.a(rootView, id);
+            AspectView aspectFrame = (AspectView) ViewBindings.findChildViewById(rootView, id);
             if (aspectFrame == null) break missingId;
             id = R.id.groupSecondary;
-            RadioGroup groupSecondary = (RadioGroup) b_2.a(rootView, id);
+            RadioGroup groupSecondary = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
             if (groupSecondary == null) break missingId;
             id = R.id.groupTertiary;
-            RadioGroup groupTertiary = (RadioGroup) b_2.a(rootView, id);
+            RadioGroup groupTertiary = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
             if (groupTertiary == null) break missingId;
             id = R.id.listSecondary;
-            RecyclerView listSecondary = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView listSecondary = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (listSecondary == null) break missingId;
             id = R.id.option8;
-            MyRadioButton option8 = (MyRadioButton) b_2.a(rootView, id);
+            MyRadioButton option8 = (MyRadioButton) ViewBindings.findChildViewById(rootView, id);
             if (option8 == null) break missingId;
             id = R.id.option9;
-            MyRadioButton option9 = (MyRadioButton) b_2.a(rootView, id);
+            MyRadioButton option9 = (MyRadioButton) ViewBindings.findChildViewById(rootView, id);
             if (option9 == null) break missingId;
             id = R.id.footerText;
-            TextView footerText = (TextView) b_2.a(rootView, id);
+            TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) break missingId;
             id = R.id.spinner;
-            DialogSpinner spinner = (DialogSpinner) b_2.a(rootView, id);
+            DialogSpinner spinner = (DialogSpinner) ViewBindings.findChildViewById(rootView, id);
             if (spinner == null) break missingId;
             // The root is cast only after every lookup succeeds. A root that is not a LinearLayout
             // throws ClassCastException here rather than the missing-view exception.
@@ -231,7 +231,7 @@ public final class FilterDialogBinding implements a_2 {
      * Returns the stored root, typed as LinearLayout.
      */
     @Override
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 }

@@ -10,13 +10,13 @@ import com.teltatec.damage2.AutoShrinkTextView;
 import com.teltatec.damage2.CacheImageView;
 import com.teltatec.damage2.R;
 
-import Z.a_2;
-import Z.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for {@code R.layout.image_grid_item}.
  */
-public final class ImageGridItemBinding implements a_2 {
+public final class ImageGridItemBinding implements ViewBinding {
     /**
      * Holds the same LinearLayout instance as container, because bind casts the one root view for
      * both.
@@ -87,40 +87,40 @@ public final class ImageGridItemBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.checkBox;
-            CheckBox checkBox = (CheckBox) b_2.a(rootView, id);
+            CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (checkBox == null) break missingId;
             id = R.id.thumbnail;
-            CacheImageView thumbnail = (CacheImageView) b_2.a(rootView, id);
+            CacheImageView thumbnail = (CacheImageView) ViewBindings.findChildViewById(rootView, id);
             if (thumbnail == null) break missingId;
             id = R.id.preview;
-            CacheImageView preview = (CacheImageView) b_2.a(rootView, id);
+            CacheImageView preview = (CacheImageView) ViewBindings.findChildViewById(rootView, id);
             if (preview == null) break missingId;
             id = R.id.logo;
-            CacheImageView logo = (CacheImageView) b_2.a(rootView, id);
+            CacheImageView logo = (CacheImageView) ViewBindings.findChildViewById(rootView, id);
             if (logo == null) break missingId;
             id = R.id.badge;
-            CacheImageView badge = (CacheImageView) b_2.a(rootView, id);
+            CacheImageView badge = (CacheImageView) ViewBindings.findChildViewById(rootView, id);
             if (badge == null) break missingId;
             id = R.id.avatar;
-            CacheImageView avatar = (CacheImageView) b_2.a(rootView, id);
+            CacheImageView avatar = (CacheImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatar == null) break missingId;
             id = R.id.cover;
-            CacheImageView cover = (CacheImageView) b_2.a(rootView, id);
+            CacheImageView cover = (CacheImageView) ViewBindings.findChildViewById(rootView, id);
             if (cover == null) break missingId;
             id = R.id.banner;
-            CacheImageView banner = (CacheImageView) b_2.a(rootView, id);
+            CacheImageView banner = (CacheImageView) ViewBindings.findChildViewById(rootView, id);
             if (banner == null) break missingId;
             id = R.id.photo;
-            CacheImageView photo = (CacheImageView) b_2.a(rootView, id);
+            CacheImageView photo = (CacheImageView) ViewBindings.findChildViewById(rootView, id);
             if (photo == null) break missingId;
             id = R.id.poster;
-            CacheImageView poster = (CacheImageView) b_2.a(rootView, id);
+            CacheImageView poster = (CacheImageView) ViewBindings.findChildViewById(rootView, id);
             if (poster == null) break missingId;
             // The root is cast here, before titleText is checked. A root that is not a
             // LinearLayout fails with ClassCastException even if titleText is also missing.
             LinearLayout container = (LinearLayout) rootView;
             id = R.id.titleText;
-            AutoShrinkTextView titleText = (AutoShrinkTextView) b_2.a(rootView, id);
+            AutoShrinkTextView titleText = (AutoShrinkTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) break missingId;
             // This return is the only way out of the block without break. Reaching the code after
             // the block means some lookup returned null.
@@ -148,7 +148,7 @@ public final class ImageGridItemBinding implements a_2 {
     }
 
     @Override
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 }

@@ -8,15 +8,17 @@ import android.widget.FrameLayout;
 import com.teltatec.damage2.AspectView;
 import com.teltatec.damage2.AutoShrinkTextView;
 import com.teltatec.damage2.CacheImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views that bind obtains for each id of this layout, plus the root
  * view passed to bind. All fields are final and set once, so a binding always matches the one view
  * tree it was built from; a new tree needs a new binding.
  */
-public final class ImageGridItemBinding2 implements Z.a_2 {
+public final class ImageGridItemBinding2 implements ViewBinding {
    /**
-    * Kept private and exposed only through a(), typed as AspectView because bind casts the root to
+    * Kept private and exposed only through getRoot(), typed as AspectView because bind casts the root to
     * that class.
     */
    private final AspectView rootView;
@@ -143,100 +145,100 @@ public final class ImageGridItemBinding2 implements Z.a_2 {
       // Each later lookup runs only after every earlier one returned non-null, and missingId is
       // updated just before each lookup. So the reported id is always the first missing one in
       // this order, even when several are missing.
-      CacheImageView image1 = (CacheImageView) Z.b_2.a(root, 2131296378);
+      CacheImageView image1 = (CacheImageView) ViewBindings.findChildViewById(root, 2131296378);
       if (image1 != null) {
          missingId = 2131296379;
-         CacheImageView image2 = (CacheImageView) Z.b_2.a(root, 2131296379);
+         CacheImageView image2 = (CacheImageView) ViewBindings.findChildViewById(root, 2131296379);
          if (image2 != null) {
             missingId = 2131296380;
-            CacheImageView image3 = (CacheImageView) Z.b_2.a(root, 2131296380);
+            CacheImageView image3 = (CacheImageView) ViewBindings.findChildViewById(root, 2131296380);
             if (image3 != null) {
                missingId = 2131296381;
-               CacheImageView image4 = (CacheImageView) Z.b_2.a(root, 2131296381);
+               CacheImageView image4 = (CacheImageView) ViewBindings.findChildViewById(root, 2131296381);
                if (image4 != null) {
                   missingId = 2131296495;
-                  FrameLayout frame1 = (FrameLayout) Z.b_2.a(root, 2131296495);
+                  FrameLayout frame1 = (FrameLayout) ViewBindings.findChildViewById(root, 2131296495);
                   if (frame1 != null) {
                      missingId = 2131296496;
-                     FrameLayout frame2 = (FrameLayout) Z.b_2.a(root, 2131296496);
+                     FrameLayout frame2 = (FrameLayout) ViewBindings.findChildViewById(root, 2131296496);
                      if (frame2 != null) {
                         missingId = 2131296497;
-                        FrameLayout frame3 = (FrameLayout) Z.b_2.a(root, 2131296497);
+                        FrameLayout frame3 = (FrameLayout) ViewBindings.findChildViewById(root, 2131296497);
                         if (frame3 != null) {
                            missingId = 2131296498;
-                           FrameLayout frame4 = (FrameLayout) Z.b_2.a(root, 2131296498);
+                           FrameLayout frame4 = (FrameLayout) ViewBindings.findChildViewById(root, 2131296498);
                            if (frame4 != null) {
                               missingId = 2131296635;
-                              CacheImageView image5 = (CacheImageView) Z.b_2.a(root, 2131296635);
+                              CacheImageView image5 = (CacheImageView) ViewBindings.findChildViewById(root, 2131296635);
                               if (image5 != null) {
                                  missingId = 2131296636;
-                                 CacheImageView image6 = (CacheImageView) Z.b_2.a(root, 2131296636);
+                                 CacheImageView image6 = (CacheImageView) ViewBindings.findChildViewById(root, 2131296636);
                                  if (image6 != null) {
                                     missingId = 2131296637;
-                                    CacheImageView image7 = (CacheImageView) Z.b_2.a(root, 2131296637);
+                                    CacheImageView image7 = (CacheImageView) ViewBindings.findChildViewById(root, 2131296637);
                                     if (image7 != null) {
                                        missingId = 2131296638;
-                                       CacheImageView image8 = (CacheImageView) Z.b_2.a(root, 2131296638);
+                                       CacheImageView image8 = (CacheImageView) ViewBindings.findChildViewById(root, 2131296638);
                                        if (image8 != null) {
                                           missingId = 2131296765;
-                                          CacheImageView image9 = (CacheImageView) Z.b_2.a(root, 2131296765);
+                                          CacheImageView image9 = (CacheImageView) ViewBindings.findChildViewById(root, 2131296765);
                                           if (image9 != null) {
                                              missingId = 2131296766;
-                                             CacheImageView image10 = (CacheImageView) Z.b_2.a(root, 2131296766);
+                                             CacheImageView image10 = (CacheImageView) ViewBindings.findChildViewById(root, 2131296766);
                                              if (image10 != null) {
                                                 missingId = 2131296767;
-                                                CacheImageView image11 = (CacheImageView) Z.b_2.a(root, 2131296767);
+                                                CacheImageView image11 = (CacheImageView) ViewBindings.findChildViewById(root, 2131296767);
                                                 if (image11 != null) {
                                                    missingId = 2131296768;
-                                                   CacheImageView image12 = (CacheImageView) Z.b_2.a(root, 2131296768);
+                                                   CacheImageView image12 = (CacheImageView) ViewBindings.findChildViewById(root, 2131296768);
                                                    if (image12 != null) {
                                                       missingId = 2131297017;
-                                                      CacheImageView image13 = (CacheImageView) Z.b_2.a(root, 2131297017);
+                                                      CacheImageView image13 = (CacheImageView) ViewBindings.findChildViewById(root, 2131297017);
                                                       if (image13 != null) {
                                                          missingId = 2131297018;
-                                                         CacheImageView image14 = (CacheImageView) Z.b_2.a(root, 2131297018);
+                                                         CacheImageView image14 = (CacheImageView) ViewBindings.findChildViewById(root, 2131297018);
                                                          if (image14 != null) {
                                                             missingId = 2131297019;
-                                                            CacheImageView image15 = (CacheImageView) Z.b_2.a(root, 2131297019);
+                                                            CacheImageView image15 = (CacheImageView) ViewBindings.findChildViewById(root, 2131297019);
                                                             if (image15 != null) {
                                                                missingId = 2131297020;
-                                                               CacheImageView image16 = (CacheImageView) Z.b_2.a(root, 2131297020);
+                                                               CacheImageView image16 = (CacheImageView) ViewBindings.findChildViewById(root, 2131297020);
                                                                if (image16 != null) {
                                                                   missingId = 2131297245;
-                                                                  AutoShrinkTextView label1 = (AutoShrinkTextView) Z.b_2.a(root, 2131297245);
+                                                                  AutoShrinkTextView label1 = (AutoShrinkTextView) ViewBindings.findChildViewById(root, 2131297245);
                                                                   if (label1 != null) {
                                                                      missingId = 2131297246;
-                                                                     AutoShrinkTextView label2 = (AutoShrinkTextView) Z.b_2.a(root, 2131297246);
+                                                                     AutoShrinkTextView label2 = (AutoShrinkTextView) ViewBindings.findChildViewById(root, 2131297246);
                                                                      if (label2 != null) {
                                                                         missingId = 2131297247;
-                                                                        AutoShrinkTextView label3 = (AutoShrinkTextView) Z.b_2.a(root, 2131297247);
+                                                                        AutoShrinkTextView label3 = (AutoShrinkTextView) ViewBindings.findChildViewById(root, 2131297247);
                                                                         if (label3 != null) {
                                                                            missingId = 2131297248;
-                                                                           AutoShrinkTextView label4 = (AutoShrinkTextView) Z.b_2.a(root, 2131297248);
+                                                                           AutoShrinkTextView label4 = (AutoShrinkTextView) ViewBindings.findChildViewById(root, 2131297248);
                                                                            if (label4 != null) {
                                                                               missingId = 2131297429;
-                                                                              View view1 = Z.b_2.a(root, 2131297429);
+                                                                              View view1 = ViewBindings.findChildViewById(root, 2131297429);
                                                                               if (view1 != null) {
                                                                                  missingId = 2131297430;
-                                                                                 View view2 = Z.b_2.a(root, 2131297430);
+                                                                                 View view2 = ViewBindings.findChildViewById(root, 2131297430);
                                                                                  if (view2 != null) {
                                                                                     missingId = 2131297431;
-                                                                                    View view3 = Z.b_2.a(root, 2131297431);
+                                                                                    View view3 = ViewBindings.findChildViewById(root, 2131297431);
                                                                                     if (view3 != null) {
                                                                                        missingId = 2131297432;
-                                                                                       View view4 = Z.b_2.a(root, 2131297432);
+                                                                                       View view4 = ViewBindings.findChildViewById(root, 2131297432);
                                                                                        if (view4 != null) {
                                                                                           missingId = 2131297677;
-                                                                                          CacheImageView image17 = (CacheImageView) Z.b_2.a(root, 2131297677);
+                                                                                          CacheImageView image17 = (CacheImageView) ViewBindings.findChildViewById(root, 2131297677);
                                                                                           if (image17 != null) {
                                                                                              missingId = 2131297678;
-                                                                                             CacheImageView image18 = (CacheImageView) Z.b_2.a(root, 2131297678);
+                                                                                             CacheImageView image18 = (CacheImageView) ViewBindings.findChildViewById(root, 2131297678);
                                                                                              if (image18 != null) {
                                                                                                 missingId = 2131297679;
-                                                                                                CacheImageView image19 = (CacheImageView) Z.b_2.a(root, 2131297679);
+                                                                                                CacheImageView image19 = (CacheImageView) ViewBindings.findChildViewById(root, 2131297679);
                                                                                                 if (image19 != null) {
                                                                                                    missingId = 2131297680;
-                                                                                                   CacheImageView image20 = (CacheImageView) Z.b_2.a(root, 2131297680);
+                                                                                                   CacheImageView image20 = (CacheImageView) ViewBindings.findChildViewById(root, 2131297680);
                                                                                                    if (image20 != null) {
                                                                                                       // The root is cast only here, after all thirty-two
                                                                                                       // child views have been found. A root of another
@@ -303,7 +305,7 @@ public final class ImageGridItemBinding2 implements Z.a_2 {
    }
 
    @Override
-   public AspectView a() {
+   public AspectView getRoot() {
       // This is the same object that was passed to bind, not a copy or a lookup.
       return this.rootView;
    }

@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.teltatec.damage2.CacheImageView;
 
@@ -14,7 +16,7 @@ import com.teltatec.damage2.CacheImageView;
  * Holds typed references to the seven required child views of this layout and to the root view
  * given to bind. Each instance belongs to exactly one inflated view tree.
  */
-public final class ListItemBinding implements Z.a_2 {
+public final class ListItemBinding implements ViewBinding {
    private final LinearLayout rootView;
 
    public final LinearLayout container;
@@ -45,25 +47,25 @@ public final class ListItemBinding implements Z.a_2 {
    public static ListItemBinding bind(View root) {
       // Id of the view being looked up, named in the exception if it is missing.
       int missingId = 2131296924;
-      LinearLayout container = (LinearLayout) Z.b_2.a(root, 2131296924);
+      LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(root, 2131296924);
       if (container != null) {
          missingId = 2131297579;
-         TextView title = (TextView) Z.b_2.a(root, 2131297579);
+         TextView title = (TextView) ViewBindings.findChildViewById(root, 2131297579);
          if (title != null) {
             missingId = 2131297581;
-            ConstraintLayout firstLayout = (ConstraintLayout) Z.b_2.a(root, 2131297581);
+            ConstraintLayout firstLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131297581);
             if (firstLayout != null) {
                missingId = 2131297582;
-               CacheImageView firstImage = (CacheImageView) Z.b_2.a(root, 2131297582);
+               CacheImageView firstImage = (CacheImageView) ViewBindings.findChildViewById(root, 2131297582);
                if (firstImage != null) {
                   missingId = 2131297583;
-                  ConstraintLayout secondLayout = (ConstraintLayout) Z.b_2.a(root, 2131297583);
+                  ConstraintLayout secondLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131297583);
                   if (secondLayout != null) {
                      missingId = 2131297584;
-                     CacheImageView secondImage = (CacheImageView) Z.b_2.a(root, 2131297584);
+                     CacheImageView secondImage = (CacheImageView) ViewBindings.findChildViewById(root, 2131297584);
                      if (secondImage != null) {
                         missingId = 2131297602;
-                        TextView label = (TextView) Z.b_2.a(root, 2131297602);
+                        TextView label = (TextView) ViewBindings.findChildViewById(root, 2131297602);
                         if (label != null) {
                            // The root is cast to LinearLayout only after all seven children are
                            // found, so a root of another class surfaces only when every child is
@@ -93,7 +95,7 @@ public final class ListItemBinding implements Z.a_2 {
    }
 
    @Override
-   public LinearLayout a() {
+   public LinearLayout getRoot() {
       return this.rootView;
    }
 }

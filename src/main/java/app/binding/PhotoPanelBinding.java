@@ -9,12 +9,14 @@ import android.widget.LinearLayout;
 import com.teltatec.damage2.AspectView;
 import com.teltatec.damage2.AutoShrinkTextView;
 import com.teltatec.damage2.CacheImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of this layout. frameLayout and rootView refer to the same
  * object, namely the root passed to bind.
  */
-public final class PhotoPanelBinding implements Z.a_2 {
+public final class PhotoPanelBinding implements ViewBinding {
    public final CacheImageView image1;
 
    public final AspectView aspect1;
@@ -32,7 +34,7 @@ public final class PhotoPanelBinding implements Z.a_2 {
    public final AutoShrinkTextView label2;
 
    /**
-    * Private and exposed only through a(). It holds the same object as the public frameLayout
+    * Private and exposed only through getRoot(). It holds the same object as the public frameLayout
     * field.
     */
    private final FrameLayout rootView;
@@ -141,28 +143,28 @@ public final class PhotoPanelBinding implements Z.a_2 {
       // Id of the view being looked up, named in the exception if it is missing.
       int missingId = 2131296764;
       
-      CacheImageView image1 = (CacheImageView) Z.b_2.a(root, 2131296764);
+      CacheImageView image1 = (CacheImageView) ViewBindings.findChildViewById(root, 2131296764);
       if (image1 != null) {
          missingId = 2131296857;
-         AspectView aspect1 = (AspectView) Z.b_2.a(root, 2131296857);
+         AspectView aspect1 = (AspectView) ViewBindings.findChildViewById(root, 2131296857);
          if (aspect1 != null) {
             missingId = 2131296874;
-            CacheImageView image2 = (CacheImageView) Z.b_2.a(root, 2131296874);
+            CacheImageView image2 = (CacheImageView) ViewBindings.findChildViewById(root, 2131296874);
             if (image2 != null) {
                missingId = 2131296875;
-               AutoShrinkTextView label1 = (AutoShrinkTextView) Z.b_2.a(root, 2131296875);
+               AutoShrinkTextView label1 = (AutoShrinkTextView) ViewBindings.findChildViewById(root, 2131296875);
                if (label1 != null) {
                   missingId = 2131296942;
-                  AspectView aspect2 = (AspectView) Z.b_2.a(root, 2131296942);
+                  AspectView aspect2 = (AspectView) ViewBindings.findChildViewById(root, 2131296942);
                   if (aspect2 != null) {
                      missingId = 2131296945;
-                     CacheImageView image3 = (CacheImageView) Z.b_2.a(root, 2131296945);
+                     CacheImageView image3 = (CacheImageView) ViewBindings.findChildViewById(root, 2131296945);
                      if (image3 != null) {
                         missingId = 2131297016;
-                        CacheImageView image4 = (CacheImageView) Z.b_2.a(root, 2131297016);
+                        CacheImageView image4 = (CacheImageView) ViewBindings.findChildViewById(root, 2131297016);
                         if (image4 != null) {
                            missingId = 2131297076;
-                           AutoShrinkTextView label2 = (AutoShrinkTextView) Z.b_2.a(root, 2131297076);
+                           AutoShrinkTextView label2 = (AutoShrinkTextView) ViewBindings.findChildViewById(root, 2131297076);
                            if (label2 != null) {
                               // The root is cast in the middle of the chain, after label2 and
                               // before image5. A root that is not a FrameLayout therefore throws
@@ -170,49 +172,49 @@ public final class PhotoPanelBinding implements Z.a_2 {
                               // then never reported.
                               FrameLayout frameLayout = (FrameLayout) root;
                               missingId = 2131297224;
-                              CacheImageView image5 = (CacheImageView) Z.b_2.a(root, 2131297224);
+                              CacheImageView image5 = (CacheImageView) ViewBindings.findChildViewById(root, 2131297224);
                               if (image5 != null) {
                                  missingId = 2131297225;
-                                 CacheImageView image6 = (CacheImageView) Z.b_2.a(root, 2131297225);
+                                 CacheImageView image6 = (CacheImageView) ViewBindings.findChildViewById(root, 2131297225);
                                  if (image6 != null) {
                                     missingId = 2131297226;
-                                    CacheImageView image7 = (CacheImageView) Z.b_2.a(root, 2131297226);
+                                    CacheImageView image7 = (CacheImageView) ViewBindings.findChildViewById(root, 2131297226);
                                     if (image7 != null) {
                                        missingId = 2131297227;
-                                       CacheImageView image8 = (CacheImageView) Z.b_2.a(root, 2131297227);
+                                       CacheImageView image8 = (CacheImageView) ViewBindings.findChildViewById(root, 2131297227);
                                        if (image8 != null) {
                                           missingId = 2131297228;
-                                          CacheImageView image9 = (CacheImageView) Z.b_2.a(root, 2131297228);
+                                          CacheImageView image9 = (CacheImageView) ViewBindings.findChildViewById(root, 2131297228);
                                           if (image9 != null) {
                                              missingId = 2131297229;
-                                             CacheImageView image10 = (CacheImageView) Z.b_2.a(root, 2131297229);
+                                             CacheImageView image10 = (CacheImageView) ViewBindings.findChildViewById(root, 2131297229);
                                              if (image10 != null) {
                                                 missingId = 2131297230;
-                                                CacheImageView image11 = (CacheImageView) Z.b_2.a(root, 2131297230);
+                                                CacheImageView image11 = (CacheImageView) ViewBindings.findChildViewById(root, 2131297230);
                                                 if (image11 != null) {
                                                    missingId = 2131297231;
-                                                   CacheImageView image12 = (CacheImageView) Z.b_2.a(root, 2131297231);
+                                                   CacheImageView image12 = (CacheImageView) ViewBindings.findChildViewById(root, 2131297231);
                                                    if (image12 != null) {
                                                       missingId = 2131297232;
-                                                      CacheImageView image13 = (CacheImageView) Z.b_2.a(root, 2131297232);
+                                                      CacheImageView image13 = (CacheImageView) ViewBindings.findChildViewById(root, 2131297232);
                                                       if (image13 != null) {
                                                          missingId = 2131297233;
-                                                         CacheImageView image14 = (CacheImageView) Z.b_2.a(root, 2131297233);
+                                                         CacheImageView image14 = (CacheImageView) ViewBindings.findChildViewById(root, 2131297233);
                                                          if (image14 != null) {
                                                             missingId = 2131297237;
-                                                            LinearLayout linearLayout = (LinearLayout) Z.b_2.a(root, 2131297237);
+                                                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131297237);
                                                             if (linearLayout != null) {
                                                                missingId = 2131297676;
-                                                               CacheImageView image15 = (CacheImageView) Z.b_2.a(root, 2131297676);
+                                                               CacheImageView image15 = (CacheImageView) ViewBindings.findChildViewById(root, 2131297676);
                                                                if (image15 != null) {
                                                                   missingId = 2131297693;
-                                                                  AspectView aspect3 = (AspectView) Z.b_2.a(root, 2131297693);
+                                                                  AspectView aspect3 = (AspectView) ViewBindings.findChildViewById(root, 2131297693);
                                                                   if (aspect3 != null) {
                                                                      missingId = 2131297695;
-                                                                     CacheImageView image16 = (CacheImageView) Z.b_2.a(root, 2131297695);
+                                                                     CacheImageView image16 = (CacheImageView) ViewBindings.findChildViewById(root, 2131297695);
                                                                      if (image16 != null) {
                                                                         missingId = 2131297754;
-                                                                        CacheImageView image17 = (CacheImageView) Z.b_2.a(root, 2131297754);
+                                                                        CacheImageView image17 = (CacheImageView) ViewBindings.findChildViewById(root, 2131297754);
                                                                         if (image17 != null) {
                                                                            // frameLayout is passed twice, once as rootView and
                                                                            // once as the frameLayout field, so both fields
@@ -261,7 +263,7 @@ public final class PhotoPanelBinding implements Z.a_2 {
    }
 
    @Override
-   public FrameLayout a() {
+   public FrameLayout getRoot() {
       return this.rootView;
    }
 }

@@ -7,13 +7,15 @@ import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.teltatec.damage2.AutoShrinkTextView;
 
 /**
  * Holds typed references to the five required child views of this layout and to its root view.
  */
-public final class RecyclerScreenBinding implements Z.a_2 {
+public final class RecyclerScreenBinding implements ViewBinding {
    public final View divider;
 
    public final Button actionButton;
@@ -40,19 +42,19 @@ public final class RecyclerScreenBinding implements Z.a_2 {
       int missingId = 2131296410;
       // divider and bottomView are kept as plain View with no cast, so any view class under those
       // ids is accepted.
-      View divider = Z.b_2.a(root, 2131296410);
+      View divider = ViewBindings.findChildViewById(root, 2131296410);
       if (divider != null) {
          missingId = 2131296696;
-         Button button = (Button) Z.b_2.a(root, 2131296696);
+         Button button = (Button) ViewBindings.findChildViewById(root, 2131296696);
          if (button != null) {
             missingId = 2131296982;
-            RecyclerView recyclerView = (RecyclerView) Z.b_2.a(root, 2131296982);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, 2131296982);
             if (recyclerView != null) {
                missingId = 2131297530;
-               View bottomView = Z.b_2.a(root, 2131297530);
+               View bottomView = ViewBindings.findChildViewById(root, 2131297530);
                if (bottomView != null) {
                   missingId = 2131297765;
-                  AutoShrinkTextView label = (AutoShrinkTextView) Z.b_2.a(root, 2131297765);
+                  AutoShrinkTextView label = (AutoShrinkTextView) ViewBindings.findChildViewById(root, 2131297765);
                   if (label != null) {
                      // The root is cast to ConstraintLayout only after all five children are
                      // found. A root of another class throws ClassCastException here rather than
@@ -80,7 +82,7 @@ public final class RecyclerScreenBinding implements Z.a_2 {
    }
 
    @Override
-   public ConstraintLayout a() {
+   public ConstraintLayout getRoot() {
       return this.rootView;
    }
 }

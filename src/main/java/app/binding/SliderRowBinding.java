@@ -9,13 +9,13 @@ import android.widget.SeekBar;
 import com.teltatec.damage2.AutoShrinkTextView;
 import com.teltatec.damage2.R;
 
-import Z.a_2;
-import Z.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for {@code R.layout.slider_row}.
  */
-public final class SliderRowBinding implements a_2 {
+public final class SliderRowBinding implements ViewBinding {
     private final LinearLayout rootView;
     /** {@code @+id/sliderTitleText} */
     public final AutoShrinkTextView minusButton;
@@ -54,19 +54,19 @@ public final class SliderRowBinding implements a_2 {
         missingId: {
             // The titleText field is bound from sliderTitleText, not from a titleText ID.
             id = R.id.sliderTitleText;
-            AutoShrinkTextView titleText = (AutoShrinkTextView) b_2.a(rootView, id);
+            AutoShrinkTextView titleText = (AutoShrinkTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) break missingId;
             id = R.id.subtitleText;
-            AutoShrinkTextView subtitleText = (AutoShrinkTextView) b_2.a(rootView, id);
+            AutoShrinkTextView subtitleText = (AutoShrinkTextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) break missingId;
             id = R.id.valueText;
-            AutoShrinkTextView valueText = (AutoShrinkTextView) b_2.a(rootView, id);
+            AutoShrinkTextView valueText = (AutoShrinkTextView) ViewBindings.findChildViewById(rootView, id);
             if (valueText == null) break missingId;
             id = R.id.slider;
-            SeekBar slider = (SeekBar) b_2.a(rootView, id);
+            SeekBar slider = (SeekBar) ViewBindings.findChildViewById(rootView, id);
             if (slider == null) break missingId;
             id = R.id.labelText;
-            AutoShrinkTextView labelText = (AutoShrinkTextView) b_2.a(rootView, id);
+            AutoShrinkTextView labelText = (AutoShrinkTextView) ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) break missingId;
             // The root is cast only after all five lookups succeed. A root that is not a
             // LinearLayout throws ClassCastException here.
@@ -90,7 +90,7 @@ public final class SliderRowBinding implements a_2 {
     }
 
     @Override
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 }

@@ -11,15 +11,15 @@ import com.teltatec.damage2.AutoShrinkTextView;
 import com.teltatec.damage2.CacheImageView;
 import com.teltatec.damage2.R;
 
-import Z.a_2;
-import Z.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for {@code R.layout.thumbnail_card}.
  */
-public final class ThumbnailCardBinding implements a_2 {
+public final class ThumbnailCardBinding implements ViewBinding {
     /**
-     * The root is a ConstraintLayout, so a() returns this type and bind casts to it.
+     * The root is a ConstraintLayout, so getRoot() returns this type and bind casts to it.
      */
     private final ConstraintLayout rootView;
     /** {@code @+id/frame} */
@@ -66,26 +66,26 @@ public final class ThumbnailCardBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.frame;
-            FrameLayout frame = (FrameLayout) b_2.a(rootView, id);
+            FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frame == null) break missingId;
             id = R.id.coverImage;
-            CacheImageView coverImage = (CacheImageView) b_2.a(rootView, id);
+            CacheImageView coverImage = (CacheImageView) ViewBindings.findChildViewById(rootView, id);
             if (coverImage == null) break missingId;
             id = R.id.iconImage;
-            CacheImageView iconImage = (CacheImageView) b_2.a(rootView, id);
+            CacheImageView iconImage = (CacheImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) break missingId;
             // The titleText field is bound from cardTitleText, not from a titleText ID.
             id = R.id.cardTitleText;
-            AutoShrinkTextView titleText = (AutoShrinkTextView) b_2.a(rootView, id);
+            AutoShrinkTextView titleText = (AutoShrinkTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) break missingId;
             id = R.id.captionText;
-            AutoShrinkTextView captionText = (AutoShrinkTextView) b_2.a(rootView, id);
+            AutoShrinkTextView captionText = (AutoShrinkTextView) ViewBindings.findChildViewById(rootView, id);
             if (captionText == null) break missingId;
             id = R.id.badgeImage;
-            CacheImageView badgeImage = (CacheImageView) b_2.a(rootView, id);
+            CacheImageView badgeImage = (CacheImageView) ViewBindings.findChildViewById(rootView, id);
             if (badgeImage == null) break missingId;
             id = R.id.thumbImage;
-            CacheImageView thumbImage = (CacheImageView) b_2.a(rootView, id);
+            CacheImageView thumbImage = (CacheImageView) ViewBindings.findChildViewById(rootView, id);
             if (thumbImage == null) break missingId;
             // The root is cast only after all seven lookups succeed. A root that is not a
             // ConstraintLayout throws ClassCastException here.
@@ -110,7 +110,7 @@ public final class ThumbnailCardBinding implements a_2 {
     }
 
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 }

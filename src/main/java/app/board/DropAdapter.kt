@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.common.findById
-import B5.c_2
+import org.greenrobot.eventbus.EventBus
 import com.teltatec.damage2.R
 import com.teltatec.damage2.fragment.drop_pallet.PalletElement
 
@@ -54,7 +54,7 @@ class DropAdapter(
 
     private fun onItemClicked(view: View){
         val str = (view as TextView).text.toString()
-        c_2.c().k(ClickEvent(str))
+        EventBus.getDefault().post(ClickEvent(str))
     }
 
     fun bindItem(holder: ViewHolder, position: Int){

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.RecyclerPanelBinding
 import app.common.SpacingItemDecoration
 import app.common.Utils
-import B5.c_2
-import B5.m_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import com.teltatec.damage2.MainActivity
 import com.teltatec.damage2.R
 import com.teltatec.damage2.drop.DropSpinner
@@ -183,7 +183,7 @@ class DropDialogFragment: DialogFragment() {
 
 
     
-    @m_2
+    @Subscribe
     fun onClickListItem(notify:DropAdapter.ClickEvent){
         val dropType = dropType
         val finishDrop = dropType == DropType.restDrop || dropType == DropType.nail
@@ -194,7 +194,7 @@ class DropDialogFragment: DialogFragment() {
             }
         }else{
             // The raw text, including any shape label, is sent along with the target view's id.
-            c_2.c().k(MainActivity.DropPalletEvent(targetId,notify.text,dropElements))
+            EventBus.getDefault().post(MainActivity.DropPalletEvent(targetId,notify.text,dropElements))
         }
         dismiss()
     }
@@ -204,14 +204,14 @@ class DropDialogFragment: DialogFragment() {
         super.onCreate(savedInstanceState)
 
         Utils.log("DropDialog EventBus Start")
-        c_2.c().o(this)
+        EventBus.getDefault().register(this)
 
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         Utils.log("DropDialog EventBus Finish")
-        c_2.c().q(this)
+        EventBus.getDefault().unregister(this)
         // Clearing the adapter first triggers its detach, which drops its context before the
         // binding goes.
         _binding?.recyclerView?.adapter = null

@@ -35,6 +35,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Stateless helpers for the character select screen, all reached through Companion.
@@ -160,7 +161,7 @@ public abstract class CharSelectActions {
         public final void attachSelectFragment(
                 ContentScreenBinding binding,
                 androidx.fragment.app.FragmentManager fragmentManager,
-                B5.c_2 eventBus,
+                EventBus eventBus,
                 SelectListener listener
         ) {
             Intrinsics.checkNotNullParameter(binding, "binding");

@@ -20,6 +20,7 @@ import app.binding.ContentBinding;
 import app.monster.MaxLevel;
 import charselect.KakuseiLockedEvent;
 import charselect.SortLockedEvent;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows one character row read-only in CharSelectFragment (the transform origin of a list row).
@@ -114,7 +115,7 @@ public final class CharSelectAdapter extends RecyclerView.Adapter<CharSelectView
                     synchroMap.remove(String.valueOf(n));
                 }
             }
-            B5.c_2.c().k(new FilterState(flow, solvavik, on));
+            EventBus.getDefault().post(new FilterState(flow, solvavik, on));
         }
     }
 
@@ -148,7 +149,7 @@ public final class CharSelectAdapter extends RecyclerView.Adapter<CharSelectView
 
     @Override
     public void onLimitTapped() {
-        B5.c_2.c().k(new SortLockedEvent());
+        EventBus.getDefault().post(new SortLockedEvent());
     }
 
     @Override
@@ -158,12 +159,12 @@ public final class CharSelectAdapter extends RecyclerView.Adapter<CharSelectView
 
     @Override
     public void openTransForm(String no) {
-        B5.c_2.c().k(new BaseNoHolder(no));
+        EventBus.getDefault().post(new BaseNoHolder(no));
     }
 
     @Override
     public void onLimitReached() {
-        B5.c_2.c().k(new KakuseiLockedEvent());
+        EventBus.getDefault().post(new KakuseiLockedEvent());
     }
 
     @Override

@@ -113,7 +113,7 @@ public final class CharSelectFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.binding = RecyclerScreenBinding.inflate(inflater, container, false);
-        ConstraintLayout root = getBinding().a();
+        ConstraintLayout root = getBinding().getRoot();
         return root;
     }
 

@@ -29,12 +29,14 @@ import app.monster.MonsterDataSource;
 
 import app.series.SeriesItem;
 import app.series.SeriesRepositories;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 /**
  * Builds the character list when b is called. Calling a() sets a flag that is checked between
  * steps, and once it is set nothing is delivered to the emitter.
  */
-public final class CharSelectLoader implements g4.e_2, j4.b_2 {
+public final class CharSelectLoader implements ObservableOnSubscribe, j4.b_2 {
     private boolean cancelled;
     private final Map<String, SolvavikInfo> limitSolvavikList;
     private final SeriesItem filter;
@@ -114,7 +116,7 @@ public final class CharSelectLoader implements g4.e_2, j4.b_2 {
     }
 
     @Override
-    public void b(g4.d_2 e) {
+    public void subscribe(ObservableEmitter e) {
         CharQueryBuilder builder = new CharQueryBuilder();
         List<CharRow> list = new ArrayList<>();
         Cursor cursor = builder.queryCharacters(this.contextRef.get(), this.selection, this.selectionArgs, this.sortOrder);
@@ -237,7 +239,7 @@ public final class CharSelectLoader implements g4.e_2, j4.b_2 {
         }
         // Every early return above skips both the result and onComplete.
         if (!isCancelled()) {
-            e.b(new LoadResult(list, seriesList, this.startSearchWord, this.executeMode, this.filter));
+            e.onNext(new LoadResult(list, seriesList, this.startSearchWord, this.executeMode, this.filter));
             e.onComplete();
         }
     }

@@ -25,7 +25,7 @@ import com.teltatec.damage2.charSelectFunction.SortInfoSaver;
 import com.teltatec.damage2.charSelectFunction.SortParam;
 import com.teltatec.damage2.charSelectFunction.SortSettings;
 
-import B5.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.skill.EffectSet;
 import app.skill.PuzzleSkill;
 import app.skill.SkillChain;

@@ -22,19 +22,20 @@ import icon.IconType;
 import icon.IconStyle;
 
 import kotlin.NoWhenBranchMatchedException;
+import org.greenrobot.eventbus.EventBus;
 
 public final class CharSelectViewHolder2 extends RecyclerView.ViewHolder implements CacheViewFactory {
     private final ThumbnailCardBinding binding;
     private SeriesItem item;
 
     /**
-     * Passes a CharWrapper for the bound item to B5.c_2.c().k. A click that arrives before bind
+     * Passes a CharWrapper for the bound item to EventBus.getDefault().post. A click that arrives before bind
      * does nothing.
      */
     private static final void onItemClick(CharSelectViewHolder2 holder, View view) {
         SeriesItem current = holder.item;
         if (current != null) {
-            B5.c_2.c().k(new CharWrapper(current));
+            EventBus.getDefault().post(new CharWrapper(current));
         }
     }
 

@@ -17,6 +17,7 @@ import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Asks whether a row is used as a base character or as an assist, and posts the choice as a
@@ -192,7 +193,7 @@ public final class ModeDialogFragment extends androidx.fragment.app.DialogFragme
         }
 
         // The event is posted before the dialog is dismissed.
-        B5.c_2.c().k(new ModeSelectedEvent(current, mode));
+        EventBus.getDefault().post(new ModeSelectedEvent(current, mode));
         this.dismiss();
     }
 }

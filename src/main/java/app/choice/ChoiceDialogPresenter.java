@@ -12,6 +12,7 @@ import java.util.List;
 import app.common.ExtensionsKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Edits copies of the items and compares them with the originals only on confirm.
@@ -74,7 +75,7 @@ public class ChoiceDialogPresenter implements ChoicePresenter {
     @Override
     public void close() {
         // Closing always reports no change, whatever was edited.
-        B5.c_2.c().k(new TagEvent(this.tag, false));
+        EventBus.getDefault().post(new TagEvent(this.tag, false));
     }
 
     @Override
@@ -104,6 +105,6 @@ public class ChoiceDialogPresenter implements ChoicePresenter {
                 z = z2;
             }
         }
-        B5.c_2.c().k(new TagEvent(this.tag, z));
+        EventBus.getDefault().post(new TagEvent(this.tag, z));
     }
 }

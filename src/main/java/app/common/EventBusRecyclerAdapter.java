@@ -1,6 +1,6 @@
 package app.common;
 
-import B5.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,8 +24,8 @@ public abstract class EventBusRecyclerAdapter extends BaseRecyclerAdapter
     public void onAttachedToRecyclerView(@NonNull final RecyclerView recyclerView)
     {
         super.onAttachedToRecyclerView(recyclerView);
-        this.setEventBus(new c_2());
-        this.getEventBus().o(this);
+        this.setEventBus(new EventBus());
+        this.getEventBus().register(this);
     }
 
     /**
@@ -35,15 +35,15 @@ public abstract class EventBusRecyclerAdapter extends BaseRecyclerAdapter
     public void onDetachedFromRecyclerView(@NonNull final RecyclerView recyclerView)
     {
         super.onDetachedFromRecyclerView(recyclerView);
-        this.getEventBus().q(this);
+        this.getEventBus().unregister(this);
     }
 
     /**
      * Throws if read before the first attach, while eventBus is still null.
      */
-    public final c_2 getEventBus()
+    public final EventBus getEventBus()
     {
-        c_2 bus = this.eventBus;
+        EventBus bus = this.eventBus;
         if(bus == null){
             Intrinsics.throwUninitializedPropertyAccessException("eventBus");
         }
@@ -51,10 +51,10 @@ public abstract class EventBusRecyclerAdapter extends BaseRecyclerAdapter
         return bus;
     }
 
-    public final void setEventBus(@NonNull final c_2 eventBus)
+    public final void setEventBus(@NonNull final EventBus eventBus)
     {
         this.eventBus = eventBus;
     }
     @NonNull
-    public c_2 eventBus;
+    public EventBus eventBus;
 }

@@ -33,6 +33,7 @@ import java.util.List;
 import kotlin.NoWhenBranchMatchedException;
 
 import ui.select.SelectMode;
+import org.greenrobot.eventbus.Subscribe;
 
 public final class SubjectListAdapter extends EventBusRecyclerAdapter implements ResultListener {
 
@@ -152,7 +153,7 @@ public final class SubjectListAdapter extends EventBusRecyclerAdapter implements
         this.notifyDataSetChanged();
     }
 
-    @B5.m_2
+    @Subscribe
     public final void onSubscribe(TitleCellClickEvent event) {
         int position = event.getCell().getAdapterPosition();
         SubjectList subject = this.subject;
@@ -219,7 +220,7 @@ public final class SubjectListAdapter extends EventBusRecyclerAdapter implements
         holder.setSubtitle(multiSelectItem.getSummaryText());
     }
 
-    @B5.m_2
+    @Subscribe
     public final void onSubscribe(SelectListEvent event) {
     }
 }

@@ -15,9 +15,11 @@ import app.search.ParentDetachedEvent;
 import com.teltatec.damage2.AutoShrinkTextView;
 
 import java.lang.ref.WeakReference;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public final class SubjectViewHolder extends RecyclerView.ViewHolder {
-    public SubjectViewHolder(TitledListBinding binding, B5.c_2 eventBus, WeakReference<DialogCallback> callback) {
+    public SubjectViewHolder(TitledListBinding binding, EventBus eventBus, WeakReference<DialogCallback> callback) {
         super(binding.getRoot());
         this.binding = binding;
         this.eventBus = eventBus;
@@ -27,11 +29,11 @@ public final class SubjectViewHolder extends RecyclerView.ViewHolder {
         this.adapter = new SubjectListAdapter(context, callback);
         RecyclerView listView = binding.itemList;
         listView.setAdapter(this.adapter);
-        eventBus.o(this);
+        eventBus.register(this);
     }
 
     private final TitledListBinding binding;
-    private final B5.c_2 eventBus;
+    private final EventBus eventBus;
     private final SubjectListAdapter adapter;
     private SubjectList subject;
 
@@ -41,9 +43,9 @@ public final class SubjectViewHolder extends RecyclerView.ViewHolder {
         this.adapter.setSubject(subject);
     }
 
-    @B5.m_2
+    @Subscribe
     public final void onParentDetached(ParentDetachedEvent notify) {
         this.binding.itemList.setAdapter(null);
-        this.eventBus.q(this);
+        this.eventBus.unregister(this);
     }
 }

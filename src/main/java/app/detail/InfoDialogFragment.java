@@ -24,6 +24,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Dialog listing detail pages for the current party monster. The assist page comes first when
@@ -87,7 +89,7 @@ public final class InfoDialogFragment extends DialogFragment {
             getBinding().list.setAdapter(this.adapter);
             // Paired with the q call in onDestroyView. onSkillDataReloaded is the annotated
             // handler.
-            B5.c_2.c().o(this);
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -108,7 +110,7 @@ public final class InfoDialogFragment extends DialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        B5.c_2.c().q(this);
+        EventBus.getDefault().unregister(this);
         // The adapter is detached and the binding cleared here, so getBinding returns null after
         // the view is destroyed.
         getBinding().list.setAdapter(null);
@@ -118,7 +120,7 @@ public final class InfoDialogFragment extends DialogFragment {
     /**
      * Rebinds every page so holders waiting on skill data can leave the loading state.
      */
-    @B5.m_2
+    @Subscribe
     public final void onSkillDataReloaded(SkillDataManagerReloaded notify) {
         RecyclerView.Adapter currentAdapter = this.adapter;
         if (currentAdapter != null) {

@@ -13,6 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * One skill type chosen in the skill search, with a condition for each of its option keys. Keys
@@ -62,23 +64,23 @@ public final class SkillSubject implements Serializable {
      */
     public final void attach() {
         if (!attached) {
-            B5.c_2.c().o(this);
+            EventBus.getDefault().register(this);
             attached = true;
         }
     }
 
     public final void detach() {
         if (attached) {
-            B5.c_2.c().q(this);
+            EventBus.getDefault().unregister(this);
             attached = false;
         }
     }
 
-    @B5.m_2
+    @Subscribe
     public final void onConditionEvent(ConditionEvent event) {
         if (conditions.contains(event.getData())) {
             rebuild();
-            B5.c_2.c().k(new SkillSubjectStructChanged(this));
+            EventBus.getDefault().post(new SkillSubjectStructChanged(this));
         }
     }
 

@@ -5,6 +5,7 @@ import app.binding.ButtonRowBinding;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * ViewHolder for one value button. It is recycled across rows, so it always reports whichever item
@@ -14,11 +15,11 @@ public final class ItemHolder extends RecyclerView.ViewHolder {
 
     private final ButtonRowBinding binding;
 
-    private final B5.c_2 eventBus;
+    private final EventBus eventBus;
 
     private ValueItem item;
 
-    public ItemHolder(ButtonRowBinding binding, B5.c_2 eventBus) {
+    public ItemHolder(ButtonRowBinding binding, EventBus eventBus) {
         super(binding.getRoot());
         this.binding = binding;
         this.eventBus = eventBus;
@@ -42,7 +43,7 @@ public final class ItemHolder extends RecyclerView.ViewHolder {
             return;
         }
         // Posts to the event bus the adapter handed over when creating this holder.
-        this.eventBus.k(new ValueChange(valueItem));
+        this.eventBus.post(new ValueChange(valueItem));
     }
 
     public final void bind(ValueItem item) {

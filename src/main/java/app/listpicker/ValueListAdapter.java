@@ -17,6 +17,7 @@ import app.common.ExtensionsKt;
 import app.common.EventBusRecyclerAdapter;
 import app.common.SpacingItemDecoration;
 import app.common.StringProvider;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Adapter for a row of value buttons plus the value they edit. Button presses change editingValue,
@@ -160,7 +161,7 @@ public class ValueListAdapter extends EventBusRecyclerAdapter {
         this.value = value;
     }
 
-    @B5.m_2
+    @Subscribe
     public final void onEditValueButtonClicked(ValueChange notify) {
         // The pressed item derives the new value from the current edit. The transform, such as a
         // clamp, then runs on that result.

@@ -1,6 +1,6 @@
 package app.melrebex;
 
-import B5.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -140,7 +140,7 @@ public final class ElementSelectDialog extends androidx.fragment.app.DialogFragm
       }
 
       // Runs even when nothing moved, passing an empty list.
-      c_2.c().k((new ElementsReplacedEvent(updatedElements)));
+      EventBus.getDefault().post((new ElementsReplacedEvent(updatedElements)));
       this.dismiss();
    }
 

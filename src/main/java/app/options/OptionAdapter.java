@@ -15,8 +15,8 @@ import app.common.IdProvider;
 
 import com.teltatec.damage2.EnumLookup;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -163,7 +163,7 @@ public final class OptionAdapter extends EventBusRecyclerAdapter {
             }
             case simpleDetail: {
                 EditValueDialogBinding binding = EditValueDialogBinding.inflate(this.getInflater(), parent, false);
-                B5.c_2 bus = this.getEventBus();
+                EventBus bus = this.getEventBus();
                 // Only detail cells get the adapter's event bus. The drop-int row handles its own
                 // input and saves directly.
                 viewHolder = new CellViewHolder(binding, bus);

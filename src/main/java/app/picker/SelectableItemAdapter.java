@@ -98,7 +98,7 @@ public final class SelectableItemAdapter extends RecyclerView.Adapter {
 		ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
 		layoutParams.height = rowHeight;
 		view.setLayoutParams(layoutParams);
-		return new SelectViewHolder(binding, (B5.c_2) eventBus);
+		return new SelectViewHolder(binding, (EventBus) eventBus);
 	}
 
 	@Override

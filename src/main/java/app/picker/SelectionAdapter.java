@@ -52,7 +52,7 @@ public final class SelectionAdapter implements AttachableAdapter {
 	public SelectionAdapter(Context context, List baseDataList, List selectedList, SelectMode mode, int spanCount) {
 		super();
 		// A private bus, so only this picker's rows reach onItemClicked.
-		eventBus = new B5.c_2();
+		eventBus = new EventBus();
 		itemTypes = (List) (new ArrayList());
 		concatAdapter = new ConcatAdapter();
 		Intrinsics.checkNotNullParameter(context, "context");

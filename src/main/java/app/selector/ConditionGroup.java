@@ -12,6 +12,7 @@ import java.util.List;
 
 import ui.select.SelectItem;
 import ui.select.SelectParams;
+import org.greenrobot.eventbus.EventBus;
 
 public final class ConditionGroup implements Condition {
 
@@ -99,9 +100,9 @@ public final class ConditionGroup implements Condition {
     }
 
     public final void post() {
-        // Posts to the bus returned by B5.c_2.c(). Handlers receive this same instance, not a
+        // Posts to the bus returned by EventBus.getDefault(). Handlers receive this same instance, not a
         // copy.
-        B5.c_2.c().k(new ConditionEvent(this));
+        EventBus.getDefault().post(new ConditionEvent(this));
     }
 
     @Override

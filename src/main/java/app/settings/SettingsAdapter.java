@@ -27,7 +27,7 @@ import cells.SeekBarChangeEvent;
 import cells.TextCellClickEvent;
 import cells.TextCellHolder;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Renders a list of SettingsItem rows with one view type per CellType, and passes cell events from

@@ -10,7 +10,7 @@ import android.widget.ListView
 import androidx.fragment.app.DialogFragment
 import app.common.RateList
 import com.teltatec.damage2.R
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 class MultipleTelvedexDialogFragment: DialogFragment() {
     /**

@@ -1,6 +1,7 @@
 package ui.select;
 
-import B5.c_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.binding.ItemRowBinding;
 
@@ -66,8 +67,8 @@ public final class SelectGridAdapter extends RecyclerView.Adapter<SelectViewHold
 
         // A new eventBus is made on each attach and handed to every holder created afterwards. o
         // here is paired with q on detach.
-        eventBus = new c_2();
-        eventBus.o(this);
+        eventBus = new EventBus();
+        eventBus.register(this);
     }
 
     @Override
@@ -75,7 +76,7 @@ public final class SelectGridAdapter extends RecyclerView.Adapter<SelectViewHold
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         contextRef.clear();
         getParentListRef().clear();
-        eventBus.q(this);
+        eventBus.unregister(this);
         super.onDetachedFromRecyclerView(recyclerView);
     }
 
@@ -106,7 +107,7 @@ public final class SelectGridAdapter extends RecyclerView.Adapter<SelectViewHold
         fixedHeight = height;
     }
 
-    @B5.m_2
+    @Subscribe
     public final void onClickHolder(@NotNull SelectViewHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         SelectItem item = holder.getItem();
@@ -285,7 +286,7 @@ public final class SelectGridAdapter extends RecyclerView.Adapter<SelectViewHold
     public int getItemCount() {
         return params.getSelectList().size();
     }
-    private c_2 eventBus;
+    private EventBus eventBus;
 
     public interface SelectionListener {
         void onSelectionChanged(@NotNull SelectGridAdapter adapter);

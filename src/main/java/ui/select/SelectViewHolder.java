@@ -1,6 +1,6 @@
 package ui.select;
 
-import B5.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.binding.ItemRowBinding;
 
@@ -125,7 +125,7 @@ public final class SelectViewHolder extends RecyclerView.ViewHolder  {
         }
     }
 
-    public SelectViewHolder(@NotNull ItemRowBinding binding, @NotNull c_2 eventBus) {
+    public SelectViewHolder(@NotNull ItemRowBinding binding, @NotNull EventBus eventBus) {
         super(binding.getRoot());
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(eventBus, "eventBus");
@@ -137,7 +137,7 @@ public final class SelectViewHolder extends RecyclerView.ViewHolder  {
         // The click handler only passes this holder to eventBus. No state is changed here.
         binding.rootView.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View v) {
-                SelectViewHolder.this.eventBus.k(SelectViewHolder.this);
+                SelectViewHolder.this.eventBus.post(SelectViewHolder.this);
 
             }
         });
@@ -202,5 +202,5 @@ if (!SelectViewHolder.this.textShown)
         Intrinsics.checkNotNullParameter(item, "<set-?>");
         this.item = item;
     }
-    private final c_2 eventBus;
+    private final EventBus eventBus;
 }

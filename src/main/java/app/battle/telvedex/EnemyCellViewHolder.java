@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.binding.DialogListBinding;
 import app.common.CacheViewFactory;
@@ -26,6 +27,7 @@ import java.util.Map;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * One enemy row showing the icon, element slots, tricks and maturity HP caption. The floor spinner
@@ -87,7 +89,7 @@ public final class EnemyCellViewHolder extends RecyclerView.ViewHolder implement
             data.setSpinnerPosition(dialogSpinner.getPosition());
          }
 
-         B5.c_2.c().k(new CellHolder(this));
+         EventBus.getDefault().post(new CellHolder(this));
       }
    }
 
@@ -165,7 +167,7 @@ public final class EnemyCellViewHolder extends RecyclerView.ViewHolder implement
       }
 
       ImageLoader.bindElements(this.enemyData != null ? this.enemyData.getCurrentElements() : null, false, this);
-      B5.c_2.c().k(new CellHolder(this));
+      EventBus.getDefault().post(new CellHolder(this));
    }
 
    public final void openElementDialog() {
@@ -177,8 +179,8 @@ public final class EnemyCellViewHolder extends RecyclerView.ViewHolder implement
       Context context = this.getContext();
       FragmentActivity activity;
       // If the context is not of that activity type, no dialog opens.
-      if (context instanceof g.b_2) {
-         activity = (g.b_2) context;
+      if (context instanceof AppCompatActivity) {
+         activity = (AppCompatActivity) context;
       } else {
          activity = null;
       }
@@ -224,7 +226,7 @@ public final class EnemyCellViewHolder extends RecyclerView.ViewHolder implement
       }
 
       ImageLoader.bindElements(this.enemyData != null ? this.enemyData.getCurrentElements() : null, false, this);
-      B5.c_2.c().k(new CellHolder(this));
+      EventBus.getDefault().post(new CellHolder(this));
    }
 
    @Override

@@ -1,6 +1,6 @@
 package app.evolution.repo
 
-import B5.c_2
+import org.greenrobot.eventbus.EventBus
 import android.content.Context
 import app.categories.ListItem
 import app.common.addIfAbsent
@@ -229,7 +229,7 @@ object SkillManager {
             if(!isInitialized) isInitialized = true
             isLoading = false
             log("スキルリロード　正常完了")
-            c_2.c().k(SkillDataManagerReloaded())
+            EventBus.getDefault().post(SkillDataManagerReloaded())
 
         }
     }

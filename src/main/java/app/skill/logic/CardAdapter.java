@@ -15,6 +15,8 @@ import com.teltatec.damage2.CacheImageView;
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists SelectionConfig.dataList. The adapter holds context and config only weakly; each holder
@@ -86,7 +88,7 @@ public final class CardAdapter extends RecyclerView.Adapter {
         }
         kotlin.jvm.internal.Intrinsics.checkNotNull(inflate);
         SelectionConfig selectionConfig3 = (SelectionConfig) paramRef.get();
-        B5.c_2 eventBus = this.eventBus;
+        EventBus eventBus = this.eventBus;
         // Before attach or after detach eventBus is null, so the holder gets no bus and its
         // EnemyData notices are dropped.
         return new CardViewHolder(inflate, selectionConfig3, eventBus != null ? ExtensionsKt.weakReferenceOf(eventBus) : null);
@@ -220,13 +222,13 @@ public final class CardAdapter extends RecyclerView.Adapter {
                         // method that takes that type.
                         Reference reference2 = this.busRef;
                         if (reference2 != null) {
-                            B5.c_2 eventBus = (B5.c_2) reference2.get();
+                            EventBus eventBus = (EventBus) reference2.get();
                             if (eventBus != null) {
-                                eventBus.k(new EnemyData());
+                                eventBus.post(new EnemyData());
                             }
                         }
 
-                        B5.c_2.c().k(new PositionSelectEvent(listItem));
+                        EventBus.getDefault().post(new PositionSelectEvent(listItem));
                         // Returns early, so only PositionSelectEvent is posted, not the shared
                         // post below.
                         return;
@@ -244,9 +246,9 @@ public final class CardAdapter extends RecyclerView.Adapter {
 
                             Reference ref = busRef;
                             if (ref != null) {
-                                B5.c_2 eventBus = (B5.c_2) ref.get();
+                                EventBus eventBus = (EventBus) ref.get();
                                 if (eventBus != null) {
-                                    eventBus.k(new EnemyData());
+                                    eventBus.post(new EnemyData());
                                 }
                             }
 
@@ -269,7 +271,7 @@ public final class CardAdapter extends RecyclerView.Adapter {
                     // A mode without a case posts nothing.
                     return;
             }
-            B5.c_2.c().k(objV);
+            EventBus.getDefault().post(objV);
             return;
 
         }
@@ -377,8 +379,8 @@ public final class CardAdapter extends RecyclerView.Adapter {
            if (this.contextRef.get() == null) {
                this.contextRef = ExtensionsKt.weakReferenceOf(recyclerView.getContext());
            }
-           eventBus = new B5.c_2();
-           eventBus.o(this);
+           eventBus = new EventBus();
+           eventBus.register(this);
 
 
 
@@ -392,15 +394,15 @@ public final class CardAdapter extends RecyclerView.Adapter {
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         this.contextRef.clear();
-        B5.c_2 eventBus = this.eventBus;
+        EventBus eventBus = this.eventBus;
         if (eventBus != null) {
-            eventBus.q(this);
+            eventBus.unregister(this);
         }
         this.eventBus = null;
         super.onDetachedFromRecyclerView(recyclerView);
     }
 
-    private B5.c_2 eventBus;
+    private EventBus eventBus;
     private WeakReference contextRef;
     private final WeakReference paramRef;
     private final int itemHeightRes;
@@ -412,7 +414,7 @@ public final class CardAdapter extends RecyclerView.Adapter {
     /**
      * Takes the EnemyData that holders send on the adapter's bus, then calls y().
      */
-    @B5.m_2
+    @Subscribe
     public final void notifyRequestReload(EnemyData enemyData) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(enemyData, "notify");
         notifyDataSetChanged();

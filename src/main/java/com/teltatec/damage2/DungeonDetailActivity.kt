@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import androidx.lifecycle.lifecycleScope
+import androidx.appcompat.app.AppCompatActivity
 import app.binding.DialogMenuBinding
 import app.common.setBackgroundColorRes
 import app.common.toStringBuilder
@@ -18,7 +19,7 @@ import ads2.AdSize
 import ads2.BannerAdManager
 import kotlinx.coroutines.launch
 
-class DungeonDetailActivity : g.b_2() {
+class DungeonDetailActivity : AppCompatActivity() {
 
     private var _binding: DialogMenuBinding? = null
     private val binding: DialogMenuBinding

@@ -12,6 +12,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.RadioGroup
 import androidx.lifecycle.lifecycleScope
+import androidx.appcompat.app.AppCompatActivity
 import app.binding.SettingsBinding
 import app.common.SelectScreenState
 import app.common.StateHolder
@@ -22,7 +23,7 @@ import ads2.AdSize
 import ads2.BannerAdManager
 import kotlinx.coroutines.launch
 
-class DungeonSelectActivity : g.b_2(),  TextWatcher {
+class DungeonSelectActivity : AppCompatActivity(),  TextWatcher {
 
     private var adapter: DungeonCellAdapter? = null
     private var _binding: SettingsBinding? = null

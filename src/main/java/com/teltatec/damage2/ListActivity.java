@@ -115,6 +115,11 @@ import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 public class ListActivity extends BaseActivity implements Refreshable, SortManageFragment.Companion.ActivityCallbacks,
         DataUpdateListener, SkillSortFragment.OptionHost, MenuHost,
@@ -364,7 +369,7 @@ public class ListActivity extends BaseActivity implements Refreshable, SortManag
     SubjectManager lsManager;
     HashMap cache;
     private SearchTextWatcher searchWatcher;
-    private B5.c_2 eventBus = new B5.c_2();
+    private EventBus eventBus = new EventBus();
 
     private void showSkillLoadingDialog() {
         new AlertDialog.Builder(this)
@@ -592,7 +597,7 @@ public class ListActivity extends BaseActivity implements Refreshable, SortManag
         return charManager;
     }
 
-    @B5.m_2
+    @Subscribe
     public void adapterEvent(SelectedItemHolder holder) {
         //一覧でキャラがタップされた時、選択モードに応じて遷移先を決める
         if (holder.getItem() == null) {
@@ -661,7 +666,7 @@ public class ListActivity extends BaseActivity implements Refreshable, SortManag
         resetAndRefresh();
     }
 
-    @B5.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAdTimerExpired(TimerTickEvent event) {
         BannerAdManager.Companion.loadBanner(this, adManager);
     }
@@ -720,12 +725,12 @@ public class ListActivity extends BaseActivity implements Refreshable, SortManag
 
     }
 
-    @B5.m_2
+    @Subscribe
     public void onRequestHideKeyboardEvent(Placeholder event) {
         searchInput.setFocusable(false);
     }
 
-    @B5.m_2
+    @Subscribe
     public void onSelectedFromManualModeDialog(ModeSelectedEvent event) {
         switch (event.getMode()) {
             case baseChar:
@@ -737,7 +742,7 @@ public class ListActivity extends BaseActivity implements Refreshable, SortManag
         }
     }
 
-    @B5.m_2
+    @Subscribe
     public void onSkillDataReloaded(SkillDataManagerReloaded event) {
         skillManager.loadFrom(this);
         cache.clear();
@@ -753,7 +758,7 @@ public class ListActivity extends BaseActivity implements Refreshable, SortManag
         refreshList();
     }
 
-    @B5.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserDataRestored(UserDataRestoredEvent event) {
         adapter.reloadAfterRestore();
         refreshList();
@@ -772,7 +777,7 @@ public class ListActivity extends BaseActivity implements Refreshable, SortManag
     public void refresh() {
         Utils.log("charList データ更新コールバック");
         reloadAllData();
-        B5.c_2.c().k(new ListRefreshEvent());
+        EventBus.getDefault().post(new ListRefreshEvent());
     }
 
     @Override
@@ -890,21 +895,21 @@ public class ListActivity extends BaseActivity implements Refreshable, SortManag
                 new String[]{"%" + searchWord + "%", "%" + searchWord + "%", "%" + searchWord + "%"},
                 "elementid,subelementid,e3,monsterlist._id", searchWord, selectMode, isIncreaseMode,solvavikFilter);
 
-        g4.c_2.c(loadTask).d(150, TimeUnit.MILLISECONDS)
-                .j(v4.a_2.b())
-                .g(i4.a_2.a())
-                .a(new g4.g_2() {
+        Observable.create(loadTask).delay(150, TimeUnit.MILLISECONDS, scheduling.Schedulers.getComputation())
+                .subscribeOn(v4.a_2.b())
+                .observeOn(i4.a_2.a())
+                .subscribe(new Observer() {
                     public void onResult(CharSelectLoader.LoadResult result) {
                         ListActivity.this.onCursorReady(result);
                     }
 
                     @Override
-                    public void b(Object result) {
+                    public void onNext(Object result) {
                         onResult((CharSelectLoader.LoadResult) result);
                     }
 
                     @Override
-                    public void c(j4.b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         progressBar.setVisibility(View.VISIBLE);
                     }
 
@@ -943,7 +948,7 @@ public class ListActivity extends BaseActivity implements Refreshable, SortManag
 
     }
 
-    @B5.m_2
+    @Subscribe
     public void adapterEvent(final CharWrapper w) {
         adapter.setSelectedSeries(w.getItem());
         showSearchCondition();
@@ -954,7 +959,7 @@ public class ListActivity extends BaseActivity implements Refreshable, SortManag
         searchInput.clearFocus();
     }
 
-    @B5.m_2
+    @Subscribe
     public void adapterEvent(final ItemHolder holder) {
         //キャラ画面で、キャラクター画像タップ時の処理
 
@@ -1097,13 +1102,13 @@ public class ListActivity extends BaseActivity implements Refreshable, SortManag
         alertDialog.show();
     }
 
-    @B5.m_2
+    @Subscribe
     public void adapterEvent(IdHolder holder) {
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         layoutManager.scrollToPositionWithOffset(holder.getId(), 0);
     }
 
-    @B5.m_2
+    @Subscribe
     public void adapterEvent(FilterState filterState) {
         CharSelectActions.Companion actions = CharSelectActions.Companion;
         actions.updateSynchroState(cache, filterState.getTfNoList(),
@@ -1117,7 +1122,7 @@ public class ListActivity extends BaseActivity implements Refreshable, SortManag
 
     }
 
-    @B5.m_2
+    @Subscribe
     public void adapterEvent(KakuseiLockedEvent event) {
         new AlertDialog.Builder(this)
                 .setTitle("覚醒の変更不可")
@@ -1126,7 +1131,7 @@ public class ListActivity extends BaseActivity implements Refreshable, SortManag
                 .create().show();
     }
 
-    @B5.m_2
+    @Subscribe
     public void adapterEvent(SortLockedEvent event) {
         new AlertDialog.Builder(this)
                 .setTitle("並べ替え機能使用中")
@@ -1135,7 +1140,7 @@ public class ListActivity extends BaseActivity implements Refreshable, SortManag
                 .create().show();
     }
 
-    @B5.m_2
+    @Subscribe
     public void adapterEvent(BaseNoHolder w) {
         CharSelectFragment fragment = CharSelectFragment.Companion.newInstance(this, w.getBaseNo());
 
@@ -1288,7 +1293,7 @@ public class ListActivity extends BaseActivity implements Refreshable, SortManag
                 IconStyle.solid, IconType.circle_xmark,
                 null, null);
 
-        B5.c_2.c().o(this);
+        EventBus.getDefault().register(this);
         // Runs last because it reads searchInput, modeGroup, adapter and the managers set up
         // above.
         reloadCursor();
@@ -1315,7 +1320,7 @@ public class ListActivity extends BaseActivity implements Refreshable, SortManag
         intent = null;
 
 
-        B5.c_2.c().q(this);
+        EventBus.getDefault().unregister(this);
         Utils.log("onDestroy");
         super.onDestroy();
     }

@@ -1,12 +1,12 @@
 package com.teltatec.damage2;
 
-import B5.c_2;
+import org.greenrobot.eventbus.EventBus;
 import app.selrelor.BattleScreen;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Event objects tagged with an EventType, plus one shared dispatcher that builds them and posts
- * them through c_2.c().k.
+ * them through EventBus.getDefault().post.
  */
 public abstract class MonsterEvents {
     /**
@@ -134,40 +134,40 @@ public abstract class MonsterEvents {
         }
 
         public final void postClearAllFocus() {
-            c_2 eventBus = c_2.c();
-            eventBus.k(new SimpleEvent(EventType.clearAllFocus));
+            EventBus eventBus = EventBus.getDefault();
+            eventBus.post(new SimpleEvent(EventType.clearAllFocus));
         }
 
         public final void postCreateLeaderSkill(BattleScreen monsterPresenter) {
             // Mask 1 replaces the null type, so this posts requestCreateLeaderSkill.
-            c_2.c().k(new MonsterPresenterEvent(null, monsterPresenter, 1, null));
+            EventBus.getDefault().post(new MonsterPresenterEvent(null, monsterPresenter, 1, null));
         }
 
         public final void postCreateSkillLists() {
-            c_2.c().k(new SimpleEvent(EventType.requestCreateSkillLists));
+            EventBus.getDefault().post(new SimpleEvent(EventType.requestCreateSkillLists));
         }
 
         public final void postMonsterEvent(PartyMonster monster) {
             // Mask 1 replaces the null type, so this posts notifyLFBindChanged carrying the given
             // monster.
-            c_2.c().k(new MonsterEvent(null, monster, 1, null));
+            EventBus.getDefault().post(new MonsterEvent(null, monster, 1, null));
         }
 
         public final void postPtSolvavikChanged() {
-            c_2.c().k(new SimpleEvent(EventType.onPtSolvavikDataChanged));
+            EventBus.getDefault().post(new SimpleEvent(EventType.onPtSolvavikDataChanged));
         }
 
         public final void postReloadPtAllStatus() {
-            c_2 eventBus = c_2.c();
-            eventBus.k(new SimpleEvent(EventType.requestReloadPtAllStatus));
+            EventBus eventBus = EventBus.getDefault();
+            eventBus.post(new SimpleEvent(EventType.requestReloadPtAllStatus));
         }
 
         public final void postRequestCalc() {
-            c_2.c().k(new SimpleEvent(EventType.requestCalc));
+            EventBus.getDefault().post(new SimpleEvent(EventType.requestCalc));
         }
 
         public final void postResetAllFrontChars() {
-            c_2.c().k(new SimpleEvent(EventType.requestResetAllFrontChars));
+            EventBus.getDefault().post(new SimpleEvent(EventType.requestResetAllFrontChars));
         }
 
         /**
@@ -175,7 +175,7 @@ public abstract class MonsterEvents {
          * totals, is rebuilt. It posts nothing that recounts the grid again.
          */
         public final void flush() {
-            c_2.c().k(new SimpleEvent(EventType.requestSetHpLimitSpinner));
+            EventBus.getDefault().post(new SimpleEvent(EventType.requestSetHpLimitSpinner));
         }
 
         /**

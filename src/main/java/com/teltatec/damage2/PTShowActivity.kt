@@ -14,6 +14,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -26,8 +27,11 @@ import icon.IconType as IconSource
 import icon.IconStyle
 import icon.applyIcon
 import app.badge.Badge
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 
-class PTShowActivity : g.b_2() {
+class PTShowActivity : AppCompatActivity() {
 
     private lateinit var binding: MainScreenBinding2
 
@@ -201,7 +205,7 @@ class PTShowActivity : g.b_2() {
         }
 
         val fragmentKey = R.id.fragmentA
-        val fragA = Y0().findFragmentById(fragmentKey)
+        val fragA = getSupportFragmentManager().findFragmentById(fragmentKey)
         // A non-null result for R.id.fragmentA stops here, before the three team fragments are
         // created.
         if (fragA != null) return
@@ -210,7 +214,7 @@ class PTShowActivity : g.b_2() {
         val fa = PtSetFragment.newInstance(PtTeam.A, pt3BadgeA, aList)
         val fb = PtSetFragment.newInstance(PtTeam.B, pt3BadgeB, aList)
         val fc = PtSetFragment.newInstance(PtTeam.C, pt3BadgeC, aList)
-        Y0().beginTransaction()
+        getSupportFragmentManager().beginTransaction()
             .add(R.id.fragmentA, fa)
             .add(R.id.fragmentB, fb)
             .add(R.id.fragmentC, fc)
@@ -321,7 +325,7 @@ class PTShowActivity : g.b_2() {
                 if (index == 4) {
                     castedFragah.hideBorder()
                 }
-                if (!restoredFragments) Y0().beginTransaction()
+                if (!restoredFragments) getSupportFragmentManager().beginTransaction()
                     .add(fragmentBIds[index], castedFragmentAA1)
                     .add(imageViewIds[index], castedFragah)
                     .commit()
@@ -334,7 +338,7 @@ class PTShowActivity : g.b_2() {
                         CharViewFragment.FragmentMode.S2,
                         mob
                     )
-                    if (!restoredFragments) Y0().beginTransaction()
+                    if (!restoredFragments) getSupportFragmentManager().beginTransaction()
                         .add(frameIds[index], castedFragmentB1)
                         .commit()
                     findViewById.visibility = View.VISIBLE
@@ -426,7 +430,7 @@ class PTShowActivity : g.b_2() {
             if (index == 5) {
                 castedFragaaAA.hideBorder()
             }
-            if (!restoredFragments) Y0().beginTransaction()
+            if (!restoredFragments) getSupportFragmentManager().beginTransaction()
                 .add(fragments[index], castedFragmentAA)
                 .add(scheckImages[index], castedFragaaAA)
                 .commit()
@@ -438,7 +442,7 @@ class PTShowActivity : g.b_2() {
                 CharViewFragment.FragmentMode.S2,
                 mob
             )
-            if (!restoredFragments) Y0().beginTransaction()
+            if (!restoredFragments) getSupportFragmentManager().beginTransaction()
                 .add(sCharBFragments[index], castedAA13)
                 .commit()
             findViewById2.visibility = View.VISIBLE
@@ -488,16 +492,16 @@ class PTShowActivity : g.b_2() {
 
             val uiScrollView = binding.scrollRootLinear
 
-            g4.c_2.c(ViewScreenshotSaver(uiScrollView))
-                .j(v4.a_2.b())
-                .g(i4.a_2.a())
-                .a(object : g4.g_2<String> {
-                    override fun c(d: j4.b_2) {
+            Observable.create(ViewScreenshotSaver(uiScrollView))
+                .subscribeOn(v4.a_2.b())
+                .observeOn(i4.a_2.a())
+                .subscribe(object : Observer<String> {
+                    override fun onSubscribe(d: Disposable) {
                         // do nothing
                     }
 
                     // Each String result is shown as a long toast.
-                    override fun b(t: String) {
+                    override fun onNext(t: String) {
                         Toast.makeText(this@PTShowActivity, t, Toast.LENGTH_LONG).show()
                     }
 
@@ -523,7 +527,7 @@ class PTShowActivity : g.b_2() {
 
     fun showOptionDialog() {
         val df = QrSettingsDialog.Companion.newInstance()
-        df.show(Y0(), null)
+        df.show(getSupportFragmentManager(), null)
     }
 
     fun requestWritePermission() {

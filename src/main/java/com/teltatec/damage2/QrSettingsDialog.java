@@ -17,6 +17,7 @@ import app.common.ExtensionsKt;
 import common.QrVisibilityEvent;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * QR設定ダイアログ
@@ -70,7 +71,7 @@ public final class QrSettingsDialog extends DialogFragment {
         options = null;
         // Posted after setOption, so listeners that read the option see the new value; apply
         // updates the in-memory copy at once.
-        B5.c_2.c().k(new QrVisibilityEvent());
+        EventBus.getDefault().post(new QrVisibilityEvent());
         dismiss();
     }
 

@@ -15,8 +15,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import java.io.Serializable;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class SkillAddActivity extends g.b_2 {
+public class SkillAddActivity extends AppCompatActivity {
     private BannerAdManager bannerHelper;
 
     @Override
@@ -30,11 +31,11 @@ public class SkillAddActivity extends g.b_2 {
         EventBus.getDefault().register(this);
         // Adds the fragment only when the container has none yet, so a recreated activity does not
         // stack a second fragment over the restored one.
-        if (Y0().findFragmentById(R.id.layout_skilladd) == null) {
+        if (getSupportFragmentManager().findFragmentById(R.id.layout_skilladd) == null) {
             // Defaults to 0 when the caller passed no id.
             int mainno = getIntent().getIntExtra("com.sampledev.mainToskillAdd", 0);
             SkillAddFragment fragment = SkillAddFragment.Companion.newInstance(mainno);
-            Y0().beginTransaction().add(R.id.layout_skilladd, fragment).commit();
+            getSupportFragmentManager().beginTransaction().add(R.id.layout_skilladd, fragment).commit();
         }
     }
 

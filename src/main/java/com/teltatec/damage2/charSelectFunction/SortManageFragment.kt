@@ -72,6 +72,8 @@ import java.io.Serializable
 import java.lang.ref.WeakReference
 import kotlin.math.max
 import kotlin.math.min
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 // The layout's views under the names this screen reads them by.
 val EditValueDialogBinding2.sortParamSelector: RadioGroup get() = ninthRadioGroup
@@ -268,7 +270,7 @@ class SortManageFragment : Fragment(), ActionBarListener, SettingsItemListener, 
         }
     }
 
-    @B5.m_2
+    @Subscribe
     fun onSenzaiVcClicked(notify: ToggleEvent)
     {
         val toggledSkillList = notify.item
@@ -354,7 +356,7 @@ class SortManageFragment : Fragment(), ActionBarListener, SettingsItemListener, 
         }
     }
 
-    @B5.m_2
+    @Subscribe
     fun onSolvavikVcClicked(notify: ToggleEvent)
     {
         val toggledClist = notify.item
@@ -511,7 +513,7 @@ class SortManageFragment : Fragment(), ActionBarListener, SettingsItemListener, 
             activityRef = (activity as? ActivityCallbacks)?.ref()
         }
         val context = context ?: return
-        B5.c_2.c().o(this)
+        EventBus.getDefault().register(this)
         view?.setup()
         // This local shadows the `initialized` field. It is read from the arguments Bundle, which
         // is kept across fragment recreation. It tells a first setup apart from a re-entry where
@@ -1006,7 +1008,7 @@ class SortManageFragment : Fragment(), ActionBarListener, SettingsItemListener, 
     // The activity reference is cleared here, so callbacks after destroy find no activity.
     override fun onDestroy() {
         activityRef = null
-        B5.c_2.c().q(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
     override fun onDestroyView() {
@@ -1018,7 +1020,7 @@ class SortManageFragment : Fragment(), ActionBarListener, SettingsItemListener, 
     }
     override fun onResume() {
         super.onResume()
-        B5.c_2.c().k(Placeholder())
+        EventBus.getDefault().post(Placeholder())
     }
     override fun onSelectEvent(item: ActivityCallbacksItem) {
         val item2 = item as? ActionItem ?: return

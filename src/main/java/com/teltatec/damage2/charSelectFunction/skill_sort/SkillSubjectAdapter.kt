@@ -1,7 +1,7 @@
 package com.teltatec.damage2.charSelectFunction.skill_sort
 
-import B5.c_2
-import B5.m_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import app.dialog.SkillSubject
 
@@ -59,7 +59,7 @@ class SkillSubjectAdapter(context: Context): RecyclerView.Adapter<SkillSubjectAd
         manager.setOrientation(1)
         layoutManager = manager
         recyclerView.layoutManager = manager
-        c_2.c().o(this)
+        EventBus.getDefault().register(this)
         recyclerViewRef = recyclerView.weakReferenceOf()
     }
 
@@ -67,7 +67,7 @@ class SkillSubjectAdapter(context: Context): RecyclerView.Adapter<SkillSubjectAd
         contextRef.clear()
         recyclerViewRef?.clear()
         layoutManager = null
-        c_2.c().q(this)
+        EventBus.getDefault().unregister(this)
         super.onDetachedFromRecyclerView(recyclerView)
     }
 
@@ -128,7 +128,7 @@ class SkillSubjectAdapter(context: Context): RecyclerView.Adapter<SkillSubjectAd
         return SkillSubjectAdapterHolder(view)
     }
 
-    @m_2
+    @Subscribe
     fun onRequestHolderDelete(holder: SkillSubjectAdapterHolder){
         val pos = holder.getAdapterPosition()
         if (pos == RecyclerView.NO_POSITION) return
@@ -200,7 +200,7 @@ class SkillSubjectAdapter(context: Context): RecyclerView.Adapter<SkillSubjectAd
         lateinit var adapter: SkillSubjectDetailAdapter
 
         fun requestDelete(){
-            c_2.c().k(this)
+            EventBus.getDefault().post(this)
         }
 
         /**

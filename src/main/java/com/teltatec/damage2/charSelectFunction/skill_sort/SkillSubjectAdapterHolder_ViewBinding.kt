@@ -9,7 +9,7 @@ import butterknife.Unbinder
 import com.teltatec.damage2.AutoShrinkTextView
 import com.teltatec.damage2.R
 
-import o0.d_2
+import butterknife.internal.Utils
 
 /**
  * Fills the holder's three views by id from source; unbind sets them back to null.
@@ -18,9 +18,9 @@ class `SkillSubjectAdapter$SkillSubjectAdapterHolder_ViewBinding`(target: SkillS
     private var target: SkillSubjectAdapter.SkillSubjectAdapterHolder? = target
 
     init {
-        target.deleteIcon = d_2.f(source, R.id.deleteIcon, "field 'deleteIcon'", AutoShrinkTextView::class.java)
-        target.titleText = d_2.f(source, R.id.titleText, "field 'titleText'", AutoShrinkTextView::class.java)
-        target.detailList = d_2.f(source, R.id.detailList, "field 'detailList'", RecyclerView::class.java)
+        target.deleteIcon = Utils.findRequiredViewAsType(source, R.id.deleteIcon, "field 'deleteIcon'", AutoShrinkTextView::class.java)
+        target.titleText = Utils.findRequiredViewAsType(source, R.id.titleText, "field 'titleText'", AutoShrinkTextView::class.java)
+        target.detailList = Utils.findRequiredViewAsType(source, R.id.detailList, "field 'detailList'", RecyclerView::class.java)
 
     }
 

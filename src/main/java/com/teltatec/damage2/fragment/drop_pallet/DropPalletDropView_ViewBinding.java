@@ -11,8 +11,8 @@ import com.teltatec.damage2.R;
 import com.teltatec.damage2.drop.DropSpinner;
 import com.teltatec.damage2.fragment.dialog_spinner.DialogSpinner;
 
-import o0.b_2;
-import o0.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of a DropPalletDropView and later releases them. One instance serves one target:
@@ -71,334 +71,334 @@ public final class DropPalletDropView_ViewBinding implements Unbinder {
         View view;
         // These twelve fields get a view but no listener, so unbind() only has to null them. When
         // adding a field here, also add a matching null in unbind().
-        target.kyokaLinear = d_2.d(source, R.id.linear_kyoka, "field 'kyokaLinear'", LinearLayout.class);
-        target.nailLinear = d_2.d(source, R.id.nail_linear, "field 'nailLinear'", LinearLayout.class);
-        target.dropElementNameText = d_2.d(source, R.id.drop_element_name, "field 'dropElementNameText'", TextView.class);
-        target.columnImage = d_2.d(source, R.id.column_image, "field 'columnImage'", CacheImageView.class);
-        target.poisonNameImage = d_2.d(source, R.id.poison_image, "field 'poisonNameImage'", CacheImageView.class);
-        target.columnSpinner = d_2.d(source, R.id.pallet_column_spinner, "field 'columnSpinner'", DialogSpinner.class);
-        target.dropImage = d_2.d(source, R.id.drop_image, "field 'dropImage'", CacheImageView.class);
-        target.plusImage = d_2.d(source, R.id.plus_image, "field 'plusImage'", CacheImageView.class);
-        target.minusImage = d_2.d(source, R.id.minus_image, "field 'minusImage'", CacheImageView.class);
-        target.plusImageBackImage = d_2.d(source, R.id.plus_image_back, "field 'plusImageBackImage'", CacheImageView.class);
-        target.dropImageBackImage = d_2.d(source, R.id.drop_image_back, "field 'dropImageBackImage'", CacheImageView.class);
-        target.nailImageBackImage = d_2.d(source, R.id.nail_image_back, "field 'nailImageBackImage'", CacheImageView.class);
+        target.kyokaLinear = Utils.findOptionalViewAsType(source, R.id.linear_kyoka, "field 'kyokaLinear'", LinearLayout.class);
+        target.nailLinear = Utils.findOptionalViewAsType(source, R.id.nail_linear, "field 'nailLinear'", LinearLayout.class);
+        target.dropElementNameText = Utils.findOptionalViewAsType(source, R.id.drop_element_name, "field 'dropElementNameText'", TextView.class);
+        target.columnImage = Utils.findOptionalViewAsType(source, R.id.column_image, "field 'columnImage'", CacheImageView.class);
+        target.poisonNameImage = Utils.findOptionalViewAsType(source, R.id.poison_image, "field 'poisonNameImage'", CacheImageView.class);
+        target.columnSpinner = Utils.findOptionalViewAsType(source, R.id.pallet_column_spinner, "field 'columnSpinner'", DialogSpinner.class);
+        target.dropImage = Utils.findOptionalViewAsType(source, R.id.drop_image, "field 'dropImage'", CacheImageView.class);
+        target.plusImage = Utils.findOptionalViewAsType(source, R.id.plus_image, "field 'plusImage'", CacheImageView.class);
+        target.minusImage = Utils.findOptionalViewAsType(source, R.id.minus_image, "field 'minusImage'", CacheImageView.class);
+        target.plusImageBackImage = Utils.findOptionalViewAsType(source, R.id.plus_image_back, "field 'plusImageBackImage'", CacheImageView.class);
+        target.dropImageBackImage = Utils.findOptionalViewAsType(source, R.id.drop_image_back, "field 'dropImageBackImage'", CacheImageView.class);
+        target.nailImageBackImage = Utils.findOptionalViewAsType(source, R.id.nail_image_back, "field 'nailImageBackImage'", CacheImageView.class);
         // Each clickable slot repeats the same four steps: look the view up, store it in the
         // target field, keep a private reference, and attach the listener. The private reference
         // must be stored before unbind() can run, or that call dereferences null.
-        view = d_2.e(source, R.id.drop1, "method 'onClickDropSpinner'");
+        view = Utils.findRequiredView(source, R.id.drop1, "method 'onClickDropSpinner'");
         // The target field and viewDrop1 point at the same View, so a listener can be detached
         // even after the target field has been cleared.
-        target.drop1 = d_2.c(view, R.id.drop1, "field 'drop1'", DropSpinner.class);
+        target.drop1 = Utils.castView(view, R.id.drop1, "field 'drop1'", DropSpinner.class);
         viewDrop1 = view;
         // All thirty listeners call the same target.onClickDropSpinner with the view that was
         // clicked. That method, not this class, has to tell the drop, kyoka and minus slots apart.
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clicked) {
+            public void doClick(View clicked) {
                 // The clicked view is passed on rather than target.drop1. The handler therefore
                 // gets whichever view fired the event, with no fixed slot index.
-                target.onClickDropSpinner(d_2.b(clicked, "doClick", 0, "onClickDropSpinner", 0, DropSpinner.class));
+                target.onClickDropSpinner(Utils.castParam(clicked, "doClick", 0, "onClickDropSpinner", 0, DropSpinner.class));
             }
         });
-        view = d_2.e(source, R.id.drop2, "method 'onClickDropSpinner'");
-        target.drop2 = d_2.c(view, R.id.drop2, "field 'drop2'", DropSpinner.class);
+        view = Utils.findRequiredView(source, R.id.drop2, "method 'onClickDropSpinner'");
+        target.drop2 = Utils.castView(view, R.id.drop2, "field 'drop2'", DropSpinner.class);
         viewDrop2 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clicked) {
-                target.onClickDropSpinner(d_2.b(clicked, "doClick", 0, "onClickDropSpinner", 0, DropSpinner.class));
+            public void doClick(View clicked) {
+                target.onClickDropSpinner(Utils.castParam(clicked, "doClick", 0, "onClickDropSpinner", 0, DropSpinner.class));
             }
         });
-        view = d_2.e(source, R.id.drop3, "method 'onClickDropSpinner'");
-        target.drop3 = d_2.c(view, R.id.drop3, "field 'drop3'", DropSpinner.class);
+        view = Utils.findRequiredView(source, R.id.drop3, "method 'onClickDropSpinner'");
+        target.drop3 = Utils.castView(view, R.id.drop3, "field 'drop3'", DropSpinner.class);
         viewDrop3 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clicked) {
-                target.onClickDropSpinner(d_2.b(clicked, "doClick", 0, "onClickDropSpinner", 0, DropSpinner.class));
+            public void doClick(View clicked) {
+                target.onClickDropSpinner(Utils.castParam(clicked, "doClick", 0, "onClickDropSpinner", 0, DropSpinner.class));
             }
         });
-        view = d_2.e(source, R.id.drop4, "method 'onClickDropSpinner'");
-        target.drop4 = d_2.c(view, R.id.drop4, "field 'drop4'", DropSpinner.class);
+        view = Utils.findRequiredView(source, R.id.drop4, "method 'onClickDropSpinner'");
+        target.drop4 = Utils.castView(view, R.id.drop4, "field 'drop4'", DropSpinner.class);
         viewDrop4 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clicked) {
-                target.onClickDropSpinner(d_2.b(clicked, "doClick", 0, "onClickDropSpinner", 0, DropSpinner.class));
+            public void doClick(View clicked) {
+                target.onClickDropSpinner(Utils.castParam(clicked, "doClick", 0, "onClickDropSpinner", 0, DropSpinner.class));
             }
         });
-        view = d_2.e(source, R.id.drop5, "method 'onClickDropSpinner'");
-        target.drop5 = d_2.c(view, R.id.drop5, "field 'drop5'", DropSpinner.class);
+        view = Utils.findRequiredView(source, R.id.drop5, "method 'onClickDropSpinner'");
+        target.drop5 = Utils.castView(view, R.id.drop5, "field 'drop5'", DropSpinner.class);
         viewDrop5 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clicked) {
-                target.onClickDropSpinner(d_2.b(clicked, "doClick", 0, "onClickDropSpinner", 0, DropSpinner.class));
+            public void doClick(View clicked) {
+                target.onClickDropSpinner(Utils.castParam(clicked, "doClick", 0, "onClickDropSpinner", 0, DropSpinner.class));
             }
         });
-        view = d_2.e(source, R.id.drop6, "method 'onClickDropSpinner'");
-        target.drop6 = d_2.c(view, R.id.drop6, "field 'drop6'", DropSpinner.class);
+        view = Utils.findRequiredView(source, R.id.drop6, "method 'onClickDropSpinner'");
+        target.drop6 = Utils.castView(view, R.id.drop6, "field 'drop6'", DropSpinner.class);
         viewDrop6 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clicked) {
-                target.onClickDropSpinner(d_2.b(clicked, "doClick", 0, "onClickDropSpinner", 0, DropSpinner.class));
+            public void doClick(View clicked) {
+                target.onClickDropSpinner(Utils.castParam(clicked, "doClick", 0, "onClickDropSpinner", 0, DropSpinner.class));
             }
         });
-        view = d_2.e(source, R.id.drop7, "method 'onClickDropSpinner'");
-        target.drop7 = d_2.c(view, R.id.drop7, "field 'drop7'", DropSpinner.class);
+        view = Utils.findRequiredView(source, R.id.drop7, "method 'onClickDropSpinner'");
+        target.drop7 = Utils.castView(view, R.id.drop7, "field 'drop7'", DropSpinner.class);
         viewDrop7 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clicked) {
-                target.onClickDropSpinner(d_2.b(clicked, "doClick", 0, "onClickDropSpinner", 0, DropSpinner.class));
+            public void doClick(View clicked) {
+                target.onClickDropSpinner(Utils.castParam(clicked, "doClick", 0, "onClickDropSpinner", 0, DropSpinner.class));
             }
         });
-        view = d_2.e(source, R.id.drop8, "method 'onClickDropSpinner'");
-        target.drop8 = d_2.c(view, R.id.drop8, "field 'drop8'", DropSpinner.class);
+        view = Utils.findRequiredView(source, R.id.drop8, "method 'onClickDropSpinner'");
+        target.drop8 = Utils.castView(view, R.id.drop8, "field 'drop8'", DropSpinner.class);
         viewDrop8 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clicked) {
-                target.onClickDropSpinner(d_2.b(clicked, "doClick", 0, "onClickDropSpinner", 0, DropSpinner.class));
+            public void doClick(View clicked) {
+                target.onClickDropSpinner(Utils.castParam(clicked, "doClick", 0, "onClickDropSpinner", 0, DropSpinner.class));
             }
         });
-        view = d_2.e(source, R.id.drop9, "method 'onClickDropSpinner'");
-        target.drop9 = d_2.c(view, R.id.drop9, "field 'drop9'", DropSpinner.class);
+        view = Utils.findRequiredView(source, R.id.drop9, "method 'onClickDropSpinner'");
+        target.drop9 = Utils.castView(view, R.id.drop9, "field 'drop9'", DropSpinner.class);
         viewDrop9 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clicked) {
-                target.onClickDropSpinner(d_2.b(clicked, "doClick", 0, "onClickDropSpinner", 0, DropSpinner.class));
+            public void doClick(View clicked) {
+                target.onClickDropSpinner(Utils.castParam(clicked, "doClick", 0, "onClickDropSpinner", 0, DropSpinner.class));
             }
         });
-        view = d_2.e(source, R.id.drop10, "method 'onClickDropSpinner'");
-        target.drop10 = d_2.c(view, R.id.drop10, "field 'drop10'", DropSpinner.class);
+        view = Utils.findRequiredView(source, R.id.drop10, "method 'onClickDropSpinner'");
+        target.drop10 = Utils.castView(view, R.id.drop10, "field 'drop10'", DropSpinner.class);
         viewDrop10 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clicked) {
-                target.onClickDropSpinner(d_2.b(clicked, "doClick", 0, "onClickDropSpinner", 0, DropSpinner.class));
+            public void doClick(View clicked) {
+                target.onClickDropSpinner(Utils.castParam(clicked, "doClick", 0, "onClickDropSpinner", 0, DropSpinner.class));
             }
         });
         // The kyoka slots use the same handler as the drop slots. The only difference is which
         // target field and private view field get filled.
-        view = d_2.e(source, R.id.kyoka1, "method 'onClickDropSpinner'");
-        target.kyoka1 = d_2.c(view, R.id.kyoka1, "field 'kyoka1'", DropSpinner.class);
+        view = Utils.findRequiredView(source, R.id.kyoka1, "method 'onClickDropSpinner'");
+        target.kyoka1 = Utils.castView(view, R.id.kyoka1, "field 'kyoka1'", DropSpinner.class);
         viewKyoka1 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clicked) {
-                target.onClickDropSpinner(d_2.b(clicked, "doClick", 0, "onClickDropSpinner", 0, DropSpinner.class));
+            public void doClick(View clicked) {
+                target.onClickDropSpinner(Utils.castParam(clicked, "doClick", 0, "onClickDropSpinner", 0, DropSpinner.class));
             }
         });
-        view = d_2.e(source, R.id.kyoka2, "method 'onClickDropSpinner'");
-        target.kyoka2 = d_2.c(view, R.id.kyoka2, "field 'kyoka2'", DropSpinner.class);
+        view = Utils.findRequiredView(source, R.id.kyoka2, "method 'onClickDropSpinner'");
+        target.kyoka2 = Utils.castView(view, R.id.kyoka2, "field 'kyoka2'", DropSpinner.class);
         viewKyoka2 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clicked) {
-                target.onClickDropSpinner(d_2.b(clicked, "doClick", 0, "onClickDropSpinner", 0, DropSpinner.class));
+            public void doClick(View clicked) {
+                target.onClickDropSpinner(Utils.castParam(clicked, "doClick", 0, "onClickDropSpinner", 0, DropSpinner.class));
             }
         });
-        view = d_2.e(source, R.id.kyoka3, "method 'onClickDropSpinner'");
-        target.kyoka3 = d_2.c(view, R.id.kyoka3, "field 'kyoka3'", DropSpinner.class);
+        view = Utils.findRequiredView(source, R.id.kyoka3, "method 'onClickDropSpinner'");
+        target.kyoka3 = Utils.castView(view, R.id.kyoka3, "field 'kyoka3'", DropSpinner.class);
         viewKyoka3 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clicked) {
-                target.onClickDropSpinner(d_2.b(clicked, "doClick", 0, "onClickDropSpinner", 0, DropSpinner.class));
+            public void doClick(View clicked) {
+                target.onClickDropSpinner(Utils.castParam(clicked, "doClick", 0, "onClickDropSpinner", 0, DropSpinner.class));
             }
         });
-        view = d_2.e(source, R.id.kyoka4, "method 'onClickDropSpinner'");
-        target.kyoka4 = d_2.c(view, R.id.kyoka4, "field 'kyoka4'", DropSpinner.class);
+        view = Utils.findRequiredView(source, R.id.kyoka4, "method 'onClickDropSpinner'");
+        target.kyoka4 = Utils.castView(view, R.id.kyoka4, "field 'kyoka4'", DropSpinner.class);
         viewKyoka4 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clicked) {
-                target.onClickDropSpinner(d_2.b(clicked, "doClick", 0, "onClickDropSpinner", 0, DropSpinner.class));
+            public void doClick(View clicked) {
+                target.onClickDropSpinner(Utils.castParam(clicked, "doClick", 0, "onClickDropSpinner", 0, DropSpinner.class));
             }
         });
-        view = d_2.e(source, R.id.kyoka5, "method 'onClickDropSpinner'");
-        target.kyoka5 = d_2.c(view, R.id.kyoka5, "field 'kyoka5'", DropSpinner.class);
+        view = Utils.findRequiredView(source, R.id.kyoka5, "method 'onClickDropSpinner'");
+        target.kyoka5 = Utils.castView(view, R.id.kyoka5, "field 'kyoka5'", DropSpinner.class);
         viewKyoka5 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clicked) {
-                target.onClickDropSpinner(d_2.b(clicked, "doClick", 0, "onClickDropSpinner", 0, DropSpinner.class));
+            public void doClick(View clicked) {
+                target.onClickDropSpinner(Utils.castParam(clicked, "doClick", 0, "onClickDropSpinner", 0, DropSpinner.class));
             }
         });
-        view = d_2.e(source, R.id.kyoka6, "method 'onClickDropSpinner'");
-        target.kyoka6 = d_2.c(view, R.id.kyoka6, "field 'kyoka6'", DropSpinner.class);
+        view = Utils.findRequiredView(source, R.id.kyoka6, "method 'onClickDropSpinner'");
+        target.kyoka6 = Utils.castView(view, R.id.kyoka6, "field 'kyoka6'", DropSpinner.class);
         viewKyoka6 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clicked) {
-                target.onClickDropSpinner(d_2.b(clicked, "doClick", 0, "onClickDropSpinner", 0, DropSpinner.class));
+            public void doClick(View clicked) {
+                target.onClickDropSpinner(Utils.castParam(clicked, "doClick", 0, "onClickDropSpinner", 0, DropSpinner.class));
             }
         });
-        view = d_2.e(source, R.id.kyoka7, "method 'onClickDropSpinner'");
-        target.kyoka7 = d_2.c(view, R.id.kyoka7, "field 'kyoka7'", DropSpinner.class);
+        view = Utils.findRequiredView(source, R.id.kyoka7, "method 'onClickDropSpinner'");
+        target.kyoka7 = Utils.castView(view, R.id.kyoka7, "field 'kyoka7'", DropSpinner.class);
         viewKyoka7 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clicked) {
-                target.onClickDropSpinner(d_2.b(clicked, "doClick", 0, "onClickDropSpinner", 0, DropSpinner.class));
+            public void doClick(View clicked) {
+                target.onClickDropSpinner(Utils.castParam(clicked, "doClick", 0, "onClickDropSpinner", 0, DropSpinner.class));
             }
         });
-        view = d_2.e(source, R.id.kyoka8, "method 'onClickDropSpinner'");
-        target.kyoka8 = d_2.c(view, R.id.kyoka8, "field 'kyoka8'", DropSpinner.class);
+        view = Utils.findRequiredView(source, R.id.kyoka8, "method 'onClickDropSpinner'");
+        target.kyoka8 = Utils.castView(view, R.id.kyoka8, "field 'kyoka8'", DropSpinner.class);
         viewKyoka8 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clicked) {
-                target.onClickDropSpinner(d_2.b(clicked, "doClick", 0, "onClickDropSpinner", 0, DropSpinner.class));
+            public void doClick(View clicked) {
+                target.onClickDropSpinner(Utils.castParam(clicked, "doClick", 0, "onClickDropSpinner", 0, DropSpinner.class));
             }
         });
-        view = d_2.e(source, R.id.kyoka9, "method 'onClickDropSpinner'");
-        target.kyoka9 = d_2.c(view, R.id.kyoka9, "field 'kyoka9'", DropSpinner.class);
+        view = Utils.findRequiredView(source, R.id.kyoka9, "method 'onClickDropSpinner'");
+        target.kyoka9 = Utils.castView(view, R.id.kyoka9, "field 'kyoka9'", DropSpinner.class);
         viewKyoka9 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clicked) {
-                target.onClickDropSpinner(d_2.b(clicked, "doClick", 0, "onClickDropSpinner", 0, DropSpinner.class));
+            public void doClick(View clicked) {
+                target.onClickDropSpinner(Utils.castParam(clicked, "doClick", 0, "onClickDropSpinner", 0, DropSpinner.class));
             }
         });
-        view = d_2.e(source, R.id.kyoka10, "method 'onClickDropSpinner'");
-        target.kyoka10 = d_2.c(view, R.id.kyoka10, "field 'kyoka10'", DropSpinner.class);
+        view = Utils.findRequiredView(source, R.id.kyoka10, "method 'onClickDropSpinner'");
+        target.kyoka10 = Utils.castView(view, R.id.kyoka10, "field 'kyoka10'", DropSpinner.class);
         viewKyoka10 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clicked) {
-                target.onClickDropSpinner(d_2.b(clicked, "doClick", 0, "onClickDropSpinner", 0, DropSpinner.class));
+            public void doClick(View clicked) {
+                target.onClickDropSpinner(Utils.castParam(clicked, "doClick", 0, "onClickDropSpinner", 0, DropSpinner.class));
             }
         });
         // The minus slots also go through onClickDropSpinner. Their target fields are
         // minus1..minus10, while their back images below are stored in nail1..nail10.
-        view = d_2.e(source, R.id.minus1, "method 'onClickDropSpinner'");
-        target.minus1 = d_2.c(view, R.id.minus1, "field 'minus1'", DropSpinner.class);
+        view = Utils.findRequiredView(source, R.id.minus1, "method 'onClickDropSpinner'");
+        target.minus1 = Utils.castView(view, R.id.minus1, "field 'minus1'", DropSpinner.class);
         viewMinus1 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clicked) {
-                target.onClickDropSpinner(d_2.b(clicked, "doClick", 0, "onClickDropSpinner", 0, DropSpinner.class));
+            public void doClick(View clicked) {
+                target.onClickDropSpinner(Utils.castParam(clicked, "doClick", 0, "onClickDropSpinner", 0, DropSpinner.class));
             }
         });
-        view = d_2.e(source, R.id.minus2, "method 'onClickDropSpinner'");
-        target.minus2 = d_2.c(view, R.id.minus2, "field 'minus2'", DropSpinner.class);
+        view = Utils.findRequiredView(source, R.id.minus2, "method 'onClickDropSpinner'");
+        target.minus2 = Utils.castView(view, R.id.minus2, "field 'minus2'", DropSpinner.class);
         viewMinus2 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clicked) {
-                target.onClickDropSpinner(d_2.b(clicked, "doClick", 0, "onClickDropSpinner", 0, DropSpinner.class));
+            public void doClick(View clicked) {
+                target.onClickDropSpinner(Utils.castParam(clicked, "doClick", 0, "onClickDropSpinner", 0, DropSpinner.class));
             }
         });
-        view = d_2.e(source, R.id.minus3, "method 'onClickDropSpinner'");
-        target.minus3 = d_2.c(view, R.id.minus3, "field 'minus3'", DropSpinner.class);
+        view = Utils.findRequiredView(source, R.id.minus3, "method 'onClickDropSpinner'");
+        target.minus3 = Utils.castView(view, R.id.minus3, "field 'minus3'", DropSpinner.class);
         viewMinus3 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clicked) {
-                target.onClickDropSpinner(d_2.b(clicked, "doClick", 0, "onClickDropSpinner", 0, DropSpinner.class));
+            public void doClick(View clicked) {
+                target.onClickDropSpinner(Utils.castParam(clicked, "doClick", 0, "onClickDropSpinner", 0, DropSpinner.class));
             }
         });
-        view = d_2.e(source, R.id.minus4, "method 'onClickDropSpinner'");
-        target.minus4 = d_2.c(view, R.id.minus4, "field 'minus4'", DropSpinner.class);
+        view = Utils.findRequiredView(source, R.id.minus4, "method 'onClickDropSpinner'");
+        target.minus4 = Utils.castView(view, R.id.minus4, "field 'minus4'", DropSpinner.class);
         viewMinus4 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clicked) {
-                target.onClickDropSpinner(d_2.b(clicked, "doClick", 0, "onClickDropSpinner", 0, DropSpinner.class));
+            public void doClick(View clicked) {
+                target.onClickDropSpinner(Utils.castParam(clicked, "doClick", 0, "onClickDropSpinner", 0, DropSpinner.class));
             }
         });
-        view = d_2.e(source, R.id.minus5, "method 'onClickDropSpinner'");
-        target.minus5 = d_2.c(view, R.id.minus5, "field 'minus5'", DropSpinner.class);
+        view = Utils.findRequiredView(source, R.id.minus5, "method 'onClickDropSpinner'");
+        target.minus5 = Utils.castView(view, R.id.minus5, "field 'minus5'", DropSpinner.class);
         viewMinus5 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clicked) {
-                target.onClickDropSpinner(d_2.b(clicked, "doClick", 0, "onClickDropSpinner", 0, DropSpinner.class));
+            public void doClick(View clicked) {
+                target.onClickDropSpinner(Utils.castParam(clicked, "doClick", 0, "onClickDropSpinner", 0, DropSpinner.class));
             }
         });
-        view = d_2.e(source, R.id.minus6, "method 'onClickDropSpinner'");
-        target.minus6 = d_2.c(view, R.id.minus6, "field 'minus6'", DropSpinner.class);
+        view = Utils.findRequiredView(source, R.id.minus6, "method 'onClickDropSpinner'");
+        target.minus6 = Utils.castView(view, R.id.minus6, "field 'minus6'", DropSpinner.class);
         viewMinus6 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clicked) {
-                target.onClickDropSpinner(d_2.b(clicked, "doClick", 0, "onClickDropSpinner", 0, DropSpinner.class));
+            public void doClick(View clicked) {
+                target.onClickDropSpinner(Utils.castParam(clicked, "doClick", 0, "onClickDropSpinner", 0, DropSpinner.class));
             }
         });
-        view = d_2.e(source, R.id.minus7, "method 'onClickDropSpinner'");
-        target.minus7 = d_2.c(view, R.id.minus7, "field 'minus7'", DropSpinner.class);
+        view = Utils.findRequiredView(source, R.id.minus7, "method 'onClickDropSpinner'");
+        target.minus7 = Utils.castView(view, R.id.minus7, "field 'minus7'", DropSpinner.class);
         viewMinus7 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clicked) {
-                target.onClickDropSpinner(d_2.b(clicked, "doClick", 0, "onClickDropSpinner", 0, DropSpinner.class));
+            public void doClick(View clicked) {
+                target.onClickDropSpinner(Utils.castParam(clicked, "doClick", 0, "onClickDropSpinner", 0, DropSpinner.class));
             }
         });
-        view = d_2.e(source, R.id.minus8, "method 'onClickDropSpinner'");
-        target.minus8 = d_2.c(view, R.id.minus8, "field 'minus8'", DropSpinner.class);
+        view = Utils.findRequiredView(source, R.id.minus8, "method 'onClickDropSpinner'");
+        target.minus8 = Utils.castView(view, R.id.minus8, "field 'minus8'", DropSpinner.class);
         viewMinus8 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clicked) {
-                target.onClickDropSpinner(d_2.b(clicked, "doClick", 0, "onClickDropSpinner", 0, DropSpinner.class));
+            public void doClick(View clicked) {
+                target.onClickDropSpinner(Utils.castParam(clicked, "doClick", 0, "onClickDropSpinner", 0, DropSpinner.class));
             }
         });
-        view = d_2.e(source, R.id.minus9, "method 'onClickDropSpinner'");
-        target.minus9 = d_2.c(view, R.id.minus9, "field 'minus9'", DropSpinner.class);
+        view = Utils.findRequiredView(source, R.id.minus9, "method 'onClickDropSpinner'");
+        target.minus9 = Utils.castView(view, R.id.minus9, "field 'minus9'", DropSpinner.class);
         viewMinus9 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clicked) {
-                target.onClickDropSpinner(d_2.b(clicked, "doClick", 0, "onClickDropSpinner", 0, DropSpinner.class));
+            public void doClick(View clicked) {
+                target.onClickDropSpinner(Utils.castParam(clicked, "doClick", 0, "onClickDropSpinner", 0, DropSpinner.class));
             }
         });
-        view = d_2.e(source, R.id.minus10, "method 'onClickDropSpinner'");
-        target.minus10 = d_2.c(view, R.id.minus10, "field 'minus10'", DropSpinner.class);
+        view = Utils.findRequiredView(source, R.id.minus10, "method 'onClickDropSpinner'");
+        target.minus10 = Utils.castView(view, R.id.minus10, "field 'minus10'", DropSpinner.class);
         viewMinus10 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clicked) {
-                target.onClickDropSpinner(d_2.b(clicked, "doClick", 0, "onClickDropSpinner", 0, DropSpinner.class));
+            public void doClick(View clicked) {
+                target.onClickDropSpinner(Utils.castParam(clicked, "doClick", 0, "onClickDropSpinner", 0, DropSpinner.class));
             }
         });
         // The back images are optional and may be absent from the layout
-        target.drop1BackImageView = d_2.f(source, R.id.drop1_back, "field 'drop1BackImageView'", CacheImageView.class);
-        target.drop2BackImageView = d_2.f(source, R.id.drop2_back, "field 'drop2BackImageView'", CacheImageView.class);
-        target.drop3BackImageView = d_2.f(source, R.id.drop3_back, "field 'drop3BackImageView'", CacheImageView.class);
-        target.drop4BackImageView = d_2.f(source, R.id.drop4_back, "field 'drop4BackImageView'", CacheImageView.class);
-        target.drop5BackImageView = d_2.f(source, R.id.drop5_back, "field 'drop5BackImageView'", CacheImageView.class);
-        target.drop6BackImageView = d_2.f(source, R.id.drop6_back, "field 'drop6BackImageView'", CacheImageView.class);
-        target.drop7BackImageView = d_2.f(source, R.id.drop7_back, "field 'drop7BackImageView'", CacheImageView.class);
-        target.drop8BackImageView = d_2.f(source, R.id.drop8_back, "field 'drop8BackImageView'", CacheImageView.class);
-        target.drop9BackImageView = d_2.f(source, R.id.drop9_back, "field 'drop9BackImageView'", CacheImageView.class);
-        target.drop10BackImageView = d_2.f(source, R.id.drop10_back, "field 'drop10BackImageView'", CacheImageView.class);
-        target.kyoka1BackImageView = d_2.f(source, R.id.kyoka1_back, "field 'kyoka1BackImageView'", CacheImageView.class);
-        target.kyoka2BackImageView = d_2.f(source, R.id.kyoka2_back, "field 'kyoka2BackImageView'", CacheImageView.class);
-        target.kyoka3BackImageView = d_2.f(source, R.id.kyoka3_back, "field 'kyoka3BackImageView'", CacheImageView.class);
-        target.kyoka4BackImageView = d_2.f(source, R.id.kyoka4_back, "field 'kyoka4BackImageView'", CacheImageView.class);
-        target.kyoka5BackImageView = d_2.f(source, R.id.kyoka5_back, "field 'kyoka5BackImageView'", CacheImageView.class);
-        target.kyoka6BackImageView = d_2.f(source, R.id.kyoka6_back, "field 'kyoka6BackImageView'", CacheImageView.class);
-        target.kyoka7BackImageView = d_2.f(source, R.id.kyoka7_back, "field 'kyoka7BackImageView'", CacheImageView.class);
-        target.kyoka8BackImageView = d_2.f(source, R.id.kyoka8_back, "field 'kyoka8BackImageView'", CacheImageView.class);
-        target.kyoka9BackImageView = d_2.f(source, R.id.kyoka9_back, "field 'kyoka9BackImageView'", CacheImageView.class);
-        target.kyoka10BackImageView = d_2.f(source, R.id.kyoka10_back, "field 'kyoka10BackImageView'", CacheImageView.class);
+        target.drop1BackImageView = Utils.findRequiredViewAsType(source, R.id.drop1_back, "field 'drop1BackImageView'", CacheImageView.class);
+        target.drop2BackImageView = Utils.findRequiredViewAsType(source, R.id.drop2_back, "field 'drop2BackImageView'", CacheImageView.class);
+        target.drop3BackImageView = Utils.findRequiredViewAsType(source, R.id.drop3_back, "field 'drop3BackImageView'", CacheImageView.class);
+        target.drop4BackImageView = Utils.findRequiredViewAsType(source, R.id.drop4_back, "field 'drop4BackImageView'", CacheImageView.class);
+        target.drop5BackImageView = Utils.findRequiredViewAsType(source, R.id.drop5_back, "field 'drop5BackImageView'", CacheImageView.class);
+        target.drop6BackImageView = Utils.findRequiredViewAsType(source, R.id.drop6_back, "field 'drop6BackImageView'", CacheImageView.class);
+        target.drop7BackImageView = Utils.findRequiredViewAsType(source, R.id.drop7_back, "field 'drop7BackImageView'", CacheImageView.class);
+        target.drop8BackImageView = Utils.findRequiredViewAsType(source, R.id.drop8_back, "field 'drop8BackImageView'", CacheImageView.class);
+        target.drop9BackImageView = Utils.findRequiredViewAsType(source, R.id.drop9_back, "field 'drop9BackImageView'", CacheImageView.class);
+        target.drop10BackImageView = Utils.findRequiredViewAsType(source, R.id.drop10_back, "field 'drop10BackImageView'", CacheImageView.class);
+        target.kyoka1BackImageView = Utils.findRequiredViewAsType(source, R.id.kyoka1_back, "field 'kyoka1BackImageView'", CacheImageView.class);
+        target.kyoka2BackImageView = Utils.findRequiredViewAsType(source, R.id.kyoka2_back, "field 'kyoka2BackImageView'", CacheImageView.class);
+        target.kyoka3BackImageView = Utils.findRequiredViewAsType(source, R.id.kyoka3_back, "field 'kyoka3BackImageView'", CacheImageView.class);
+        target.kyoka4BackImageView = Utils.findRequiredViewAsType(source, R.id.kyoka4_back, "field 'kyoka4BackImageView'", CacheImageView.class);
+        target.kyoka5BackImageView = Utils.findRequiredViewAsType(source, R.id.kyoka5_back, "field 'kyoka5BackImageView'", CacheImageView.class);
+        target.kyoka6BackImageView = Utils.findRequiredViewAsType(source, R.id.kyoka6_back, "field 'kyoka6BackImageView'", CacheImageView.class);
+        target.kyoka7BackImageView = Utils.findRequiredViewAsType(source, R.id.kyoka7_back, "field 'kyoka7BackImageView'", CacheImageView.class);
+        target.kyoka8BackImageView = Utils.findRequiredViewAsType(source, R.id.kyoka8_back, "field 'kyoka8BackImageView'", CacheImageView.class);
+        target.kyoka9BackImageView = Utils.findRequiredViewAsType(source, R.id.kyoka9_back, "field 'kyoka9BackImageView'", CacheImageView.class);
+        target.kyoka10BackImageView = Utils.findRequiredViewAsType(source, R.id.kyoka10_back, "field 'kyoka10BackImageView'", CacheImageView.class);
         // The nail back image fields come from the minus*_back ids, not from any nail id. Renaming
         // either side means updating this mapping and the matching nulls in unbind().
-        target.nail1BackImageView = d_2.f(source, R.id.minus1_back, "field 'nail1BackImageView'", CacheImageView.class);
-        target.nail2BackImageView = d_2.f(source, R.id.minus2_back, "field 'nail2BackImageView'", CacheImageView.class);
-        target.nail3BackImageView = d_2.f(source, R.id.minus3_back, "field 'nail3BackImageView'", CacheImageView.class);
-        target.nail4BackImageView = d_2.f(source, R.id.minus4_back, "field 'nail4BackImageView'", CacheImageView.class);
-        target.nail5BackImageView = d_2.f(source, R.id.minus5_back, "field 'nail5BackImageView'", CacheImageView.class);
-        target.nail6BackImageView = d_2.f(source, R.id.minus6_back, "field 'nail6BackImageView'", CacheImageView.class);
-        target.nail7BackImageView = d_2.f(source, R.id.minus7_back, "field 'nail7BackImageView'", CacheImageView.class);
-        target.nail8BackImageView = d_2.f(source, R.id.minus8_back, "field 'nail8BackImageView'", CacheImageView.class);
-        target.nail9BackImageView = d_2.f(source, R.id.minus9_back, "field 'nail9BackImageView'", CacheImageView.class);
-        target.nail10BackImageView = d_2.f(source, R.id.minus10_back, "field 'nail10BackImageView'", CacheImageView.class);
+        target.nail1BackImageView = Utils.findRequiredViewAsType(source, R.id.minus1_back, "field 'nail1BackImageView'", CacheImageView.class);
+        target.nail2BackImageView = Utils.findRequiredViewAsType(source, R.id.minus2_back, "field 'nail2BackImageView'", CacheImageView.class);
+        target.nail3BackImageView = Utils.findRequiredViewAsType(source, R.id.minus3_back, "field 'nail3BackImageView'", CacheImageView.class);
+        target.nail4BackImageView = Utils.findRequiredViewAsType(source, R.id.minus4_back, "field 'nail4BackImageView'", CacheImageView.class);
+        target.nail5BackImageView = Utils.findRequiredViewAsType(source, R.id.minus5_back, "field 'nail5BackImageView'", CacheImageView.class);
+        target.nail6BackImageView = Utils.findRequiredViewAsType(source, R.id.minus6_back, "field 'nail6BackImageView'", CacheImageView.class);
+        target.nail7BackImageView = Utils.findRequiredViewAsType(source, R.id.minus7_back, "field 'nail7BackImageView'", CacheImageView.class);
+        target.nail8BackImageView = Utils.findRequiredViewAsType(source, R.id.minus8_back, "field 'nail8BackImageView'", CacheImageView.class);
+        target.nail9BackImageView = Utils.findRequiredViewAsType(source, R.id.minus9_back, "field 'nail9BackImageView'", CacheImageView.class);
+        target.nail10BackImageView = Utils.findRequiredViewAsType(source, R.id.minus10_back, "field 'nail10BackImageView'", CacheImageView.class);
     }
 
     /**

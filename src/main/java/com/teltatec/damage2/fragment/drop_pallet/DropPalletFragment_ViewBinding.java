@@ -8,7 +8,8 @@ import butterknife.Unbinder;
 import com.teltatec.damage2.AutoShrinkTextView;
 import com.teltatec.damage2.R;
 
-import o0.d_2;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the fragment's views and click handlers. unbind() undoes every field assignment and
@@ -21,25 +22,25 @@ public final class DropPalletFragment_ViewBinding implements Unbinder {
 
     public DropPalletFragment_ViewBinding(final DropPalletFragment dropPalletFragment, View view) {
         this.target = dropPalletFragment;
-        dropPalletFragment.restModeSelector = (RadioGroup) d_2.d(view, R.id.rest_mode_selector, "field 'restModeSelector'", RadioGroup.class);
+        dropPalletFragment.restModeSelector = (RadioGroup) Utils.findOptionalViewAsType(view, R.id.rest_mode_selector, "field 'restModeSelector'", RadioGroup.class);
         // rest_spinner is both a field and a click target, so the view is looked up once and
         // reused for the field and the listener.
-        View restSpinner = d_2.e(view, R.id.rest_spinner, "method 'onClickRestSpinner'");
-        dropPalletFragment.restSpinner = (AutoShrinkTextView) d_2.c(restSpinner, R.id.rest_spinner, "field 'restSpinner'", AutoShrinkTextView.class);
+        View restSpinner = Utils.findRequiredView(view, R.id.rest_spinner, "method 'onClickRestSpinner'");
+        dropPalletFragment.restSpinner = (AutoShrinkTextView) Utils.castView(restSpinner, R.id.rest_spinner, "field 'restSpinner'", AutoShrinkTextView.class);
         this.restSpinnerView = restSpinner;
-        restSpinner.setOnClickListener(new o0.b_2() {
+        restSpinner.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
-                dropPalletFragment.onClickRestSpinner((AutoShrinkTextView) d_2.b(clickedView, "doClick", 0, "onClickRestSpinner", 0, AutoShrinkTextView.class));
+            public void doClick(View clickedView) {
+                dropPalletFragment.onClickRestSpinner((AutoShrinkTextView) Utils.castParam(clickedView, "doClick", 0, "onClickRestSpinner", 0, AutoShrinkTextView.class));
             }
         });
         // nail_drop_spinner only gets a click handler; no fragment field is assigned for it.
-        View nailDropSpinner = d_2.e(view, R.id.nail_drop_spinner, "method 'onClickNailDropSpinner'");
+        View nailDropSpinner = Utils.findRequiredView(view, R.id.nail_drop_spinner, "method 'onClickNailDropSpinner'");
         this.nailDropSpinnerView = nailDropSpinner;
-        nailDropSpinner.setOnClickListener(new o0.b_2() {
+        nailDropSpinner.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
-                dropPalletFragment.onClickNailDropSpinner((AutoShrinkTextView) d_2.b(clickedView, "doClick", 0, "onClickNailDropSpinner", 0, AutoShrinkTextView.class));
+            public void doClick(View clickedView) {
+                dropPalletFragment.onClickNailDropSpinner((AutoShrinkTextView) Utils.castParam(clickedView, "doClick", 0, "onClickNailDropSpinner", 0, AutoShrinkTextView.class));
             }
         });
     }

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import o0.b_2;
-import o0.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list and both radio buttons. A click on either button calls onModeChanged.
@@ -20,26 +20,26 @@ public final class PTSolvavikFragment_ViewBinding implements Unbinder {
 
     public PTSolvavikFragment_ViewBinding(final PTSolvavikFragment target, View source) {
         this.target = target;
-        target.list = (RecyclerView) d_2.f(source, 2131296982, "field 'list'", RecyclerView.class);
+        target.list = (RecyclerView) Utils.findRequiredViewAsType(source, 2131296982, "field 'list'", RecyclerView.class);
 
-        View view = d_2.e(source, 2131297183, "field 'nowPtSolvavikModeButton' and method 'onModeChanged'");
-        target.nowPtSolvavikModeButton = (RadioButton) d_2.c(view, 2131297183, "field 'nowPtSolvavikModeButton'", RadioButton.class);
+        View view = Utils.findRequiredView(source, 2131297183, "field 'nowPtSolvavikModeButton' and method 'onModeChanged'");
+        target.nowPtSolvavikModeButton = (RadioButton) Utils.castView(view, 2131297183, "field 'nowPtSolvavikModeButton'", RadioButton.class);
         // The views are kept so that unbind can remove their listeners after the target fields are
         // cleared.
         nowView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p) {
-                target.onModeChanged((RadioButton) d_2.b(p, "doClick", 0, "onModeChanged", 0, RadioButton.class));
+            public void doClick(View p) {
+                target.onModeChanged((RadioButton) Utils.castParam(p, "doClick", 0, "onModeChanged", 0, RadioButton.class));
             }
         });
-        view = d_2.e(source, 2131296348, "field 'allBeforeTransFormPtSolvavikModeButton' and method 'onModeChanged'");
-        target.allBeforeTransFormPtSolvavikModeButton = (RadioButton) d_2.c(view, 2131296348, "field 'allBeforeTransFormPtSolvavikModeButton'", RadioButton.class);
+        view = Utils.findRequiredView(source, 2131296348, "field 'allBeforeTransFormPtSolvavikModeButton' and method 'onModeChanged'");
+        target.allBeforeTransFormPtSolvavikModeButton = (RadioButton) Utils.castView(view, 2131296348, "field 'allBeforeTransFormPtSolvavikModeButton'", RadioButton.class);
         beforeView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p) {
-                target.onModeChanged((RadioButton) d_2.b(p, "doClick", 0, "onModeChanged", 0, RadioButton.class));
+            public void doClick(View p) {
+                target.onModeChanged((RadioButton) Utils.castParam(p, "doClick", 0, "onModeChanged", 0, RadioButton.class));
             }
         });
     }

@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import bindingsupport.DebouncingOnClickListener;
-import bindingsupport.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the dialog's listView field and its finish and cancel buttons to views in the inflated
@@ -37,7 +37,7 @@ public final class ChangeTransFormDialog_ViewBinding implements Unbinder {
 
     public ChangeTransFormDialog_ViewBinding(final ChangeTransFormDialog target, View source) {
         this.target = target;
-        target.listView = (RecyclerView) Utils.f(source, 2131296982, "field 'listView'", RecyclerView.class);
+        target.listView = (RecyclerView) Utils.findRequiredViewAsType(source, 2131296982, "field 'listView'", RecyclerView.class);
         // The buttons have no field in the dialog, so the binding keeps them itself to clear their
         // listeners in unbind.
         View view = Utils.findRequiredView(source, 2131296696, "method 'onClickFinish'");

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.teltatec.damage2.view.OnOffButton;
 
-import bindingsupport.DebouncingOnClickListener;
-import bindingsupport.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the title, level field and plus button into the dialog, and sends positive and cancel
@@ -43,9 +43,9 @@ public final class EditAssistParamDialog_ViewBinding implements Unbinder {
 
     public EditAssistParamDialog_ViewBinding(final EditAssistParamDialog target, View source) {
         this.target = target;
-        target.titleText = (TextView) Utils.f(source, 2131297765, "field 'titleText'", TextView.class);
-        target.lvEditText = (EditText) Utils.f(source, 2131296643, "field 'lvEditText'", EditText.class);
-        target.plusOnOffButton = (OnOffButton) Utils.f(source, 2131297235, "field 'plusOnOffButton'", OnOffButton.class);
+        target.titleText = (TextView) Utils.findRequiredViewAsType(source, 2131297765, "field 'titleText'", TextView.class);
+        target.lvEditText = (EditText) Utils.findRequiredViewAsType(source, 2131296643, "field 'lvEditText'", EditText.class);
+        target.plusOnOffButton = (OnOffButton) Utils.findRequiredViewAsType(source, 2131297235, "field 'plusOnOffButton'", OnOffButton.class);
         // The positive and cancel buttons have no field in the dialog, so the binding keeps them
         // itself to clear their listeners in unbind.
         View view = Utils.findRequiredView(source, 2131297250, "method 'onClickPositiveButton'");

@@ -4,8 +4,8 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import bindingsupport.DebouncingOnClickListener;
-import bindingsupport.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the separator and the reset and finish buttons into the dialog; unbind undoes all of it.

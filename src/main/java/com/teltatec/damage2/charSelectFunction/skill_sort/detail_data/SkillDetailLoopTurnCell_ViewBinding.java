@@ -9,7 +9,7 @@ import com.teltatec.damage2.R;
 import com.teltatec.damage2.fragment.dialog_spinner.DialogSpinner;
 import com.teltatec.damage2.fragment.edit_value_dialog.EditValueDialogSpinner;
 
-import o0.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the cell's three view fields by id; until this runs they are null.
@@ -20,9 +20,9 @@ public final class SkillDetailLoopTurnCell_ViewBinding implements Unbinder {
   public SkillDetailLoopTurnCell_ViewBinding(SkillDetailLoopTurnCell target, View source) {
     this.target = target;
 
-    target.titleLabel = d_2.f(source, R.id.title_label, "field 'titleLabel'", TextView.class);
-    target.charCountSelectSpinner = d_2.f(source, R.id.charCountSelectSpinner, "field 'charCountSelectSpinner'", DialogSpinner.class);
-    target.surplusTurnEditSpinner = d_2.f(source, R.id.surplusTurnEditSpinner, "field 'surplusTurnEditSpinner'", EditValueDialogSpinner.class);
+    target.titleLabel = Utils.findRequiredViewAsType(source, R.id.title_label, "field 'titleLabel'", TextView.class);
+    target.charCountSelectSpinner = Utils.findRequiredViewAsType(source, R.id.charCountSelectSpinner, "field 'charCountSelectSpinner'", DialogSpinner.class);
+    target.surplusTurnEditSpinner = Utils.findRequiredViewAsType(source, R.id.surplusTurnEditSpinner, "field 'surplusTurnEditSpinner'", EditValueDialogSpinner.class);
   }
 
   @Override

@@ -15,7 +15,7 @@ import app.skill.data.SkillOption;
 
 import app.spinner.adapter.DialogSpinnerListener;
 
-import B5.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import android.content.Context;
 import android.view.View;
@@ -180,7 +180,7 @@ public class SkillSubjectDetailCollectionSpinnerHolder extends SkillSubjectDetai
 
     /**
      * While SkillManager is loading or not yet initialized, the spinner is flagged to cancel
-     * opening and a SpinnerCloseEvent is passed to c_2.c().k.
+     * opening and a SpinnerCloseEvent is passed to EventBus.getDefault().post.
      */
     @Override
     public void onClosed(DialogSpinner dialogSpinner) {
@@ -188,8 +188,8 @@ public class SkillSubjectDetailCollectionSpinnerHolder extends SkillSubjectDetai
         if (manager.isLoading() || !manager.isInitialized()) {
             // 開いてたら閉じてもらわないとこまる
             dialogSpinner.setOpenCancelFlag(true);
-            c_2 bus = c_2.c();
-            bus.k(new SpinnerCloseEvent());
+            EventBus bus = EventBus.getDefault();
+            bus.post(new SpinnerCloseEvent());
         }
     }
 

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.teltatec.damage2.R;
 import com.teltatec.damage2.fragment.dialog_spinner.DialogSpinner;
 
-import o0.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the holder's views and routes all three comparison buttons' checked changes to
@@ -34,35 +34,35 @@ public class SkillSubjectDetailCollectionSpinnerHolder_ViewBinding implements Un
       final SkillSubjectDetailCollectionSpinnerHolder target, View source) {
     this.target = target;
 
-    target.optionTitleText = d_2.f(source, R.id.optionTitleText, "field 'optionTitleText'", TextView.class);
-    target.dialogSpinner = d_2.f(source, R.id.dialogSpinner, "field 'dialogSpinner'", DialogSpinner.class);
-    target.inequalitiesSelector = d_2.f(source, R.id.inequalitiesSelector, "field 'inequalitiesSelector'", RadioGroup.class);
+    target.optionTitleText = Utils.findRequiredViewAsType(source, R.id.optionTitleText, "field 'optionTitleText'", TextView.class);
+    target.dialogSpinner = Utils.findRequiredViewAsType(source, R.id.dialogSpinner, "field 'dialogSpinner'", DialogSpinner.class);
+    target.inequalitiesSelector = Utils.findRequiredViewAsType(source, R.id.inequalitiesSelector, "field 'inequalitiesSelector'", RadioGroup.class);
     View view;
-    view = d_2.e(source, R.id.lessButton, "field 'lessButton' and method 'onInequalitiesChanged'");
-    target.lessButton = d_2.c(view, R.id.lessButton, "field 'lessButton'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.lessButton, "field 'lessButton' and method 'onInequalitiesChanged'");
+    target.lessButton = Utils.castView(view, R.id.lessButton, "field 'lessButton'", RadioButton.class);
     lessButtonView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        target.onInequalitiesChanged(d_2.b(button, "onCheckedChanged", 0, "onInequalitiesChanged", 0, RadioButton.class));
+        target.onInequalitiesChanged(Utils.castParam(button, "onCheckedChanged", 0, "onInequalitiesChanged", 0, RadioButton.class));
       }
     });
-    view = d_2.e(source, R.id.greaterButton, "field 'greaterButton' and method 'onInequalitiesChanged'");
-    target.greaterButton = d_2.c(view, R.id.greaterButton, "field 'greaterButton'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.greaterButton, "field 'greaterButton' and method 'onInequalitiesChanged'");
+    target.greaterButton = Utils.castView(view, R.id.greaterButton, "field 'greaterButton'", RadioButton.class);
     greaterButtonView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        target.onInequalitiesChanged(d_2.b(button, "onCheckedChanged", 0, "onInequalitiesChanged", 0, RadioButton.class));
+        target.onInequalitiesChanged(Utils.castParam(button, "onCheckedChanged", 0, "onInequalitiesChanged", 0, RadioButton.class));
       }
     });
-    view = d_2.e(source, R.id.equalButton, "field 'equalButton' and method 'onInequalitiesChanged'");
-    target.equalButton = d_2.c(view, R.id.equalButton, "field 'equalButton'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.equalButton, "field 'equalButton' and method 'onInequalitiesChanged'");
+    target.equalButton = Utils.castView(view, R.id.equalButton, "field 'equalButton'", RadioButton.class);
     equalButtonView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        target.onInequalitiesChanged(d_2.b(button, "onCheckedChanged", 0, "onInequalitiesChanged", 0, RadioButton.class));
+        target.onInequalitiesChanged(Utils.castParam(button, "onCheckedChanged", 0, "onInequalitiesChanged", 0, RadioButton.class));
       }
     });
   }

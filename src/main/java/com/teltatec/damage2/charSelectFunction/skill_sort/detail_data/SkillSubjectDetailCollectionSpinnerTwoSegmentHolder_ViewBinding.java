@@ -8,7 +8,7 @@ import android.widget.RadioGroup;
 import com.teltatec.damage2.AutoShrinkTextView;
 import com.teltatec.damage2.R;
 
-import o0.d_2;
+import butterknife.internal.Utils;
 
 /**
  * The superclass constructor binds the inherited views and comparison buttons. This class adds the
@@ -31,25 +31,25 @@ public final class SkillSubjectDetailCollectionSpinnerTwoSegmentHolder_ViewBindi
 
     this.target = target;
 
-    target.secondSegment = d_2.f(source, R.id.secondSegment, "field 'secondSegment'", RadioGroup.class);
-    target.twoSegmentLabel = d_2.f(source, R.id.twoSegmentLabel, "field 'twoSegmentLabel'", AutoShrinkTextView.class);
+    target.secondSegment = Utils.findRequiredViewAsType(source, R.id.secondSegment, "field 'secondSegment'", RadioGroup.class);
+    target.twoSegmentLabel = Utils.findRequiredViewAsType(source, R.id.twoSegmentLabel, "field 'twoSegmentLabel'", AutoShrinkTextView.class);
     View view;
-    view = d_2.e(source, R.id.secondSegmentFirstButton, "field 'secondSegmentFirstButton' and method 'onSecondSegmentChanged'");
-    target.secondSegmentFirstButton = d_2.c(view, R.id.secondSegmentFirstButton, "field 'secondSegmentFirstButton'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.secondSegmentFirstButton, "field 'secondSegmentFirstButton' and method 'onSecondSegmentChanged'");
+    target.secondSegmentFirstButton = Utils.castView(view, R.id.secondSegmentFirstButton, "field 'secondSegmentFirstButton'", RadioButton.class);
     secondSegmentFirstButtonView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        target.onSecondSegmentChanged(d_2.b(button, "onCheckedChanged", 0, "onSecondSegmentChanged", 0, RadioButton.class));
+        target.onSecondSegmentChanged(Utils.castParam(button, "onCheckedChanged", 0, "onSecondSegmentChanged", 0, RadioButton.class));
       }
     });
-    view = d_2.e(source, R.id.secondSegmentSecondButton, "field 'secondSegmentSecondButton' and method 'onSecondSegmentChanged'");
-    target.secondSegmentSecondButton = d_2.c(view, R.id.secondSegmentSecondButton, "field 'secondSegmentSecondButton'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.secondSegmentSecondButton, "field 'secondSegmentSecondButton' and method 'onSecondSegmentChanged'");
+    target.secondSegmentSecondButton = Utils.castView(view, R.id.secondSegmentSecondButton, "field 'secondSegmentSecondButton'", RadioButton.class);
     secondSegmentSecondButtonView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        target.onSecondSegmentChanged(d_2.b(button, "onCheckedChanged", 0, "onSecondSegmentChanged", 0, RadioButton.class));
+        target.onSecondSegmentChanged(Utils.castParam(button, "onCheckedChanged", 0, "onSecondSegmentChanged", 0, RadioButton.class));
       }
     });
   }
