@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.RadioChoiceBinding;
 import app.common.ExtensionsKt;
 import com.teltatec.damage2.MyRadioButton;
+import com.teltatec.damage2.R;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
@@ -58,18 +59,18 @@ public final class RadioCellHolder extends RecyclerView.ViewHolder implements Ra
             if (i2 == selection)
                 i = selection;
             // First, last and middle buttons use different styles.
-            int i3 = 2131886332;
+            int i3 = R.style.SegmentButtonMiddle;
             // With a single option the first-button style wins, since index 0 is tested first.
             if (i2 == 0) {
-                i3 = 2131886334;
+                i3 = R.style.SegmentButtonFirst;
             } else if (i2 == CollectionsKt.getLastIndex(options)) {
-                i3 = 2131886335;
+                i3 = R.style.SegmentButtonLast;
             }
             Context context = this.binding.onOffSelector.getContext();
             MyRadioButton radioButton = new MyRadioButton(new ContextThemeWrapper(context, i3), null, 0);
             radioButton.setId(View.generateViewId());
             // Unit 0 is pixels, which matches the pixel size read from the dimension.
-            radioButton.setTextSize(0, context.getResources().getDimensionPixelSize(2131165346));
+            radioButton.setTextSize(0, context.getResources().getDimensionPixelSize(R.dimen.segmentTextSize));
             radioButton.setText((String) obj);
             // Width 0 with weight 1 gives every button an equal share of the row; the height fills
             // the group.

@@ -121,7 +121,7 @@ public final class SegmentCellHolder extends RecyclerView.ViewHolder implements 
             this.binding.thirdRadioButton.setText("\u2212");
         }
         this.binding.titleText.setText(title);
-        int lineHeight = getContext().getResources().getDimensionPixelSize(2131165361);
+        int lineHeight = getContext().getResources().getDimensionPixelSize(R.dimen.gridRowHeight);
 
         // One line height per row, e.g. 3 rows at 40 px give a 120 px list.
         int listHeight = (int) ((selectItemParamaters.getRows()) * lineHeight);

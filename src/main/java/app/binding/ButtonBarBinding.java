@@ -70,7 +70,7 @@ public final class ButtonBarBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches; the root is added afterwards. attachToParent true requires a
     // non-null parent.
-    View root = inflater.inflate(2131492960, parent, false);
+    View root = inflater.inflate(R.layout.button_bar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

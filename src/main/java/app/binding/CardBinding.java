@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.teltatec.damage2.AspectView;
 import com.teltatec.damage2.AutoShrinkTextView;
 import com.teltatec.damage2.CacheImageView;
+import com.teltatec.damage2.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -178,7 +179,7 @@ public final class CardBinding implements ViewBinding {
         // Passing parent with false lets the inflater use parent to build layout params without
         // attaching the view. Attaching here as well as in the branch below would add the view
         // twice.
-        View root = inflater.inflate(2131492981, parent, false);
+        View root = inflater.inflate(R.layout.card, parent, false);
         // The view is attached before binding. If bind then throws, the inflated view has already
         // been added to parent.
         if (attachToParent) {
@@ -198,115 +199,115 @@ public final class CardBinding implements ViewBinding {
         // through to the throw, and this variable still names the view that was missing.
         int id;
         // Each ID is stored before its lookup, not after. For example, if linearLayout and
-        // guideline are found but the lookup for imageView1 returns null, id is still 2131296764,
+        // guideline are found but the lookup for imageView1 returns null, id is still R.id.iconImage,
         // and the message names that resource.
-        id = 2131296494;
-        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131296494);
+        id = R.id.linearLayout;
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.linearLayout);
         // The lookups are nested, so each one runs only when all earlier ones succeeded. Only the
         // first missing view in this order is reported, even if several are absent.
         if (linearLayout != null) {
-            id = 2131296755;
+            id = R.id.guideline;
             // The same numeric ID is looked up as a Guideline in the other binding in this
             // package. The cast is correct for each layout only as long as both layouts keep that
             // type under that ID.
-            Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, 2131296755);
+            Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline);
             if (guideline != null) {
-                id = 2131296764;
-                CacheImageView imageView1 = (CacheImageView) ViewBindings.findChildViewById(rootView, 2131296764);
+                id = R.id.iconImage;
+                CacheImageView imageView1 = (CacheImageView) ViewBindings.findChildViewById(rootView, R.id.iconImage);
                 if (imageView1 != null) {
-                    id = 2131296857;
-                    AspectView aspectView1 = (AspectView) ViewBindings.findChildViewById(rootView, 2131296857);
+                    id = R.id.aspectView1;
+                    AspectView aspectView1 = (AspectView) ViewBindings.findChildViewById(rootView, R.id.aspectView1);
                     if (aspectView1 != null) {
-                        id = 2131296874;
-                        CacheImageView imageView2 = (CacheImageView) ViewBindings.findChildViewById(rootView, 2131296874);
+                        id = R.id.kakuseiframe;
+                        CacheImageView imageView2 = (CacheImageView) ViewBindings.findChildViewById(rootView, R.id.kakuseiframe);
                         if (imageView2 != null) {
-                            id = 2131296875;
-                            AutoShrinkTextView textView1 = (AutoShrinkTextView) ViewBindings.findChildViewById(rootView, 2131296875);
+                            id = R.id.kakuseitext;
+                            AutoShrinkTextView textView1 = (AutoShrinkTextView) ViewBindings.findChildViewById(rootView, R.id.kakuseitext);
                             if (textView1 != null) {
-                                id = 2131296942;
+                                id = R.id.limitSolvavik;
                                 // In the other binding in this package, this same ID is cast to
                                 // FrameLayout, not AspectView. The cast depends on which layout
                                 // rootView came from, so passing a root from the wrong layout can
                                 // throw ClassCastException here.
-                                AspectView aspectView2 = (AspectView) ViewBindings.findChildViewById(rootView, 2131296942);
+                                AspectView aspectView2 = (AspectView) ViewBindings.findChildViewById(rootView, R.id.limitSolvavik);
                                 if (aspectView2 != null) {
-                                    id = 2131296945;
-                                    CacheImageView imageView3 = (CacheImageView) ViewBindings.findChildViewById(rootView, 2131296945);
+                                    id = R.id.limitSolvavikImage;
+                                    CacheImageView imageView3 = (CacheImageView) ViewBindings.findChildViewById(rootView, R.id.limitSolvavikImage);
                                     if (imageView3 != null) {
-                                        id = 2131297010;
-                                        AspectView aspectView3 = (AspectView) ViewBindings.findChildViewById(rootView, 2131297010);
+                                        id = R.id.aspectView3;
+                                        AspectView aspectView3 = (AspectView) ViewBindings.findChildViewById(rootView, R.id.aspectView3);
                                         if (aspectView3 != null) {
-                                            id = 2131297016;
-                                            CacheImageView imageView4 = (CacheImageView) ViewBindings.findChildViewById(rootView, 2131297016);
+                                            id = R.id.mainElementImage;
+                                            CacheImageView imageView4 = (CacheImageView) ViewBindings.findChildViewById(rootView, R.id.mainElementImage);
                                             if (imageView4 != null) {
-                                                id = 2131297076;
-                                                AutoShrinkTextView textView2 = (AutoShrinkTextView) ViewBindings.findChildViewById(rootView, 2131297076);
+                                                id = R.id.textView2;
+                                                AutoShrinkTextView textView2 = (AutoShrinkTextView) ViewBindings.findChildViewById(rootView, R.id.textView2);
                                                 if (textView2 != null) {
-                                                    id = 2131297224;
-                                                    CacheImageView imageView5 = (CacheImageView) ViewBindings.findChildViewById(rootView, 2131297224);
+                                                    id = R.id.plusImage00;
+                                                    CacheImageView imageView5 = (CacheImageView) ViewBindings.findChildViewById(rootView, R.id.plusImage00);
                                                     if (imageView5 != null) {
-                                                        id = 2131297225;
-                                                        CacheImageView imageView6 = (CacheImageView) ViewBindings.findChildViewById(rootView, 2131297225);
+                                                        id = R.id.plusImage01;
+                                                        CacheImageView imageView6 = (CacheImageView) ViewBindings.findChildViewById(rootView, R.id.plusImage01);
                                                         if (imageView6 != null) {
-                                                            id = 2131297226;
-                                                            CacheImageView imageView7 = (CacheImageView) ViewBindings.findChildViewById(rootView, 2131297226);
+                                                            id = R.id.plusImage02;
+                                                            CacheImageView imageView7 = (CacheImageView) ViewBindings.findChildViewById(rootView, R.id.plusImage02);
                                                             if (imageView7 != null) {
-                                                                id = 2131297227;
-                                                                CacheImageView imageView8 = (CacheImageView) ViewBindings.findChildViewById(rootView, 2131297227);
+                                                                id = R.id.plusImage03;
+                                                                CacheImageView imageView8 = (CacheImageView) ViewBindings.findChildViewById(rootView, R.id.plusImage03);
                                                                 if (imageView8 != null) {
-                                                                    id = 2131297228;
-                                                                    CacheImageView imageView9 = (CacheImageView) ViewBindings.findChildViewById(rootView, 2131297228);
+                                                                    id = R.id.plusImage10;
+                                                                    CacheImageView imageView9 = (CacheImageView) ViewBindings.findChildViewById(rootView, R.id.plusImage10);
                                                                     if (imageView9 != null) {
-                                                                        id = 2131297229;
-                                                                        CacheImageView imageView10 = (CacheImageView) ViewBindings.findChildViewById(rootView, 2131297229);
+                                                                        id = R.id.plusImage11;
+                                                                        CacheImageView imageView10 = (CacheImageView) ViewBindings.findChildViewById(rootView, R.id.plusImage11);
                                                                         if (imageView10 != null) {
-                                                                            id = 2131297230;
-                                                                            CacheImageView imageView11 = (CacheImageView) ViewBindings.findChildViewById(rootView, 2131297230);
+                                                                            id = R.id.plusImage12;
+                                                                            CacheImageView imageView11 = (CacheImageView) ViewBindings.findChildViewById(rootView, R.id.plusImage12);
                                                                             if (imageView11 != null) {
-                                                                                id = 2131297231;
-                                                                                CacheImageView imageView12 = (CacheImageView) ViewBindings.findChildViewById(rootView, 2131297231);
+                                                                                id = R.id.plusImage20;
+                                                                                CacheImageView imageView12 = (CacheImageView) ViewBindings.findChildViewById(rootView, R.id.plusImage20);
                                                                                 if (imageView12 != null) {
-                                                                                    id = 2131297232;
-                                                                                    CacheImageView imageView13 = (CacheImageView) ViewBindings.findChildViewById(rootView, 2131297232);
+                                                                                    id = R.id.plusImage21;
+                                                                                    CacheImageView imageView13 = (CacheImageView) ViewBindings.findChildViewById(rootView, R.id.plusImage21);
                                                                                     if (imageView13 != null) {
-                                                                                        id = 2131297233;
-                                                                                        CacheImageView imageView14 = (CacheImageView) ViewBindings.findChildViewById(rootView, 2131297233);
+                                                                                        id = R.id.plusImage22;
+                                                                                        CacheImageView imageView14 = (CacheImageView) ViewBindings.findChildViewById(rootView, R.id.plusImage22);
                                                                                         if (imageView14 != null) {
-                                                                                            id = 2131297541;
-                                                                                            AutoShrinkTextView textView3 = (AutoShrinkTextView) ViewBindings.findChildViewById(rootView, 2131297541);
+                                                                                            id = R.id.simpleLabel;
+                                                                                            AutoShrinkTextView textView3 = (AutoShrinkTextView) ViewBindings.findChildViewById(rootView, R.id.simpleLabel);
                                                                                             if (textView3 != null) {
-                                                                                                id = 2131297545;
+                                                                                                id = R.id.constraintLayout;
                                                                                                 // This ID and the next one are also used for the
                                                                                                 // ConstraintLayout and an AspectView in the other
                                                                                                 // binding, with the same types there.
-                                                                                                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131297545);
+                                                                                                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.constraintLayout);
                                                                                                 if (constraintLayout != null) {
-                                                                                                    id = 2131297546;
-                                                                                                    AspectView aspectView4 = (AspectView) ViewBindings.findChildViewById(rootView, 2131297546);
+                                                                                                    id = R.id.skill2frame;
+                                                                                                    AspectView aspectView4 = (AspectView) ViewBindings.findChildViewById(rootView, R.id.skill2frame);
                                                                                                     if (aspectView4 != null) {
-                                                                                                        id = 2131297547;
-                                                                                                        CacheImageView imageView15 = (CacheImageView) ViewBindings.findChildViewById(rootView, 2131297547);
+                                                                                                        id = R.id.skill2iconImage;
+                                                                                                        CacheImageView imageView15 = (CacheImageView) ViewBindings.findChildViewById(rootView, R.id.skill2iconImage);
                                                                                                         if (imageView15 != null) {
-                                                                                                            id = 2131297548;
-                                                                                                            CacheImageView imageView16 = (CacheImageView) ViewBindings.findChildViewById(rootView, 2131297548);
+                                                                                                            id = R.id.skill2mainElementImage;
+                                                                                                            CacheImageView imageView16 = (CacheImageView) ViewBindings.findChildViewById(rootView, R.id.skill2mainElementImage);
                                                                                                             if (imageView16 != null) {
-                                                                                                                id = 2131297549;
-                                                                                                                CacheImageView imageView17 = (CacheImageView) ViewBindings.findChildViewById(rootView, 2131297549);
+                                                                                                                id = R.id.skill2subElementImage;
+                                                                                                                CacheImageView imageView17 = (CacheImageView) ViewBindings.findChildViewById(rootView, R.id.skill2subElementImage);
                                                                                                                 if (imageView17 != null) {
-                                                                                                                    id = 2131297550;
-                                                                                                                    CacheImageView imageView18 = (CacheImageView) ViewBindings.findChildViewById(rootView, 2131297550);
+                                                                                                                    id = R.id.skill2thirdElementImage;
+                                                                                                                    CacheImageView imageView18 = (CacheImageView) ViewBindings.findChildViewById(rootView, R.id.skill2thirdElementImage);
                                                                                                                     if (imageView18 != null) {
-                                                                                                                        id = 2131297676;
-                                                                                                                        CacheImageView imageView19 = (CacheImageView) ViewBindings.findChildViewById(rootView, 2131297676);
+                                                                                                                        id = R.id.subElementImage;
+                                                                                                                        CacheImageView imageView19 = (CacheImageView) ViewBindings.findChildViewById(rootView, R.id.subElementImage);
                                                                                                                         if (imageView19 != null) {
-                                                                                                                            id = 2131297693;
-                                                                                                                            AspectView aspectView5 = (AspectView) ViewBindings.findChildViewById(rootView, 2131297693);
+                                                                                                                            id = R.id.synchroSolvavik;
+                                                                                                                            AspectView aspectView5 = (AspectView) ViewBindings.findChildViewById(rootView, R.id.synchroSolvavik);
                                                                                                                             if (aspectView5 != null) {
-                                                                                                                                id = 2131297695;
-                                                                                                                                CacheImageView imageView20 = (CacheImageView) ViewBindings.findChildViewById(rootView, 2131297695);
+                                                                                                                                id = R.id.synchroSolvavikImage;
+                                                                                                                                CacheImageView imageView20 = (CacheImageView) ViewBindings.findChildViewById(rootView, R.id.synchroSolvavikImage);
                                                                                                                                 if (imageView20 != null) {
-                                                                                                                                    id = 2131297754;
-                                                                                                                                    CacheImageView imageView21 = (CacheImageView) ViewBindings.findChildViewById(rootView, 2131297754);
+                                                                                                                                    id = R.id.thirdElementImage;
+                                                                                                                                    CacheImageView imageView21 = (CacheImageView) ViewBindings.findChildViewById(rootView, R.id.thirdElementImage);
                                                                                                                                     if (imageView21 != null) {
                                                                                                                                         // Reached only when all 32 lookups returned
                                                                                                                                         // non-null. The arguments follow the constructor's

@@ -146,7 +146,7 @@ public final class CheckableRowsBinding implements ViewBinding {
     // Inflation never attaches, so bind always receives the layout's own root. The root is added
     // to the parent afterwards. attachToParent may be true only with a non-null parent; otherwise
     // addView throws a NullPointerException.
-    View root = inflater.inflate(2131492959, parent, false);
+    View root = inflater.inflate(R.layout.checkable_rows, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

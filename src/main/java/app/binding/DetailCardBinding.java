@@ -81,7 +81,7 @@ public final class DetailCardBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches; the root is added afterwards. attachToParent true requires a
     // non-null parent.
-    View root = inflater.inflate(2131492965, parent, false);
+    View root = inflater.inflate(R.layout.detail_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -91,7 +91,7 @@ public final class DialogListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches; the root is added afterwards. attachToParent true requires a
     // non-null parent.
-    View root = inflater.inflate(2131492966, parent, false);
+    View root = inflater.inflate(R.layout.dialog_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -17,6 +17,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.teltatec.damage2.AspectView;
 import com.teltatec.damage2.AutoShrinkTextView;
 import com.teltatec.damage2.CacheImageView;
+import com.teltatec.damage2.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -244,7 +245,7 @@ public final class FormBinding implements ViewBinding {
         // Passing parent with false lets the inflater use parent to build layout params without
         // attaching the view. Attaching here as well as in the branch below would add the view
         // twice.
-        View root = inflater.inflate(2131492982, parent, false);
+        View root = inflater.inflate(R.layout.form, parent, false);
         // The view is attached before binding. If bind then throws, the inflated view has already
         // been added to parent.
         if (attachToParent) {
@@ -267,177 +268,177 @@ public final class FormBinding implements ViewBinding {
         // through to the throw, and this variable still names the view that was missing.
         int id;
         // Each ID is stored before its lookup, not after. For example, if view1 and textView1 are
-        // found but the lookup for editText1 returns null, id is still 2131296400, and the message
+        // found but the lookup for editText1 returns null, id is still R.id.editText1, and the message
         // names that resource.
-        id = 2131296395;
+        id = R.id.view1;
         // No cast here, matching the plain View field. Only a null result can stop the chain at
         // this step.
-        View view1 = ViewBindings.findChildViewById(rootView, 2131296395);
+        View view1 = ViewBindings.findChildViewById(rootView, R.id.view1);
         // The lookups are nested, so each one runs only when all earlier ones succeeded. Only the
         // first missing view in this order is reported, even if several are absent.
         if (view1 != null) {
-            id = 2131296399;
-            AutoShrinkTextView textView1 = (AutoShrinkTextView) ViewBindings.findChildViewById(rootView, 2131296399);
+            id = R.id.textView1;
+            AutoShrinkTextView textView1 = (AutoShrinkTextView) ViewBindings.findChildViewById(rootView, R.id.textView1);
             if (textView1 != null) {
-                id = 2131296400;
-                EditText editText1 = (EditText) ViewBindings.findChildViewById(rootView, 2131296400);
+                id = R.id.editText1;
+                EditText editText1 = (EditText) ViewBindings.findChildViewById(rootView, R.id.editText1);
                 if (editText1 != null) {
-                    id = 2131296437;
-                    CacheImageView imageView1 = (CacheImageView) ViewBindings.findChildViewById(rootView, 2131296437);
+                    id = R.id.imageView1;
+                    CacheImageView imageView1 = (CacheImageView) ViewBindings.findChildViewById(rootView, R.id.imageView1);
                     if (imageView1 != null) {
-                        id = 2131296489;
-                        CacheImageView imageView2 = (CacheImageView) ViewBindings.findChildViewById(rootView, 2131296489);
+                        id = R.id.imageView2;
+                        CacheImageView imageView2 = (CacheImageView) ViewBindings.findChildViewById(rootView, R.id.imageView2);
                         if (imageView2 != null) {
-                            id = 2131296504;
-                            LinearLayout linearLayout1 = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131296504);
+                            id = R.id.linearLayout1;
+                            LinearLayout linearLayout1 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.linearLayout1);
                             if (linearLayout1 != null) {
-                                id = 2131296539;
-                                AutoShrinkTextView textView2 = (AutoShrinkTextView) ViewBindings.findChildViewById(rootView, 2131296539);
+                                id = R.id.textView22;
+                                AutoShrinkTextView textView2 = (AutoShrinkTextView) ViewBindings.findChildViewById(rootView, R.id.textView22);
                                 if (textView2 != null) {
-                                    id = 2131296540;
-                                    EditText editText2 = (EditText) ViewBindings.findChildViewById(rootView, 2131296540);
+                                    id = R.id.editText2;
+                                    EditText editText2 = (EditText) ViewBindings.findChildViewById(rootView, R.id.editText2);
                                     if (editText2 != null) {
-                                        id = 2131296541;
-                                        AutoShrinkTextView textView3 = (AutoShrinkTextView) ViewBindings.findChildViewById(rootView, 2131296541);
+                                        id = R.id.textView3;
+                                        AutoShrinkTextView textView3 = (AutoShrinkTextView) ViewBindings.findChildViewById(rootView, R.id.textView3);
                                         if (textView3 != null) {
-                                            id = 2131296548;
-                                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131296548);
+                                            id = R.id.linearLayout2;
+                                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.linearLayout2);
                                             if (linearLayout2 != null) {
-                                                id = 2131296657;
-                                                AspectView aspectView1 = (AspectView) ViewBindings.findChildViewById(rootView, 2131296657);
+                                                id = R.id.aspectView12;
+                                                AspectView aspectView1 = (AspectView) ViewBindings.findChildViewById(rootView, R.id.aspectView12);
                                                 if (aspectView1 != null) {
                                                     // The other binding in this package looks up this
                                                     // same ID as a Guideline as well. The cast is
                                                     // correct for both layouts only as long as each
                                                     // keeps a Guideline under it.
-                                                    id = 2131296755;
-                                                    Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, 2131296755);
+                                                    id = R.id.guideline;
+                                                    Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline);
                                                     if (guideline != null) {
-                                                        id = 2131296756;
-                                                        AutoShrinkTextView textView4 = (AutoShrinkTextView) ViewBindings.findChildViewById(rootView, 2131296756);
+                                                        id = R.id.textView4;
+                                                        AutoShrinkTextView textView4 = (AutoShrinkTextView) ViewBindings.findChildViewById(rootView, R.id.textView4);
                                                         if (textView4 != null) {
-                                                            id = 2131296757;
-                                                            EditText editText3 = (EditText) ViewBindings.findChildViewById(rootView, 2131296757);
+                                                            id = R.id.editText3;
+                                                            EditText editText3 = (EditText) ViewBindings.findChildViewById(rootView, R.id.editText3);
                                                             if (editText3 != null) {
-                                                                id = 2131296758;
-                                                                AutoShrinkTextView textView5 = (AutoShrinkTextView) ViewBindings.findChildViewById(rootView, 2131296758);
+                                                                id = R.id.textView5;
+                                                                AutoShrinkTextView textView5 = (AutoShrinkTextView) ViewBindings.findChildViewById(rootView, R.id.textView5);
                                                                 if (textView5 != null) {
-                                                                    id = 2131296769;
-                                                                    FrameLayout frameLayout1 = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131296769);
+                                                                    id = R.id.frameLayout1;
+                                                                    FrameLayout frameLayout1 = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frameLayout1);
                                                                     if (frameLayout1 != null) {
-                                                                        id = 2131296788;
-                                                                        CacheImageView imageView3 = (CacheImageView) ViewBindings.findChildViewById(rootView, 2131296788);
+                                                                        id = R.id.imageView3;
+                                                                        CacheImageView imageView3 = (CacheImageView) ViewBindings.findChildViewById(rootView, R.id.imageView3);
                                                                         if (imageView3 != null) {
-                                                                            id = 2131296856;
-                                                                            CacheImageView imageView4 = (CacheImageView) ViewBindings.findChildViewById(rootView, 2131296856);
+                                                                            id = R.id.imageView4;
+                                                                            CacheImageView imageView4 = (CacheImageView) ViewBindings.findChildViewById(rootView, R.id.imageView4);
                                                                             if (imageView4 != null) {
-                                                                                id = 2131296859;
-                                                                                AutoShrinkTextView textView6 = (AutoShrinkTextView) ViewBindings.findChildViewById(rootView, 2131296859);
+                                                                                id = R.id.textView6;
+                                                                                AutoShrinkTextView textView6 = (AutoShrinkTextView) ViewBindings.findChildViewById(rootView, R.id.textView6);
                                                                                 if (textView6 != null) {
                                                                                     // In the other binding in this package, this same ID
                                                                                     // is cast to AspectView, not FrameLayout. Which cast
                                                                                     // is correct depends on the layout rootView came
                                                                                     // from, so a root from the other layout throws
                                                                                     // ClassCastException here.
-                                                                                    id = 2131296942;
-                                                                                    FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131296942);
+                                                                                    id = R.id.limitSolvavik;
+                                                                                    FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.limitSolvavik);
                                                                                     if (frameLayout2 != null) {
                                                                                         // This ID is a CacheImageView in both bindings, so
                                                                                         // the cast holds for either layout. The name of the
                                                                                         // field differs between the two classes.
-                                                                                        id = 2131296945;
-                                                                                        CacheImageView imageView5 = (CacheImageView) ViewBindings.findChildViewById(rootView, 2131296945);
+                                                                                        id = R.id.limitSolvavikImage;
+                                                                                        CacheImageView imageView5 = (CacheImageView) ViewBindings.findChildViewById(rootView, R.id.limitSolvavikImage);
                                                                                         if (imageView5 != null) {
-                                                                                            id = 2131297009;
-                                                                                            EditText editText4 = (EditText) ViewBindings.findChildViewById(rootView, 2131297009);
+                                                                                            id = R.id.editText4;
+                                                                                            EditText editText4 = (EditText) ViewBindings.findChildViewById(rootView, R.id.editText4);
                                                                                             if (editText4 != null) {
-                                                                                                id = 2131297013;
-                                                                                                AutoShrinkTextView textView7 = (AutoShrinkTextView) ViewBindings.findChildViewById(rootView, 2131297013);
+                                                                                                id = R.id.textView7;
+                                                                                                AutoShrinkTextView textView7 = (AutoShrinkTextView) ViewBindings.findChildViewById(rootView, R.id.textView7);
                                                                                                 if (textView7 != null) {
-                                                                                                    id = 2131297028;
-                                                                                                    AutoShrinkTextView textView8 = (AutoShrinkTextView) ViewBindings.findChildViewById(rootView, 2131297028);
+                                                                                                    id = R.id.textView8;
+                                                                                                    AutoShrinkTextView textView8 = (AutoShrinkTextView) ViewBindings.findChildViewById(rootView, R.id.textView8);
                                                                                                     if (textView8 != null) {
-                                                                                                        id = 2131297029;
-                                                                                                        LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131297029);
+                                                                                                        id = R.id.linearLayout3;
+                                                                                                        LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.linearLayout3);
                                                                                                         if (linearLayout3 != null) {
-                                                                                                            id = 2131297126;
-                                                                                                            AutoShrinkTextView textView9 = (AutoShrinkTextView) ViewBindings.findChildViewById(rootView, 2131297126);
+                                                                                                            id = R.id.textView9;
+                                                                                                            AutoShrinkTextView textView9 = (AutoShrinkTextView) ViewBindings.findChildViewById(rootView, R.id.textView9);
                                                                                                             if (textView9 != null) {
-                                                                                                                id = 2131297127;
-                                                                                                                CacheImageView imageView6 = (CacheImageView) ViewBindings.findChildViewById(rootView, 2131297127);
+                                                                                                                id = R.id.imageView6;
+                                                                                                                CacheImageView imageView6 = (CacheImageView) ViewBindings.findChildViewById(rootView, R.id.imageView6);
                                                                                                                 if (imageView6 != null) {
-                                                                                                                    id = 2131297158;
+                                                                                                                    id = R.id.textView10;
                                                                                                                     // Cast to plain TextView, so an AutoShrinkTextView
                                                                                                                     // or any other TextView subclass under this ID is
                                                                                                                     // accepted.
-                                                                                                                    TextView textView10 = (TextView) ViewBindings.findChildViewById(rootView, 2131297158);
+                                                                                                                    TextView textView10 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView10);
                                                                                                                     if (textView10 != null) {
-                                                                                                                        id = 2131297234;
-                                                                                                                        TextView textView11 = (TextView) ViewBindings.findChildViewById(rootView, 2131297234);
+                                                                                                                        id = R.id.textView11;
+                                                                                                                        TextView textView11 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView11);
                                                                                                                         if (textView11 != null) {
-                                                                                                                            id = 2131297249;
-                                                                                                                            TextView textView12 = (TextView) ViewBindings.findChildViewById(rootView, 2131297249);
+                                                                                                                            id = R.id.textView12;
+                                                                                                                            TextView textView12 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView12);
                                                                                                                             if (textView12 != null) {
-                                                                                                                                id = 2131297334;
-                                                                                                                                Button button = (Button) ViewBindings.findChildViewById(rootView, 2131297334);
+                                                                                                                                id = R.id.button;
+                                                                                                                                Button button = (Button) ViewBindings.findChildViewById(rootView, R.id.button);
                                                                                                                                 if (button != null) {
-                                                                                                                                    id = 2131297365;
-                                                                                                                                    FrameLayout frameLayout3 = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131297365);
+                                                                                                                                    id = R.id.frameLayout3;
+                                                                                                                                    FrameLayout frameLayout3 = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frameLayout3);
                                                                                                                                     if (frameLayout3 != null) {
-                                                                                                                                        id = 2131297449;
-                                                                                                                                        FrameLayout frameLayout4 = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131297449);
+                                                                                                                                        id = R.id.attackListFrame;
+                                                                                                                                        FrameLayout frameLayout4 = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.attackListFrame);
                                                                                                                                         if (frameLayout4 != null) {
                                                                                                                                             // This ID and the next one resolve to the same types
                                                                                                                                             // as in the other binding: ConstraintLayout, then
                                                                                                                                             // AspectView.
-                                                                                                                                            id = 2131297545;
-                                                                                                                                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131297545);
+                                                                                                                                            id = R.id.constraintLayout;
+                                                                                                                                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.constraintLayout);
                                                                                                                                             if (constraintLayout != null) {
-                                                                                                                                                id = 2131297546;
-                                                                                                                                                AspectView aspectView2 = (AspectView) ViewBindings.findChildViewById(rootView, 2131297546);
+                                                                                                                                                id = R.id.skill2frame;
+                                                                                                                                                AspectView aspectView2 = (AspectView) ViewBindings.findChildViewById(rootView, R.id.skill2frame);
                                                                                                                                                 if (aspectView2 != null) {
-                                                                                                                                                    id = 2131297674;
-                                                                                                                                                    AutoShrinkTextView textView13 = (AutoShrinkTextView) ViewBindings.findChildViewById(rootView, 2131297674);
+                                                                                                                                                    id = R.id.textView13;
+                                                                                                                                                    AutoShrinkTextView textView13 = (AutoShrinkTextView) ViewBindings.findChildViewById(rootView, R.id.textView13);
                                                                                                                                                     if (textView13 != null) {
-                                                                                                                                                        id = 2131297681;
-                                                                                                                                                        AutoShrinkTextView textView14 = (AutoShrinkTextView) ViewBindings.findChildViewById(rootView, 2131297681);
+                                                                                                                                                        id = R.id.textView14;
+                                                                                                                                                        AutoShrinkTextView textView14 = (AutoShrinkTextView) ViewBindings.findChildViewById(rootView, R.id.textView14);
                                                                                                                                                         if (textView14 != null) {
                                                                                                                                                             // In the other binding, this same ID is cast to
                                                                                                                                                             // AspectView, not FrameLayout. The cast therefore
                                                                                                                                                             // depends on which layout rootView came from.
-                                                                                                                                                            id = 2131297693;
-                                                                                                                                                            FrameLayout frameLayout5 = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131297693);
+                                                                                                                                                            id = R.id.synchroSolvavik;
+                                                                                                                                                            FrameLayout frameLayout5 = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.synchroSolvavik);
                                                                                                                                                             if (frameLayout5 != null) {
                                                                                                                                                                 // This ID is a CacheImageView in both bindings. The
                                                                                                                                                                 // field is named imageView7 here and imageView20 in
                                                                                                                                                                 // the other class.
-                                                                                                                                                                id = 2131297695;
-                                                                                                                                                                CacheImageView imageView7 = (CacheImageView) ViewBindings.findChildViewById(rootView, 2131297695);
+                                                                                                                                                                id = R.id.synchroSolvavikImage;
+                                                                                                                                                                CacheImageView imageView7 = (CacheImageView) ViewBindings.findChildViewById(rootView, R.id.synchroSolvavikImage);
                                                                                                                                                                 if (imageView7 != null) {
-                                                                                                                                                                    id = 2131297752;
-                                                                                                                                                                    AutoShrinkTextView textView15 = (AutoShrinkTextView) ViewBindings.findChildViewById(rootView, 2131297752);
+                                                                                                                                                                    id = R.id.textView15;
+                                                                                                                                                                    AutoShrinkTextView textView15 = (AutoShrinkTextView) ViewBindings.findChildViewById(rootView, R.id.textView15);
                                                                                                                                                                     if (textView15 != null) {
-                                                                                                                                                                        id = 2131297755;
-                                                                                                                                                                        AutoShrinkTextView textView16 = (AutoShrinkTextView) ViewBindings.findChildViewById(rootView, 2131297755);
+                                                                                                                                                                        id = R.id.textView16;
+                                                                                                                                                                        AutoShrinkTextView textView16 = (AutoShrinkTextView) ViewBindings.findChildViewById(rootView, R.id.textView16);
                                                                                                                                                                         if (textView16 != null) {
-                                                                                                                                                                            id = 2131297756;
-                                                                                                                                                                            LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131297756);
+                                                                                                                                                                            id = R.id.linearLayout4;
+                                                                                                                                                                            LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.linearLayout4);
                                                                                                                                                                             if (linearLayout4 != null) {
                                                                                                                                                                                 // The last four lookups are all CacheImageView.
                                                                                                                                                                                 // Reordering them in the constructor call below
                                                                                                                                                                                 // would still compile but would swap which field
                                                                                                                                                                                 // gets which view.
-                                                                                                                                                                                id = 2131297879;
-                                                                                                                                                                                CacheImageView imageView8 = (CacheImageView) ViewBindings.findChildViewById(rootView, 2131297879);
+                                                                                                                                                                                id = R.id.imageView8;
+                                                                                                                                                                                CacheImageView imageView8 = (CacheImageView) ViewBindings.findChildViewById(rootView, R.id.imageView8);
                                                                                                                                                                                 if (imageView8 != null) {
-                                                                                                                                                                                    id = 2131297881;
-                                                                                                                                                                                    CacheImageView imageView9 = (CacheImageView) ViewBindings.findChildViewById(rootView, 2131297881);
+                                                                                                                                                                                    id = R.id.imageView9;
+                                                                                                                                                                                    CacheImageView imageView9 = (CacheImageView) ViewBindings.findChildViewById(rootView, R.id.imageView9);
                                                                                                                                                                                     if (imageView9 != null) {
-                                                                                                                                                                                        id = 2131297883;
-                                                                                                                                                                                        CacheImageView imageView10 = (CacheImageView) ViewBindings.findChildViewById(rootView, 2131297883);
+                                                                                                                                                                                        id = R.id.imageView10;
+                                                                                                                                                                                        CacheImageView imageView10 = (CacheImageView) ViewBindings.findChildViewById(rootView, R.id.imageView10);
                                                                                                                                                                                         if (imageView10 != null) {
-                                                                                                                                                                                            id = 2131297884;
-                                                                                                                                                                                            CacheImageView imageView11 = (CacheImageView) ViewBindings.findChildViewById(rootView, 2131297884);
+                                                                                                                                                                                            id = R.id.imageView11;
+                                                                                                                                                                                            CacheImageView imageView11 = (CacheImageView) ViewBindings.findChildViewById(rootView, R.id.imageView11);
                                                                                                                                                                                             if (imageView11 != null) {
                                                                                                                                                                                                 // Reached only when all 46 lookups returned
                                                                                                                                                                                                 // non-null. The arguments follow the constructor's

@@ -56,7 +56,7 @@ public final class HeaderListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches; the root is added afterwards. attachToParent true requires a
     // non-null parent.
-    View root = inflater.inflate(2131492976, parent, false);
+    View root = inflater.inflate(R.layout.header_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

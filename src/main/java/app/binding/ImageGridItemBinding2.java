@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import com.teltatec.damage2.AspectView;
 import com.teltatec.damage2.AutoShrinkTextView;
 import com.teltatec.damage2.CacheImageView;
+import com.teltatec.damage2.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -141,104 +142,104 @@ public final class ImageGridItemBinding2 implements ViewBinding {
     */
    public static ImageGridItemBinding2 bind(View root) {
       // Id of the view being looked up, named in the exception if it is missing.
-      int missingId = 2131296378;
+      int missingId = R.id.arrowImage0;
       // Each later lookup runs only after every earlier one returned non-null, and missingId is
       // updated just before each lookup. So the reported id is always the first missing one in
       // this order, even when several are missing.
-      CacheImageView image1 = (CacheImageView) ViewBindings.findChildViewById(root, 2131296378);
+      CacheImageView image1 = (CacheImageView) ViewBindings.findChildViewById(root, R.id.arrowImage0);
       if (image1 != null) {
-         missingId = 2131296379;
-         CacheImageView image2 = (CacheImageView) ViewBindings.findChildViewById(root, 2131296379);
+         missingId = R.id.arrowImage1;
+         CacheImageView image2 = (CacheImageView) ViewBindings.findChildViewById(root, R.id.arrowImage1);
          if (image2 != null) {
-            missingId = 2131296380;
-            CacheImageView image3 = (CacheImageView) ViewBindings.findChildViewById(root, 2131296380);
+            missingId = R.id.arrowImage2;
+            CacheImageView image3 = (CacheImageView) ViewBindings.findChildViewById(root, R.id.arrowImage2);
             if (image3 != null) {
-               missingId = 2131296381;
-               CacheImageView image4 = (CacheImageView) ViewBindings.findChildViewById(root, 2131296381);
+               missingId = R.id.arrowImage3;
+               CacheImageView image4 = (CacheImageView) ViewBindings.findChildViewById(root, R.id.arrowImage3);
                if (image4 != null) {
-                  missingId = 2131296495;
-                  FrameLayout frame1 = (FrameLayout) ViewBindings.findChildViewById(root, 2131296495);
+                  missingId = R.id.charRootView0;
+                  FrameLayout frame1 = (FrameLayout) ViewBindings.findChildViewById(root, R.id.charRootView0);
                   if (frame1 != null) {
-                     missingId = 2131296496;
-                     FrameLayout frame2 = (FrameLayout) ViewBindings.findChildViewById(root, 2131296496);
+                     missingId = R.id.charRootView1;
+                     FrameLayout frame2 = (FrameLayout) ViewBindings.findChildViewById(root, R.id.charRootView1);
                      if (frame2 != null) {
-                        missingId = 2131296497;
-                        FrameLayout frame3 = (FrameLayout) ViewBindings.findChildViewById(root, 2131296497);
+                        missingId = R.id.charRootView2;
+                        FrameLayout frame3 = (FrameLayout) ViewBindings.findChildViewById(root, R.id.charRootView2);
                         if (frame3 != null) {
-                           missingId = 2131296498;
-                           FrameLayout frame4 = (FrameLayout) ViewBindings.findChildViewById(root, 2131296498);
+                           missingId = R.id.charRootView3;
+                           FrameLayout frame4 = (FrameLayout) ViewBindings.findChildViewById(root, R.id.charRootView3);
                            if (frame4 != null) {
-                              missingId = 2131296635;
-                              CacheImageView image5 = (CacheImageView) ViewBindings.findChildViewById(root, 2131296635);
+                              missingId = R.id.e3ElementImage0;
+                              CacheImageView image5 = (CacheImageView) ViewBindings.findChildViewById(root, R.id.e3ElementImage0);
                               if (image5 != null) {
-                                 missingId = 2131296636;
-                                 CacheImageView image6 = (CacheImageView) ViewBindings.findChildViewById(root, 2131296636);
+                                 missingId = R.id.e3ElementImage1;
+                                 CacheImageView image6 = (CacheImageView) ViewBindings.findChildViewById(root, R.id.e3ElementImage1);
                                  if (image6 != null) {
-                                    missingId = 2131296637;
-                                    CacheImageView image7 = (CacheImageView) ViewBindings.findChildViewById(root, 2131296637);
+                                    missingId = R.id.e3ElementImage2;
+                                    CacheImageView image7 = (CacheImageView) ViewBindings.findChildViewById(root, R.id.e3ElementImage2);
                                     if (image7 != null) {
-                                       missingId = 2131296638;
-                                       CacheImageView image8 = (CacheImageView) ViewBindings.findChildViewById(root, 2131296638);
+                                       missingId = R.id.e3ElementImage3;
+                                       CacheImageView image8 = (CacheImageView) ViewBindings.findChildViewById(root, R.id.e3ElementImage3);
                                        if (image8 != null) {
-                                          missingId = 2131296765;
-                                          CacheImageView image9 = (CacheImageView) ViewBindings.findChildViewById(root, 2131296765);
+                                          missingId = R.id.iconImage0;
+                                          CacheImageView image9 = (CacheImageView) ViewBindings.findChildViewById(root, R.id.iconImage0);
                                           if (image9 != null) {
-                                             missingId = 2131296766;
-                                             CacheImageView image10 = (CacheImageView) ViewBindings.findChildViewById(root, 2131296766);
+                                             missingId = R.id.iconImage1;
+                                             CacheImageView image10 = (CacheImageView) ViewBindings.findChildViewById(root, R.id.iconImage1);
                                              if (image10 != null) {
-                                                missingId = 2131296767;
-                                                CacheImageView image11 = (CacheImageView) ViewBindings.findChildViewById(root, 2131296767);
+                                                missingId = R.id.iconImage2;
+                                                CacheImageView image11 = (CacheImageView) ViewBindings.findChildViewById(root, R.id.iconImage2);
                                                 if (image11 != null) {
-                                                   missingId = 2131296768;
-                                                   CacheImageView image12 = (CacheImageView) ViewBindings.findChildViewById(root, 2131296768);
+                                                   missingId = R.id.iconImage3;
+                                                   CacheImageView image12 = (CacheImageView) ViewBindings.findChildViewById(root, R.id.iconImage3);
                                                    if (image12 != null) {
-                                                      missingId = 2131297017;
-                                                      CacheImageView image13 = (CacheImageView) ViewBindings.findChildViewById(root, 2131297017);
+                                                      missingId = R.id.mainElementImage0;
+                                                      CacheImageView image13 = (CacheImageView) ViewBindings.findChildViewById(root, R.id.mainElementImage0);
                                                       if (image13 != null) {
-                                                         missingId = 2131297018;
-                                                         CacheImageView image14 = (CacheImageView) ViewBindings.findChildViewById(root, 2131297018);
+                                                         missingId = R.id.mainElementImage1;
+                                                         CacheImageView image14 = (CacheImageView) ViewBindings.findChildViewById(root, R.id.mainElementImage1);
                                                          if (image14 != null) {
-                                                            missingId = 2131297019;
-                                                            CacheImageView image15 = (CacheImageView) ViewBindings.findChildViewById(root, 2131297019);
+                                                            missingId = R.id.mainElementImage2;
+                                                            CacheImageView image15 = (CacheImageView) ViewBindings.findChildViewById(root, R.id.mainElementImage2);
                                                             if (image15 != null) {
-                                                               missingId = 2131297020;
-                                                               CacheImageView image16 = (CacheImageView) ViewBindings.findChildViewById(root, 2131297020);
+                                                               missingId = R.id.mainElementImage3;
+                                                               CacheImageView image16 = (CacheImageView) ViewBindings.findChildViewById(root, R.id.mainElementImage3);
                                                                if (image16 != null) {
-                                                                  missingId = 2131297245;
-                                                                  AutoShrinkTextView label1 = (AutoShrinkTextView) ViewBindings.findChildViewById(root, 2131297245);
+                                                                  missingId = R.id.positionLabel0;
+                                                                  AutoShrinkTextView label1 = (AutoShrinkTextView) ViewBindings.findChildViewById(root, R.id.positionLabel0);
                                                                   if (label1 != null) {
-                                                                     missingId = 2131297246;
-                                                                     AutoShrinkTextView label2 = (AutoShrinkTextView) ViewBindings.findChildViewById(root, 2131297246);
+                                                                     missingId = R.id.positionLabel1;
+                                                                     AutoShrinkTextView label2 = (AutoShrinkTextView) ViewBindings.findChildViewById(root, R.id.positionLabel1);
                                                                      if (label2 != null) {
-                                                                        missingId = 2131297247;
-                                                                        AutoShrinkTextView label3 = (AutoShrinkTextView) ViewBindings.findChildViewById(root, 2131297247);
+                                                                        missingId = R.id.positionLabel2;
+                                                                        AutoShrinkTextView label3 = (AutoShrinkTextView) ViewBindings.findChildViewById(root, R.id.positionLabel2);
                                                                         if (label3 != null) {
-                                                                           missingId = 2131297248;
-                                                                           AutoShrinkTextView label4 = (AutoShrinkTextView) ViewBindings.findChildViewById(root, 2131297248);
+                                                                           missingId = R.id.positionLabel3;
+                                                                           AutoShrinkTextView label4 = (AutoShrinkTextView) ViewBindings.findChildViewById(root, R.id.positionLabel3);
                                                                            if (label4 != null) {
-                                                                              missingId = 2131297429;
-                                                                              View view1 = ViewBindings.findChildViewById(root, 2131297429);
+                                                                              missingId = R.id.selectedBackgroundView0;
+                                                                              View view1 = ViewBindings.findChildViewById(root, R.id.selectedBackgroundView0);
                                                                               if (view1 != null) {
-                                                                                 missingId = 2131297430;
-                                                                                 View view2 = ViewBindings.findChildViewById(root, 2131297430);
+                                                                                 missingId = R.id.selectedBackgroundView1;
+                                                                                 View view2 = ViewBindings.findChildViewById(root, R.id.selectedBackgroundView1);
                                                                                  if (view2 != null) {
-                                                                                    missingId = 2131297431;
-                                                                                    View view3 = ViewBindings.findChildViewById(root, 2131297431);
+                                                                                    missingId = R.id.selectedBackgroundView2;
+                                                                                    View view3 = ViewBindings.findChildViewById(root, R.id.selectedBackgroundView2);
                                                                                     if (view3 != null) {
-                                                                                       missingId = 2131297432;
-                                                                                       View view4 = ViewBindings.findChildViewById(root, 2131297432);
+                                                                                       missingId = R.id.selectedBackgroundView3;
+                                                                                       View view4 = ViewBindings.findChildViewById(root, R.id.selectedBackgroundView3);
                                                                                        if (view4 != null) {
-                                                                                          missingId = 2131297677;
-                                                                                          CacheImageView image17 = (CacheImageView) ViewBindings.findChildViewById(root, 2131297677);
+                                                                                          missingId = R.id.subElementImage0;
+                                                                                          CacheImageView image17 = (CacheImageView) ViewBindings.findChildViewById(root, R.id.subElementImage0);
                                                                                           if (image17 != null) {
-                                                                                             missingId = 2131297678;
-                                                                                             CacheImageView image18 = (CacheImageView) ViewBindings.findChildViewById(root, 2131297678);
+                                                                                             missingId = R.id.subElementImage1;
+                                                                                             CacheImageView image18 = (CacheImageView) ViewBindings.findChildViewById(root, R.id.subElementImage1);
                                                                                              if (image18 != null) {
-                                                                                                missingId = 2131297679;
-                                                                                                CacheImageView image19 = (CacheImageView) ViewBindings.findChildViewById(root, 2131297679);
+                                                                                                missingId = R.id.subElementImage2;
+                                                                                                CacheImageView image19 = (CacheImageView) ViewBindings.findChildViewById(root, R.id.subElementImage2);
                                                                                                 if (image19 != null) {
-                                                                                                   missingId = 2131297680;
-                                                                                                   CacheImageView image20 = (CacheImageView) ViewBindings.findChildViewById(root, 2131297680);
+                                                                                                   missingId = R.id.subElementImage3;
+                                                                                                   CacheImageView image20 = (CacheImageView) ViewBindings.findChildViewById(root, R.id.subElementImage3);
                                                                                                    if (image20 != null) {
                                                                                                       // The root is cast only here, after all thirty-two
                                                                                                       // child views have been found. A root of another
@@ -294,7 +295,7 @@ public final class ImageGridItemBinding2 implements ViewBinding {
     * false.
     */
    public static ImageGridItemBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-      View root = inflater.inflate(2131493106, parent, false);
+      View root = inflater.inflate(R.layout.image_grid_item2, parent, false);
       if (attachToParent) {
          // The view is added before bind runs, so if bind throws, the inflated view stays attached
          // to parent.

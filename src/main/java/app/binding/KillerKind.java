@@ -17,6 +17,7 @@ import com.teltatec.damage2.CacheImageView;
 import com.teltatec.damage2.fragment.dialog_spinner.DialogSpinner;
 import com.teltatec.damage2.fragment.edit_value_dialog.EditValueDialogSpinner;
 import com.teltatec.damage2.view.OnOffButton;
+import com.teltatec.damage2.R;
 
 /**
  * Holds direct references to forty child views of one LinearLayout-rooted layout, so callers can
@@ -149,7 +150,7 @@ public final class KillerKind implements ViewBinding {
         // that suit parent without adding the view yet. With true, the inflater would return
         // parent instead of the new root, and bind would get the wrong view. The add is therefore
         // done separately below.
-        View root = inflater.inflate(2131492952, parent, false);
+        View root = inflater.inflate(R.layout.killer_kind, parent, false);
         // When attaching, the inflated root is added as the last child of parent.
         if (attachToParent) {
             parent.addView(root);
@@ -171,241 +172,241 @@ public final class KillerKind implements ViewBinding {
         missingId: {
             // Lookups run in ascending ID order. When several views are missing, only the first
             // one in this order is reported, so reordering changes which view the error names.
-            id = 2131296398;
+            id = R.id.primaryButton;
             Button primaryButton = ViewBindings.findChildViewById(rootView, id);
             if (primaryButton == null) {
                 break missingId;
             }
 
-            id = 2131296452;
+            id = R.id.valueListView;
             EditValueDialogSpinner editValueSpinner = ViewBindings.findChildViewById(rootView, id);
             if (editValueSpinner == null) {
                 break missingId;
             }
 
-            id = 2131296453;
+            id = R.id.contentFrame;
             FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
             if (contentFrame == null) {
                 break missingId;
             }
 
-            id = 2131296546;
+            id = R.id.headerLayout;
             LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
             if (headerLayout == null) {
                 break missingId;
             }
 
-            id = 2131296547;
+            id = R.id.titleText2;
             AutoShrinkTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131296573;
+            id = R.id.firstSpinner;
             DialogSpinner firstSpinner = ViewBindings.findChildViewById(rootView, id);
             if (firstSpinner == null) {
                 break missingId;
             }
 
-            id = 2131296627;
+            id = R.id.subtitleText;
             AutoShrinkTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = 2131296629;
+            id = R.id.counterText;
             TextView counterText = ViewBindings.findChildViewById(rootView, id);
             if (counterText == null) {
                 break missingId;
             }
 
-            id = 2131296648;
+            id = R.id.secondButton;
             Button secondButton = ViewBindings.findChildViewById(rootView, id);
             if (secondButton == null) {
                 break missingId;
             }
 
-            id = 2131296663;
+            id = R.id.listLayout;
             LinearLayout listLayout = ViewBindings.findChildViewById(rootView, id);
             if (listLayout == null) {
                 break missingId;
             }
 
-            id = 2131296666;
+            id = R.id.thirdSpinner;
             DialogSpinner thirdSpinner = ViewBindings.findChildViewById(rootView, id);
             if (thirdSpinner == null) {
                 break missingId;
             }
 
-            id = 2131296667;
+            id = R.id.cancelButton2;
             Button cancelButton = ViewBindings.findChildViewById(rootView, id);
             if (cancelButton == null) {
                 break missingId;
             }
 
-            id = 2131296668;
+            id = R.id.confirmButton;
             Button confirmButton = ViewBindings.findChildViewById(rootView, id);
             if (confirmButton == null) {
                 break missingId;
             }
 
-            id = 2131296729;
+            id = R.id.iconImage4;
             CacheImageView iconImage = ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
-            id = 2131296730;
+            id = R.id.labelText;
             AutoShrinkTextView labelText = ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }
 
-            id = 2131296741;
+            id = R.id.footerLayout;
             LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
             if (footerLayout == null) {
                 break missingId;
             }
 
-            id = 2131296742;
+            id = R.id.valueText;
             AutoShrinkTextView valueText = ViewBindings.findChildViewById(rootView, id);
             if (valueText == null) {
                 break missingId;
             }
 
-            id = 2131296759;
+            id = R.id.captionText;
             TextView captionText = ViewBindings.findChildViewById(rootView, id);
             if (captionText == null) {
                 break missingId;
             }
 
-            id = 2131296769;
+            id = R.id.frameLayout1;
             FrameLayout overlayFrame = ViewBindings.findChildViewById(rootView, id);
             if (overlayFrame == null) {
                 break missingId;
             }
 
-            id = 2131296793;
+            id = R.id.selectGridView;
             RecyclerView itemList = ViewBindings.findChildViewById(rootView, id);
             if (itemList == null) {
                 break missingId;
             }
 
-            id = 2131296832;
+            id = R.id.thumbnailImage;
             CacheImageView thumbnailImage = ViewBindings.findChildViewById(rootView, id);
             if (thumbnailImage == null) {
                 break missingId;
             }
 
-            id = 2131296879;
+            id = R.id.toolButton;
             Button toolButton = ViewBindings.findChildViewById(rootView, id);
             if (toolButton == null) {
                 break missingId;
             }
 
-            id = 2131297034;
+            id = R.id.fourthSpinner;
             DialogSpinner fourthSpinner = ViewBindings.findChildViewById(rootView, id);
             if (fourthSpinner == null) {
                 break missingId;
             }
 
-            id = 2131297035;
+            id = R.id.badgeFrame;
             FrameLayout badgeFrame = ViewBindings.findChildViewById(rootView, id);
             if (badgeFrame == null) {
                 break missingId;
             }
 
-            id = 2131297057;
+            id = R.id.detailText;
             AutoShrinkTextView detailText = ViewBindings.findChildViewById(rootView, id);
             if (detailText == null) {
                 break missingId;
             }
 
-            id = 2131297095;
+            id = R.id.avatarImage;
             CacheImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
             if (avatarImage == null) {
                 break missingId;
             }
 
-            id = 2131297182;
+            id = R.id.hintText;
             AutoShrinkTextView hintText = ViewBindings.findChildViewById(rootView, id);
             if (hintText == null) {
                 break missingId;
             }
 
-            id = 2131297212;
+            id = R.id.noteText;
             AutoShrinkTextView noteText = ViewBindings.findChildViewById(rootView, id);
             if (noteText == null) {
                 break missingId;
             }
 
-            id = 2131297240;
+            id = R.id.bannerImage;
             CacheImageView bannerImage = ViewBindings.findChildViewById(rootView, id);
             if (bannerImage == null) {
                 break missingId;
             }
 
-            id = 2131297288;
+            id = R.id.fifthSpinner;
             DialogSpinner fifthSpinner = ViewBindings.findChildViewById(rootView, id);
             if (fifthSpinner == null) {
                 break missingId;
             }
 
-            id = 2131297335;
+            id = R.id.deleteButton;
             Button deleteButton = ViewBindings.findChildViewById(rootView, id);
             if (deleteButton == null) {
                 break missingId;
             }
 
-            id = 2131297336;
+            id = R.id.saveButton;
             Button saveButton = ViewBindings.findChildViewById(rootView, id);
             if (saveButton == null) {
                 break missingId;
             }
 
-            id = 2131297424;
+            id = R.id.sixthSpinner;
             DialogSpinner sixthSpinner = ViewBindings.findChildViewById(rootView, id);
             if (sixthSpinner == null) {
                 break missingId;
             }
 
-            id = 2131297425;
+            id = R.id.tipFrame;
             FrameLayout tipFrame = ViewBindings.findChildViewById(rootView, id);
             if (tipFrame == null) {
                 break missingId;
             }
 
-            id = 2131297536;
+            id = R.id.summaryText;
             AutoShrinkTextView summaryText = ViewBindings.findChildViewById(rootView, id);
             if (summaryText == null) {
                 break missingId;
             }
 
-            id = 2131297876;
+            id = R.id.filterToggle;
             OnOffButton toggleButton = ViewBindings.findChildViewById(rootView, id);
             if (toggleButton == null) {
                 break missingId;
             }
 
-            id = 2131297877;
+            id = R.id.dimFrame;
             FrameLayout dimFrame = ViewBindings.findChildViewById(rootView, id);
             if (dimFrame == null) {
                 break missingId;
             }
 
-            id = 2131297879;
+            id = R.id.imageView8;
             CacheImageView photoImage = ViewBindings.findChildViewById(rootView, id);
             if (photoImage == null) {
                 break missingId;
             }
 
-            id = 2131297881;
+            id = R.id.imageView9;
             CacheImageView logoImage = ViewBindings.findChildViewById(rootView, id);
             if (logoImage == null) {
                 break missingId;
             }
 
-            id = 2131297883;
+            id = R.id.imageView10;
             CacheImageView iconBadgeImage = ViewBindings.findChildViewById(rootView, id);
             if (iconBadgeImage == null) {
                 break missingId;

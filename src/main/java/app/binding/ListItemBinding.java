@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.teltatec.damage2.CacheImageView;
+import com.teltatec.damage2.R;
 
 /**
  * Holds typed references to the seven required child views of this layout and to the root view
@@ -46,26 +47,26 @@ public final class ListItemBinding implements ViewBinding {
 
    public static ListItemBinding bind(View root) {
       // Id of the view being looked up, named in the exception if it is missing.
-      int missingId = 2131296924;
-      LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(root, 2131296924);
+      int missingId = R.id.container;
+      LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(root, R.id.container);
       if (container != null) {
-         missingId = 2131297579;
-         TextView title = (TextView) ViewBindings.findChildViewById(root, 2131297579);
+         missingId = R.id.title;
+         TextView title = (TextView) ViewBindings.findChildViewById(root, R.id.title);
          if (title != null) {
-            missingId = 2131297581;
-            ConstraintLayout firstLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131297581);
+            missingId = R.id.firstLayout;
+            ConstraintLayout firstLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.firstLayout);
             if (firstLayout != null) {
-               missingId = 2131297582;
-               CacheImageView firstImage = (CacheImageView) ViewBindings.findChildViewById(root, 2131297582);
+               missingId = R.id.firstImage;
+               CacheImageView firstImage = (CacheImageView) ViewBindings.findChildViewById(root, R.id.firstImage);
                if (firstImage != null) {
-                  missingId = 2131297583;
-                  ConstraintLayout secondLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131297583);
+                  missingId = R.id.secondLayout;
+                  ConstraintLayout secondLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.secondLayout);
                   if (secondLayout != null) {
-                     missingId = 2131297584;
-                     CacheImageView secondImage = (CacheImageView) ViewBindings.findChildViewById(root, 2131297584);
+                     missingId = R.id.secondImage;
+                     CacheImageView secondImage = (CacheImageView) ViewBindings.findChildViewById(root, R.id.secondImage);
                      if (secondImage != null) {
-                        missingId = 2131297602;
-                        TextView label = (TextView) ViewBindings.findChildViewById(root, 2131297602);
+                        missingId = R.id.label;
+                        TextView label = (TextView) ViewBindings.findChildViewById(root, R.id.label);
                         if (label != null) {
                            // The root is cast to LinearLayout only after all seven children are
                            // found, so a root of another class surfaces only when every child is
@@ -86,7 +87,7 @@ public final class ListItemBinding implements ViewBinding {
    public static ListItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
       // attachToRoot stays false so that root is the layout's own top view. Adding it to parent is
       // done by hand below, before bind runs.
-      View root = inflater.inflate(2131492910, parent, false);
+      View root = inflater.inflate(R.layout.list_item, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

@@ -45,7 +45,7 @@ public final class ListWithFrameBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches; the root is added afterwards. attachToParent true requires a
     // non-null parent.
-    View root = inflater.inflate(2131492975, parent, false);
+    View root = inflater.inflate(R.layout.list_with_frame, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -18,6 +18,7 @@ import androidx.viewbinding.ViewBindings;
 import com.teltatec.damage2.AspectView;
 import com.teltatec.damage2.AutoShrinkTextView;
 import com.teltatec.damage2.CacheImageView;
+import com.teltatec.damage2.R;
 
 /**
  * View binding for one inflated layout whose root is a LinearLayout. It holds a typed, non-null
@@ -368,7 +369,7 @@ public final class MainScreenBinding2 implements ViewBinding {
     // attachToRoot is always false here. With true, LayoutInflater returns the parent instead of
     // the inflated view, and bind() would then search the wrong tree. Passing parent still lets
     // the inflater build layout params for the root from the layout's attributes.
-    View root = inflater.inflate(2131492899, parent, false);
+    View root = inflater.inflate(R.layout.main_screen2, parent, false);
     // Attaching happens by hand, after inflation, so root keeps pointing at the inflated layout
     // itself.
     if (attachToParent) {
@@ -391,300 +392,300 @@ public final class MainScreenBinding2 implements ViewBinding {
     int id;
     // Each failed check breaks out of this labelled block, skipping the constructor call, and
     // falls through to the throw below. The lookups run in ascending id order and stop at the
-    // first null. So the reported id is the lowest missing one: if both 2131296271 and 2131297763
-    // were absent, only the name for 2131296271 is reported.
+    // first null. So the reported id is the lowest missing one: if both R.id.ptShowFrame2 and R.id.searchInput
+    // were absent, only the name for R.id.ptShowFrame2 is reported.
     missingId: {
       // id is set before every lookup, so after a break it holds exactly the id whose lookup
       // returned null. Moving a lookup without its assignment would make the error name the wrong
       // view.
-      id = 2131296270;
+      id = R.id.ptShowFrame1;
       // The return type is inferred from the variable. A view of another type under this id fails
       // here with ClassCastException, not with the missing-view error.
-      FrameLayout adAddress = ViewBindings.findChildViewById(rootView, 2131296270);
+      FrameLayout adAddress = ViewBindings.findChildViewById(rootView, R.id.ptShowFrame1);
       if (adAddress == null) {
         break missingId;
       }
 
-      id = 2131296271;
-      FrameLayout adAddressAdData1 = ViewBindings.findChildViewById(rootView, 2131296271);
+      id = R.id.ptShowFrame2;
+      FrameLayout adAddressAdData1 = ViewBindings.findChildViewById(rootView, R.id.ptShowFrame2);
       if (adAddressAdData1 == null) {
         break missingId;
       }
 
-      id = 2131296272;
-      FrameLayout adAddressAdData1AdData1 = ViewBindings.findChildViewById(rootView, 2131296272);
+      id = R.id.ptShowFrame3;
+      FrameLayout adAddressAdData1AdData1 = ViewBindings.findChildViewById(rootView, R.id.ptShowFrame3);
       if (adAddressAdData1AdData1 == null) {
         break missingId;
       }
 
-      id = 2131296273;
-      FrameLayout adAddressAdData1AdData2 = ViewBindings.findChildViewById(rootView, 2131296273);
+      id = R.id.ptShowFrame4;
+      FrameLayout adAddressAdData1AdData2 = ViewBindings.findChildViewById(rootView, R.id.ptShowFrame4);
       if (adAddressAdData1AdData2 == null) {
         break missingId;
       }
 
-      id = 2131296274;
-      FrameLayout adAddressAdData1AdData3 = ViewBindings.findChildViewById(rootView, 2131296274);
+      id = R.id.ptShowFrame5;
+      FrameLayout adAddressAdData1AdData3 = ViewBindings.findChildViewById(rootView, R.id.ptShowFrame5);
       if (adAddressAdData1AdData3 == null) {
         break missingId;
       }
 
-      id = 2131296275;
-      FrameLayout adAddressAdData1AdData3AdAddress = ViewBindings.findChildViewById(rootView, 2131296275);
+      id = R.id.ptShowFrame6;
+      FrameLayout adAddressAdData1AdData3AdAddress = ViewBindings.findChildViewById(rootView, R.id.ptShowFrame6);
       if (adAddressAdData1AdData3AdAddress == null) {
         break missingId;
       }
 
-      id = 2131296276;
-      CacheImageView adAddressAdData1AdData3AdAddressAdData1 = ViewBindings.findChildViewById(rootView, 2131296276);
+      id = R.id.ptShowImage1;
+      CacheImageView adAddressAdData1AdData3AdAddressAdData1 = ViewBindings.findChildViewById(rootView, R.id.ptShowImage1);
       if (adAddressAdData1AdData3AdAddressAdData1 == null) {
         break missingId;
       }
 
-      id = 2131296277;
-      CacheImageView adAddressAdData1AdData3AdAddressAdData2 = ViewBindings.findChildViewById(rootView, 2131296277);
+      id = R.id.ptShowImage2;
+      CacheImageView adAddressAdData1AdData3AdAddressAdData2 = ViewBindings.findChildViewById(rootView, R.id.ptShowImage2);
       if (adAddressAdData1AdData3AdAddressAdData2 == null) {
         break missingId;
       }
 
-      id = 2131296278;
-      CacheImageView adAddressAdData1AdData3AdAddressAdData3 = ViewBindings.findChildViewById(rootView, 2131296278);
+      id = R.id.ptShowImage3;
+      CacheImageView adAddressAdData1AdData3AdAddressAdData3 = ViewBindings.findChildViewById(rootView, R.id.ptShowImage3);
       if (adAddressAdData1AdData3AdAddressAdData3 == null) {
         break missingId;
       }
 
-      id = 2131296279;
-      CacheImageView adAddressAdData1AdData3AdAddressAdData4 = ViewBindings.findChildViewById(rootView, 2131296279);
+      id = R.id.ptShowImage4;
+      CacheImageView adAddressAdData1AdData3AdAddressAdData4 = ViewBindings.findChildViewById(rootView, R.id.ptShowImage4);
       if (adAddressAdData1AdData3AdAddressAdData4 == null) {
         break missingId;
       }
 
-      id = 2131296280;
-      CacheImageView adAddressAdData1AdData3AdAddressAdData5 = ViewBindings.findChildViewById(rootView, 2131296280);
+      id = R.id.ptShowImage5;
+      CacheImageView adAddressAdData1AdData3AdAddressAdData5 = ViewBindings.findChildViewById(rootView, R.id.ptShowImage5);
       if (adAddressAdData1AdData3AdAddressAdData5 == null) {
         break missingId;
       }
 
-      id = 2131296281;
-      CacheImageView adAddressAdData2 = ViewBindings.findChildViewById(rootView, 2131296281);
+      id = R.id.ptShowImage6;
+      CacheImageView adAddressAdData2 = ViewBindings.findChildViewById(rootView, R.id.ptShowImage6);
       if (adAddressAdData2 == null) {
         break missingId;
       }
 
-      id = 2131296384;
-      LinearLayout adAddressAdData2AdData1 = ViewBindings.findChildViewById(rootView, 2131296384);
+      id = R.id.ptShowLinear1;
+      LinearLayout adAddressAdData2AdData1 = ViewBindings.findChildViewById(rootView, R.id.ptShowLinear1);
       if (adAddressAdData2AdData1 == null) {
         break missingId;
       }
 
-      id = 2131296405;
-      FrameLayout adAddressAdData2AdData2 = ViewBindings.findChildViewById(rootView, 2131296405);
+      id = R.id.ptShowFrame7;
+      FrameLayout adAddressAdData2AdData2 = ViewBindings.findChildViewById(rootView, R.id.ptShowFrame7);
       if (adAddressAdData2AdData2 == null) {
         break missingId;
       }
 
-      id = 2131296406;
-      FrameLayout adAddressAdData2AdData3 = ViewBindings.findChildViewById(rootView, 2131296406);
+      id = R.id.ptShowFrame8;
+      FrameLayout adAddressAdData2AdData3 = ViewBindings.findChildViewById(rootView, R.id.ptShowFrame8);
       if (adAddressAdData2AdData3 == null) {
         break missingId;
       }
 
-      id = 2131296407;
-      FrameLayout adAddressAdData2AdData4 = ViewBindings.findChildViewById(rootView, 2131296407);
+      id = R.id.ptShowFrame9;
+      FrameLayout adAddressAdData2AdData4 = ViewBindings.findChildViewById(rootView, R.id.ptShowFrame9);
       if (adAddressAdData2AdData4 == null) {
         break missingId;
       }
 
-      id = 2131296408;
-      FrameLayout adAddressAdData2AdData5 = ViewBindings.findChildViewById(rootView, 2131296408);
+      id = R.id.ptShowFrame10;
+      FrameLayout adAddressAdData2AdData5 = ViewBindings.findChildViewById(rootView, R.id.ptShowFrame10);
       if (adAddressAdData2AdData5 == null) {
         break missingId;
       }
 
-      id = 2131296409;
-      FrameLayout adAddressAdData2AdData6 = ViewBindings.findChildViewById(rootView, 2131296409);
+      id = R.id.ptShowFrame11;
+      FrameLayout adAddressAdData2AdData6 = ViewBindings.findChildViewById(rootView, R.id.ptShowFrame11);
       if (adAddressAdData2AdData6 == null) {
         break missingId;
       }
 
-      id = 2131296415;
-      CacheImageView adAddressAdData3 = ViewBindings.findChildViewById(rootView, 2131296415);
+      id = R.id.ptShowImage7;
+      CacheImageView adAddressAdData3 = ViewBindings.findChildViewById(rootView, R.id.ptShowImage7);
       if (adAddressAdData3 == null) {
         break missingId;
       }
 
-      id = 2131296425;
-      CacheImageView adAddressAdData3AdData1 = ViewBindings.findChildViewById(rootView, 2131296425);
+      id = R.id.ptShowImage8;
+      CacheImageView adAddressAdData3AdData1 = ViewBindings.findChildViewById(rootView, R.id.ptShowImage8);
       if (adAddressAdData3AdData1 == null) {
         break missingId;
       }
 
-      id = 2131296426;
-      CacheImageView adAddressAdData3AdData2 = ViewBindings.findChildViewById(rootView, 2131296426);
+      id = R.id.ptShowImage9;
+      CacheImageView adAddressAdData3AdData2 = ViewBindings.findChildViewById(rootView, R.id.ptShowImage9);
       if (adAddressAdData3AdData2 == null) {
         break missingId;
       }
 
-      id = 2131296427;
-      CacheImageView adAddressAdData3AdData3 = ViewBindings.findChildViewById(rootView, 2131296427);
+      id = R.id.ptShowImage10;
+      CacheImageView adAddressAdData3AdData3 = ViewBindings.findChildViewById(rootView, R.id.ptShowImage10);
       if (adAddressAdData3AdData3 == null) {
         break missingId;
       }
 
-      id = 2131296428;
-      CacheImageView adAddressAdData3AdData4 = ViewBindings.findChildViewById(rootView, 2131296428);
+      id = R.id.ptShowImage11;
+      CacheImageView adAddressAdData3AdData4 = ViewBindings.findChildViewById(rootView, R.id.ptShowImage11);
       if (adAddressAdData3AdData4 == null) {
         break missingId;
       }
 
-      id = 2131296429;
-      CacheImageView adAddressAdData3AdData5 = ViewBindings.findChildViewById(rootView, 2131296429);
+      id = R.id.ptShowImage12;
+      CacheImageView adAddressAdData3AdData5 = ViewBindings.findChildViewById(rootView, R.id.ptShowImage12);
       if (adAddressAdData3AdData5 == null) {
         break missingId;
       }
 
-      id = 2131296440;
-      FrameLayout adAddressAdData3AdData6 = ViewBindings.findChildViewById(rootView, 2131296440);
+      id = R.id.ptShowFrame12;
+      FrameLayout adAddressAdData3AdData6 = ViewBindings.findChildViewById(rootView, R.id.ptShowFrame12);
       if (adAddressAdData3AdData6 == null) {
         break missingId;
       }
 
-      id = 2131296441;
-      FrameLayout adAddressAdData3AdData6AdData1 = ViewBindings.findChildViewById(rootView, 2131296441);
+      id = R.id.ptShowFrame13;
+      FrameLayout adAddressAdData3AdData6AdData1 = ViewBindings.findChildViewById(rootView, R.id.ptShowFrame13);
       if (adAddressAdData3AdData6AdData1 == null) {
         break missingId;
       }
 
-      id = 2131296442;
-      FrameLayout adAddressAdData3AdData6AdData2 = ViewBindings.findChildViewById(rootView, 2131296442);
+      id = R.id.ptShowFrame14;
+      FrameLayout adAddressAdData3AdData6AdData2 = ViewBindings.findChildViewById(rootView, R.id.ptShowFrame14);
       if (adAddressAdData3AdData6AdData2 == null) {
         break missingId;
       }
 
-      id = 2131296443;
-      FrameLayout adAddressAdData3AdData6AdData3 = ViewBindings.findChildViewById(rootView, 2131296443);
+      id = R.id.ptShowFrame15;
+      FrameLayout adAddressAdData3AdData6AdData3 = ViewBindings.findChildViewById(rootView, R.id.ptShowFrame15);
       if (adAddressAdData3AdData6AdData3 == null) {
         break missingId;
       }
 
-      id = 2131296444;
-      FrameLayout adAddressAdData3AdData6AdData4 = ViewBindings.findChildViewById(rootView, 2131296444);
+      id = R.id.ptShowFrame16;
+      FrameLayout adAddressAdData3AdData6AdData4 = ViewBindings.findChildViewById(rootView, R.id.ptShowFrame16);
       if (adAddressAdData3AdData6AdData4 == null) {
         break missingId;
       }
 
-      id = 2131296459;
-      FrameLayout adAddressAdData3AdData6AdData5 = ViewBindings.findChildViewById(rootView, 2131296459);
+      id = R.id.ptShowFrame17;
+      FrameLayout adAddressAdData3AdData6AdData5 = ViewBindings.findChildViewById(rootView, R.id.ptShowFrame17);
       if (adAddressAdData3AdData6AdData5 == null) {
         break missingId;
       }
 
-      id = 2131296460;
-      LinearLayout adAddressAdData3AdData6AdData6 = ViewBindings.findChildViewById(rootView, 2131296460);
+      id = R.id.ptShowLinear2;
+      LinearLayout adAddressAdData3AdData6AdData6 = ViewBindings.findChildViewById(rootView, R.id.ptShowLinear2);
       if (adAddressAdData3AdData6AdData6 == null) {
         break missingId;
       }
 
-      id = 2131296461;
-      FrameLayout adAddressAdData3AdData6AdData6AdData1 = ViewBindings.findChildViewById(rootView, 2131296461);
+      id = R.id.ptShowFrame18;
+      FrameLayout adAddressAdData3AdData6AdData6AdData1 = ViewBindings.findChildViewById(rootView, R.id.ptShowFrame18);
       if (adAddressAdData3AdData6AdData6AdData1 == null) {
         break missingId;
       }
 
-      id = 2131296462;
-      FrameLayout adAddressAdData3AdData6AdData6AdData2 = ViewBindings.findChildViewById(rootView, 2131296462);
+      id = R.id.ptShowFrame19;
+      FrameLayout adAddressAdData3AdData6AdData6AdData2 = ViewBindings.findChildViewById(rootView, R.id.ptShowFrame19);
       if (adAddressAdData3AdData6AdData6AdData2 == null) {
         break missingId;
       }
 
-      id = 2131296463;
-      FrameLayout adAddressAdData3AdData6AdData6AdData3 = ViewBindings.findChildViewById(rootView, 2131296463);
+      id = R.id.ptShowFrame20;
+      FrameLayout adAddressAdData3AdData6AdData6AdData3 = ViewBindings.findChildViewById(rootView, R.id.ptShowFrame20);
       if (adAddressAdData3AdData6AdData6AdData3 == null) {
         break missingId;
       }
 
-      id = 2131296464;
-      FrameLayout adAddressAdData3AdData6AdData6AdData4 = ViewBindings.findChildViewById(rootView, 2131296464);
+      id = R.id.ptShowFrame21;
+      FrameLayout adAddressAdData3AdData6AdData6AdData4 = ViewBindings.findChildViewById(rootView, R.id.ptShowFrame21);
       if (adAddressAdData3AdData6AdData6AdData4 == null) {
         break missingId;
       }
 
-      id = 2131296786;
-      AutoShrinkTextView adData1 = ViewBindings.findChildViewById(rootView, 2131296786);
+      id = R.id.ptShowText1;
+      AutoShrinkTextView adData1 = ViewBindings.findChildViewById(rootView, R.id.ptShowText1);
       if (adData1 == null) {
         break missingId;
       }
 
-      id = 2131297058;
-      EditText adData1AdAddress = ViewBindings.findChildViewById(rootView, 2131297058);
+      id = R.id.inputText;
+      EditText adData1AdAddress = ViewBindings.findChildViewById(rootView, R.id.inputText);
       if (adData1AdAddress == null) {
         break missingId;
       }
 
-      id = 2131297065;
-      AspectView adData1AdData1 = ViewBindings.findChildViewById(rootView, 2131297065);
+      id = R.id.ptSetChar1;
+      AspectView adData1AdData1 = ViewBindings.findChildViewById(rootView, R.id.ptSetChar1);
       if (adData1AdData1 == null) {
         break missingId;
       }
 
-      id = 2131297067;
-      FrameLayout adData1AdData1AdData1 = ViewBindings.findChildViewById(rootView, 2131297067);
+      id = R.id.ptSetChar2;
+      FrameLayout adData1AdData1AdData1 = ViewBindings.findChildViewById(rootView, R.id.ptSetChar2);
       if (adData1AdData1AdData1 == null) {
         break missingId;
       }
 
-      id = 2131297069;
-      FrameLayout adData1AdData1AdData2 = ViewBindings.findChildViewById(rootView, 2131297069);
+      id = R.id.ptSetChar3;
+      FrameLayout adData1AdData1AdData2 = ViewBindings.findChildViewById(rootView, R.id.ptSetChar3);
       if (adData1AdData1AdData2 == null) {
         break missingId;
       }
 
-      id = 2131297071;
-      FrameLayout adData1AdData1AdData3 = ViewBindings.findChildViewById(rootView, 2131297071);
+      id = R.id.ptSetChar4;
+      FrameLayout adData1AdData1AdData3 = ViewBindings.findChildViewById(rootView, R.id.ptSetChar4);
       if (adData1AdData1AdData3 == null) {
         break missingId;
       }
 
-      id = 2131297073;
-      FrameLayout adData1AdData1AdData4 = ViewBindings.findChildViewById(rootView, 2131297073);
+      id = R.id.ptSetChar5;
+      FrameLayout adData1AdData1AdData4 = ViewBindings.findChildViewById(rootView, R.id.ptSetChar5);
       if (adData1AdData1AdData4 == null) {
         break missingId;
       }
 
-      id = 2131297075;
-      FrameLayout adData1AdData1AdData5 = ViewBindings.findChildViewById(rootView, 2131297075);
+      id = R.id.ptSetChar6;
+      FrameLayout adData1AdData1AdData5 = ViewBindings.findChildViewById(rootView, R.id.ptSetChar6);
       if (adData1AdData1AdData5 == null) {
         break missingId;
       }
 
-      id = 2131297123;
-      TextView adData1AdData2 = ViewBindings.findChildViewById(rootView, 2131297123);
+      id = R.id.multiAtext;
+      TextView adData1AdData2 = ViewBindings.findChildViewById(rootView, R.id.multiAtext);
       if (adData1AdData2 == null) {
         break missingId;
       }
 
-      id = 2131297125;
-      LinearLayout adData1AdData3 = ViewBindings.findChildViewById(rootView, 2131297125);
+      id = R.id.ptShowLinear3;
+      LinearLayout adData1AdData3 = ViewBindings.findChildViewById(rootView, R.id.ptShowLinear3);
       if (adData1AdData3 == null) {
         break missingId;
       }
 
-      id = 2131297193;
-      AutoShrinkTextView adData1AdData4 = ViewBindings.findChildViewById(rootView, 2131297193);
+      id = R.id.ptShowText2;
+      AutoShrinkTextView adData1AdData4 = ViewBindings.findChildViewById(rootView, R.id.ptShowText2);
       if (adData1AdData4 == null) {
         break missingId;
       }
 
-      id = 2131297258;
-      LinearLayout adData1AdData5 = ViewBindings.findChildViewById(rootView, 2131297258);
+      id = R.id.ptShowLinear4;
+      LinearLayout adData1AdData5 = ViewBindings.findChildViewById(rootView, R.id.ptShowLinear4);
       if (adData1AdData5 == null) {
         break missingId;
       }
 
-      id = 2131297261;
+      id = R.id.adData2;
       // Looked up as a plain View because only its presence is checked here. Its own children are
       // resolved by the nested bind on the next line.
-      View adData2 = ViewBindings.findChildViewById(rootView, 2131297261);
+      View adData2 = ViewBindings.findChildViewById(rootView, R.id.adData2);
       if (adData2 == null) {
         break missingId;
       }
@@ -693,80 +694,80 @@ public final class MainScreenBinding2 implements ViewBinding {
       // result for this id never reaches the nested bind.
       ImageTripleBinding binding_adData2 = ImageTripleBinding.bind(adData2);
 
-      id = 2131297276;
-      ImageView adData2AdAddress = ViewBindings.findChildViewById(rootView, 2131297276);
+      id = R.id.iconImage5;
+      ImageView adData2AdAddress = ViewBindings.findChildViewById(rootView, R.id.iconImage5);
       if (adData2AdAddress == null) {
         break missingId;
       }
 
-      id = 2131297285;
-      CacheImageView adData2AdData1 = ViewBindings.findChildViewById(rootView, 2131297285);
+      id = R.id.ptShowImage13;
+      CacheImageView adData2AdData1 = ViewBindings.findChildViewById(rootView, R.id.ptShowImage13);
       if (adData2AdData1 == null) {
         break missingId;
       }
 
-      id = 2131297286;
-      FrameLayout adData2AdData2 = ViewBindings.findChildViewById(rootView, 2131297286);
+      id = R.id.ptShowFrame27;
+      FrameLayout adData2AdData2 = ViewBindings.findChildViewById(rootView, R.id.ptShowFrame27);
       if (adData2AdData2 == null) {
         break missingId;
       }
 
-      id = 2131297305;
-      ConstraintLayout adData2AdData3 = ViewBindings.findChildViewById(rootView, 2131297305);
+      id = R.id.constraintRoot;
+      ConstraintLayout adData2AdData3 = ViewBindings.findChildViewById(rootView, R.id.constraintRoot);
       if (adData2AdData3 == null) {
         break missingId;
       }
 
-      id = 2131297363;
-      AspectView adData3 = ViewBindings.findChildViewById(rootView, 2131297363);
+      id = R.id.ptShowAspect2;
+      AspectView adData3 = ViewBindings.findChildViewById(rootView, R.id.ptShowAspect2);
       if (adData3 == null) {
         break missingId;
       }
 
-      id = 2131297366;
-      FrameLayout adData3AdAddress = ViewBindings.findChildViewById(rootView, 2131297366);
+      id = R.id.ptShowFrame28;
+      FrameLayout adData3AdAddress = ViewBindings.findChildViewById(rootView, R.id.ptShowFrame28);
       if (adData3AdAddress == null) {
         break missingId;
       }
 
-      id = 2131297373;
-      LinearLayout adData3AdData1 = ViewBindings.findChildViewById(rootView, 2131297373);
+      id = R.id.ptShowLinear5;
+      LinearLayout adData3AdData1 = ViewBindings.findChildViewById(rootView, R.id.ptShowLinear5);
       if (adData3AdData1 == null) {
         break missingId;
       }
 
-      id = 2131297375;
-      FrameLayout adData3AdData2AdData1 = ViewBindings.findChildViewById(rootView, 2131297375);
+      id = R.id.ptShowFrame29;
+      FrameLayout adData3AdData2AdData1 = ViewBindings.findChildViewById(rootView, R.id.ptShowFrame29);
       if (adData3AdData2AdData1 == null) {
         break missingId;
       }
 
-      id = 2131297376;
-      FrameLayout adData3AdData2AdData2 = ViewBindings.findChildViewById(rootView, 2131297376);
+      id = R.id.ptShowFrame30;
+      FrameLayout adData3AdData2AdData2 = ViewBindings.findChildViewById(rootView, R.id.ptShowFrame30);
       if (adData3AdData2AdData2 == null) {
         break missingId;
       }
 
-      id = 2131297377;
-      FrameLayout adData3AdData2AdData3 = ViewBindings.findChildViewById(rootView, 2131297377);
+      id = R.id.ptShowFrame31;
+      FrameLayout adData3AdData2AdData3 = ViewBindings.findChildViewById(rootView, R.id.ptShowFrame31);
       if (adData3AdData2AdData3 == null) {
         break missingId;
       }
 
-      id = 2131297378;
-      FrameLayout adData3AdData2AdData4 = ViewBindings.findChildViewById(rootView, 2131297378);
+      id = R.id.ptShowFrame32;
+      FrameLayout adData3AdData2AdData4 = ViewBindings.findChildViewById(rootView, R.id.ptShowFrame32);
       if (adData3AdData2AdData4 == null) {
         break missingId;
       }
 
-      id = 2131297399;
-      LinearLayout adData3AdData3 = ViewBindings.findChildViewById(rootView, 2131297399);
+      id = R.id.ptShowLinear6;
+      LinearLayout adData3AdData3 = ViewBindings.findChildViewById(rootView, R.id.ptShowLinear6);
       if (adData3AdData3 == null) {
         break missingId;
       }
 
-      id = 2131297763;
-      EditText adData3AdData3AdData1 = ViewBindings.findChildViewById(rootView, 2131297763);
+      id = R.id.searchInput;
+      EditText adData3AdData3AdData1 = ViewBindings.findChildViewById(rootView, R.id.searchInput);
       if (adData3AdData3AdData1 == null) {
         break missingId;
       }

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import com.teltatec.damage2.AspectView;
 import com.teltatec.damage2.AutoShrinkTextView;
 import com.teltatec.damage2.CacheImageView;
+import com.teltatec.damage2.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -141,80 +142,80 @@ public final class PhotoPanelBinding implements ViewBinding {
     */
    public static PhotoPanelBinding bind(View root) {
       // Id of the view being looked up, named in the exception if it is missing.
-      int missingId = 2131296764;
+      int missingId = R.id.iconImage;
       
-      CacheImageView image1 = (CacheImageView) ViewBindings.findChildViewById(root, 2131296764);
+      CacheImageView image1 = (CacheImageView) ViewBindings.findChildViewById(root, R.id.iconImage);
       if (image1 != null) {
-         missingId = 2131296857;
-         AspectView aspect1 = (AspectView) ViewBindings.findChildViewById(root, 2131296857);
+         missingId = R.id.aspectView1;
+         AspectView aspect1 = (AspectView) ViewBindings.findChildViewById(root, R.id.aspectView1);
          if (aspect1 != null) {
-            missingId = 2131296874;
-            CacheImageView image2 = (CacheImageView) ViewBindings.findChildViewById(root, 2131296874);
+            missingId = R.id.kakuseiframe;
+            CacheImageView image2 = (CacheImageView) ViewBindings.findChildViewById(root, R.id.kakuseiframe);
             if (image2 != null) {
-               missingId = 2131296875;
-               AutoShrinkTextView label1 = (AutoShrinkTextView) ViewBindings.findChildViewById(root, 2131296875);
+               missingId = R.id.kakuseitext;
+               AutoShrinkTextView label1 = (AutoShrinkTextView) ViewBindings.findChildViewById(root, R.id.kakuseitext);
                if (label1 != null) {
-                  missingId = 2131296942;
-                  AspectView aspect2 = (AspectView) ViewBindings.findChildViewById(root, 2131296942);
+                  missingId = R.id.limitSolvavik;
+                  AspectView aspect2 = (AspectView) ViewBindings.findChildViewById(root, R.id.limitSolvavik);
                   if (aspect2 != null) {
-                     missingId = 2131296945;
-                     CacheImageView image3 = (CacheImageView) ViewBindings.findChildViewById(root, 2131296945);
+                     missingId = R.id.limitSolvavikImage;
+                     CacheImageView image3 = (CacheImageView) ViewBindings.findChildViewById(root, R.id.limitSolvavikImage);
                      if (image3 != null) {
-                        missingId = 2131297016;
-                        CacheImageView image4 = (CacheImageView) ViewBindings.findChildViewById(root, 2131297016);
+                        missingId = R.id.mainElementImage;
+                        CacheImageView image4 = (CacheImageView) ViewBindings.findChildViewById(root, R.id.mainElementImage);
                         if (image4 != null) {
-                           missingId = 2131297076;
-                           AutoShrinkTextView label2 = (AutoShrinkTextView) ViewBindings.findChildViewById(root, 2131297076);
+                           missingId = R.id.textView2;
+                           AutoShrinkTextView label2 = (AutoShrinkTextView) ViewBindings.findChildViewById(root, R.id.textView2);
                            if (label2 != null) {
                               // The root is cast in the middle of the chain, after label2 and
                               // before image5. A root that is not a FrameLayout therefore throws
                               // ClassCastException at this point. Any view missing further down is
                               // then never reported.
                               FrameLayout frameLayout = (FrameLayout) root;
-                              missingId = 2131297224;
-                              CacheImageView image5 = (CacheImageView) ViewBindings.findChildViewById(root, 2131297224);
+                              missingId = R.id.plusImage00;
+                              CacheImageView image5 = (CacheImageView) ViewBindings.findChildViewById(root, R.id.plusImage00);
                               if (image5 != null) {
-                                 missingId = 2131297225;
-                                 CacheImageView image6 = (CacheImageView) ViewBindings.findChildViewById(root, 2131297225);
+                                 missingId = R.id.plusImage01;
+                                 CacheImageView image6 = (CacheImageView) ViewBindings.findChildViewById(root, R.id.plusImage01);
                                  if (image6 != null) {
-                                    missingId = 2131297226;
-                                    CacheImageView image7 = (CacheImageView) ViewBindings.findChildViewById(root, 2131297226);
+                                    missingId = R.id.plusImage02;
+                                    CacheImageView image7 = (CacheImageView) ViewBindings.findChildViewById(root, R.id.plusImage02);
                                     if (image7 != null) {
-                                       missingId = 2131297227;
-                                       CacheImageView image8 = (CacheImageView) ViewBindings.findChildViewById(root, 2131297227);
+                                       missingId = R.id.plusImage03;
+                                       CacheImageView image8 = (CacheImageView) ViewBindings.findChildViewById(root, R.id.plusImage03);
                                        if (image8 != null) {
-                                          missingId = 2131297228;
-                                          CacheImageView image9 = (CacheImageView) ViewBindings.findChildViewById(root, 2131297228);
+                                          missingId = R.id.plusImage10;
+                                          CacheImageView image9 = (CacheImageView) ViewBindings.findChildViewById(root, R.id.plusImage10);
                                           if (image9 != null) {
-                                             missingId = 2131297229;
-                                             CacheImageView image10 = (CacheImageView) ViewBindings.findChildViewById(root, 2131297229);
+                                             missingId = R.id.plusImage11;
+                                             CacheImageView image10 = (CacheImageView) ViewBindings.findChildViewById(root, R.id.plusImage11);
                                              if (image10 != null) {
-                                                missingId = 2131297230;
-                                                CacheImageView image11 = (CacheImageView) ViewBindings.findChildViewById(root, 2131297230);
+                                                missingId = R.id.plusImage12;
+                                                CacheImageView image11 = (CacheImageView) ViewBindings.findChildViewById(root, R.id.plusImage12);
                                                 if (image11 != null) {
-                                                   missingId = 2131297231;
-                                                   CacheImageView image12 = (CacheImageView) ViewBindings.findChildViewById(root, 2131297231);
+                                                   missingId = R.id.plusImage20;
+                                                   CacheImageView image12 = (CacheImageView) ViewBindings.findChildViewById(root, R.id.plusImage20);
                                                    if (image12 != null) {
-                                                      missingId = 2131297232;
-                                                      CacheImageView image13 = (CacheImageView) ViewBindings.findChildViewById(root, 2131297232);
+                                                      missingId = R.id.plusImage21;
+                                                      CacheImageView image13 = (CacheImageView) ViewBindings.findChildViewById(root, R.id.plusImage21);
                                                       if (image13 != null) {
-                                                         missingId = 2131297233;
-                                                         CacheImageView image14 = (CacheImageView) ViewBindings.findChildViewById(root, 2131297233);
+                                                         missingId = R.id.plusImage22;
+                                                         CacheImageView image14 = (CacheImageView) ViewBindings.findChildViewById(root, R.id.plusImage22);
                                                          if (image14 != null) {
-                                                            missingId = 2131297237;
-                                                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131297237);
+                                                            missingId = R.id.linearLayout5;
+                                                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.linearLayout5);
                                                             if (linearLayout != null) {
-                                                               missingId = 2131297676;
-                                                               CacheImageView image15 = (CacheImageView) ViewBindings.findChildViewById(root, 2131297676);
+                                                               missingId = R.id.subElementImage;
+                                                               CacheImageView image15 = (CacheImageView) ViewBindings.findChildViewById(root, R.id.subElementImage);
                                                                if (image15 != null) {
-                                                                  missingId = 2131297693;
-                                                                  AspectView aspect3 = (AspectView) ViewBindings.findChildViewById(root, 2131297693);
+                                                                  missingId = R.id.synchroSolvavik;
+                                                                  AspectView aspect3 = (AspectView) ViewBindings.findChildViewById(root, R.id.synchroSolvavik);
                                                                   if (aspect3 != null) {
-                                                                     missingId = 2131297695;
-                                                                     CacheImageView image16 = (CacheImageView) ViewBindings.findChildViewById(root, 2131297695);
+                                                                     missingId = R.id.synchroSolvavikImage;
+                                                                     CacheImageView image16 = (CacheImageView) ViewBindings.findChildViewById(root, R.id.synchroSolvavikImage);
                                                                      if (image16 != null) {
-                                                                        missingId = 2131297754;
-                                                                        CacheImageView image17 = (CacheImageView) ViewBindings.findChildViewById(root, 2131297754);
+                                                                        missingId = R.id.thirdElementImage;
+                                                                        CacheImageView image17 = (CacheImageView) ViewBindings.findChildViewById(root, R.id.thirdElementImage);
                                                                         if (image17 != null) {
                                                                            // frameLayout is passed twice, once as rootView and
                                                                            // once as the frameLayout field, so both fields
@@ -254,7 +255,7 @@ public final class PhotoPanelBinding implements ViewBinding {
       // attachToRoot is false so that root is the layout's own FrameLayout rather than parent.
       // parent must be non-null when attachToParent is true. If bind throws, the view has already
       // been added to parent and stays there.
-      View root = inflater.inflate(2131492912, parent, false);
+      View root = inflater.inflate(R.layout.photo_panel, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

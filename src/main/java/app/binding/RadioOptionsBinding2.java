@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.teltatec.damage2.AutoShrinkTextView;
 import com.teltatec.damage2.MyRadioButton;
 import com.teltatec.damage2.view.MyRadioGroup;
+import com.teltatec.damage2.R;
 
 /**
  * View binding for a LinearLayout-rooted layout holding radio controls, a guideline, a list and a
@@ -74,7 +75,7 @@ public final class RadioOptionsBinding2 implements ViewBinding {
       @NonNull ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so the inflated view, not the parent, is returned and bound.
     // Attaching is done on the next lines.
-    View root = inflater.inflate(2131493080, parent, false);
+    View root = inflater.inflate(R.layout.radio_options2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -88,45 +89,45 @@ public final class RadioOptionsBinding2 implements ViewBinding {
     // Lookups stop at the first null in ascending id order, and the id assigned just before that
     // lookup is the one reported.
     missingId: {
-      id = 2131296351;
-      MyRadioButton adAddress = ViewBindings.findChildViewById(rootView, 2131296351);
+      id = R.id.radio_first_button;
+      MyRadioButton adAddress = ViewBindings.findChildViewById(rootView, R.id.radio_first_button);
       if (adAddress == null) {
         break missingId;
       }
 
-      id = 2131296352;
-      MyRadioGroup adAddressAdData1 = ViewBindings.findChildViewById(rootView, 2131296352);
+      id = R.id.radioGroup;
+      MyRadioGroup adAddressAdData1 = ViewBindings.findChildViewById(rootView, R.id.radioGroup);
       if (adAddressAdData1 == null) {
         break missingId;
       }
 
-      id = 2131296482;
+      id = R.id.segmentGuideline1;
       // Also required, so a layout without this guideline fails to bind.
-      Guideline adAddressAdData2 = ViewBindings.findChildViewById(rootView, 2131296482);
+      Guideline adAddressAdData2 = ViewBindings.findChildViewById(rootView, R.id.segmentGuideline1);
       if (adAddressAdData2 == null) {
         break missingId;
       }
 
-      id = 2131297196;
-      MyRadioButton adAddressAdData3 = ViewBindings.findChildViewById(rootView, 2131297196);
+      id = R.id.radio_second_button;
+      MyRadioButton adAddressAdData3 = ViewBindings.findChildViewById(rootView, R.id.radio_second_button);
       if (adAddressAdData3 == null) {
         break missingId;
       }
 
-      id = 2131297197;
-      MyRadioButton adAddressAdData4 = ViewBindings.findChildViewById(rootView, 2131297197);
+      id = R.id.radio_third_button;
+      MyRadioButton adAddressAdData4 = ViewBindings.findChildViewById(rootView, R.id.radio_third_button);
       if (adAddressAdData4 == null) {
         break missingId;
       }
 
-      id = 2131297423;
-      RecyclerView adAddressAdData5 = ViewBindings.findChildViewById(rootView, 2131297423);
+      id = R.id.optionsList;
+      RecyclerView adAddressAdData5 = ViewBindings.findChildViewById(rootView, R.id.optionsList);
       if (adAddressAdData5 == null) {
         break missingId;
       }
 
-      id = 2131297764;
-      AutoShrinkTextView adData1 = ViewBindings.findChildViewById(rootView, 2131297764);
+      id = R.id.titleText3;
+      AutoShrinkTextView adData1 = ViewBindings.findChildViewById(rootView, R.id.titleText3);
       if (adData1 == null) {
         break missingId;
       }

@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.teltatec.damage2.AutoShrinkTextView;
+import com.teltatec.damage2.R;
 
 /**
  * Holds typed references to the five required child views of this layout and to its root view.
@@ -39,22 +40,22 @@ public final class RecyclerScreenBinding implements ViewBinding {
 
    public static RecyclerScreenBinding bind(View root) {
       // Id of the view being looked up, named in the exception if it is missing.
-      int missingId = 2131296410;
+      int missingId = R.id.divider;
       // divider and bottomView are kept as plain View with no cast, so any view class under those
       // ids is accepted.
-      View divider = ViewBindings.findChildViewById(root, 2131296410);
+      View divider = ViewBindings.findChildViewById(root, R.id.divider);
       if (divider != null) {
-         missingId = 2131296696;
-         Button button = (Button) ViewBindings.findChildViewById(root, 2131296696);
+         missingId = R.id.finishButton;
+         Button button = (Button) ViewBindings.findChildViewById(root, R.id.finishButton);
          if (button != null) {
-            missingId = 2131296982;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, 2131296982);
+            missingId = R.id.list;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.list);
             if (recyclerView != null) {
-               missingId = 2131297530;
-               View bottomView = ViewBindings.findChildViewById(root, 2131297530);
+               missingId = R.id.titleSeparator;
+               View bottomView = ViewBindings.findChildViewById(root, R.id.titleSeparator);
                if (bottomView != null) {
-                  missingId = 2131297765;
-                  AutoShrinkTextView label = (AutoShrinkTextView) ViewBindings.findChildViewById(root, 2131297765);
+                  missingId = R.id.titleText;
+                  AutoShrinkTextView label = (AutoShrinkTextView) ViewBindings.findChildViewById(root, R.id.titleText);
                   if (label != null) {
                      // The root is cast to ConstraintLayout only after all five children are
                      // found. A root of another class throws ClassCastException here rather than
@@ -73,7 +74,7 @@ public final class RecyclerScreenBinding implements ViewBinding {
    public static RecyclerScreenBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
       // Inflated with attachToRoot false so that bind receives the layout's own root. The view is
       // added to parent before binding.
-      View root = inflater.inflate(2131492913, parent, false);
+      View root = inflater.inflate(R.layout.recycler_screen, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.teltatec.damage2.AutoShrinkTextView;
 import com.teltatec.damage2.MyRadioButton;
+import com.teltatec.damage2.R;
 
 /**
  * Binds forty-two child views of one LinearLayout-rooted layout. Many of them are exposed only as
@@ -142,7 +143,7 @@ public final class SettingsPanelBinding implements ViewBinding {
     public static SettingsPanelBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // attachToRoot stays false so the inflater returns the new root rather than parent. parent
         // is still passed so the root gets layout params generated for that container.
-        View root = inflater.inflate(2131492953, parent, false);
+        View root = inflater.inflate(R.layout.settings_panel, parent, false);
         // The attach is done by hand, so bind always receives the inflated root whichever way this
         // flag is set.
         if (attachToParent) {
@@ -166,253 +167,253 @@ public final class SettingsPanelBinding implements ViewBinding {
         missingId: {
             // IDs are checked in ascending order. If several views are missing, the error reports
             // only the first one in this sequence.
-            id = 2131296446;
+            id = R.id.firstView;
             View dividerA = ViewBindings.findChildViewById(rootView, id);
             if (dividerA == null) {
                 break missingId;
             }
 
-            id = 2131296447;
+            id = R.id.secondView;
             View dividerB = ViewBindings.findChildViewById(rootView, id);
             if (dividerB == null) {
                 break missingId;
             }
 
-            id = 2131296448;
+            id = R.id.dividerC;
             View dividerC = ViewBindings.findChildViewById(rootView, id);
             if (dividerC == null) {
                 break missingId;
             }
 
-            id = 2131296450;
+            id = R.id.actionBarFrame;
             FrameLayout scrollFrame = ViewBindings.findChildViewById(rootView, id);
             if (scrollFrame == null) {
                 break missingId;
             }
 
-            id = 2131296622;
+            id = R.id.thirdView;
             View spacerA = ViewBindings.findChildViewById(rootView, id);
             if (spacerA == null) {
                 break missingId;
             }
 
-            id = 2131296623;
+            id = R.id.fourthView;
             View spacerB = ViewBindings.findChildViewById(rootView, id);
             if (spacerB == null) {
                 break missingId;
             }
 
-            id = 2131296932;
+            id = R.id.ninthView;
             View topPanel = ViewBindings.findChildViewById(rootView, id);
             if (topPanel == null) {
                 break missingId;
             }
 
-            id = 2131296933;
+            id = R.id.tenthView;
             View midPanel = ViewBindings.findChildViewById(rootView, id);
             if (midPanel == null) {
                 break missingId;
             }
 
-            id = 2131296934;
+            id = R.id.bottomPanel;
             View bottomPanel = ViewBindings.findChildViewById(rootView, id);
             if (bottomPanel == null) {
                 break missingId;
             }
 
-            id = 2131296986;
+            id = R.id.secondLinearLayout;
             LinearLayout groupLayoutA = ViewBindings.findChildViewById(rootView, id);
             if (groupLayoutA == null) {
                 break missingId;
             }
 
-            id = 2131296987;
+            id = R.id.thirdLinearLayout;
             LinearLayout groupLayoutB = ViewBindings.findChildViewById(rootView, id);
             if (groupLayoutB == null) {
                 break missingId;
             }
 
-            id = 2131296988;
+            id = R.id.groupLayoutC;
             LinearLayout groupLayoutC = ViewBindings.findChildViewById(rootView, id);
             if (groupLayoutC == null) {
                 break missingId;
             }
 
-            id = 2131296989;
+            id = R.id.firstRecycler;
             RecyclerView listA = ViewBindings.findChildViewById(rootView, id);
             if (listA == null) {
                 break missingId;
             }
 
-            id = 2131296990;
+            id = R.id.listB;
             RecyclerView listB = ViewBindings.findChildViewById(rootView, id);
             if (listB == null) {
                 break missingId;
             }
 
-            id = 2131296991;
+            id = R.id.secondRecycler;
             RecyclerView listC = ViewBindings.findChildViewById(rootView, id);
             if (listC == null) {
                 break missingId;
             }
 
-            id = 2131296992;
+            id = R.id.radioA;
             MyRadioButton radioA = ViewBindings.findChildViewById(rootView, id);
             if (radioA == null) {
                 break missingId;
             }
 
-            id = 2131296993;
+            id = R.id.radioGroupA;
             RadioGroup radioGroupA = ViewBindings.findChildViewById(rootView, id);
             if (radioGroupA == null) {
                 break missingId;
             }
 
-            id = 2131296994;
+            id = R.id.radioB;
             MyRadioButton radioB = ViewBindings.findChildViewById(rootView, id);
             if (radioB == null) {
                 break missingId;
             }
 
-            id = 2131297169;
+            id = R.id.fourthLinearLayout;
             LinearLayout rowLayoutA = ViewBindings.findChildViewById(rootView, id);
             if (rowLayoutA == null) {
                 break missingId;
             }
 
-            id = 2131297170;
+            id = R.id.fifthLinearLayout;
             LinearLayout rowLayoutB = ViewBindings.findChildViewById(rootView, id);
             if (rowLayoutB == null) {
                 break missingId;
             }
 
-            id = 2131297171;
+            id = R.id.rowLayoutC;
             LinearLayout rowLayoutC = ViewBindings.findChildViewById(rootView, id);
             if (rowLayoutC == null) {
                 break missingId;
             }
 
-            id = 2131297173;
+            id = R.id.thirdRecycler;
             RecyclerView listD = ViewBindings.findChildViewById(rootView, id);
             if (listD == null) {
                 break missingId;
             }
 
-            id = 2131297174;
+            id = R.id.rowListB;
             RecyclerView listE = ViewBindings.findChildViewById(rootView, id);
             if (listE == null) {
                 break missingId;
             }
 
-            id = 2131297175;
+            id = R.id.fourthRecycler;
             RecyclerView listF = ViewBindings.findChildViewById(rootView, id);
             if (listF == null) {
                 break missingId;
             }
 
-            id = 2131297176;
+            id = R.id.radioC;
             MyRadioButton radioC = ViewBindings.findChildViewById(rootView, id);
             if (radioC == null) {
                 break missingId;
             }
 
-            id = 2131297177;
+            id = R.id.radioGroupB;
             RadioGroup radioGroupB = ViewBindings.findChildViewById(rootView, id);
             if (radioGroupB == null) {
                 break missingId;
             }
 
-            id = 2131297178;
+            id = R.id.radioD;
             MyRadioButton radioD = ViewBindings.findChildViewById(rootView, id);
             if (radioD == null) {
                 break missingId;
             }
 
-            id = 2131297345;
+            id = R.id.eleventhView;
             View dividerD = ViewBindings.findChildViewById(rootView, id);
             if (dividerD == null) {
                 break missingId;
             }
 
-            id = 2131297346;
+            id = R.id.twelfthView;
             View dividerE = ViewBindings.findChildViewById(rootView, id);
             if (dividerE == null) {
                 break missingId;
             }
 
-            id = 2131297347;
+            id = R.id.dividerF;
             View dividerF = ViewBindings.findChildViewById(rootView, id);
             if (dividerF == null) {
                 break missingId;
             }
 
-            id = 2131297405;
+            id = R.id.seventhText;
             AutoShrinkTextView labelA = ViewBindings.findChildViewById(rootView, id);
             if (labelA == null) {
                 break missingId;
             }
 
-            id = 2131297406;
+            id = R.id.labelB;
             AutoShrinkTextView labelB = ViewBindings.findChildViewById(rootView, id);
             if (labelB == null) {
                 break missingId;
             }
 
-            id = 2131297408;
+            id = R.id.eighthText;
             AutoShrinkTextView labelC = ViewBindings.findChildViewById(rootView, id);
             if (labelC == null) {
                 break missingId;
             }
 
-            id = 2131297525;
+            id = R.id.thirteenthView;
             View dividerG = ViewBindings.findChildViewById(rootView, id);
             if (dividerG == null) {
                 break missingId;
             }
 
-            id = 2131297526;
+            id = R.id.fourteenthView;
             View dividerH = ViewBindings.findChildViewById(rootView, id);
             if (dividerH == null) {
                 break missingId;
             }
 
-            id = 2131297527;
+            id = R.id.dividerI;
             View dividerI = ViewBindings.findChildViewById(rootView, id);
             if (dividerI == null) {
                 break missingId;
             }
 
-            id = 2131297759;
+            id = R.id.thirteenthText;
             AutoShrinkTextView captionA = ViewBindings.findChildViewById(rootView, id);
             if (captionA == null) {
                 break missingId;
             }
 
-            id = 2131297760;
+            id = R.id.fourteenthText;
             AutoShrinkTextView captionB = ViewBindings.findChildViewById(rootView, id);
             if (captionB == null) {
                 break missingId;
             }
 
-            id = 2131297761;
+            id = R.id.captionC;
             AutoShrinkTextView captionC = ViewBindings.findChildViewById(rootView, id);
             if (captionC == null) {
                 break missingId;
             }
 
-            id = 2131297769;
+            id = R.id.fifteenthView;
             View firstDivider = ViewBindings.findChildViewById(rootView, id);
             if (firstDivider == null) {
                 break missingId;
             }
 
-            id = 2131297770;
+            id = R.id.sixteenthView;
             View secondDivider = ViewBindings.findChildViewById(rootView, id);
             if (secondDivider == null) {
                 break missingId;
             }
 
-            id = 2131297771;
+            id = R.id.thirdDivider;
             View thirdDivider = ViewBindings.findChildViewById(rootView, id);
             if (thirdDivider == null) {
                 break missingId;

@@ -49,7 +49,7 @@ public final class TitledListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches; the root is added afterwards. attachToParent true requires a
     // non-null parent.
-    View root = inflater.inflate(2131492980, parent, false);
+    View root = inflater.inflate(R.layout.titled_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import com.teltatec.damage2.EnumLookup;
+import com.teltatec.damage2.R;
 
 import app.common.IdProvider;
 
@@ -16,9 +17,9 @@ public enum BoardSize implements IdProvider, SelectItem {
     /**
      * Each index matches the declaration order (0, 1, 2), not the board size. getLevel returns it.
      */
-    banmen6_5(2131296422, 0),
-    banmen5_4(2131296418, 1),
-    banmen7_6(2131296420, 2);
+    banmen6_5(R.id.banmen6_5, 0),
+    banmen5_4(R.id.banmen5_4, 1),
+    banmen7_6(R.id.banmen7_6, 2);
 
     private final int resId;
     private final int index;

@@ -1,5 +1,6 @@
 package app.categories;
 
+import com.teltatec.damage2.R;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -119,8 +120,8 @@ public final class ItemListAdapter extends RecyclerView.Adapter {
 			binding = bindings;
 			this.listenerRef = listenerRef;
 			// These images are set once per holder, not on every bind.
-			bindings.icon.setImageResource(2131231477);
-			bindings.thumbnail.setImageResource(2131231478);
+			bindings.icon.setImageResource(R.drawable.item_list_adapter_bindings_icon_set_image_resource);
+			bindings.thumbnail.setImageResource(R.drawable.item_list_adapter_bindings_thumbnail_set_image_resource);
 			if (listenerRef != null) {
 				itemView.setOnClickListener((view2) -> { onItemClick(this, view2); });
 				itemView.setOnLongClickListener((view2) -> { return onItemLongClick(this, view2); });

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.teltatec.damage2.AutoShrinkTextView;
 import com.teltatec.damage2.CacheImageView;
 import com.teltatec.damage2.ImageLoader;
+import com.teltatec.damage2.R;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -122,7 +123,7 @@ public final class CharViewHolder extends RecyclerView.ViewHolder {
                 text = String.valueOf(index + 1);
             }
             label.setText(text);
-            ExtensionsKt.setTextColorRes(label, 2131099683);
+            ExtensionsKt.setTextColorRes(label, R.color.textNormal);
         }
     }
 
@@ -345,7 +346,7 @@ public final class CharViewHolder extends RecyclerView.ViewHolder {
             // 0 is View.VISIBLE.
             backgroundView.setVisibility(0);
             label.setText("選択中");
-            ExtensionsKt.setTextColorRes(label, 2131099889);
+            ExtensionsKt.setTextColorRes(label, R.color.hpMid);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.charselect;
 
+import com.teltatec.damage2.R;
 import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.enums.EnumEntries;
@@ -27,17 +28,17 @@ public enum FilterMenuItem implements MenuAction {
     public int getIconRes() {
         switch (this) {
             case skillFilter:
-                return 2131099881;
+                return R.color.levelLimitOver;
 
             case lsFilter:
-                return 2131099929;
+                return R.color.spanHighlight;
 
             case allClear:
-                return 2131099911;
+                return R.color.hpHigh;
 
             // filter, sort and option share this default icon resource.
             default:
-                return 2131099935;
+                return R.color.selectedAccent;
         }
     }
 

@@ -13,6 +13,7 @@ import app.binding.MaterialButtonsBinding;
 
 import com.google.android.material.button.MaterialButton;
 
+import com.teltatec.damage2.R;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -98,8 +99,8 @@ public final class ModeDialogFragment extends androidx.fragment.app.DialogFragme
         };
 
         // The colors pair with states by position: enabled first, then disabled.
-        int enabledColor = androidx.core.content.ContextCompat.getColor(this.getContext(), 2131099780);
-        int disabledColor = androidx.core.content.ContextCompat.getColor(this.getContext(), 2131099682);
+        int enabledColor = androidx.core.content.ContextCompat.getColor(this.getContext(), R.color.enabledText);
+        int disabledColor = androidx.core.content.ContextCompat.getColor(this.getContext(), R.color.disabledText);
 
         // 各状態に対応する色を設定
         int[] colors = new int[]{

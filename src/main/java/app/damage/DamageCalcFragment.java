@@ -437,7 +437,7 @@ public final class DamageCalcFragment extends Fragment implements DungeonScreen,
     public void setColumn(int i) {
         // Only a positive value shows the poison image. Zero or negative clears it.
         if (i > 0) {
-            getPoisonImage().setImageResource(2131231479);
+            getPoisonImage().setImageResource(R.drawable.damage_calc_fragment_get_poison_image);
         } else {
             getPoisonImage().setImageBitmap(null);
         }
@@ -455,12 +455,12 @@ public final class DamageCalcFragment extends Fragment implements DungeonScreen,
                 break;
             case on:
                 mtImage = getMtImage();
-                i = 2131231291;
+                i = R.drawable.damage_calc_fragment_on;
                 mtImage.setImageResource(i);
                 break;
             case off:
                 mtImage = getMtImage();
-                i = 2131231292;
+                i = R.drawable.damage_calc_fragment_off;
                 mtImage.setImageResource(i);
                 break;
             default:
@@ -530,7 +530,7 @@ public final class DamageCalcFragment extends Fragment implements DungeonScreen,
 
     @Override
     public void showEmpty() {
-        String string = getString(2131820632);
+        String string = getString(R.string.dungeonNotSelected);
         showMessage(string, null);
         getDifficultSelectSpinner().clear();
         getEnemySelectSpinner().clear();
@@ -594,7 +594,7 @@ public final class DamageCalcFragment extends Fragment implements DungeonScreen,
         // The ratio is truncated, so 37.9 shows "37%". A ratio between 0 and 1, such as 0.5, still
         // shows the image, with the text "0%".
         if (d > 0.0d) {
-            getGbImage().setImageResource(2131230976);
+            getGbImage().setImageResource(R.drawable.damage_calc_fragment_get_gb_image);
             getGbText().setText(((int) d) + "%");
         } else {
             getGbImage().setImageBitmap(null);
@@ -618,15 +618,15 @@ public final class DamageCalcFragment extends Fragment implements DungeonScreen,
             // on. For example, 150.7 shows "150" and 12345 shows "9999". Below 100 the raw double
             // is shown, so 45.5 shows "45.5" and 12.0 shows "12.0".
             if (doubleValue >= 100.0d) {
-                damagePercentText.setTextColor(ContextCompat.getColor(it, 2131099911));
+                damagePercentText.setTextColor(ContextCompat.getColor(it, R.color.hpHigh));
                 str = doubleValue >= 10000.0d ? "9999" : String.valueOf((int) d.doubleValue());
             } else {
-                damagePercentText.setTextColor(ContextCompat.getColor(it, 2131099683));
+                damagePercentText.setTextColor(ContextCompat.getColor(it, R.color.textNormal));
                 str = String.valueOf(d.doubleValue());
             }
             getDamagePercentText().setText(str);
             // The current HP text is colored by how much damage was dealt
-            getNowHpText().setTextColor(ContextCompat.getColor(it, doubleValue >= 100.0d ? 2131099781 : doubleValue >= 80.0d ? 2131099911 : doubleValue >= 50.0d ? 2131099889 : doubleValue >= 20.0d ? 2131099942 : doubleValue == 0.0d ? 2131099940 : 2131099686));
+            getNowHpText().setTextColor(ContextCompat.getColor(it, doubleValue >= 100.0d ? R.color.hpFull : doubleValue >= 80.0d ? R.color.hpHigh : doubleValue >= 50.0d ? R.color.hpMid : doubleValue >= 20.0d ? R.color.hpLow : doubleValue == 0.0d ? R.color.palletWood : R.color.hpDanger));
         } else {
             getDamagePercentText().setText(null);
         }
@@ -839,7 +839,7 @@ public final class DamageCalcFragment extends Fragment implements DungeonScreen,
             SelectGridAdapter selectGridAdapter = new SelectGridAdapter(it, selectParams);
             this.selectionAdapter = selectGridAdapter;
             selectGridAdapter.setListener(damageCalcFragment);
-            int h = it.getResources().getDimensionPixelSize(2131165358);
+            int h = it.getResources().getDimensionPixelSize(R.dimen.selectGridItemHeight);
             SelectGridAdapter selectGridAdapter2 = this.selectionAdapter;
             if (selectGridAdapter2 != null) {
                 selectGridAdapter2.setFixedHeight(h);
@@ -896,7 +896,7 @@ public final class DamageCalcFragment extends Fragment implements DungeonScreen,
         if (dungeonViewCallbacks != null) {
             dungeonViewCallbacks.onStart();
         }
-        getDungeonSelectButton().setText(getString(2131820632));
+        getDungeonSelectButton().setText(getString(R.string.dungeonNotSelected));
         DialogSpinnerListener listener = this;
         getDifficultSelectSpinner().setDialogSpinnerListener(listener);
         getEnemySelectSpinner().setDialogSpinnerListener(listener);

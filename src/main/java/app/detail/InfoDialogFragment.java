@@ -19,6 +19,7 @@ import app.evolution.repo.SkillDataManagerReloaded;
 
 import com.teltatec.damage2.MonsterData;
 import com.teltatec.damage2.PartyMonster;
+import com.teltatec.damage2.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +55,7 @@ public final class InfoDialogFragment extends DialogFragment {
 
     @Override
     public int getTheme() {
-        return 2131886313;
+        return R.style.dialog_theme;
     }
 
     @Override

@@ -15,6 +15,7 @@ import com.teltatec.damage2.AutoShrinkTextView;
 import com.teltatec.damage2.CacheImageView;
 import com.teltatec.damage2.ImageLoader;
 import com.teltatec.damage2.SolvavikInfo;
+import com.teltatec.damage2.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,10 +48,10 @@ public final class ShowItemViewHolder extends RecyclerView.ViewHolder implements
       AspectView root = binding.getRoot();
       Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
       // Both background colors are set once per holder here, since no bind step changes them.
-      ExtensionsKt.setBackgroundColorRes(root, 2131099707);
+      ExtensionsKt.setBackgroundColorRes(root, R.color.iconCellBack);
       AspectView skill2frame = binding.skill2frame;
       Intrinsics.checkNotNullExpressionValue(skill2frame, "skill2frame");
-      ExtensionsKt.setBackgroundColorRes(skill2frame, 2131099939);
+      ExtensionsKt.setBackgroundColorRes(skill2frame, R.color.skill2FrameBack);
    }
 
    // Attaches the view's top to the parent's top (3 = TOP, 0 = PARENT_ID) or clears that constraint.
@@ -63,12 +64,12 @@ public final class ShowItemViewHolder extends RecyclerView.ViewHolder implements
          // Cloning the live layout keeps its other constraints, so only the view's top constraint
          // changes.
          constraintSet.clone(binding.constraintLayout);
-         constraintSet.connect(2131297546, 3, 0, 3);
+         constraintSet.connect(R.id.skill2frame, 3, 0, 3);
       } else {
          binding = this.binding;
          constraintSet = new ConstraintSet();
          constraintSet.clone(binding.constraintLayout);
-         constraintSet.clear(2131297546, 3);
+         constraintSet.clear(R.id.skill2frame, 3);
       }
 
       constraintSet.applyTo(binding.constraintLayout);
@@ -162,7 +163,7 @@ public final class ShowItemViewHolder extends RecyclerView.ViewHolder implements
          high = false;
       }
 
-      rowViews[0].setImageResource(high ? 2131231569 : 2131231568);
+      rowViews[0].setImageResource(high ? R.drawable.show_item_view_holder_row_views_0_set_image_resource_1 : R.drawable.show_item_view_holder_row_views_0_set_image_resource_2);
       String text = CommonUtils.intToString(total);
       List<String> digits = new ArrayList<>();
       int length = text.length();
@@ -186,34 +187,34 @@ public final class ShowItemViewHolder extends RecyclerView.ViewHolder implements
          int imageRes;
          switch (digit) {
             case "0":
-               imageRes = high ? 2131231549 : 2131231548;
+               imageRes = high ? R.drawable.show_item_view_holder_0_1 : R.drawable.show_item_view_holder_0_2;
                break;
             case "1":
-               imageRes = high ? 2131231551 : 2131231550;
+               imageRes = high ? R.drawable.show_item_view_holder_1_1 : R.drawable.show_item_view_holder_1_2;
                break;
             case "2":
-               imageRes = high ? 2131231553 : 2131231552;
+               imageRes = high ? R.drawable.show_item_view_holder_2_1 : R.drawable.show_item_view_holder_2_2;
                break;
             case "3":
-               imageRes = high ? 2131231555 : 2131231554;
+               imageRes = high ? R.drawable.show_item_view_holder_3_1 : R.drawable.show_item_view_holder_3_2;
                break;
             case "4":
-               imageRes = high ? 2131231557 : 2131231556;
+               imageRes = high ? R.drawable.show_item_view_holder_4_1 : R.drawable.show_item_view_holder_4_2;
                break;
             case "5":
-               imageRes = high ? 2131231559 : 2131231558;
+               imageRes = high ? R.drawable.show_item_view_holder_5_1 : R.drawable.show_item_view_holder_5_2;
                break;
             case "6":
-               imageRes = high ? 2131231561 : 2131231560;
+               imageRes = high ? R.drawable.show_item_view_holder_6_1 : R.drawable.show_item_view_holder_6_2;
                break;
             case "7":
-               imageRes = high ? 2131231563 : 2131231562;
+               imageRes = high ? R.drawable.show_item_view_holder_7_1 : R.drawable.show_item_view_holder_7_2;
                break;
             case "8":
-               imageRes = high ? 2131231565 : 2131231564;
+               imageRes = high ? R.drawable.show_item_view_holder_8_1 : R.drawable.show_item_view_holder_8_2;
                break;
             case "9":
-               imageRes = high ? 2131231567 : 2131231566;
+               imageRes = high ? R.drawable.show_item_view_holder_9_1 : R.drawable.show_item_view_holder_9_2;
                break;
             // Any other character still uses up its view, which stays empty from clearViews.
             default:
@@ -339,9 +340,9 @@ public final class ShowItemViewHolder extends RecyclerView.ViewHolder implements
          TextView text = this.binding.kakuseitext;
          Intrinsics.checkNotNullExpressionValue(text, "kakuseitext");
          if (solvavikLevel < 0) {
-            frame.setImageResource(2131231098);
+            frame.setImageResource(R.drawable.show_item_view_holder_frame_set_image_resource);
          } else {
-            frame.setImageResource(2131231097);
+            frame.setImageResource(R.drawable.show_item_view_holder_frame_set_image_resource_2);
             text.setText(CommonUtils.intToString(solvavikLevel));
          }
       }
@@ -351,8 +352,8 @@ public final class ShowItemViewHolder extends RecyclerView.ViewHolder implements
    public final void bindLevel(Integer level, String no, LimitLevel nowLvState) {
       Intrinsics.checkNotNullParameter(nowLvState, "nowLvState");
       SpannableStringBuilder builder = new SpannableStringBuilder();
-      int colorRes = 2131099938;
-      new ForegroundColorSpan(ContextCompat.getColor(this.binding.getRoot().getContext(), 2131099938));
+      int colorRes = R.color.cellBack;
+      new ForegroundColorSpan(ContextCompat.getColor(this.binding.getRoot().getContext(), R.color.cellBack));
       // Only limitOver1 and limitOver2 replace the default color. Their getColorRes must be
       // non-null, or checkNotNull throws.
       switch (nowLvState) {

@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.teltatec.damage2.BattleSkill;
 import com.teltatec.damage2.EnumLookup;
+import com.teltatec.damage2.R;
 
 import app.common.IdProvider;
 
@@ -85,31 +86,31 @@ public enum God implements ElementVisual, IdProvider {
     public int getBackgroundResId() {
         switch (this) {
             case 神:
-                return 2131230978;
+                return R.drawable.god_n0_background;
             case 特別保護:
-                return 2131231573;
+                return R.drawable.god_n1_background;
             case 強化合成:
-                return 2131231240;
+                return R.drawable.god_n2_background;
             case 売却:
-                return 2131230826;
+                return R.drawable.god_n3_background;
             case 進化:
-                return 2131231490;
+                return R.drawable.god_n4_background;
             case 覚醒:
-                return 2131231099;
+                return R.drawable.god_n5_background;
             case バランス:
-                return 2131230830;
+                return R.drawable.god_n6_background;
             case 体力:
-                return 2131230990;
+                return R.drawable.god_n7_background;
             case 回復:
-                return 2131230912;
+                return R.drawable.god_n8_background;
             case ドラゴン:
-                return 2131230947;
+                return R.drawable.god_n9_background;
             case 攻撃:
-                return 2131230818;
+                return R.drawable.god_n10_background;
             case 悪魔:
-                return 2131230943;
+                return R.drawable.god_n11_background;
             case マシン:
-                return 2131231271;
+                return R.drawable.god_n12_background;
             default:
                 throw new kotlin.NoWhenBranchMatchedException();
         }
@@ -119,31 +120,31 @@ public enum God implements ElementVisual, IdProvider {
     public int getIconResId() {
         switch (this) {
             case 神:
-                return 2131230977;
+                return R.drawable.god_n0_icon;
             case 特別保護:
-                return 2131231572;
+                return R.drawable.god_n1_icon;
             case 強化合成:
-                return 2131231239;
+                return R.drawable.god_n2_icon;
             case 売却:
-                return 2131230825;
+                return R.drawable.god_n3_icon;
             case 進化:
-                return 2131231489;
+                return R.drawable.god_n4_icon;
             case 覚醒:
-                return 2131231096;
+                return R.drawable.god_n5_icon;
             case バランス:
-                return 2131230829;
+                return R.drawable.god_n6_icon;
             case 体力:
-                return 2131230988;
+                return R.drawable.god_n7_icon;
             case 回復:
-                return 2131230906;
+                return R.drawable.god_n8_icon;
             case ドラゴン:
-                return 2131230946;
+                return R.drawable.god_n9_icon;
             case 攻撃:
-                return 2131230817;
+                return R.drawable.god_n10_icon;
             case 悪魔:
-                return 2131230942;
+                return R.drawable.god_n11_icon;
             case マシン:
-                return 2131231270;
+                return R.drawable.god_n12_icon;
             default:
                 throw new kotlin.NoWhenBranchMatchedException();
         }

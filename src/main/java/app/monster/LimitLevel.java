@@ -1,5 +1,6 @@
 package app.monster;
 
+import com.teltatec.damage2.R;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -60,9 +61,9 @@ public enum LimitLevel {
             case normal:
                 return null;
             case limitOver1:
-                return Integer.valueOf(2131099937);
+                return Integer.valueOf(R.color.palletWater);
             case limitOver2:
-                return Integer.valueOf(2131099940);
+                return Integer.valueOf(R.color.palletWood);
             default:
                 throw new kotlin.NoWhenBranchMatchedException();
         }

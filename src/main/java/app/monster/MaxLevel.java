@@ -1,5 +1,6 @@
 package app.monster;
 
+import com.teltatec.damage2.R;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
@@ -49,10 +50,10 @@ public enum MaxLevel {
     public final int getIconRes() {
         switch (this) {
             case normalMax:
-                return 2131231269;
+                return R.drawable.max_level_normal_max;
             case limitOver1:
             case limitOver2:
-                return 2131231268;
+                return R.drawable.max_level_limit_over2;
             default:
                 throw new kotlin.NoWhenBranchMatchedException();
         }
@@ -104,11 +105,11 @@ public enum MaxLevel {
     public final int getTextRes() {
         switch (this) {
             case normalMax:
-                return 2131099726;
+                return R.color.levelNormal;
             case limitOver1:
-                return 2131099935;
+                return R.color.selectedAccent;
             case limitOver2:
-                return 2131099881;
+                return R.color.levelLimitOver;
             default:
                 throw new kotlin.NoWhenBranchMatchedException();
         }

@@ -4,6 +4,7 @@ import app.binding.ItemRowBinding;
 
 import app.common.ExtensionsKt;
 
+import com.teltatec.damage2.R;
 import org.greenrobot.eventbus.EventBus;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -89,7 +90,7 @@ public final class SelectableItemAdapter extends RecyclerView.Adapter {
 		Resources resources;
 		int rowHeight;
 		if (context != null && (resources = context.getResources()) != null) {
-			rowHeight = resources.getDimensionPixelSize(2131165363);
+			rowHeight = resources.getDimensionPixelSize(R.dimen.selectItemSize);
 		} else {
 			rowHeight = 40;
 		}

@@ -1,5 +1,6 @@
 package app.picker;
 
+import com.teltatec.damage2.R;
 import ui.select.SelectGridAdapter;
 import ui.select.SelectItem;
 import ui.select.SelectMode;
@@ -75,7 +76,7 @@ public final class SelectionPresenterImpl implements SelectionPresenter, Selecti
 				SelectParams params = new SelectParams(new ArrayList(), SelectMode.click, 3, 1);
 				this.singleAdapter = new SelectGridAdapter(context, params);
 				// Same dimension resource that SelectableItemAdapter uses for row height.
-				int itemWidth = context.getResources().getDimensionPixelSize(2131165363);
+				int itemWidth = context.getResources().getDimensionPixelSize(R.dimen.selectItemSize);
 				SelectGridAdapter singleAdapter = this.singleAdapter;
 				if (singleAdapter != null) {
 					singleAdapter.setHeightOverride(itemWidth);

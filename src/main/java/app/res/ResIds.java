@@ -1,5 +1,7 @@
 package app.res;
 
+import com.teltatec.damage2.R;
+
 public abstract class ResIds {
     /**
      * Assigned in a static block, so it is not a compile-time constant and is not inlined into
@@ -8,6 +10,6 @@ public abstract class ResIds {
     public static final int resourceId;
 
     static {
-        resourceId = 2131297901;
+        resourceId = R.id.view_tree_lifecycle_owner;
     }
 }

@@ -1,5 +1,7 @@
 package app.resid;
 
+import com.teltatec.damage2.R;
+
 public abstract class StringResIds {
     /**
      * A fixed int assigned once, when the class is first loaded.
@@ -7,6 +9,6 @@ public abstract class StringResIds {
     public static final int id;
 
     static {
-        id = 2131296802;
+        id = R.id.stringResId;
     }
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.teltatec.damage2.R;
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.Collection;
@@ -234,8 +235,8 @@ public abstract class SelectionAdapter extends RecyclerView.Adapter {
 
         public SelectionHolder(View view) {
             super(view);
-            this.normalColor = 2131099938;
-            this.selectedColor = 2131099686;
+            this.normalColor = R.color.cellBack;
+            this.selectedColor = R.color.hpDanger;
         }
 
         public abstract long getStableId();

@@ -238,7 +238,7 @@ public final class MainMonsterFragment extends Fragment implements CharSelectVie
             this.getChildFragmentManager().beginTransaction().replace(R.id.iv_power_panel, panel).commit();
         }
 
-        panel.setImageResource(2131231010);
+        panel.setImageResource(R.drawable.main_monster_fragment_panel_set_image_resource);
         panel = this.getSkillPanel();
         if(panel == null) {
             panel = MonsterImageFragment.Companion.newInstance();
@@ -335,7 +335,7 @@ public final class MainMonsterFragment extends Fragment implements CharSelectVie
     @Override
     public void setFlag(boolean black) {
         if(black) {
-            this.getBinding().imageView1.setImageResource(2131230833);
+            this.getBinding().imageView1.setImageResource(R.drawable.main_monster_fragment_this_get_binding);
         } else {
             this.getBinding().imageView1.setImageBitmap(null);
         }
@@ -346,10 +346,10 @@ public final class MainMonsterFragment extends Fragment implements CharSelectVie
     public void setIndex(int index) {
         if(index < 0) {
             // Execution falls through to clear textView6 below.
-            this.getBinding().imageView4.setImageResource(2131231098);
+            this.getBinding().imageView4.setImageResource(R.drawable.show_item_view_holder_frame_set_image_resource);
         } else {
             if(index > 0) {
-                this.getBinding().imageView4.setImageResource(2131231097);
+                this.getBinding().imageView4.setImageResource(R.drawable.show_item_view_holder_frame_set_image_resource_2);
                 this.getBinding().textView6.setText((CharSequence)String.valueOf(index));
                 // Returning here keeps the number from being cleared by the shared line below.
                 return;
@@ -408,9 +408,9 @@ public final class MainMonsterFragment extends Fragment implements CharSelectVie
             imageView2.setVisibility(8);
         } else {
             if(cantSelect) {
-                resId = 2131230876;
+                resId = R.drawable.main_monster_fragment_set_visible;
             } else {
-                resId = 2131230877;
+                resId = R.drawable.main_monster_fragment_set_visible_2;
             }
 
             imageView2.setVisibility(0);
@@ -424,9 +424,9 @@ public final class MainMonsterFragment extends Fragment implements CharSelectVie
         int resource;
         if(enabled != null) {
             if(enabled) {
-                resource = 2131231009;
+                resource = R.drawable.main_monster_fragment_set_enabled;
             } else {
-                resource = 2131231008;
+                resource = R.drawable.main_monster_fragment_set_enabled_2;
             }
 
             this.getBinding().imageView3.setVisibility(0);
@@ -440,7 +440,7 @@ public final class MainMonsterFragment extends Fragment implements CharSelectVie
     @Override
     public void setPosition(int position) {
         if(position > 0) {
-            this.getBinding().imageView6.setImageResource(2131231302);
+            this.getBinding().imageView6.setImageResource(R.drawable.solvavik_30_back);
             this.getBinding().textView9.setText((CharSequence)("×" + position));
         } else {
             this.getBinding().imageView6.setImageBitmap(null);
@@ -465,7 +465,7 @@ public final class MainMonsterFragment extends Fragment implements CharSelectVie
         if(materialName == null) {
             panel = this.getPowerPanel();
             if(panel != null) {
-                panel.setImageResource(2131231010);
+                panel.setImageResource(R.drawable.main_monster_fragment_panel_set_image_resource);
             }
 
         } else {
@@ -496,7 +496,7 @@ public final class MainMonsterFragment extends Fragment implements CharSelectVie
         this.setIndex(0);
         this.showMemberState(null, false);
         this.showMember(null);
-        this.showCount("キャラクター名", 2131099683);
+        this.showCount("キャラクター名", R.color.textNormal);
         SlotType[] slots = SlotType.values();
 
         // Clears both the value text and the label text of every slot.
@@ -518,7 +518,7 @@ public final class MainMonsterFragment extends Fragment implements CharSelectVie
         this.getSenzaiPresenter().clearItems();
         this.setFlag(false);
         this.getBinding().editText4.setText(null);
-        this.setLevelView(2131099683);
+        this.setLevelView(R.color.textNormal);
         this.getBinding().textView1.setText(null);
         this.getBinding().textView4.setText(null);
         this.getBinding().textView2.setText(null);
@@ -535,7 +535,7 @@ public final class MainMonsterFragment extends Fragment implements CharSelectVie
     public void showEmpty() {
         AspectView frameView = this.getBinding().skill2frame;
         Intrinsics.checkNotNullExpressionValue(frameView, "skill2frame");
-        ExtensionsKt.setBackgroundColorRes(frameView, 2131099707);
+        ExtensionsKt.setBackgroundColorRes(frameView, R.color.iconCellBack);
         MonsterImageFragment panel = this.getSkillPanel();
         if(panel != null) {
             panel.clearImages();
@@ -555,7 +555,7 @@ public final class MainMonsterFragment extends Fragment implements CharSelectVie
 
         AspectView frameView = this.getBinding().skill2frame;
         Intrinsics.checkNotNullExpressionValue(frameView, "skill2frame");
-        ExtensionsKt.setBackgroundColorRes(frameView, 2131099939);
+        ExtensionsKt.setBackgroundColorRes(frameView, R.color.skill2FrameBack);
         MonsterImageFragment panel = this.getSkillPanel();
         if(panel != null) {
             panel.setImageName(skill2.getMobNo());

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 
 import com.teltatec.damage2.CacheImageView;
 import com.teltatec.damage2.SolvavikInfo;
+import com.teltatec.damage2.R;
 
 import java.util.List;
 
@@ -83,6 +84,6 @@ public final class SkillViewHolder extends ItemViewHolder {
         Intrinsics.checkNotNullExpressionValue(root, "root");
         // The background colour resource depends on the selection state. The checkbox and
         // background are always set together.
-        ExtensionsKt.setBackgroundColorRes(root, selected ? 2131099675 : 2131099938);
+        ExtensionsKt.setBackgroundColorRes(root, selected ? R.color.cellSelectedBack : R.color.cellBack);
     }
 }

@@ -1,5 +1,6 @@
 package ui.select;
 
+import com.teltatec.damage2.R;
 import org.greenrobot.eventbus.EventBus;
 
 import app.binding.ItemRowBinding;
@@ -61,7 +62,7 @@ public final class SelectViewHolder extends RecyclerView.ViewHolder  {
        // Without a fallback icon, the cell shows the bitmap (with its text), the icon resource or
        // the text, in that order. Only the text case sets textShown.
        if (!hasFallbackIcon()) {
-           ExtensionsKt.setBackgroundColorRes(binding.baseWhiteView, 2131099938);
+           ExtensionsKt.setBackgroundColorRes(binding.baseWhiteView, R.color.cellBack);
 
             Context context = binding.getRoot().getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
@@ -89,8 +90,8 @@ public final class SelectViewHolder extends RecyclerView.ViewHolder  {
             binding.textView.setText(null);
             binding.image.setVisibility(View.VISIBLE);
 
-            ExtensionsKt.setBackgroundColorRes(binding.baseWhiteView, 2131099707);
-            ExtensionsKt.setBackgroundColorRes(binding.rootView, 2131099707);
+            ExtensionsKt.setBackgroundColorRes(binding.baseWhiteView, R.color.iconCellBack);
+            ExtensionsKt.setBackgroundColorRes(binding.rootView, R.color.iconCellBack);
         }
 
         // This must run last, so that the colours follow the textShown value set above.
@@ -113,11 +114,11 @@ public final class SelectViewHolder extends RecyclerView.ViewHolder  {
                 }
             }
         } else {
-            int textColorRes = 2131099935;
-            int textBgColorRes = selected ? 2131099935 : textShown ? 2131099724 : 2131099938;
+            int textColorRes = R.color.selectedAccent;
+            int textBgColorRes = selected ? R.color.selectedAccent : textShown ? R.color.textCellBack : R.color.cellBack;
 
             if (textShown) {
-                textColorRes = selected ? 2131099935 : 2131099683;
+                textColorRes = selected ? R.color.selectedAccent : R.color.textNormal;
                 ExtensionsKt.setTextColorRes(binding.textView, textColorRes);
             }
 
@@ -157,12 +158,12 @@ if (!SelectViewHolder.this.textShown)
                         case 0:
                             {
 
-                            int textBgColorRes = SelectViewHolder.this.selected ? 2131099936 : 2131099725;
+                            int textBgColorRes = SelectViewHolder.this.selected ? R.color.selectedPressed : R.color.textCellPressed;
 
                             ExtensionsKt.setBackgroundColorRes(binding.rootView, textBgColorRes);
 
 
-                            int txtClrRes = SelectViewHolder.this.selected ? 2131099936 : 2131099685;
+                            int txtClrRes = SelectViewHolder.this.selected ? R.color.selectedPressed : R.color.textPressed;
                             ExtensionsKt.setTextColorRes(binding.textView, txtClrRes);
                             return false;}
                         case 1:
@@ -171,18 +172,18 @@ if (!SelectViewHolder.this.textShown)
                                 // selection unchanged, so the pressed colours are undone here.
                                 if (SelectViewHolder.this.selectMode == SelectMode.single_always1choice &&
                                         SelectViewHolder.this.selected) {
-                                    ExtensionsKt.setBackgroundColorRes(binding.rootView, 2131099935);
-                                    ExtensionsKt.setTextColorRes(binding.textView, 2131099935);
+                                    ExtensionsKt.setBackgroundColorRes(binding.rootView, R.color.selectedAccent);
+                                    ExtensionsKt.setTextColorRes(binding.textView, R.color.selectedAccent);
                                 }
 
                                 return false;}
                         // Cancel restores the colours that setSelectedState gives a text cell.
                         case 3:
                             {
-                                int  bgColorRes = SelectViewHolder.this.selected ? 2131099935 : 2131099724;
+                                int  bgColorRes = SelectViewHolder.this.selected ? R.color.selectedAccent : R.color.textCellBack;
                                 ExtensionsKt.setBackgroundColorRes(binding.rootView, bgColorRes);
 
-                                int  txtClrRes = SelectViewHolder.this.selected ? 2131099935 : 2131099683;
+                                int  txtClrRes = SelectViewHolder.this.selected ? R.color.selectedAccent : R.color.textNormal;
                                 ExtensionsKt.setTextColorRes(binding.textView, txtClrRes);
                                 break;
                             }

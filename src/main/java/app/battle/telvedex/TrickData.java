@@ -3,6 +3,7 @@ package app.battle.telvedex;
 import app.common.CommonUtils;
 import app.common.Element;
 import app.common.ExtensionsKt;
+import com.teltatec.damage2.R;
 
 /**
  * Name, damages, default element and first flag are fixed at construction. Usage counts, limit and
@@ -189,7 +190,7 @@ public final class TrickData {
 
     public final int getIconRes() {
         // color resource ids
-		return useCount > limit ? 2131099940 : 2131099775;
+		return useCount > limit ? R.color.palletWood : R.color.palletFire;
     }
 
     public final double getDamage1() {

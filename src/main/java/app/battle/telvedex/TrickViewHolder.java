@@ -5,6 +5,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltatec.damage2.AutoShrinkTextView;
+import com.teltatec.damage2.R;
 
 import app.binding.DetailCardBinding;
 import app.common.ExtensionsKt;
@@ -33,11 +34,11 @@ public final class TrickViewHolder extends RecyclerView.ViewHolder {
         if (trickData.isFirst()) {
             // All three damage labels share the first-strike colour.
             for (AutoShrinkTextView label : labels) {
-                ExtensionsKt.setTextColorRes(label, 2131099935);
+                ExtensionsKt.setTextColorRes(label, R.color.selectedAccent);
             }
         } else {
             for (AutoShrinkTextView label : labels) {
-                ExtensionsKt.setTextColorRes(label, 2131099726);
+                ExtensionsKt.setTextColorRes(label, R.color.levelNormal);
             }
         }
 

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.ExtensionsKt;
 import com.teltatec.damage2.CacheImageView;
+import com.teltatec.damage2.R;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -30,7 +31,7 @@ public final class CardAdapter extends RecyclerView.Adapter {
         this.contextRef = ExtensionsKt.weakReferenceOf(context);
         this.paramRef = ExtensionsKt.weakReferenceOf(selectionConfig);
         // Fixed row height, used whenever the config gives no rowCount or is no longer reachable.
-        this.itemHeightRes = 2131165361;
+        this.itemHeightRes = R.dimen.gridRowHeight;
     }
 
     @Override
@@ -48,8 +49,8 @@ public final class CardAdapter extends RecyclerView.Adapter {
         }
         // Three modes share one layout; only withValueOnlyMinus uses its own.
         int itemId = switch (itemModeMode) {
-            case onOff, positionSelect, simple -> 2131492956;
-            case withValueOnlyMinus -> 2131492955;
+            case onOff, positionSelect, simple -> R.layout.card_item;
+            case withValueOnlyMinus -> R.layout.card_item_minus;
             default -> throw new kotlin.NoWhenBranchMatchedException();
         };
         LayoutInflater layoutInflater = LayoutInflater.from((Context) this.contextRef.get());
@@ -130,13 +131,13 @@ public final class CardAdapter extends RecyclerView.Adapter {
             this.param = selectionConfig;
             this.busRef = weakReference;
             WeakReference<View> weakReferenceOf = null;
-            View viewFindViewById = view.findViewById(2131296775);
+            View viewFindViewById = view.findViewById(R.id.iconView);
             CacheImageView cacheImageView = viewFindViewById instanceof CacheImageView ? (CacheImageView) viewFindViewById : null;
             this.imageRef = cacheImageView != null ? ExtensionsKt.weakReferenceOf(cacheImageView) : null;
-            View viewFindViewById2 = view.findViewById(2131297726);
+            View viewFindViewById2 = view.findViewById(R.id.textView);
             TextView textView = viewFindViewById2 instanceof TextView ? (TextView) viewFindViewById2 : null;
             this.textRef = textView != null ? ExtensionsKt.weakReferenceOf(textView) : null;
-            View viewFindViewById3 = view.findViewById(2131297352);
+            View viewFindViewById3 = view.findViewById(R.id.rootLayout);
             // Only this view gets a click listener; without it the row cannot be clicked.
             this.buttonRef = viewFindViewById3 != null ? ExtensionsKt.weakReferenceOf(viewFindViewById3) : weakReferenceOf;
 

@@ -1,5 +1,6 @@
 package app.skill.logic;
 
+import com.teltatec.damage2.R;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
@@ -40,12 +41,12 @@ public enum Element implements ElementVisual {
     @Override
     public int getBackgroundResId() {
         return switch (this) {
-            case none -> 2131231332;
-            case fire -> 2131230967;
-            case water -> 2131231585;
-            case wood -> 2131231600;
-            case light -> 2131231257;
-            case dark -> 2131230926;
+            case none -> R.drawable.element_none;
+            case fire -> R.drawable.element_fire;
+            case water -> R.drawable.element_water;
+            case wood -> R.drawable.element_wood;
+            case light -> R.drawable.element_light;
+            case dark -> R.drawable.element_dark;
             default -> throw new kotlin.NoWhenBranchMatchedException();
         };
     }
@@ -53,12 +54,12 @@ public enum Element implements ElementVisual {
     @Override
     public int getIconResId() {
         return switch (this) {
-            case none -> 2131231333;
-            case fire -> 2131230968;
-            case water -> 2131231586;
-            case wood -> 2131231601;
-            case light -> 2131231258;
-            case dark -> 2131230927;
+            case none -> R.drawable.element_none_2;
+            case fire -> R.drawable.element_fire_2;
+            case water -> R.drawable.element_water_2;
+            case wood -> R.drawable.element_wood_2;
+            case light -> R.drawable.element_light_2;
+            case dark -> R.drawable.element_dark_2;
             default -> throw new kotlin.NoWhenBranchMatchedException();
         };
     }

@@ -2,6 +2,7 @@ package app.skill.logic;
 
 import app.common.IdProvider;
 import com.teltatec.damage2.EnumLookup;
+import com.teltatec.damage2.R;
 import java.util.List;
 
 import kotlin.enums.EnumEntries;
@@ -74,8 +75,8 @@ public enum MatchMode implements IdProvider {
          */
         public final MatchMode fromResourceId(int i) {
         return switch (i) {
-            case 2131296853, 2131297014, 2131297885 -> MatchMode.and;
-            case 2131296860, 2131297021, 2131297887 -> MatchMode.or;
+            case R.id.andButtonA, R.id.andButtonB, R.id.andButtonC -> MatchMode.and;
+            case R.id.orButtonA, R.id.orButtonB, R.id.orButtonC -> MatchMode.or;
             default -> null;
         };
     }

@@ -19,69 +19,69 @@ import app.monster.LimitLevel;
  * returns the first match.
  */
 public enum BattleSkill implements ElementVisual {
-    ATTACK(0, 1, 2131231373, 0),
-    HP(1, 1, 2131231463, 0),
-    CURE(2, 1, 2131231413, 0),
-    ALLUP(3, 2, 2131231371, 0),
-    GODKILL(4, 2, 2131231459, 2131231460),
-    DRAGONKILL(5, 2, 2131231442, 2131231443),
-    DEVILKILL(6, 2, 2131231440, 2131231441),
-    MACHINEKILL(7, 2, 2131231487, 2131231488),
-    BALANCEKILL(8, 2, 2131231407, 2131231408),
-    ATTACKKILL(9, 2, 2131231374, 2131231375),
-    HPKILL(10, 2, 2131231464, 2131231465),
-    CUREKILL(11, 2, 2131231430, 2131231431),
-    DELAY(12, 1, 2131231439, 0),
-    AUTOCURE(13, 1, 2131231380, 0),
-    FIREG(14, 1, 2131231456, 0),
-    WATERG(15, 1, 2131231538, 0),
-    WOODG(16, 1, 2131231541, 0),
-    LIGHTG(17, 1, 2131231484, 0),
-    DARKG(18, 1, 2131231436, 0),
-    FINGER(19, 1, 2131231454, 0),
-    HPPLUS(20, 2, 2131231466, 2131231469),
-    ATTACKPLUS(21, 2, 2131231376, 2131231379),
-    CUREPLUS(22, 2, 2131231432, 2131231435),
-    FINGERPLUS(23, 2, 2131231455, 0),
-    SINKAKILL(24, 2, 2131231521, 2131231522),
-    KAKUSEIKILL(25, 2, 2131231473, 2131231474),
-    KYOUKAGOUSEIKILL(26, 2, 2131231482, 2131231483),
-    BAIKYAKUKILL(27, 2, 2131231405, 2131231406),
-    FIREGPLUS(28, 2, 2131231457, 0),
-    WATERGPLUS(29, 2, 2131231539, 0),
-    WOODGPLUS(30, 2, 2131231542, 0),
-    LIGHTGPLUS(31, 2, 2131231485, 0),
-    DARKGPLUS(32, 2, 2131231437, 0),
-    penetrateInvalidation(33, 6, 2131231501, 2131231504),
-    penetrateElementAbsorption(34, 6, 2131231497, 2131231500),
-    preventLeaderChange(35, 6, 2131231508, 0),
-    preventPoisonAwakening(36, 6, 2131231513, 0),
-    preventOjamaAwakening(37, 6, 2131231511, 0),
-    cureInvaridDrop(38, 6, 2131231414, 2131231417),
-    cureRoulette(39, 6, 2131231418, 2131231421),
-    penetrateDamageAbsorption(40, 6, 2131231493, 2131231496),
-    countStop2(41, 6, 2131231409, 2131231410),
-    hpPlus2(42, 2, 2131231467, 2131231468),
-    attackPlus2(43, 2, 2131231377, 2131231378),
-    curePlus2(44, 2, 2131231433, 2131231434),
-    penetrateInvalidation120(45, 6, 2131231502, 2131231503),
-    penetrateElementAbsorption120(46, 6, 2131231498, 2131231499),
-    preventLeaderChange120(47, 6, 2131231509, 2131231510),
-    cureInvaridDrop120(48, 6, 2131231415, 2131231416),
-    cureRoulette120(49, 6, 2131231419, 2131231420),
-    penetrateDamageAbsorption120(50, 6, 2131231494, 2131231495),
-    cureCloudTape(51, 6, 2131231426, 2131231429),
-    cureCloudTape120(52, 6, 2131231427, 2131231428),
-    skillBoostPlusPlus(53, 6, 2131231517, 2131231520),
-    skillBoostPlusPlus120(54, 6, 2131231518, 2131231519),
-    cureAssistInvalid(55, 6, 2131231422, 2131231425),
-    cureAssistInvalid120(56, 6, 2131231423, 2131231424),
-    countStop3(57, 6, 2131231411, 2131231412),
-    preventPoisonAwakening120(58, 6, 2131231514, 0),
-    preventOjamaAwakening120(59, 6, 2131231512, 0),
-    buiTuigeki(60, 2, 2131231444, 2131231445),
-    ignoreGuard(61, 4, 2131231446, 2131231447),
-    ignoreGuard120(62, 4, 2131231448, 2131231449);
+    ATTACK(0, 1, R.drawable.battle_skill_attack, 0),
+    HP(1, 1, R.drawable.battle_skill_hp, 0),
+    CURE(2, 1, R.drawable.battle_skill_cure, 0),
+    ALLUP(3, 2, R.drawable.battle_skill_allup, 0),
+    GODKILL(4, 2, R.drawable.battle_skill_godkill_1, R.drawable.battle_skill_godkill_2),
+    DRAGONKILL(5, 2, R.drawable.battle_skill_dragonkill_1, R.drawable.battle_skill_dragonkill_2),
+    DEVILKILL(6, 2, R.drawable.battle_skill_devilkill_1, R.drawable.battle_skill_devilkill_2),
+    MACHINEKILL(7, 2, R.drawable.battle_skill_machinekill_1, R.drawable.battle_skill_machinekill_2),
+    BALANCEKILL(8, 2, R.drawable.battle_skill_balancekill_1, R.drawable.battle_skill_balancekill_2),
+    ATTACKKILL(9, 2, R.drawable.battle_skill_attackkill_1, R.drawable.battle_skill_attackkill_2),
+    HPKILL(10, 2, R.drawable.battle_skill_hpkill_1, R.drawable.battle_skill_hpkill_2),
+    CUREKILL(11, 2, R.drawable.battle_skill_curekill_1, R.drawable.battle_skill_curekill_2),
+    DELAY(12, 1, R.drawable.battle_skill_delay, 0),
+    AUTOCURE(13, 1, R.drawable.battle_skill_autocure, 0),
+    FIREG(14, 1, R.drawable.battle_skill_fireg, 0),
+    WATERG(15, 1, R.drawable.battle_skill_waterg, 0),
+    WOODG(16, 1, R.drawable.battle_skill_woodg, 0),
+    LIGHTG(17, 1, R.drawable.battle_skill_lightg, 0),
+    DARKG(18, 1, R.drawable.battle_skill_darkg, 0),
+    FINGER(19, 1, R.drawable.battle_skill_finger, 0),
+    HPPLUS(20, 2, R.drawable.battle_skill_hpplus_1, R.drawable.battle_skill_hpplus_2),
+    ATTACKPLUS(21, 2, R.drawable.battle_skill_attackplus_1, R.drawable.battle_skill_attackplus_2),
+    CUREPLUS(22, 2, R.drawable.battle_skill_cureplus_1, R.drawable.battle_skill_cureplus_2),
+    FINGERPLUS(23, 2, R.drawable.battle_skill_fingerplus, 0),
+    SINKAKILL(24, 2, R.drawable.battle_skill_sinkakill_1, R.drawable.battle_skill_sinkakill_2),
+    KAKUSEIKILL(25, 2, R.drawable.battle_skill_kakuseikill_1, R.drawable.battle_skill_kakuseikill_2),
+    KYOUKAGOUSEIKILL(26, 2, R.drawable.battle_skill_kyoukagouseikill_1, R.drawable.battle_skill_kyoukagouseikill_2),
+    BAIKYAKUKILL(27, 2, R.drawable.battle_skill_baikyakukill_1, R.drawable.battle_skill_baikyakukill_2),
+    FIREGPLUS(28, 2, R.drawable.battle_skill_firegplus, 0),
+    WATERGPLUS(29, 2, R.drawable.battle_skill_watergplus, 0),
+    WOODGPLUS(30, 2, R.drawable.battle_skill_woodgplus, 0),
+    LIGHTGPLUS(31, 2, R.drawable.battle_skill_lightgplus, 0),
+    DARKGPLUS(32, 2, R.drawable.battle_skill_darkgplus, 0),
+    penetrateInvalidation(33, 6, R.drawable.battle_skill_penetrate_invalidation_1, R.drawable.battle_skill_penetrate_invalidation_2),
+    penetrateElementAbsorption(34, 6, R.drawable.battle_skill_penetrate_element_absorption_1, R.drawable.battle_skill_penetrate_element_absorption_2),
+    preventLeaderChange(35, 6, R.drawable.battle_skill_prevent_leader_change, 0),
+    preventPoisonAwakening(36, 6, R.drawable.battle_skill_prevent_poison_awakening, 0),
+    preventOjamaAwakening(37, 6, R.drawable.battle_skill_prevent_ojama_awakening, 0),
+    cureInvaridDrop(38, 6, R.drawable.battle_skill_cure_invarid_drop_1, R.drawable.battle_skill_cure_invarid_drop_2),
+    cureRoulette(39, 6, R.drawable.battle_skill_cure_roulette_1, R.drawable.battle_skill_cure_roulette_2),
+    penetrateDamageAbsorption(40, 6, R.drawable.battle_skill_penetrate_damage_absorption_1, R.drawable.battle_skill_penetrate_damage_absorption_2),
+    countStop2(41, 6, R.drawable.battle_skill_count_stop2_1, R.drawable.battle_skill_count_stop2_2),
+    hpPlus2(42, 2, R.drawable.battle_skill_hp_plus2_1, R.drawable.battle_skill_hp_plus2_2),
+    attackPlus2(43, 2, R.drawable.battle_skill_attack_plus2_1, R.drawable.battle_skill_attack_plus2_2),
+    curePlus2(44, 2, R.drawable.battle_skill_cure_plus2_1, R.drawable.battle_skill_cure_plus2_2),
+    penetrateInvalidation120(45, 6, R.drawable.battle_skill_penetrate_invalidation120_1, R.drawable.battle_skill_penetrate_invalidation120_2),
+    penetrateElementAbsorption120(46, 6, R.drawable.battle_skill_penetrate_element_absorption120_1, R.drawable.battle_skill_penetrate_element_absorption120_2),
+    preventLeaderChange120(47, 6, R.drawable.battle_skill_prevent_leader_change120_1, R.drawable.battle_skill_prevent_leader_change120_2),
+    cureInvaridDrop120(48, 6, R.drawable.battle_skill_cure_invarid_drop120_1, R.drawable.battle_skill_cure_invarid_drop120_2),
+    cureRoulette120(49, 6, R.drawable.battle_skill_cure_roulette120_1, R.drawable.battle_skill_cure_roulette120_2),
+    penetrateDamageAbsorption120(50, 6, R.drawable.battle_skill_penetrate_damage_absorption120_1, R.drawable.battle_skill_penetrate_damage_absorption120_2),
+    cureCloudTape(51, 6, R.drawable.battle_skill_cure_cloud_tape_1, R.drawable.battle_skill_cure_cloud_tape_2),
+    cureCloudTape120(52, 6, R.drawable.battle_skill_cure_cloud_tape120_1, R.drawable.battle_skill_cure_cloud_tape120_2),
+    skillBoostPlusPlus(53, 6, R.drawable.battle_skill_skill_boost_plus_plus_1, R.drawable.battle_skill_skill_boost_plus_plus_2),
+    skillBoostPlusPlus120(54, 6, R.drawable.battle_skill_skill_boost_plus_plus120_1, R.drawable.battle_skill_skill_boost_plus_plus120_2),
+    cureAssistInvalid(55, 6, R.drawable.battle_skill_cure_assist_invalid_1, R.drawable.battle_skill_cure_assist_invalid_2),
+    cureAssistInvalid120(56, 6, R.drawable.battle_skill_cure_assist_invalid120_1, R.drawable.battle_skill_cure_assist_invalid120_2),
+    countStop3(57, 6, R.drawable.battle_skill_count_stop3_1, R.drawable.battle_skill_count_stop3_2),
+    preventPoisonAwakening120(58, 6, R.drawable.battle_skill_prevent_poison_awakening120, 0),
+    preventOjamaAwakening120(59, 6, R.drawable.battle_skill_prevent_ojama_awakening120, 0),
+    buiTuigeki(60, 2, R.drawable.battle_skill_bui_tuigeki_1, R.drawable.battle_skill_bui_tuigeki_2),
+    ignoreGuard(61, 4, R.drawable.battle_skill_ignore_guard_1, R.drawable.battle_skill_ignore_guard_2),
+    ignoreGuard120(62, 4, R.drawable.battle_skill_ignore_guard120_1, R.drawable.battle_skill_ignore_guard120_2);
 
     private static final EnumEntries<BattleSkill> codeIndex = EnumEntriesKt.enumEntries(values());
     public static final SkillLookup companion = new SkillLookup(null);
@@ -529,53 +529,53 @@ public enum BattleSkill implements ElementVisual {
         // ignoreGuard120, buiTuigeki and every non-listed constant return null.
         switch (this) {
             case penetrateInvalidation120:
-                return 2131231382;
+                return R.drawable.battle_skill_penetrate_invalidation120;
             case penetrateElementAbsorption120:
-                return 2131231383;
+                return R.drawable.battle_skill_penetrate_element_absorption120;
             case preventLeaderChange120:
-                return 2131231384;
+                return R.drawable.battle_skill_prevent_leader_change120;
             case cureInvaridDrop120:
-                return 2131231385;
+                return R.drawable.battle_skill_cure_invarid_drop120;
             case cureRoulette120:
-                return 2131231386;
+                return R.drawable.battle_skill_cure_roulette120;
             case penetrateDamageAbsorption120:
-                return 2131231387;
+                return R.drawable.battle_skill_penetrate_damage_absorption120;
             case cureCloudTape120:
-                return 2131231389;
+                return R.drawable.battle_skill_cure_cloud_tape120;
             case skillBoostPlusPlus120:
-                return 2131231391;
+                return R.drawable.battle_skill_skill_boost_plus_plus120;
             case cureAssistInvalid120:
-                return 2131231394;
+                return R.drawable.battle_skill_cure_assist_invalid120;
             case preventOjamaAwakening120:
-                return 2131231396;
+                return R.drawable.battle_skill_prevent_ojama_awakening120_2;
             case preventPoisonAwakening120:
-                return 2131231397;
+                return R.drawable.battle_skill_prevent_poison_awakening120_2;
             case penetrateInvalidation:
-                return 2131231381;
+                return R.drawable.battle_skill_penetrate_invalidation;
             case penetrateElementAbsorption:
-                return 2131231392;
+                return R.drawable.battle_skill_penetrate_element_absorption;
             case preventLeaderChange:
-                return 2131231398;
+                return R.drawable.battle_skill_prevent_leader_change_2;
             case cureInvaridDrop:
-                return 2131231401;
+                return R.drawable.battle_skill_cure_invarid_drop;
             case cureRoulette:
-                return 2131231402;
+                return R.drawable.battle_skill_cure_roulette;
             case penetrateDamageAbsorption:
-                return 2131231403;
+                return R.drawable.battle_skill_penetrate_damage_absorption;
             case cureCloudTape:
-                return 2131231388;
+                return R.drawable.battle_skill_cure_cloud_tape;
             case skillBoostPlusPlus:
-                return 2131231390;
+                return R.drawable.battle_skill_skill_boost_plus_plus;
             case cureAssistInvalid:
-                return 2131231393;
+                return R.drawable.battle_skill_cure_assist_invalid;
             case preventOjamaAwakening:
-                return 2131231400;
+                return R.drawable.battle_skill_prevent_ojama_awakening_2;
             case preventPoisonAwakening:
-                return 2131231399;
+                return R.drawable.battle_skill_prevent_poison_awakening_2;
             case countStop2:
-                return 2131231404;
+                return R.drawable.battle_skill_count_stop2;
             case countStop3:
-                return 2131231395;
+                return R.drawable.battle_skill_count_stop3;
             default:
                 return null;
         }

@@ -174,43 +174,43 @@ public abstract class ImageLoader {
             if (attribute != null) {
                 switch (attribute) {
                     case "神":
-                        cacheImageViewArr[i].setImageResource(2131230977);
+                        cacheImageViewArr[i].setImageResource(R.drawable.god_n0_icon);
                         break;
                     case "体力":
-                        cacheImageViewArr[i].setImageResource(2131230988);
+                        cacheImageViewArr[i].setImageResource(R.drawable.god_n7_icon);
                         break;
                     case "回復":
-                        cacheImageViewArr[i].setImageResource(2131230906);
+                        cacheImageViewArr[i].setImageResource(R.drawable.god_n8_icon);
                         break;
                     case "売却":
-                        cacheImageViewArr[i].setImageResource(2131230825);
+                        cacheImageViewArr[i].setImageResource(R.drawable.god_n3_icon);
                         break;
                     case "悪魔":
-                        cacheImageViewArr[i].setImageResource(2131230942);
+                        cacheImageViewArr[i].setImageResource(R.drawable.god_n11_icon);
                         break;
                     case "攻撃":
-                        cacheImageViewArr[i].setImageResource(2131230817);
+                        cacheImageViewArr[i].setImageResource(R.drawable.god_n10_icon);
                         break;
                     case "覚醒":
-                        cacheImageViewArr[i].setImageResource(2131231096);
+                        cacheImageViewArr[i].setImageResource(R.drawable.god_n5_icon);
                         break;
                     case "進化":
-                        cacheImageViewArr[i].setImageResource(2131231489);
+                        cacheImageViewArr[i].setImageResource(R.drawable.god_n4_icon);
                         break;
                     case "マシン":
-                        cacheImageViewArr[i].setImageResource(2131231270);
+                        cacheImageViewArr[i].setImageResource(R.drawable.god_n12_icon);
                         break;
                     case "ドラゴン":
-                        cacheImageViewArr[i].setImageResource(2131230946);
+                        cacheImageViewArr[i].setImageResource(R.drawable.god_n9_icon);
                         break;
                     case "バランス":
-                        cacheImageViewArr[i].setImageResource(2131230829);
+                        cacheImageViewArr[i].setImageResource(R.drawable.god_n6_icon);
                         break;
                     case "強化合成":
-                        cacheImageViewArr[i].setImageResource(2131231239);
+                        cacheImageViewArr[i].setImageResource(R.drawable.god_n2_icon);
                         break;
                     case "特別保護":
-                        cacheImageViewArr[i].setImageResource(2131231572);
+                        cacheImageViewArr[i].setImageResource(R.drawable.god_n1_icon);
                         break;
                     default:
                         cacheImageViewArr[i].setImageBitmap((Bitmap) null);

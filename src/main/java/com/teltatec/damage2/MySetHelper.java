@@ -190,10 +190,10 @@ public abstract class MySetHelper {
             for (int index3 = 0; index3 < mobASize; index3++) {
                 boolean isFirst = index3 == 0;
                 boolean isLast = index3 == 5;
-                ExtensionsKt.addToList(a0, (isLast && ptMode == PtMode.multi2) ? ShowItem.Companion.withLabel("マルチ\nA", 2131099775) : mobA.get(index3));
+                ExtensionsKt.addToList(a0, (isLast && ptMode == PtMode.multi2) ? ShowItem.Companion.withLabel("マルチ\nA", R.color.palletFire) : mobA.get(index3));
                 if (ptMode == PtMode.multi2) {
                     if (isFirst) {
-                        ExtensionsKt.addToList(b0, ShowItem.Companion.withLabel("マルチ\nB", 2131099935));
+                        ExtensionsKt.addToList(b0, ShowItem.Companion.withLabel("マルチ\nB", R.color.selectedAccent));
                     } else if (!isLast) {
                         ExtensionsKt.addToList(b0, mobB.get(index3 - 1));
                     } else {
@@ -238,7 +238,7 @@ public abstract class MySetHelper {
                 if (isFirst) {
                     ExtensionsKt.addToList(a0, ShowItem.Companion.fromMob$default(ShowItem.Companion, slot, false, 2, null));
                     if (isMulti2B) {
-                        ExtensionsKt.addToList(b0, ShowItem.Companion.withLabel("マルチ\nB", 2131099935));
+                        ExtensionsKt.addToList(b0, ShowItem.Companion.withLabel("マルチ\nB", R.color.selectedAccent));
                     }
                 } else if (isLast) {
                     // In the split layout the sixth A monster is shown at the end of the B grid,
@@ -246,7 +246,7 @@ public abstract class MySetHelper {
                     ShowItem item = ShowItem.Companion.fromMob$default(ShowItem.Companion, slot, false, 2, null);
                     if (isMulti2B) {
                         ExtensionsKt.addToList(b0, item);
-                        item = ShowItem.Companion.withLabel("マルチ\nA", 2131099775);
+                        item = ShowItem.Companion.withLabel("マルチ\nA", R.color.palletFire);
                     }
                     ExtensionsKt.addToList(a0, item);
                 } else {

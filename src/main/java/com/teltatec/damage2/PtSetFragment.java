@@ -58,14 +58,14 @@ public class PtSetFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View view = layoutInflater.inflate(2131493054, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.fragment_pt_set, viewGroup, false);
         PtTeam team = getTeamArg();
         boolean invalidAssist = hasInvalidAssistArg();
         String[] keys = {"com.sampledev.pt1setfragment.data1", "com.sampledev.pt1setfragment.data2", "com.sampledev.pt1setfragment.data3", "com.sampledev.pt1setfragment.data4", "com.sampledev.pt1setfragment.data5", "com.sampledev.pt1setfragment.data6"};
-        int[] fragIds = {2131297065, 2131297067, 2131297069, 2131297071, 2131297073, 2131297075};
-        int[] fragIds2 = {2131297367, 2131297368, 2131297369, 2131297370, 2131297371, 2131297372};
-        int[] imgIds = {2131296372, 2131296373, 2131296374, 2131296375, 2131296376, 2131296377};
-        int[] fs2Ids = {2131297450, 2131297451, 2131297452, 2131297453, 2131297454, 2131297455};
+        int[] fragIds = {R.id.ptSetChar1, R.id.ptSetChar2, R.id.ptSetChar3, R.id.ptSetChar4, R.id.ptSetChar5, R.id.ptSetChar6};
+        int[] fragIds2 = {R.id.ptSetS2Char1, R.id.ptSetS2Char2, R.id.ptSetS2Char3, R.id.ptSetS2Char4, R.id.ptSetS2Char5, R.id.ptSetS2Char6};
+        int[] imgIds = {R.id.ptSetTeamIcon1, R.id.ptSetTeamIcon2, R.id.ptSetTeamIcon3, R.id.ptSetTeamIcon4, R.id.ptSetTeamIcon5, R.id.ptSetTeamIcon6};
+        int[] fs2Ids = {R.id.ptSetSenzai1, R.id.ptSetSenzai2, R.id.ptSetSenzai3, R.id.ptSetSenzai4, R.id.ptSetSenzai5, R.id.ptSetSenzai6};
         // hs becomes true if any slot's snapshot has a sort order above 4. That one value is then
         // passed to every SenzaiDetailFragment.
         boolean hs = false;
@@ -110,12 +110,12 @@ public class PtSetFragment extends Fragment {
                 }
             }
         }
-        View layout = view.findViewById(2131297077);
+        View layout = view.findViewById(R.id.ptSetLayout);
         layout.setBackgroundColor(getActivity().getResources().getColor(team.getColorRes()));
         // When no slot got an S2 view, two views are set GONE (8).
         if (!hasData) {
-            view.findViewById(2131297374).setVisibility(8);
-            view.findViewById(2131296382).setVisibility(8);
+            view.findViewById(R.id.ptSetS2Area).setVisibility(8);
+            view.findViewById(R.id.ptSetS2Label).setVisibility(8);
         }
         return view;
     }

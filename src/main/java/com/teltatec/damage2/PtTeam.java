@@ -74,11 +74,11 @@ public enum PtTeam {
     public final int getIconRes() {
         switch (this) {
             case A:
-                return 2131231367;
+                return R.drawable.pt_team_a;
             case B:
-                return 2131230835;
+                return R.drawable.pt_team_b;
             case C:
-                return 2131230985;
+                return R.drawable.pt_team_c;
             default:
                 throw new NoWhenBranchMatchedException();
         }
@@ -87,11 +87,11 @@ public enum PtTeam {
     public final int getColorRes() {
         switch (this) {
             case A:
-                return 2131099875;
+                return R.color.teamAColor;
             case B:
-                return 2131099877;
+                return R.color.teamBColor;
             case C:
-                return 2131099879;
+                return R.color.teamCColor;
             default:
                 throw new NoWhenBranchMatchedException();
         }
@@ -100,11 +100,11 @@ public enum PtTeam {
     public final int getTextColorRes() {
         switch (this) {
             case A:
-                return 2131099722;
+                return R.color.palletCure;
             case B:
-                return 2131099935;
+                return R.color.selectedAccent;
             case C:
-                return 2131099881;
+                return R.color.levelLimitOver;
             default:
                 throw new NoWhenBranchMatchedException();
         }

@@ -313,301 +313,301 @@ public enum SolvavikInfo implements ElementVisual, SelectItem {
     public final int getIconRes(boolean z) {
         switch (this) {
             case スキルボイス:
-                return z ? 2131231481 : 2131231480;
+                return z ? R.drawable.solvavik_63_icon : R.drawable.solvavik_63_back;
             case 攻撃強化:
-                return z ? 2131231129 : 2131231128;
+                return z ? R.drawable.solvavik_2_icon : R.drawable.solvavik_2_back;
             case 攻撃弱化:
-                return z ? 2131230820 : 2131230819;
+                return z ? R.drawable.solvavik_66_icon : R.drawable.solvavik_66_back;
             case HP強化:
-                return z ? 2131231169 : 2131231164;
+                return z ? R.drawable.solvavik_1_icon : R.drawable.solvavik_1_back;
             case HP弱化:
-                return z ? 2131230992 : 2131230991;
+                return z ? R.drawable.solvavik_65_icon : R.drawable.solvavik_65_back;
             case 回復強化:
-                return z ? 2131231151 : 2131231150;
+                return z ? R.drawable.solvavik_3_icon : R.drawable.solvavik_3_back;
             case 回復弱化:
-                return z ? 2131230914 : 2131230913;
+                return z ? R.drawable.solvavik_67_icon : R.drawable.solvavik_67_back;
             case チーム回復強化:
-                return z ? 2131231227 : 2131231226;
+                return z ? R.drawable.solvavik_47_icon : R.drawable.solvavik_47_back;
             case チームHP強化:
-                return z ? 2131231229 : 2131231228;
+                return z ? R.drawable.solvavik_46_icon : R.drawable.solvavik_46_back;
             case allStatusUp:
-                return z ? 2131231052 : 2131231051;
+                return z ? R.drawable.solvavik_127_icon : R.drawable.solvavik_127_back;
             case afterNoonTea:
-                return z ? 2131231062 : 2131231061;
+                return z ? R.drawable.solvavik_132_icon : R.drawable.solvavik_132_back;
             case allStatusUpPlus:
-                return z ? 2131231082 : 2131231081;
+                return z ? R.drawable.solvavik_142_icon : R.drawable.solvavik_142_back;
             case skillBoostSoul:
-                return z ? 2131231088 : 2131231087;
+                return z ? R.drawable.solvavik_145_icon : R.drawable.solvavik_145_back;
             case fuuinResitSoul:
-                return z ? 2131231090 : 2131231089;
+                return z ? R.drawable.solvavik_146_icon : R.drawable.solvavik_146_back;
             case fingerSoul:
-                return z ? 2131231092 : 2131231091;
+                return z ? R.drawable.solvavik_147_icon : R.drawable.solvavik_147_back;
             case バインド回復:
-                return z ? 2131231135 : 2131231134;
+                return z ? R.drawable.solvavik_20_icon : R.drawable.solvavik_20_back;
             case resistInvalidAssist:
-                return z ? 2131231094 : 2131231093;
+                return z ? R.drawable.solvavik_148_icon : R.drawable.solvavik_148_back;
             case levitate:
-                return z ? 2131231201 : 2131231200;
+                return z ? R.drawable.solvavik_106_icon : R.drawable.solvavik_106_back;
             case kasoku:
-                return z ? 2131231084 : 2131231083;
+                return z ? R.drawable.solvavik_143_icon : R.drawable.solvavik_143_back;
             case way:
-                return z ? 2131231595 : 2131231594;
+                return z ? R.drawable.solvavik_27_icon : R.drawable.solvavik_27_back;
             case L字消し攻撃:
-                return z ? 2131231199 : 2131231198;
+                return z ? R.drawable.solvavik_60_icon : R.drawable.solvavik_60_back;
             case 十字消し攻撃:
-                return z ? 2131231149 : 2131231148;
+                return z ? R.drawable.solvavik_78_icon : R.drawable.solvavik_78_back;
             case tAttack:
-                return z ? 2131231050 : 2131231049;
+                return z ? R.drawable.solvavik_126_icon : R.drawable.solvavik_126_back;
             case 正方形強化:
-                return z ? 2131231516 : 2131231515;
+                return z ? R.drawable.solvavik_48_icon : R.drawable.solvavik_48_back;
             case fireAndWaterAttack:
-                return z ? 2131231064 : 2131231063;
+                return z ? R.drawable.solvavik_133_icon : R.drawable.solvavik_133_back;
             case waterAndWoodAttack:
-                return z ? 2131231066 : 2131231065;
+                return z ? R.drawable.solvavik_134_icon : R.drawable.solvavik_134_back;
             case woodAndFireAttack:
-                return z ? 2131231068 : 2131231067;
+                return z ? R.drawable.solvavik_135_icon : R.drawable.solvavik_135_back;
             case 火コンボ強化:
-                return z ? 2131230966 : 2131230965;
+                return z ? R.drawable.solvavik_73_icon : R.drawable.solvavik_73_back;
             case 火列:
-                return z ? 2131230964 : 2131230963;
+                return z ? R.drawable.solvavik_22_icon : R.drawable.solvavik_22_back;
             case 水コンボ強化:
-                return z ? 2131231584 : 2131231583;
+                return z ? R.drawable.solvavik_74_icon : R.drawable.solvavik_74_back;
             case 水列:
-                return z ? 2131231582 : 2131231581;
+                return z ? R.drawable.solvavik_23_icon : R.drawable.solvavik_23_back;
             case 木コンボ強化:
-                return z ? 2131231599 : 2131231598;
+                return z ? R.drawable.solvavik_75_icon : R.drawable.solvavik_75_back;
             case 木列:
-                return z ? 2131231597 : 2131231596;
+                return z ? R.drawable.solvavik_24_icon : R.drawable.solvavik_24_back;
             case 光コンボ強化:
-                return z ? 2131231256 : 2131231255;
+                return z ? R.drawable.solvavik_76_icon : R.drawable.solvavik_76_back;
             case 光列:
-                return z ? 2131231254 : 2131231253;
+                return z ? R.drawable.solvavik_25_icon : R.drawable.solvavik_25_back;
             case 闇コンボ強化:
-                return z ? 2131230925 : 2131230924;
+                return z ? R.drawable.solvavik_77_icon : R.drawable.solvavik_77_back;
             case 闇列:
-                return z ? 2131230923 : 2131230922;
+                return z ? R.drawable.solvavik_26_icon : R.drawable.solvavik_26_back;
             case 回強:
-                return z ? 2131231187 : 2131231186;
+                return z ? R.drawable.solvavik_29_icon : R.drawable.solvavik_29_back;
             case 回復追撃:
-                return z ? 2131230908 : 2131230907;
+                return z ? R.drawable.solvavik_45_icon : R.drawable.solvavik_45_back;
             case 超回復追撃:
-                return z ? 2131230910 : 2131230909;
+                return z ? R.drawable.solvavik_50_icon : R.drawable.solvavik_50_back;
             case L字消し軽減:
-                return z ? 2131231203 : 2131231202;
+                return z ? R.drawable.solvavik_59_icon : R.drawable.solvavik_59_back;
             case superLinkdroppowerup:
-                return z ? 2131231225 : 2131231224;
+                return z ? R.drawable.solvavik_82_icon : R.drawable.solvavik_82_back;
             case ドラゴンキラー:
-                return z ? 2131230949 : 2131230948;
+                return z ? R.drawable.solvavik_31_icon : R.drawable.solvavik_31_back;
             case 神キラー:
-                return z ? 2131230980 : 2131230979;
+                return z ? R.drawable.solvavik_32_icon : R.drawable.solvavik_32_back;
             case 悪魔キラー:
-                return z ? 2131230945 : 2131230944;
+                return z ? R.drawable.solvavik_33_icon : R.drawable.solvavik_33_back;
             case マシンキラー:
-                return z ? 2131231273 : 2131231272;
+                return z ? R.drawable.solvavik_34_icon : R.drawable.solvavik_34_back;
             case 攻撃キラー:
-                return z ? 2131230822 : 2131230821;
+                return z ? R.drawable.solvavik_35_icon : R.drawable.solvavik_35_back;
             case 体力キラー:
-                return z ? 2131230994 : 2131230993;
+                return z ? R.drawable.solvavik_36_icon : R.drawable.solvavik_36_back;
             case 回復キラー:
-                return z ? 2131230916 : 2131230915;
+                return z ? R.drawable.solvavik_37_icon : R.drawable.solvavik_37_back;
             case バランスキラー:
-                return z ? 2131230832 : 2131230831;
+                return z ? R.drawable.solvavik_38_icon : R.drawable.solvavik_38_back;
             case 覚醒キラー:
-                return z ? 2131231101 : 2131231100;
+                return z ? R.drawable.solvavik_39_icon : R.drawable.solvavik_39_back;
             case 売却キラー:
-                return z ? 2131230828 : 2131230827;
+                return z ? R.drawable.solvavik_40_icon : R.drawable.solvavik_40_back;
             case 強化合成キラー:
-                return z ? 2131231238 : 2131231237;
+                return z ? R.drawable.solvavik_41_icon : R.drawable.solvavik_41_back;
             case 素材キラー:
-                return z ? 2131231492 : 2131231491;
+                return z ? R.drawable.solvavik_42_icon : R.drawable.solvavik_42_back;
             case appendTypeGod:
-                return z ? 2131231123 : 2131231122;
+                return z ? R.drawable.solvavik_83_icon : R.drawable.solvavik_83_back;
             case appendTypeDragon:
-                return z ? 2131231121 : 2131231120;
+                return z ? R.drawable.solvavik_84_icon : R.drawable.solvavik_84_back;
             case appendTypeDevil:
-                return z ? 2131231119 : 2131231118;
+                return z ? R.drawable.solvavik_85_icon : R.drawable.solvavik_85_back;
             case appendTypeMachine:
-                return z ? 2131231127 : 2131231126;
+                return z ? R.drawable.solvavik_86_icon : R.drawable.solvavik_86_back;
             case appendTypeBalance:
-                return z ? 2131231115 : 2131231114;
+                return z ? R.drawable.solvavik_87_icon : R.drawable.solvavik_87_back;
             case appendTypeAttack:
-                return z ? 2131231113 : 2131231112;
+                return z ? R.drawable.solvavik_88_icon : R.drawable.solvavik_88_back;
             case appendTypeHp:
-                return z ? 2131231125 : 2131231124;
+                return z ? R.drawable.solvavik_89_icon : R.drawable.solvavik_89_back;
             case appendTypeCure:
-                return z ? 2131231117 : 2131231116;
+                return z ? R.drawable.solvavik_90_icon : R.drawable.solvavik_90_back;
             case appendSubElementFire:
-                return z ? 2131231105 : 2131231104;
+                return z ? R.drawable.solvavik_91_icon : R.drawable.solvavik_91_back;
             case appendSubElementWater:
-                return z ? 2131231109 : 2131231108;
+                return z ? R.drawable.solvavik_92_icon : R.drawable.solvavik_92_back;
             case appendSubElementWood:
-                return z ? 2131231111 : 2131231110;
+                return z ? R.drawable.solvavik_93_icon : R.drawable.solvavik_93_back;
             case appendSubElementLight:
-                return z ? 2131231107 : 2131231106;
+                return z ? R.drawable.solvavik_94_icon : R.drawable.solvavik_94_back;
             case appendSubElementDark:
-                return z ? 2131231103 : 2131231102;
+                return z ? R.drawable.solvavik_95_icon : R.drawable.solvavik_95_back;
             case combo15overKyoka:
-                return z ? 2131231086 : 2131231085;
+                return z ? R.drawable.solvavik_144_icon : R.drawable.solvavik_144_back;
             case ziriki:
-                return z ? 2131231076 : 2131231075;
+                return z ? R.drawable.solvavik_139_icon : R.drawable.solvavik_139_back;
             case tatuzinMulticolorPowerUp:
-                return z ? 2131231080 : 2131231079;
+                return z ? R.drawable.solvavik_141_icon : R.drawable.solvavik_141_back;
             case breakParts:
-                return z ? 2131231060 : 2131231059;
+                return z ? R.drawable.solvavik_131_icon : R.drawable.solvavik_131_back;
             case selrelor:
-                return z ? 2131231058 : 2131231057;
+                return z ? R.drawable.solvavik_130_icon : R.drawable.solvavik_130_back;
             case younoKago:
-                return z ? 2131231054 : 2131231053;
+                return z ? R.drawable.solvavik_128_icon : R.drawable.solvavik_128_back;
             case innoKago:
-                return z ? 2131231056 : 2131231055;
+                return z ? R.drawable.solvavik_129_icon : R.drawable.solvavik_129_back;
             case マルチブースト:
-                return z ? 2131231303 : 2131231302;
+                return z ? R.drawable.solvavik_30_icon : R.drawable.solvavik_30_back;
             case コンボ強化:
-                return z ? 2131230884 : 2131230883;
+                return z ? R.drawable.solvavik_43_icon : R.drawable.solvavik_43_back;
             case コンボ10強化:
-                return z ? 2131230882 : 2131230881;
+                return z ? R.drawable.solvavik_61_icon : R.drawable.solvavik_61_back;
             case お邪魔ドロップの加護:
-                return z ? 2131231353 : 2131231352;
+                return z ? R.drawable.solvavik_71_icon : R.drawable.solvavik_71_back;
             case 毒ドロップの加護:
-                return z ? 2131231360 : 2131231359;
+                return z ? R.drawable.solvavik_72_icon : R.drawable.solvavik_72_back;
             case color3PowerUp:
-                return z ? 2131231143 : 2131231142;
+                return z ? R.drawable.solvavik_79_icon : R.drawable.solvavik_79_back;
             case color4PowerUp:
-                return z ? 2131231145 : 2131231144;
+                return z ? R.drawable.solvavik_80_icon : R.drawable.solvavik_80_back;
             case color5PowerUp:
-                return z ? 2131231147 : 2131231146;
+                return z ? R.drawable.solvavik_81_icon : R.drawable.solvavik_81_back;
             case ガードブレイク:
-                return z ? 2131230987 : 2131230986;
+                return z ? R.drawable.solvavik_44_icon : R.drawable.solvavik_44_back;
             case HP80Per以上強化:
-                return z ? 2131231168 : 2131231167;
+                return z ? R.drawable.solvavik_57_icon : R.drawable.solvavik_57_back;
             case HP50Per以下強化:
-                return z ? 2131231166 : 2131231165;
+                return z ? R.drawable.solvavik_58_icon : R.drawable.solvavik_58_back;
             case 火軽減:
-                return z ? 2131231161 : 2131231160;
+                return z ? R.drawable.solvavik_4_icon : R.drawable.solvavik_4_back;
             case 水軽減:
-                return z ? 2131231231 : 2131231230;
+                return z ? R.drawable.solvavik_5_icon : R.drawable.solvavik_5_back;
             case 木軽減:
-                return z ? 2131231236 : 2131231235;
+                return z ? R.drawable.solvavik_6_icon : R.drawable.solvavik_6_back;
             case 光軽減:
-                return z ? 2131231205 : 2131231204;
+                return z ? R.drawable.solvavik_7_icon : R.drawable.solvavik_7_back;
             case 闇軽減:
-                return z ? 2131231153 : 2131231152;
+                return z ? R.drawable.solvavik_8_icon : R.drawable.solvavik_8_back;
             case 自回:
-                return z ? 2131231131 : 2131231130;
+                return z ? R.drawable.solvavik_9_icon : R.drawable.solvavik_9_back;
             case バインド耐性:
-                return z ? 2131231137 : 2131231136;
+                return z ? R.drawable.solvavik_10_icon : R.drawable.solvavik_10_back;
             case 暗闇耐性:
-                return z ? 2131231171 : 2131231170;
+                return z ? R.drawable.solvavik_11_icon : R.drawable.solvavik_11_back;
             case お邪魔耐性:
-                return z ? 2131231207 : 2131231206;
+                return z ? R.drawable.solvavik_12_icon : R.drawable.solvavik_12_back;
             case 毒耐性:
-                return z ? 2131231211 : 2131231210;
+                return z ? R.drawable.solvavik_13_icon : R.drawable.solvavik_13_back;
             case 火強:
-                return z ? 2131231191 : 2131231190;
+                return z ? R.drawable.solvavik_14_icon : R.drawable.solvavik_14_back;
             case 水強:
-                return z ? 2131231195 : 2131231194;
+                return z ? R.drawable.solvavik_15_icon : R.drawable.solvavik_15_back;
             case 木強:
-                return z ? 2131231197 : 2131231196;
+                return z ? R.drawable.solvavik_16_icon : R.drawable.solvavik_16_back;
             case 光強:
-                return z ? 2131231193 : 2131231192;
+                return z ? R.drawable.solvavik_17_icon : R.drawable.solvavik_17_back;
             case 闇強:
-                return z ? 2131231189 : 2131231188;
+                return z ? R.drawable.solvavik_18_icon : R.drawable.solvavik_18_back;
             case 指:
-                return z ? 2131231157 : 2131231156;
+                return z ? R.drawable.solvavik_19_icon : R.drawable.solvavik_19_back;
             case スキブ:
-                return z ? 2131231217 : 2131231216;
+                return z ? R.drawable.solvavik_21_icon : R.drawable.solvavik_21_back;
             case 封印:
-                return z ? 2131231163 : 2131231162;
+                return z ? R.drawable.solvavik_28_icon : R.drawable.solvavik_28_back;
             case 装備:
-                return z ? 2131231155 : 2131231154;
+                return z ? R.drawable.solvavik_49_icon : R.drawable.solvavik_49_back;
             case スキルチャージ:
-                return z ? 2131231476 : 2131231475;
+                return z ? R.drawable.solvavik_51_icon : R.drawable.solvavik_51_back;
             case バインド耐性プラス:
-                return z ? 2131231139 : 2131231138;
+                return z ? R.drawable.solvavik_52_icon : R.drawable.solvavik_52_back;
             case 操作時間延長プラス:
-                return z ? 2131231159 : 2131231158;
+                return z ? R.drawable.solvavik_53_icon : R.drawable.solvavik_53_back;
             case 雲耐性:
-                return z ? 2131231141 : 2131231140;
+                return z ? R.drawable.solvavik_54_icon : R.drawable.solvavik_54_back;
             case 操作不可耐性:
-                return z ? 2131231215 : 2131231214;
+                return z ? R.drawable.solvavik_55_icon : R.drawable.solvavik_55_back;
             case スキルブーストプラス:
-                return z ? 2131231221 : 2131231220;
+                return z ? R.drawable.solvavik_56_icon : R.drawable.solvavik_56_back;
             case コンボドロップ:
-                return z ? 2131230886 : 2131230885;
+                return z ? R.drawable.solvavik_62_icon : R.drawable.solvavik_62_back;
             case ダンジョンボーナス:
-                return z ? 2131230952 : 2131230951;
+                return z ? R.drawable.solvavik_64_icon : R.drawable.solvavik_64_back;
             case 毒耐性プラス:
-                return z ? 2131231213 : 2131231212;
+                return z ? R.drawable.solvavik_70_icon : R.drawable.solvavik_70_back;
             case お邪魔耐性プラス:
-                return z ? 2131231209 : 2131231208;
+                return z ? R.drawable.solvavik_69_icon : R.drawable.solvavik_69_back;
             case 暗闇耐性プラス:
-                return z ? 2131231173 : 2131231172;
+                return z ? R.drawable.solvavik_68_icon : R.drawable.solvavik_68_back;
             case wayPlus:
-                return z ? 2131231234 : 2131231233;
+                return z ? R.drawable.solvavik_96_icon : R.drawable.solvavik_96_back;
             case autocurePlus:
-                return z ? 2131231133 : 2131231132;
+                return z ? R.drawable.solvavik_97_icon : R.drawable.solvavik_97_back;
             case kyokaDropFirePlus:
-                return z ? 2131231179 : 2131231178;
+                return z ? R.drawable.solvavik_98_icon : R.drawable.solvavik_98_back;
             case kyokaDropWaterPlus:
-                return z ? 2131231183 : 2131231182;
+                return z ? R.drawable.solvavik_99_icon : R.drawable.solvavik_99_back;
             case kyokaDropWoodPlus:
-                return z ? 2131231185 : 2131231184;
+                return z ? R.drawable.solvavik_100_icon : R.drawable.solvavik_100_back;
             case kyokaDropLightPlus:
-                return z ? 2131231181 : 2131231180;
+                return z ? R.drawable.solvavik_101_icon : R.drawable.solvavik_101_back;
             case kyokaDropDarkPlus:
-                return z ? 2131231177 : 2131231176;
+                return z ? R.drawable.solvavik_102_icon : R.drawable.solvavik_102_back;
             case kyokaDropCurePlus:
-                return z ? 2131231175 : 2131231174;
+                return z ? R.drawable.solvavik_103_icon : R.drawable.solvavik_103_back;
             case skillChargePlus:
-                return z ? 2131231223 : 2131231222;
+                return z ? R.drawable.solvavik_104_icon : R.drawable.solvavik_104_back;
             case skillBoostMinus:
-                return z ? 2131231219 : 2131231218;
+                return z ? R.drawable.solvavik_105_icon : R.drawable.solvavik_105_back;
             case comboKyokaPlus:
-                return z ? 2131231012 : 2131231011;
+                return z ? R.drawable.solvavik_107_icon : R.drawable.solvavik_107_back;
             case lAttackPlus:
-                return z ? 2131231014 : 2131231013;
+                return z ? R.drawable.solvavik_108_icon : R.drawable.solvavik_108_back;
             case mukouKantuuPlus:
-                return z ? 2131231016 : 2131231015;
+                return z ? R.drawable.solvavik_109_icon : R.drawable.solvavik_109_back;
             case crossAttackPlus:
-                return z ? 2131231018 : 2131231017;
+                return z ? R.drawable.solvavik_110_icon : R.drawable.solvavik_110_back;
             case superComboPlus:
-                return z ? 2131231020 : 2131231019;
+                return z ? R.drawable.solvavik_111_icon : R.drawable.solvavik_111_back;
             case color3PowerUpPlus:
-                return z ? 2131231022 : 2131231021;
+                return z ? R.drawable.solvavik_112_icon : R.drawable.solvavik_112_back;
             case color4PowerUpPlus:
-                return z ? 2131231024 : 2131231023;
+                return z ? R.drawable.solvavik_113_icon : R.drawable.solvavik_113_back;
             case color5PowerUpPlus:
-                return z ? 2131231026 : 2131231025;
+                return z ? R.drawable.solvavik_114_icon : R.drawable.solvavik_114_back;
             case cureBindPlus:
-                return z ? 2131231028 : 2131231027;
+                return z ? R.drawable.solvavik_115_icon : R.drawable.solvavik_115_back;
             case columnFirePlus:
-                return z ? 2131231030 : 2131231029;
+                return z ? R.drawable.solvavik_116_icon : R.drawable.solvavik_116_back;
             case columnWaterPlus:
-                return z ? 2131231032 : 2131231031;
+                return z ? R.drawable.solvavik_117_icon : R.drawable.solvavik_117_back;
             case columnWoodPlus:
-                return z ? 2131231034 : 2131231033;
+                return z ? R.drawable.solvavik_118_icon : R.drawable.solvavik_118_back;
             case columnLightPlus:
-                return z ? 2131231036 : 2131231035;
+                return z ? R.drawable.solvavik_119_icon : R.drawable.solvavik_119_back;
             case columnDarkPlus:
-                return z ? 2131231038 : 2131231037;
+                return z ? R.drawable.solvavik_120_icon : R.drawable.solvavik_120_back;
             case comboFirePlus:
-                return z ? 2131231040 : 2131231039;
+                return z ? R.drawable.solvavik_121_icon : R.drawable.solvavik_121_back;
             case comboWaterPlus:
-                return z ? 2131231042 : 2131231041;
+                return z ? R.drawable.solvavik_122_icon : R.drawable.solvavik_122_back;
             case comboWoodPlus:
-                return z ? 2131231044 : 2131231043;
+                return z ? R.drawable.solvavik_123_icon : R.drawable.solvavik_123_back;
             case comboLightPlus:
-                return z ? 2131231046 : 2131231045;
+                return z ? R.drawable.solvavik_124_icon : R.drawable.solvavik_124_back;
             case comboDarkPlus:
-                return z ? 2131231048 : 2131231047;
+                return z ? R.drawable.solvavik_125_icon : R.drawable.solvavik_125_back;
             case skillDelayResistance:
-                return z ? 2131231070 : 2131231069;
+                return z ? R.drawable.solvavik_136_icon : R.drawable.solvavik_136_back;
             case kyokaDropFiveElement:
-                return z ? 2131231072 : 2131231071;
+                return z ? R.drawable.solvavik_137_icon : R.drawable.solvavik_137_back;
             case assistResonance:
-                return z ? 2131231074 : 2131231073;
+                return z ? R.drawable.solvavik_138_icon : R.drawable.solvavik_138_back;
             case preventChangeOperationTime:
-                return z ? 2131231078 : 2131231077;
+                return z ? R.drawable.solvavik_140_icon : R.drawable.solvavik_140_back;
             default:
                 throw new NoWhenBranchMatchedException();
         }

@@ -28,6 +28,7 @@ import butterknife.Unbinder;
 import com.teltatec.damage2.MainActivity;
 import com.teltatec.damage2.MonsterEvents;
 import com.teltatec.damage2.MyApp;
+import com.teltatec.damage2.R;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -54,9 +55,9 @@ public final class BadgeChangeDialog extends DialogFragment implements SelectGri
 
   private Unbinder unbinder;
 
-  @BindView(2131296417) public RecyclerView listView;
+  @BindView(R.id.badgeList) public RecyclerView listView;
 
-  @BindView(2131297765) public TextView titleText;
+  @BindView(R.id.titleText) public TextView titleText;
 
   private final String defaultTitle = "バッジ選択";
 
@@ -151,14 +152,14 @@ public final class BadgeChangeDialog extends DialogFragment implements SelectGri
     BadgeRegistry reg = MyApp.getInstance(ctx).dataStore;
     SelectParams params = new SelectParams(CollectionsKt.toMutableList((Collection)CollectionsKt.sortedWith((Iterable)reg.getBadges(), new BadgeNameComparator())), selected, SelectMode.single_always1choice, 7.0D, 1.0D);
     this.setAdapter(new SelectGridAdapter(ctx, params));
-    this.getAdapter().setHeightOverride(ctx.getResources().getDimensionPixelSize(2131165363));
+    this.getAdapter().setHeightOverride(ctx.getResources().getDimensionPixelSize(R.dimen.selectItemSize));
     // With this listener set, every tap rewrites the stored choice and the title.
     this.getAdapter().setListener(this);
     this.getListView().setAdapter(this.getAdapter());
     this.updateTitle();
   }
 
-  @OnClick(2131296473)
+  @OnClick(R.id.cancelButton)
   public final void onClickCancel() {
     this.dismiss();
   }
@@ -169,7 +170,7 @@ public final class BadgeChangeDialog extends DialogFragment implements SelectGri
    * same-type change instead locks and restarts each screen. Recalculation runs after the screens
    * are updated and before the calculator reset.
    */
-  @OnClick(2131296696)
+  @OnClick(R.id.finishButton)
   public final void onClickFinish() {
     MainActivity parent = (MainActivity)this.getActivity();
     Badge curBadge = (Badge)getArguments().getSerializable(SELECTED_BADGE_KEY);
@@ -211,7 +212,7 @@ public final class BadgeChangeDialog extends DialogFragment implements SelectGri
     Activity activity = this.getActivity();
     // The view is bound here, so listView and titleText are filled before onActivityCreated uses
     // them.
-    View view = activity.getLayoutInflater().inflate(2131492903, null);
+    View view = activity.getLayoutInflater().inflate(R.layout.dialog_badge_change, null);
     this.unbinder = ButterKnife.bind(this, view);
     AlertDialog dialog = new AlertDialog.Builder(this.getActivity())
             .setCustomTitle(null)

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.teltatec.damage2.R;
 
 /**
  * Binds the dialog's list, its title, and the cancel and finish buttons. The dialog keeps this
@@ -42,11 +43,11 @@ public final class BadgeChangeDialog_ViewBinding implements Unbinder {
 
   public BadgeChangeDialog_ViewBinding(final BadgeChangeDialog target, View source) {
     this.target = target;
-    View view = Utils.findRequiredViewAsType(source, 2131296417, "field 'listView'", RecyclerView.class);
+    View view = Utils.findRequiredViewAsType(source, R.id.badgeList, "field 'listView'", RecyclerView.class);
     target.listView = (RecyclerView)view;
-    view = Utils.findRequiredViewAsType(source, 2131297765, "field 'titleText'", TextView.class);
+    view = Utils.findRequiredViewAsType(source, R.id.titleText, "field 'titleText'", TextView.class);
     target.titleText = (TextView)view;
-    view = Utils.findRequiredView(source, 2131296473, "method 'onClickCancel'");
+    view = Utils.findRequiredView(source, R.id.cancelButton, "method 'onClickCancel'");
     // The debouncing listener drops rapid repeat clicks, so Finish cannot apply the same change
     // twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +57,7 @@ public final class BadgeChangeDialog_ViewBinding implements Unbinder {
       }
     });
     this.cancelView = view;
-    view = Utils.findRequiredView(source, 2131296696, "method 'onClickFinish'");
+    view = Utils.findRequiredView(source, R.id.finishButton, "method 'onClickFinish'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {

@@ -9,6 +9,7 @@ import androidx.core.widget.NestedScrollView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.teltatec.damage2.R;
 
 /**
  * Binds eight required radio groups, two optional views and the solvavik clear button from the
@@ -47,29 +48,29 @@ public final class CharSelectFunctionFragment_ViewBinding implements Unbinder {
     this.target = target;
     // A required lookup fails at bind time if the view is missing or has another type, so the
     // layout and the field types must stay in step.
-    View view = Utils.findRequiredViewAsType(source, 2131297022, "field 'elementSegment'", RadioGroup.class);
+    View view = Utils.findRequiredViewAsType(source, R.id.elementSegment, "field 'elementSegment'", RadioGroup.class);
     target.elementSegment = (RadioGroup)view;
-    view = Utils.findRequiredViewAsType(source, 2131297888, "field 'typeSegment'", RadioGroup.class);
+    view = Utils.findRequiredViewAsType(source, R.id.typeSegment, "field 'typeSegment'", RadioGroup.class);
     target.typeSegment = (RadioGroup)view;
-    view = Utils.findRequiredViewAsType(source, 2131296870, "field 'solvavikSegment'", RadioGroup.class);
+    view = Utils.findRequiredViewAsType(source, R.id.solvavikSegment, "field 'solvavikSegment'", RadioGroup.class);
     target.solvavikSegment = (RadioGroup)view;
-    view = Utils.findRequiredViewAsType(source, 2131296949, "field 'limitSolvavikSegment'", RadioGroup.class);
+    view = Utils.findRequiredViewAsType(source, R.id.limitSolvavikSegment, "field 'limitSolvavikSegment'", RadioGroup.class);
     target.limitSolvavikSegment = (RadioGroup)view;
-    view = Utils.findRequiredViewAsType(source, 2131297329, "field 'recarnationSegment'", RadioGroup.class);
+    view = Utils.findRequiredViewAsType(source, R.id.recarnationSegment, "field 'recarnationSegment'", RadioGroup.class);
     target.recarnationSegment = (RadioGroup)view;
-    view = Utils.findRequiredViewAsType(source, 2131297784, "field 'transformSegment'", RadioGroup.class);
+    view = Utils.findRequiredViewAsType(source, R.id.transformSegment, "field 'transformSegment'", RadioGroup.class);
     target.transformSegment = (RadioGroup)view;
-    view = Utils.findRequiredViewAsType(source, 2131297447, "field 'senzaiExpansionSegment'", RadioGroup.class);
+    view = Utils.findRequiredViewAsType(source, R.id.senzaiExpansionSegment, "field 'senzaiExpansionSegment'", RadioGroup.class);
     target.senzaiExpansionSegment = (RadioGroup)view;
-    view = Utils.findRequiredViewAsType(source, 2131297321, "field 'rareSegment'", RadioGroup.class);
+    view = Utils.findRequiredViewAsType(source, R.id.rareSegment, "field 'rareSegment'", RadioGroup.class);
     target.rareSegment = (RadioGroup)view;
     // rareLabel and scrollView are optional. In layouts without them they stay null, and the
     // fragment has to check for null before using them.
-    view = Utils.findOptionalViewAsType(source, 2131297318, "field 'rareLabel'", TextView.class);
+    view = Utils.findOptionalViewAsType(source, R.id.rareLabel, "field 'rareLabel'", TextView.class);
     target.rareLabel = (TextView)view;
-    view = Utils.findOptionalViewAsType(source, 2131297395, "field 'scrollView'", NestedScrollView.class);
+    view = Utils.findOptionalViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
     target.scrollView = (NestedScrollView)view;
-    view = Utils.findRequiredView(source, 2131296867, "method 'onClickSolvavikClear'");
+    view = Utils.findRequiredView(source, R.id.solvavikClearButton, "method 'onClickSolvavikClear'");
     // Debounced so a quick double tap clears only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.teltatec.damage2.R;
 
 /**
  * Binds only the list, so unbinding has no listeners to remove.
@@ -27,7 +28,7 @@ public final class ImageButtonListFragment_ViewBinding implements Unbinder {
 
   public ImageButtonListFragment_ViewBinding(ImageButtonListFragment target, View source) {
     this.target = target;
-    View view = Utils.findRequiredViewAsType(source, 2131296982, "field 'list'", RecyclerView.class);
+    View view = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
     target.list = (RecyclerView)view;
   }
 

@@ -213,9 +213,9 @@ class SortManageFragment : Fragment(), ActionBarListener, SettingsItemListener, 
         {
             return
         }
-        if(radioButton.id == 2131297172)
+        if(radioButton.id == R.id.limitOnThird)
         {
-            limitSolvavikSelector?.setValue(2131296946)
+            limitSolvavikSelector?.setValue(R.id.limitSolvavikOff)
         }
     }
     @OnCheckedChanged
@@ -521,7 +521,7 @@ class SortManageFragment : Fragment(), ActionBarListener, SettingsItemListener, 
         val initialized = arguments?.containsKey(initArgumentKey) ?: false
         activityRef?.get()?.let { activityCallbacks ->
             val sortSettings = activityCallbacks.getSortSettings() ?: return
-            var actionBarFragment = childFragmentManager.findFragmentById(2131296450) as? ActionBarFragment
+            var actionBarFragment = childFragmentManager.findFragmentById(R.id.actionBarFrame) as? ActionBarFragment
             if (actionBarFragment != null)
             {
                 actionBarFragment.setListener(this)
@@ -530,7 +530,7 @@ class SortManageFragment : Fragment(), ActionBarListener, SettingsItemListener, 
             {
                 actionBarFragment = ActionBarFragment.newInstance(ActionItem.defaultActions())
                 actionBarFragment.setListener(this)
-                childFragmentManager.beginTransaction().replace(2131296450, actionBarFragment).commit()
+                childFragmentManager.beginTransaction().replace(R.id.actionBarFrame, actionBarFragment).commit()
 
             }
             adjustLayoutForTallScreen()
@@ -585,8 +585,8 @@ class SortManageFragment : Fragment(), ActionBarListener, SettingsItemListener, 
             // the stored settings are not applied again.
             if(initialized)
             {
-                companionRef = (childFragmentManager.findFragmentById(2131296855) as? ImageButtonListFragment)?.ref()
-                attackListRef = (childFragmentManager.findFragmentById(2131297449) as? ImageButtonListFragment)?.ref()
+                companionRef = (childFragmentManager.findFragmentById(R.id.companionListFrame) as? ImageButtonListFragment)?.ref()
+                attackListRef = (childFragmentManager.findFragmentById(R.id.attackListFrame) as? ImageButtonListFragment)?.ref()
                 return
             }
             // Passes reset=true so the sortUpper and skillLv selectors are not overwritten before
@@ -594,7 +594,7 @@ class SortManageFragment : Fragment(), ActionBarListener, SettingsItemListener, 
             updateSpinnerForSolvavikPower(sortSettings.sortParam, true, sortSettings.isSolvavikPowerForAssist)
             sortParamSelector?.setValue(sortSettings.sortParam.id)
             binding.solvavikPowerForAssistModeOptionOnOffSelector.checkedData = if(sortSettings.isSolvavikPowerForAssist)1 else 0
-            sortUpperSelector?.setValue(if(sortSettings.isSortUpper)2131297621 else 2131297620)
+            sortUpperSelector?.setValue(if(sortSettings.isSortUpper)R.id.upper else R.id.sortUpperOff)
             limitOnSelector?.checkedData = sortSettings.limitType.levelIndex
             // plus値(99/297)を選択肢の位置に変換
             val checkedResId = sortSettings.plusValue
@@ -607,9 +607,9 @@ class SortManageFragment : Fragment(), ActionBarListener, SettingsItemListener, 
                 else -> 0
             }
             plusSelector?.checkedData = checkedId
-            limitSolvavikSelector?.setValue(if(sortSettings.isLimitSolvavik)2131296947 else 2131296946)
+            limitSolvavikSelector?.setValue(if(sortSettings.isLimitSolvavik)R.id.afterAwakening else R.id.limitSolvavikOff)
             binding.synchroSolvavikSelector.checkedData = if(sortSettings.isSynchroSolvavik)1 else 0
-            senzaiExpansionSelector?.setValue(if(sortSettings.isSenzaiExpansion)2131297445 else 2131297444)
+            senzaiExpansionSelector?.setValue(if(sortSettings.isSenzaiExpansion)R.id.senzaiExpansion else R.id.senzaiExpansionOff)
 
 
             binding.skillLvSelector.checkedData = if(sortSettings.isSkillLv)1 else 0
@@ -626,7 +626,7 @@ class SortManageFragment : Fragment(), ActionBarListener, SettingsItemListener, 
             // The new list fragment is committed asynchronously, but the reference is kept right
             // away so later calls can reach it.
             val companionFragment = ImageButtonListFragment.newInstance(ImageButtonListParams(ItemMode.onOff, 8, null, solvavikItems))
-            childFragmentManager.beginTransaction().replace(2131296855,companionFragment).commit()
+            childFragmentManager.beginTransaction().replace(R.id.companionListFrame,companionFragment).commit()
             companionRef = companionFragment.ref()
             // The option values must be in state before reloadSolvavikList, which decides which
             // options the dialog can show.
@@ -647,7 +647,7 @@ class SortManageFragment : Fragment(), ActionBarListener, SettingsItemListener, 
                     add(item)
                 }
                 val fragment = ImageButtonListFragment.newInstance(ImageButtonListParams(ItemMode.onOff, 8, null, this))
-                childFragmentManager.beginTransaction().replace(2131297449,fragment).commit()
+                childFragmentManager.beginTransaction().replace(R.id.attackListFrame,fragment).commit()
                 attackListRef = fragment.ref()
             }
 
@@ -715,7 +715,7 @@ class SortManageFragment : Fragment(), ActionBarListener, SettingsItemListener, 
             // the spans cover only its own text.
             start = builder.length
             builder.append(text)
-            builder.setSpan(ForegroundColorSpan(ContextCompat.getColor(context, 2131099929)), start, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            builder.setSpan(ForegroundColorSpan(ContextCompat.getColor(context, R.color.spanHighlight)), start, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             builder.setSpan(StyleSpan(Typeface.BOLD), start, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
 
@@ -731,7 +731,7 @@ class SortManageFragment : Fragment(), ActionBarListener, SettingsItemListener, 
         {
             start = builder.length
             builder.append(text)
-            builder.setSpan(ForegroundColorSpan(ContextCompat.getColor(context, 2131099930)), start, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            builder.setSpan(ForegroundColorSpan(ContextCompat.getColor(context, R.color.spanSub)), start, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             builder.setSpan(StyleSpan(Typeface.BOLD), start, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
 
@@ -888,12 +888,12 @@ class SortManageFragment : Fragment(), ActionBarListener, SettingsItemListener, 
     fun resetToDefaults()
     {
 
-        limitOnSelector?.setValue(2131296956)
-        sortUpperSelector?.setValue(2131297620)
-        plusSelector?.setValue(2131297222)
-        limitSolvavikSelector?.setValue(2131296947)
+        limitOnSelector?.setValue(R.id.limitOnSecond)
+        sortUpperSelector?.setValue(R.id.sortUpperOff)
+        plusSelector?.setValue(R.id.plusThird)
+        limitSolvavikSelector?.setValue(R.id.afterAwakening)
         binding.skillLvSelector.checkedData = 1
-        sortParamSelector?.setValue(2131297627)
+        sortParamSelector?.setValue(R.id.none)
 
         normalContainsStageSelectAdapter.setSelectedItems(EvolutionStage.values().toList())
         loopContainsStageSelectAdapter.setSelectedItems(EvolutionStage.values().toList())

@@ -8,6 +8,7 @@ import android.widget.RadioGroup;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.teltatec.damage2.R;
 
 /**
  * Binds six optional selector groups and wires nine buttons. The five sort-parameter options and
@@ -74,20 +75,20 @@ public final class SortManageFragment_ViewBinding implements Unbinder {
     this.target = target;
     // All six selector groups are optional. A layout without one leaves that field null, and the
     // fragment must cope with it.
-    View view = Utils.findOptionalViewAsType(source, 2131297619, "field 'sortParamSelector'", RadioGroup.class);
+    View view = Utils.findOptionalViewAsType(source, R.id.sortParamSelector, "field 'sortParamSelector'", RadioGroup.class);
     target.sortParamSelector = (RadioGroup)view;
-    view = Utils.findOptionalViewAsType(source, 2131296953, "field 'limitOnSelector'", RadioGroup.class);
+    view = Utils.findOptionalViewAsType(source, R.id.limitOnSelector, "field 'limitOnSelector'", RadioGroup.class);
     target.limitOnSelector = (RadioGroup)view;
-    view = Utils.findOptionalViewAsType(source, 2131297238, "field 'plusSelector'", RadioGroup.class);
+    view = Utils.findOptionalViewAsType(source, R.id.plusSelector, "field 'plusSelector'", RadioGroup.class);
     target.plusSelector = (RadioGroup)view;
-    view = Utils.findOptionalViewAsType(source, 2131296950, "field 'limitSolvavikSelector'", RadioGroup.class);
+    view = Utils.findOptionalViewAsType(source, R.id.limitSolvavikSelector, "field 'limitSolvavikSelector'", RadioGroup.class);
     target.limitSolvavikSelector = (RadioGroup)view;
-    view = Utils.findOptionalViewAsType(source, 2131297622, "field 'sortUpperSelector'", RadioGroup.class);
+    view = Utils.findOptionalViewAsType(source, R.id.sortUpperSelector, "field 'sortUpperSelector'", RadioGroup.class);
     target.sortUpperSelector = (RadioGroup)view;
-    view = Utils.findOptionalViewAsType(source, 2131297448, "field 'senzaiExpansionSelector'", RadioGroup.class);
+    view = Utils.findOptionalViewAsType(source, R.id.senzaiExpansionSelector, "field 'senzaiExpansionSelector'", RadioGroup.class);
     target.senzaiExpansionSelector = (RadioGroup)view;
     // The option buttons are required and must be CompoundButtons, or binding fails here.
-    view = Utils.findRequiredView(source, 2131297627, "method 'onParamSelectorCheckChanged'");
+    view = Utils.findRequiredView(source, R.id.none, "method 'onParamSelectorCheckChanged'");
     ((CompoundButton)view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -100,7 +101,7 @@ public final class SortManageFragment_ViewBinding implements Unbinder {
     this.sortParamOption1 = view;
     // All five sort options share one handler, which tells them apart only by the button it
     // receives.
-    view = Utils.findRequiredView(source, 2131297626, "method 'onParamSelectorCheckChanged'");
+    view = Utils.findRequiredView(source, R.id.hp, "method 'onParamSelectorCheckChanged'");
     ((CompoundButton)view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton button, boolean isChecked) {
@@ -109,7 +110,7 @@ public final class SortManageFragment_ViewBinding implements Unbinder {
       }
     });
     this.sortParamOption2 = view;
-    view = Utils.findRequiredView(source, 2131297624, "method 'onParamSelectorCheckChanged'");
+    view = Utils.findRequiredView(source, R.id.attack, "method 'onParamSelectorCheckChanged'");
     ((CompoundButton)view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton button, boolean isChecked) {
@@ -118,7 +119,7 @@ public final class SortManageFragment_ViewBinding implements Unbinder {
       }
     });
     this.sortParamOption3 = view;
-    view = Utils.findRequiredView(source, 2131297625, "method 'onParamSelectorCheckChanged'");
+    view = Utils.findRequiredView(source, R.id.sortCure, "method 'onParamSelectorCheckChanged'");
     ((CompoundButton)view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton button, boolean isChecked) {
@@ -127,7 +128,7 @@ public final class SortManageFragment_ViewBinding implements Unbinder {
       }
     });
     this.sortParamOption4 = view;
-    view = Utils.findRequiredView(source, 2131297628, "method 'onParamSelectorCheckChanged'");
+    view = Utils.findRequiredView(source, R.id.skillTurn, "method 'onParamSelectorCheckChanged'");
     ((CompoundButton)view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton button, boolean isChecked) {
@@ -136,7 +137,7 @@ public final class SortManageFragment_ViewBinding implements Unbinder {
       }
     });
     this.sortParamOption5 = view;
-    view = Utils.findRequiredView(source, 2131296947, "method 'onLimitSolvavikSelectorCheckChanged'");
+    view = Utils.findRequiredView(source, R.id.afterAwakening, "method 'onLimitSolvavikSelectorCheckChanged'");
     ((CompoundButton)view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton button, boolean isChecked) {
@@ -145,7 +146,7 @@ public final class SortManageFragment_ViewBinding implements Unbinder {
       }
     });
     this.limitSolvavikOption = view;
-    view = Utils.findRequiredView(source, 2131297172, "method 'onLimitOnSelectorCheckChanged'");
+    view = Utils.findRequiredView(source, R.id.limitOnThird, "method 'onLimitOnSelectorCheckChanged'");
     // These react to clicks rather than check changes, so tapping an already checked option still
     // calls the handler, subject to debouncing.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -156,7 +157,7 @@ public final class SortManageFragment_ViewBinding implements Unbinder {
       }
     });
     this.limitOnOption1 = view;
-    view = Utils.findRequiredView(source, 2131296955, "method 'onLimitOnSelectorCheckChanged'");
+    view = Utils.findRequiredView(source, R.id.limitOnFirst, "method 'onLimitOnSelectorCheckChanged'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -165,7 +166,7 @@ public final class SortManageFragment_ViewBinding implements Unbinder {
       }
     });
     this.limitOnOption2 = view;
-    view = Utils.findRequiredView(source, 2131296956, "method 'onLimitOnSelectorCheckChanged'");
+    view = Utils.findRequiredView(source, R.id.limitOnSecond, "method 'onLimitOnSelectorCheckChanged'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {

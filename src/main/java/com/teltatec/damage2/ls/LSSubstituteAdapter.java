@@ -48,7 +48,7 @@ public final class LSSubstituteAdapter extends RecyclerView.Adapter<LSSubstitute
 
     public static final class LSSubstituteAdapterHolder extends RecyclerView.ViewHolder {
 
-        @BindView(2131296727)
+        @BindView(R.id.fs_onoff_button)
         public OnOffButton fsOnOffButton;
         /**
          * Weak, so a reused holder does not keep an old slot alive. A click after the slot is gone
@@ -56,10 +56,10 @@ public final class LSSubstituteAdapter extends RecyclerView.Adapter<LSSubstitute
          */
         private WeakReference<PowerSlot> itemRef;
 
-        @BindView(2131296996)
+        @BindView(R.id.ls_onoff_button)
         public OnOffButton lsOnOffButton;
 
-        @BindView(2131297758)
+        @BindView(R.id.title_label)
         public AutoShrinkTextView titleLabel;
 
         public LSSubstituteAdapterHolder(View view) {
@@ -72,7 +72,7 @@ public final class LSSubstituteAdapter extends RecyclerView.Adapter<LSSubstitute
          * Both buttons share this handler and the id picks the side. Any id other than the ls
          * button's writes the secondary flag.
          */
-        @OnClick({2131296996, 2131296727})
+        @OnClick({R.id.ls_onoff_button, R.id.fs_onoff_button})
         public final void onClickOnOff(OnOffButton button) {
             Intrinsics.checkNotNullParameter(button, "button");
             if (button.getId() == R.id.ls_onoff_button) {

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.teltatec.damage2.EnumLookup;
 import com.teltatec.damage2.SolvavikInfo;
+import com.teltatec.damage2.R;
 
 import app.common.Element;
 
@@ -146,22 +147,22 @@ public enum PalletElement implements SelectItem {
         // poison, spoison, ojama and bomb share one colour resource.
         switch (this) {
             case fire:
-                return 2131099775;
+                return R.color.palletFire;
             case water:
-                return 2131099937;
+                return R.color.palletWater;
             case wood:
-                return 2131099940;
+                return R.color.palletWood;
             case light:
-                return 2131099788;
+                return R.color.palletLight;
             case dark:
-                return 2131099723;
+                return R.color.palletDark;
             case cure:
-                return 2131099722;
+                return R.color.palletCure;
             case poison:
             case spoison:
             case ojama:
             case bomb:
-                return 2131099786;
+                return R.color.palletOther;
             default:
                 // Reached only if a constant is added without a case. That fails at runtime, not
                 // at compile time, here and in every other switch in this enum.
@@ -241,15 +242,15 @@ public enum PalletElement implements SelectItem {
             case dark:
                 return Element.闇.getIconResId();
             case cure:
-                return 2131230911;
+                return R.drawable.pallet_element_cure;
             case poison:
-                return 2131231355;
+                return R.drawable.pallet_element_poison;
             case spoison:
-                return 2131231534;
+                return R.drawable.pallet_element_spoison;
             case ojama:
-                return 2131231348;
+                return R.drawable.pallet_element_ojama;
             case bomb:
-                return 2131230836;
+                return R.drawable.pallet_element_bomb;
             default:
                 throw new NoWhenBranchMatchedException();
         }
@@ -261,23 +262,23 @@ public enum PalletElement implements SelectItem {
     public final Integer getIconRes2() {
         switch (this) {
             case fire:
-                return Integer.valueOf(2131296608);
+                return Integer.valueOf(R.id.fire);
             case water:
-                return Integer.valueOf(2131296609);
+                return Integer.valueOf(R.id.water);
             case wood:
-                return Integer.valueOf(2131296610);
+                return Integer.valueOf(R.id.wood);
             case light:
-                return Integer.valueOf(2131296611);
+                return Integer.valueOf(R.id.light);
             case dark:
-                return Integer.valueOf(2131296612);
+                return Integer.valueOf(R.id.dark);
             case cure:
-                return Integer.valueOf(2131296613);
+                return Integer.valueOf(R.id.cure);
             case poison:
-                return Integer.valueOf(2131296614);
+                return Integer.valueOf(R.id.poison);
             case spoison:
-                return Integer.valueOf(2131296615);
+                return Integer.valueOf(R.id.spoison);
             case ojama:
-                return Integer.valueOf(2131296616);
+                return Integer.valueOf(R.id.jamma);
             case bomb:
                 return null;
             default:
@@ -386,24 +387,24 @@ public enum PalletElement implements SelectItem {
     public final int getRowIconRes() {
         switch (this) {
             case fire:
-                return 2131230972;
+                return R.drawable.pallet_element_fire;
             case water:
-                return 2131231590;
+                return R.drawable.pallet_element_water;
             case wood:
-                return 2131231605;
+                return R.drawable.pallet_element_wood;
             case light:
-                return 2131231262;
+                return R.drawable.pallet_element_light;
             case dark:
-                return 2131230931;
+                return R.drawable.pallet_element_dark;
             case cure:
-                return 2131230919;
+                return R.drawable.pallet_element_cure_2;
             case poison:
-                return 2131231357;
+                return R.drawable.pallet_element_poison_2;
             case spoison:
-                return 2131231536;
+                return R.drawable.pallet_element_spoison_2;
             case ojama:
             case bomb:
-                return 2131231350;
+                return R.drawable.pallet_element_bomb_2;
             default:
                 throw new NoWhenBranchMatchedException();
         }
@@ -412,25 +413,25 @@ public enum PalletElement implements SelectItem {
     public final int getSmallIconRes() {
         switch (this) {
             case fire:
-                return 2131230970;
+                return R.drawable.pallet_element_fire_2;
             case water:
-                return 2131231588;
+                return R.drawable.pallet_element_water_2;
             case wood:
-                return 2131231603;
+                return R.drawable.pallet_element_wood_2;
             case light:
-                return 2131231260;
+                return R.drawable.pallet_element_light_2;
             case dark:
-                return 2131230929;
+                return R.drawable.pallet_element_dark_2;
             case cure:
-                return 2131230917;
+                return R.drawable.pallet_element_cure_3;
             case poison:
-                return 2131231356;
+                return R.drawable.pallet_element_poison_3;
             case spoison:
-                return 2131231535;
+                return R.drawable.pallet_element_spoison_3;
             case ojama:
-                return 2131231349;
+                return R.drawable.pallet_element_ojama_2;
             case bomb:
-                return 2131231350;
+                return R.drawable.pallet_element_bomb_2;
             default:
                 throw new NoWhenBranchMatchedException();
         }
@@ -439,25 +440,25 @@ public enum PalletElement implements SelectItem {
     public final int getPanelIconRes() {
         switch (this) {
             case fire:
-                return 2131230967;
+                return R.drawable.element_fire;
             case water:
-                return 2131231585;
+                return R.drawable.element_water;
             case wood:
-                return 2131231600;
+                return R.drawable.element_wood;
             case light:
-                return 2131231257;
+                return R.drawable.element_light;
             case dark:
-                return 2131230926;
+                return R.drawable.element_dark;
             case cure:
-                return 2131230911;
+                return R.drawable.pallet_element_cure;
             case poison:
-                return 2131231355;
+                return R.drawable.pallet_element_poison;
             case spoison:
-                return 2131231534;
+                return R.drawable.pallet_element_spoison;
             case ojama:
-                return 2131231348;
+                return R.drawable.pallet_element_ojama;
             case bomb:
-                return 2131230836;
+                return R.drawable.pallet_element_bomb;
             default:
                 throw new NoWhenBranchMatchedException();
         }
@@ -466,25 +467,25 @@ public enum PalletElement implements SelectItem {
     public final int getBackgroundRes() {
         switch (this) {
             case fire:
-                return 2131230974;
+                return R.drawable.pallet_element_fire_3;
             case water:
-                return 2131231592;
+                return R.drawable.pallet_element_water_3;
             case wood:
-                return 2131231607;
+                return R.drawable.pallet_element_wood_3;
             case light:
-                return 2131231264;
+                return R.drawable.pallet_element_light_3;
             case dark:
-                return 2131230933;
+                return R.drawable.pallet_element_dark_3;
             case cure:
-                return 2131230921;
+                return R.drawable.pallet_element_cure_4;
             case poison:
-                return 2131231358;
+                return R.drawable.pallet_element_poison_4;
             case spoison:
-                return 2131231537;
+                return R.drawable.pallet_element_spoison_4;
             case ojama:
-                return 2131231351;
+                return R.drawable.pallet_element_ojama_3;
             case bomb:
-                return 2131231350;
+                return R.drawable.pallet_element_bomb_2;
             default:
                 throw new NoWhenBranchMatchedException();
         }

@@ -1,5 +1,6 @@
 package com.teltatec.damage2.fragment.multiple_choice_dialog;
 
+import com.teltatec.damage2.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,11 +32,11 @@ import butterknife.Unbinder;
  * buttons.
  */
 public final class MultipleChoiceDialog extends DialogFragment implements ChoiceView {
-  @BindView(2131296982)
+  @BindView(R.id.list)
   public RecyclerView list;
-  @BindView(2131297530)
+  @BindView(R.id.titleSeparator)
   public View titleSeparator;
-  @BindView(2131297765)
+  @BindView(R.id.titleText)
   public TextView titleText;
   private Unbinder unbinder;
   public static final Factory factory;
@@ -192,7 +193,7 @@ public final class MultipleChoiceDialog extends DialogFragment implements Choice
 
     // Inflated without a parent, so the inflater and container arguments are unused. Binding
     // happens only when a view is returned.
-    View view = this.getLayoutInflater().inflate(2131493032, null);
+    View view = this.getLayoutInflater().inflate(R.layout.dialog_multiple_choice, null);
     if (view != null) {
       this.unbinder = ButterKnife.bind(this, view);
     }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.teltatec.damage2.R;
 
 /**
  * Links the dialog's view fields and button clicks to the inflated layout.
@@ -47,10 +48,10 @@ public final class MultipleChoiceDialog_ViewBinding implements Unbinder {
    */
   public MultipleChoiceDialog_ViewBinding(final MultipleChoiceDialog target, View source) {
     this.target = target;
-    target.titleText = (TextView) Utils.findRequiredViewAsType(source, 2131297765, "field 'titleText'", TextView.class);
-    target.titleSeparator = Utils.findRequiredView(source, 2131297530, "field 'titleSeparator'");
-    target.list = (RecyclerView) Utils.findRequiredViewAsType(source, 2131296982, "field 'list'", RecyclerView.class);
-    View button = Utils.findRequiredView(source, 2131296696, "method 'onClickFinish'");
+    target.titleText = (TextView) Utils.findRequiredViewAsType(source, R.id.titleText, "field 'titleText'", TextView.class);
+    target.titleSeparator = Utils.findRequiredView(source, R.id.titleSeparator, "field 'titleSeparator'");
+    target.list = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+    View button = Utils.findRequiredView(source, R.id.finishButton, "method 'onClickFinish'");
     this.finishButton = button;
     // A debounced listener, so a fast double tap cannot run finish, and therefore dismiss, twice.
     button.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +60,7 @@ public final class MultipleChoiceDialog_ViewBinding implements Unbinder {
         target.onClickFinish();
       }
     });
-    button = Utils.findRequiredView(source, 2131296473, "method 'onClickCancel'");
+    button = Utils.findRequiredView(source, R.id.cancelButton, "method 'onClickCancel'");
     this.cancelButton = button;
     button.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +68,7 @@ public final class MultipleChoiceDialog_ViewBinding implements Unbinder {
         target.onClickCancel();
       }
     });
-    button = Utils.findRequiredView(source, 2131296518, "method 'onClickClear'");
+    button = Utils.findRequiredView(source, R.id.clearButton, "method 'onClickClear'");
     this.clearButton = button;
     button.setOnClickListener(new DebouncingOnClickListener() {
       @Override

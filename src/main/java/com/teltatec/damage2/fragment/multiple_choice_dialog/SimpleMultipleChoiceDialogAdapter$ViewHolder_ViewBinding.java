@@ -10,6 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.teltatec.damage2.AutoShrinkTextView;
+import com.teltatec.damage2.R;
 
 /**
  * Links a row's view fields and click handlers to its inflated layout.
@@ -42,10 +43,10 @@ public final class SimpleMultipleChoiceDialogAdapter$ViewHolder_ViewBinding impl
 
   public SimpleMultipleChoiceDialogAdapter$ViewHolder_ViewBinding(final SimpleMultipleChoiceDialogAdapter.ViewHolder target, View source) {
     this.target = target;
-    target.textView = (TextView) Utils.findRequiredViewAsType(source, 2131297726, "field 'textView'", TextView.class);
+    target.textView = (TextView) Utils.findRequiredViewAsType(source, R.id.textView, "field 'textView'", TextView.class);
     // The checkbox is both a field and the click target, so tapping it runs ViewHolder.onClick.
-    View view = Utils.findRequiredView(source, 2131296507, "field 'checkBox' and method 'onClick'");
-    target.checkBox = (CheckBox) Utils.castView(view, 2131296507, "field 'checkBox'", CheckBox.class);
+    View view = Utils.findRequiredView(source, R.id.checkBox, "field 'checkBox' and method 'onClick'");
+    target.checkBox = (CheckBox) Utils.castView(view, R.id.checkBox, "field 'checkBox'", CheckBox.class);
     this.checkBoxView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,8 +56,8 @@ public final class SimpleMultipleChoiceDialogAdapter$ViewHolder_ViewBinding impl
     });
     // A missing view, or one that is not an AutoShrinkTextView, throws here rather than on first
     // use.
-    view = Utils.findRequiredView(source, 2131296468, "field 'onOffButton' and method 'onClickOnOffButton'");
-    target.onOffButton = (AutoShrinkTextView) Utils.castView(view, 2131296468, "field 'onOffButton'", AutoShrinkTextView.class);
+    view = Utils.findRequiredView(source, R.id.buttonOnOff, "field 'onOffButton' and method 'onClickOnOffButton'");
+    target.onOffButton = (AutoShrinkTextView) Utils.castView(view, R.id.buttonOnOff, "field 'onOffButton'", AutoShrinkTextView.class);
     this.onOffButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,6 +65,6 @@ public final class SimpleMultipleChoiceDialogAdapter$ViewHolder_ViewBinding impl
         target.onClickOnOffButton();
       }
     });
-    target.root = (LinearLayout) Utils.findRequiredViewAsType(source, 2131297352, "field 'root'", LinearLayout.class);
+    target.root = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.rootLayout, "field 'root'", LinearLayout.class);
   }
 }

@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.teltatec.damage2.AutoShrinkTextView;
+import com.teltatec.damage2.R;
 
 import java.lang.ref.Reference;
 import java.util.List;
@@ -32,16 +33,16 @@ import app.common.ExtensionsKt;
 public class SimpleMultipleChoiceDialogAdapter extends BaseItemAdapter {
 
   public static final class ViewHolder extends ItemViewHolder {
-    @BindView(2131296507)
+    @BindView(R.id.checkBox)
     public CheckBox checkBox;
 
-    @BindView(2131296468)
+    @BindView(R.id.buttonOnOff)
     public AutoShrinkTextView onOffButton;
 
-    @BindView(2131297352)
+    @BindView(R.id.rootLayout)
     public LinearLayout root;
 
-    @BindView(2131297726)
+    @BindView(R.id.textView)
     public TextView textView;
 
     public final CheckBox getCheckBox() {
@@ -96,7 +97,7 @@ public class SimpleMultipleChoiceDialogAdapter extends BaseItemAdapter {
     @Override
     public void updateState(boolean selected) {
       this.getCheckBox().setChecked(selected);
-      ExtensionsKt.setBackgroundColorRes(this.getRoot(), selected ? 2131099675 : 2131099938);
+      ExtensionsKt.setBackgroundColorRes(this.getRoot(), selected ? R.color.cellSelectedBack : R.color.cellBack);
     }
 
     /**
@@ -155,7 +156,7 @@ public class SimpleMultipleChoiceDialogAdapter extends BaseItemAdapter {
 
     // The parent is passed for layout params only; RecyclerView attaches the row itself.
     LayoutInflater inflater = LayoutInflater.from((Context) this.getContextRef().get());
-    View view = inflater.inflate(2131493038, parent, false);
+    View view = inflater.inflate(R.layout.item_multiple_choice, parent, false);
     Intrinsics.checkNotNull(view);
     return new ViewHolder(view);
   }

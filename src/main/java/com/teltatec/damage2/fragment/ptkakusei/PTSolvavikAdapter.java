@@ -22,6 +22,7 @@ import com.teltatec.damage2.SolvavikInfo;
 import com.teltatec.damage2.SolvavikCountCache;
 import com.teltatec.damage2.MonsterData;
 import com.teltatec.damage2.PartyMonster;
+import com.teltatec.damage2.R;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -569,7 +570,7 @@ public final class PTSolvavikAdapter extends RecyclerView.Adapter<PTSolvavikAdap
 
     @Override
     public PTSolvavikViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(this.contextRef != null ? (Context) this.contextRef.get() : null).inflate(2131493058, parent, false);
+        View view = LayoutInflater.from(this.contextRef != null ? (Context) this.contextRef.get() : null).inflate(R.layout.item_pt_solvavik, parent, false);
         // Each cell is a fifth of the list height, so five rows fill it. For example, a 1000 px
         // list gives 200 px cells. This is 0 if the parent is not measured yet.
         int adapterHeight = parent.getMeasuredHeight() / 5;
@@ -611,8 +612,8 @@ public final class PTSolvavikAdapter extends RecyclerView.Adapter<PTSolvavikAdap
 
         public PTSolvavikViewHolder(View v) {
             super(v);
-            this.icon = (CacheImageView) ExtensionsKt.findById(v, 2131296775);
-            this.label = (AutoShrinkTextView) ExtensionsKt.findById(v, 2131297726);
+            this.icon = (CacheImageView) ExtensionsKt.findById(v, R.id.iconView);
+            this.label = (AutoShrinkTextView) ExtensionsKt.findById(v, R.id.textView);
         }
     }
 }

@@ -28,6 +28,7 @@ import com.teltatec.damage2.MainActivity;
 import com.teltatec.damage2.MonsterEvents;
 import com.teltatec.damage2.MyApp;
 import com.teltatec.damage2.PartyMonster;
+import com.teltatec.damage2.R;
 
 import java.util.List;
 import java.util.Objects;
@@ -47,11 +48,11 @@ public final class PTSolvavikFragment extends Fragment {
     }
     public static final Companion companion = new Companion();
     private PTSolvavikAdapter adapter;
-    @BindView(2131296982)
+    @BindView(R.id.list)
     public RecyclerView list;
-    @BindView(2131297183)
+    @BindView(R.id.nowPtSolvavikModeButton)
     public RadioButton nowPtSolvavikModeButton;
-    @BindView(2131296348)
+    @BindView(R.id.allBeforeTransFormPtSolvavikModeButton)
     public RadioButton allBeforeTransFormPtSolvavikModeButton;
     private Unbinder unbinder;
 
@@ -68,7 +69,7 @@ public final class PTSolvavikFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131493059, container, false);
+        View view = inflater.inflate(R.layout.fragment_pt_solvavik, container, false);
         if (view != null) {
             unbinder = ButterKnife.bind(this, view);
         }
@@ -165,7 +166,7 @@ public final class PTSolvavikFragment extends Fragment {
         return nowPtSolvavikModeButton;
     }
 
-    @OnClick({2131297183, 2131296348})
+    @OnClick({R.id.nowPtSolvavikModeButton, R.id.allBeforeTransFormPtSolvavikModeButton})
     public final void onModeChanged(RadioButton button) {
         // Both mode maps are already filled, so switching only rebuilds the list without
         // recounting.

@@ -9,6 +9,7 @@ import butterknife.Unbinder;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.teltatec.damage2.R;
 
 /**
  * Binds the list and both radio buttons. A click on either button calls onModeChanged.
@@ -20,10 +21,10 @@ public final class PTSolvavikFragment_ViewBinding implements Unbinder {
 
     public PTSolvavikFragment_ViewBinding(final PTSolvavikFragment target, View source) {
         this.target = target;
-        target.list = (RecyclerView) Utils.findRequiredViewAsType(source, 2131296982, "field 'list'", RecyclerView.class);
+        target.list = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
 
-        View view = Utils.findRequiredView(source, 2131297183, "field 'nowPtSolvavikModeButton' and method 'onModeChanged'");
-        target.nowPtSolvavikModeButton = (RadioButton) Utils.castView(view, 2131297183, "field 'nowPtSolvavikModeButton'", RadioButton.class);
+        View view = Utils.findRequiredView(source, R.id.nowPtSolvavikModeButton, "field 'nowPtSolvavikModeButton' and method 'onModeChanged'");
+        target.nowPtSolvavikModeButton = (RadioButton) Utils.castView(view, R.id.nowPtSolvavikModeButton, "field 'nowPtSolvavikModeButton'", RadioButton.class);
         // The views are kept so that unbind can remove their listeners after the target fields are
         // cleared.
         nowView = view;
@@ -33,8 +34,8 @@ public final class PTSolvavikFragment_ViewBinding implements Unbinder {
                 target.onModeChanged((RadioButton) Utils.castParam(p, "doClick", 0, "onModeChanged", 0, RadioButton.class));
             }
         });
-        view = Utils.findRequiredView(source, 2131296348, "field 'allBeforeTransFormPtSolvavikModeButton' and method 'onModeChanged'");
-        target.allBeforeTransFormPtSolvavikModeButton = (RadioButton) Utils.castView(view, 2131296348, "field 'allBeforeTransFormPtSolvavikModeButton'", RadioButton.class);
+        view = Utils.findRequiredView(source, R.id.allBeforeTransFormPtSolvavikModeButton, "field 'allBeforeTransFormPtSolvavikModeButton' and method 'onModeChanged'");
+        target.allBeforeTransFormPtSolvavikModeButton = (RadioButton) Utils.castView(view, R.id.allBeforeTransFormPtSolvavikModeButton, "field 'allBeforeTransFormPtSolvavikModeButton'", RadioButton.class);
         beforeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -1,5 +1,6 @@
 package com.teltatec.damage2.monster.change_transform;
 
+import com.teltatec.damage2.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,7 +34,7 @@ import transform.ChangeTransFormView;
 public final class ChangeTransFormDialog extends DialogFragment implements ChangeTransFormView {
     public static final ChangeTransFormDialog.Companion companion = new ChangeTransFormDialog.Companion((DefaultConstructorMarker)null);
 
-    @BindView(2131296982)
+    @BindView(R.id.list)
     public RecyclerView listView;
     private ChangeTransFormPresenter presenter;
     private Unbinder unbinder;
@@ -83,12 +84,12 @@ public final class ChangeTransFormDialog extends DialogFragment implements Chang
 
     }
 
-    @OnClick(2131296473)
+    @OnClick(R.id.cancelButton)
     public final void onClickCancel() {
         this.dismiss();
     }
 
-    @OnClick(2131296696)
+    @OnClick(R.id.finishButton)
     public final void onClickFinish() {
         ChangeTransFormPresenter presenter = this.presenter;
         // Without a presenter the finish step is skipped, but the dialog still closes.
@@ -101,7 +102,7 @@ public final class ChangeTransFormDialog extends DialogFragment implements Chang
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View view = LayoutInflater.from(this.getContext()).inflate(2131493107, null, false);
+        View view = LayoutInflater.from(this.getContext()).inflate(R.layout.dialog_change_transform, null, false);
         if (view != null) {
             // Binding happens while the dialog is built, so listView is set before
             // onActivityCreated triggers loadData and showAdapter.

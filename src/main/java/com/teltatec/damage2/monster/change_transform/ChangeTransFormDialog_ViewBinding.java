@@ -8,6 +8,7 @@ import butterknife.Unbinder;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.teltatec.damage2.R;
 
 /**
  * Wires the dialog's listView field and its finish and cancel buttons to views in the inflated
@@ -37,10 +38,10 @@ public final class ChangeTransFormDialog_ViewBinding implements Unbinder {
 
     public ChangeTransFormDialog_ViewBinding(final ChangeTransFormDialog target, View source) {
         this.target = target;
-        target.listView = (RecyclerView) Utils.findRequiredViewAsType(source, 2131296982, "field 'listView'", RecyclerView.class);
+        target.listView = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.list, "field 'listView'", RecyclerView.class);
         // The buttons have no field in the dialog, so the binding keeps them itself to clear their
         // listeners in unbind.
-        View view = Utils.findRequiredView(source, 2131296696, "method 'onClickFinish'");
+        View view = Utils.findRequiredView(source, R.id.finishButton, "method 'onClickFinish'");
         this.finishView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -48,7 +49,7 @@ public final class ChangeTransFormDialog_ViewBinding implements Unbinder {
                 target.onClickFinish();
             }
         });
-        view = Utils.findRequiredView(source, 2131296473, "method 'onClickCancel'");
+        view = Utils.findRequiredView(source, R.id.cancelButton, "method 'onClickCancel'");
         this.cancelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

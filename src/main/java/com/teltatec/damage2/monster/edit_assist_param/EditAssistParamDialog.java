@@ -24,6 +24,7 @@ import app.selrelor.BattleScreen;
 import com.teltatec.damage2.MonsterData;
 import com.teltatec.damage2.PartyMonster;
 import com.teltatec.damage2.view.OnOffButton;
+import com.teltatec.damage2.R;
 
 /**
  * Edits the level and the plus on/off state of the presenter's current character's data, then
@@ -32,12 +33,12 @@ import com.teltatec.damage2.view.OnOffButton;
 public final class EditAssistParamDialog extends DialogFragment {
 
     public static final EditAssistParamDialog.Companion companion = new EditAssistParamDialog.Companion((DefaultConstructorMarker)null);
-    @BindView(2131296643)
+    @BindView(R.id.editTextLv)
     public EditText lvEditText;
-    @BindView(2131297235)
+    @BindView(R.id.plusOnOffButton)
     public OnOffButton plusOnOffButton;
     private BattleScreen presenter;
-    @BindView(2131297765)
+    @BindView(R.id.titleText)
     public TextView titleText;
     private Unbinder unbinder;
 
@@ -98,12 +99,12 @@ public final class EditAssistParamDialog extends DialogFragment {
 
     }
 
-    @OnClick(2131296474)
+    @OnClick(R.id.cancel_button)
     public final void onClickCancel() {
         this.dismiss();
     }
 
-    @OnClick(2131297250)
+    @OnClick(R.id.positiveButton)
     public final void onClickPositiveButton() {
         BattleScreen presenter = this.presenter;
         // Without a presenter the click does nothing and the dialog stays open.
@@ -118,7 +119,7 @@ public final class EditAssistParamDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View view = LayoutInflater.from(this.getContext()).inflate(2131492902, null, false);
+        View view = LayoutInflater.from(this.getContext()).inflate(R.layout.dialog_edit_assist_param, null, false);
         if (view != null) {
             this.unbinder = ButterKnife.bind(this, view);
         }

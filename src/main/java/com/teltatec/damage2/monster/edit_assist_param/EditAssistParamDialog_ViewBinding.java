@@ -7,6 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.teltatec.damage2.view.OnOffButton;
+import com.teltatec.damage2.R;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -43,12 +44,12 @@ public final class EditAssistParamDialog_ViewBinding implements Unbinder {
 
     public EditAssistParamDialog_ViewBinding(final EditAssistParamDialog target, View source) {
         this.target = target;
-        target.titleText = (TextView) Utils.findRequiredViewAsType(source, 2131297765, "field 'titleText'", TextView.class);
-        target.lvEditText = (EditText) Utils.findRequiredViewAsType(source, 2131296643, "field 'lvEditText'", EditText.class);
-        target.plusOnOffButton = (OnOffButton) Utils.findRequiredViewAsType(source, 2131297235, "field 'plusOnOffButton'", OnOffButton.class);
+        target.titleText = (TextView) Utils.findRequiredViewAsType(source, R.id.titleText, "field 'titleText'", TextView.class);
+        target.lvEditText = (EditText) Utils.findRequiredViewAsType(source, R.id.editTextLv, "field 'lvEditText'", EditText.class);
+        target.plusOnOffButton = (OnOffButton) Utils.findRequiredViewAsType(source, R.id.plusOnOffButton, "field 'plusOnOffButton'", OnOffButton.class);
         // The positive and cancel buttons have no field in the dialog, so the binding keeps them
         // itself to clear their listeners in unbind.
-        View view = Utils.findRequiredView(source, 2131297250, "method 'onClickPositiveButton'");
+        View view = Utils.findRequiredView(source, R.id.positiveButton, "method 'onClickPositiveButton'");
         this.positiveView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,7 +57,7 @@ public final class EditAssistParamDialog_ViewBinding implements Unbinder {
                 target.onClickPositiveButton();
             }
         });
-        view = Utils.findRequiredView(source, 2131296474, "method 'onClickCancel'");
+        view = Utils.findRequiredView(source, R.id.cancel_button, "method 'onClickCancel'");
         this.cancelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

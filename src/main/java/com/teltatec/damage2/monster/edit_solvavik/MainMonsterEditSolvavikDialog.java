@@ -24,6 +24,7 @@ import app.selrelor.BattleScreen;
 import com.teltatec.damage2.MonsterData;
 import com.teltatec.damage2.PartyMonster;
 import com.teltatec.damage2.SolvavikInfo;
+import com.teltatec.damage2.R;
 
 import kotlin.Unit;
 
@@ -35,7 +36,7 @@ import kotlin.Unit;
 public final class MainMonsterEditSolvavikDialog extends DialogFragment {
 
     public static final MainMonsterEditSolvavikDialog.Companion companion = new MainMonsterEditSolvavikDialog.Companion((DefaultConstructorMarker) null);
-    @BindView(2131297524)
+    @BindView(R.id.separator)
     public View separator;
     private BattleScreen presenter;
     private Unbinder unbinder;
@@ -106,7 +107,7 @@ public final class MainMonsterEditSolvavikDialog extends DialogFragment {
 
     }
 
-    @OnClick(2131296492)
+    @OnClick(R.id.changeSolvavik0Button)
     public final void onClickChangeSolvavik0Button() {
         // Only the main pane is reset; the sub pane keeps its selection.
         PartsFragment mainFragment = this.mainFragment;
@@ -116,7 +117,7 @@ public final class MainMonsterEditSolvavikDialog extends DialogFragment {
 
     }
 
-    @OnClick(2131296697)
+    @OnClick(R.id.finishButton2)
     public final void onClickFinishButton() {
         PartsFragment main = this.mainFragment;
         // A missing main pane is sent as -1, while a missing sub pane is sent as null.
@@ -166,7 +167,7 @@ public final class MainMonsterEditSolvavikDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter((Object) inflater, "inflater");
-        View view = LayoutInflater.from(this.getContext()).inflate(2131492962, container, false);
+        View view = LayoutInflater.from(this.getContext()).inflate(R.layout.dialog_main_monster_edit_solvavik, container, false);
         if (view != null) {
             this.unbinder = ButterKnife.bind(this, view);
         }
@@ -215,16 +216,16 @@ public final class MainMonsterEditSolvavikDialog extends DialogFragment {
             if (curChar != null) {
                 // A pane already in the container, such as one restored after re-creation, is
                 // reused rather than added again, so panes never double up.
-                Fragment main = this.getChildFragmentManager().findFragmentById(2131297024);
+                Fragment main = this.getChildFragmentManager().findFragmentById(R.id.mainSolvavikFrame);
                 if (main != null) {
                     this.mainFragment = (PartsFragment) main;
                 } else {
                     // The main pane is created with false and the sub pane below with true.
                     this.mainFragment = PartsFragment.Companion.newInstance(curChar, false);
-                    this.getChildFragmentManager().beginTransaction().replace(2131297024, (Fragment) this.mainFragment).commit();
+                    this.getChildFragmentManager().beginTransaction().replace(R.id.mainSolvavikFrame, (Fragment) this.mainFragment).commit();
                 }
 
-                Fragment sub = this.getChildFragmentManager().findFragmentById(2131297364);
+                Fragment sub = this.getChildFragmentManager().findFragmentById(R.id.subSolvavikFrame);
                 Unit result;
                 if (sub != null) {
                     this.subFragment = (PartsFragment) sub;
@@ -237,7 +238,7 @@ public final class MainMonsterEditSolvavikDialog extends DialogFragment {
                 // same check that shows the separator in onCreateView.
                 if (result == null && curChar.getDataState().isEquipped()) {
                     this.subFragment = PartsFragment.Companion.newInstance(curChar, true);
-                    this.getChildFragmentManager().beginTransaction().replace(2131297364, (Fragment) this.subFragment).commit();
+                    this.getChildFragmentManager().beginTransaction().replace(R.id.subSolvavikFrame, (Fragment) this.subFragment).commit();
                 }
             }
         }

@@ -6,6 +6,7 @@ import butterknife.Unbinder;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.teltatec.damage2.R;
 
 /**
  * Wires the separator and the reset and finish buttons into the dialog; unbind undoes all of it.
@@ -35,10 +36,10 @@ public final class MainMonsterEditSolvavikDialog_ViewBinding implements Unbinder
         this.target = target;
         // The separator is looked up as a plain View with no cast, since the dialog only changes
         // its visibility.
-        target.separator = Utils.findRequiredView(source, 2131297524, "field 'separator'");
+        target.separator = Utils.findRequiredView(source, R.id.separator, "field 'separator'");
         // The buttons have no field in the dialog, so the binding keeps them itself to clear their
         // listeners in unbind.
-        View view = Utils.findRequiredView(source, 2131296492, "method 'onClickChangeSolvavik0Button'");
+        View view = Utils.findRequiredView(source, R.id.changeSolvavik0Button, "method 'onClickChangeSolvavik0Button'");
         this.changeSolvavik0View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -46,7 +47,7 @@ public final class MainMonsterEditSolvavikDialog_ViewBinding implements Unbinder
                 target.onClickChangeSolvavik0Button();
             }
         });
-        view = Utils.findRequiredView(source, 2131296697, "method 'onClickFinishButton'");
+        view = Utils.findRequiredView(source, R.id.finishButton2, "method 'onClickFinishButton'");
         this.finishView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -106,7 +106,7 @@ public final class MainMonsterMenuDialog extends DialogFragment implements monst
         if (z) return;
         // Disabled buttons are shown with the greyed-out text colour
         bindButton.setEnabled(z);
-        ExtensionsKt.setTextColorRes(bindButton, 2131099781);
+        ExtensionsKt.setTextColorRes(bindButton, R.color.hpFull);
     }
 
     @Override
@@ -116,7 +116,7 @@ public final class MainMonsterMenuDialog extends DialogFragment implements monst
         if (z) return;
         Button changeAssistStatusButton = getChangeAssistStatusButton();
         changeAssistStatusButton.setEnabled(false);
-        ExtensionsKt.setTextColorRes(changeAssistStatusButton, 2131099781);
+        ExtensionsKt.setTextColorRes(changeAssistStatusButton, R.color.hpFull);
     }
 
     @Override
@@ -137,7 +137,7 @@ public final class MainMonsterMenuDialog extends DialogFragment implements monst
         if (z) return;
         Button transformButton = getTransformButton();
         transformButton.setEnabled(false);
-        ExtensionsKt.setTextColorRes(transformButton, 2131099781);
+        ExtensionsKt.setTextColorRes(transformButton, R.color.hpFull);
     }
 
     @Override
@@ -222,7 +222,7 @@ public final class MainMonsterMenuDialog extends DialogFragment implements monst
     public Dialog onCreateDialog(Bundle bundle) {
         Context context = getContext();
         // Inflated with no parent because the AlertDialog provides the container.
-        View inflate = LayoutInflater.from(context).inflate(2131492907, null, false);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_main_monster_menu, null, false);
         if (inflate != null) {
             this.unbinder = ButterKnife.bind(this, inflate);
         }

@@ -350,7 +350,7 @@ public final class MainSenzaiFragment extends Fragment implements SelectionView,
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the framework adds the returned view to the container
         // itself.
-        View view = inflater.inflate(2131493065, container, false);
+        View view = inflater.inflate(R.layout.fragment_main_senzai, container, false);
         if (view != null) {
             this.unbinder = ButterKnife.bind(this, view);
         }

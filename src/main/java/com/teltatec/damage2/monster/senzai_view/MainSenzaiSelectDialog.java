@@ -29,6 +29,7 @@ import com.teltatec.damage2.CacheImageView;
 import com.teltatec.damage2.SolvavikInfo;
 import com.teltatec.damage2.MyApp;
 import com.teltatec.damage2.PartyMonster;
+import com.teltatec.damage2.R;
 
 import app.common.ExtensionsKt;
 
@@ -52,13 +53,13 @@ public final class MainSenzaiSelectDialog extends DialogFragment {
      * Base layout weight of a one-slot entry in the selected row.
      */
     private static final float scaleFactor = 2.0f;
-    @BindViews({2131296385, 2131296386, 2131296387, 2131296388, 2131296389, 2131296390, 2131296391, 2131296392})
+    @BindViews({R.id.selectedSenzaiAspect1, R.id.selectedSenzaiAspect2, R.id.selectedSenzaiAspect3, R.id.selectedSenzaiAspect4, R.id.selectedSenzaiAspect5, R.id.selectedSenzaiAspect6, R.id.selectedSenzaiAspect7, R.id.selectedSenzaiAspect8})
     public List<AspectView> aspectViews;
     private final List availableSenzai = new ArrayList();
     private final ArrayList initialSenzai = new ArrayList();
-    @BindViews({2131296776, 2131296777, 2131296778, 2131296779, 2131296780, 2131296781, 2131296782, 2131296783})
+    @BindViews({R.id.selectedSenzaiImage1, R.id.selectedSenzaiImage2, R.id.selectedSenzaiImage3, R.id.selectedSenzaiImage4, R.id.selectedSenzaiImage5, R.id.selectedSenzaiImage6, R.id.selectedSenzaiImage7, R.id.selectedSenzaiImage8})
     public List<CacheImageView> imageViews;
-    @BindViews({2131296914, 2131296915, 2131296916, 2131296917, 2131296918, 2131296919, 2131296920, 2131296921})
+    @BindViews({R.id.selectedSenzaiLabel1, R.id.selectedSenzaiLabel2, R.id.selectedSenzaiLabel3, R.id.selectedSenzaiLabel4, R.id.selectedSenzaiLabel5, R.id.selectedSenzaiLabel6, R.id.selectedSenzaiLabel7, R.id.selectedSenzaiLabel8})
     public List<TextView> labels;
     private WeakReference listener;
     /**
@@ -67,9 +68,9 @@ public final class MainSenzaiSelectDialog extends DialogFragment {
      */
     private int maxCount = 6;
     public PartyMonster mob;
-    @BindViews({2131297463, 2131297474, 2131297485, 2131297496, 2131297507, 2131297508, 2131297510, 2131297511, 2131297512, 2131297464, 2131297465, 2131297466, 2131297467, 2131297468, 2131297469, 2131297470, 2131297471, 2131297472, 2131297473, 2131297475, 2131297476, 2131297477, 2131297478, 2131297479, 2131297480, 2131297481, 2131297482, 2131297483, 2131297484, 2131297486, 2131297487, 2131297488, 2131297489, 2131297490, 2131297491, 2131297492, 2131297493, 2131297494, 2131297495, 2131297497, 2131297498, 2131297499, 2131297500, 2131297501, 2131297502, 2131297503, 2131297504, 2131297505, 2131297506, 2131297379, 2131297509})
+    @BindViews({R.id.senzaiButton1, R.id.senzaiButton2, R.id.senzaiButton3, R.id.senzaiButton4, R.id.senzaiButton5, R.id.senzaiButton6, R.id.senzaiButton7, R.id.senzaiButton8, R.id.senzaiButton9, R.id.senzaiButton10, R.id.senzaiButton11, R.id.senzaiButton12, R.id.senzaiButton13, R.id.senzaiButton14, R.id.senzaiButton15, R.id.senzaiButton16, R.id.senzaiButton17, R.id.senzaiButton18, R.id.senzaiButton19, R.id.senzaiButton20, R.id.senzaiButton21, R.id.senzaiButton22, R.id.senzaiButton23, R.id.senzaiButton24, R.id.senzaiButton25, R.id.senzaiButton26, R.id.senzaiButton27, R.id.senzaiButton28, R.id.senzaiButton29, R.id.senzaiButton30, R.id.senzaiButton31, R.id.senzaiButton32, R.id.senzaiButton33, R.id.senzaiButton34, R.id.senzaiButton35, R.id.senzaiButton36, R.id.senzaiButton37, R.id.senzaiButton38, R.id.senzaiButton39, R.id.senzaiButton40, R.id.senzaiButton41, R.id.senzaiButton42, R.id.senzaiButton43, R.id.senzaiButton44, R.id.senzaiButton45, R.id.senzaiButton46, R.id.senzaiButton47, R.id.senzaiButton48, R.id.senzaiButton49, R.id.senzaiButton50, R.id.senzaiButton51})
     public List<CacheImageView> senzaiButtons;
-    @BindView(2131297462)
+    @BindView(R.id.senzaiTapAddDescImage)
     public CacheImageView senzaiTapAddDescImage;
     private final ArrayList selectedSenzai = new ArrayList();
     /**
@@ -77,7 +78,7 @@ public final class MainSenzaiSelectDialog extends DialogFragment {
      * multi-slot skill is chosen.
      */
     private int selectedCount;
-    @BindView(2131297765)
+    @BindView(R.id.titleText)
     public TextView titleText;
     private Unbinder unbinder;
 
@@ -342,12 +343,12 @@ public final class MainSenzaiSelectDialog extends DialogFragment {
         getTitleText().setText("潜在覚醒編集");
     }
 
-    @OnClick(2131296474)
+    @OnClick(R.id.cancel_button)
     public final void onClickCancel() {
         dismiss();
     }
 
-    @OnClick(2131296519)
+    @OnClick(R.id.clear_button)
     public final void onClickClear() {
         // Resets images, labels, aspect view weights and ratios for all eight slots.
         this.selectedSenzai.clear();
@@ -365,7 +366,7 @@ public final class MainSenzaiSelectDialog extends DialogFragment {
         }
     }
 
-    @OnClick(2131297250)
+    @OnClick(R.id.positiveButton)
     public final void onClickPositiveButton() {
         WeakReference weakReference = this.listener;
         if (weakReference != null) {
@@ -378,7 +379,7 @@ public final class MainSenzaiSelectDialog extends DialogFragment {
         dismiss();
     }
 
-    @OnClick({2131296776, 2131296777, 2131296778, 2131296779, 2131296780, 2131296781, 2131296782, 2131296783})
+    @OnClick({R.id.selectedSenzaiImage1, R.id.selectedSenzaiImage2, R.id.selectedSenzaiImage3, R.id.selectedSenzaiImage4, R.id.selectedSenzaiImage5, R.id.selectedSenzaiImage6, R.id.selectedSenzaiImage7, R.id.selectedSenzaiImage8})
     public final void onClickSelectedSenzaiImage(CacheImageView cacheImageView) {
         Intrinsics.checkNotNullParameter(cacheImageView, "view");
         int indexOf = getImageViews().indexOf(cacheImageView);
@@ -399,11 +400,11 @@ public final class MainSenzaiSelectDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
         // If inflation yields null, nothing is bound and the getter below reaches m_2.p.
-        View inflate = LayoutInflater.from(getContext()).inflate(2131493064, (ViewGroup) null, false);
+        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.dialog_main_senzai_select, (ViewGroup) null, false);
         if (inflate != null) {
             this.unbinder = ButterKnife.bind(this, inflate);
         }
-        getSenzaiTapAddDescImage().setImageResource(2131231453);
+        getSenzaiTapAddDescImage().setImageResource(R.drawable.main_senzai_select_dialog_get_senzai_tap_add_desc_image);
         Dialog create = new AlertDialog.Builder(getContext()).setCustomTitle((View) null).setView(inflate).create();
         Intrinsics.checkNotNull(create);
         return create;
