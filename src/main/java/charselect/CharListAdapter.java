@@ -221,7 +221,7 @@ public final class CharListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * The row's limit-awakening choices, keyed by No.
      */
     @Override
-    public HashMap<String, Integer> getSynchroMap() {
+    public HashMap<String, Integer> getLimitSolvavikMap() {
         return limitSolvavikMap;
     }
 

@@ -183,7 +183,7 @@ public final class CharSelectAdapter extends RecyclerView.Adapter<CharSelectView
     }
 
     @Override
-    public HashMap<String, Integer> getSynchroMap() {
+    public HashMap<String, Integer> getLimitSolvavikMap() {
         return limitSolvavikMap;
     }
 

@@ -836,11 +836,11 @@ public class CharSelectViewHolder extends RecyclerView.ViewHolder implements Cac
         getLimitSolvavikRootFrame().setVisibility(0);
         // The second block of limit images is shown only when there are more than six entries.
         getLimitSolvavikFrame2().setVisibility(limitSolvavikList.size() > 6 ? 0 : 8);
-        HashMap<String, Integer> synchroMap = listener.getSynchroMap();
+        HashMap<String, Integer> limitSolvavikMap = listener.getLimitSolvavikMap();
         Integer savedValue = listener.findLimitSolvavikValue(no == null ? "" : no);
         int selectedValue;
         // A saved value locks the selection, and onSolvavikSlotClick then refuses changes.
-        // Otherwise a max-type sort target or the listener's synchro map supplies the value, and 0
+        // Otherwise a max-type sort target or the listener's limit-awakening map supplies the value, and 0
         // means no selection.
         if (savedValue != null) {
             selectedValue = savedValue;
@@ -851,7 +851,7 @@ public class CharSelectViewHolder extends RecyclerView.ViewHolder implements Cac
                 SolvavikInfo targetSolvavik = sortInfoSaver3.getTarget();
                 selectedValue = targetSolvavik == null ? 0 : targetSolvavik.getIdValue();
             } else {
-                Integer autoValue = synchroMap.get(no);
+                Integer autoValue = limitSolvavikMap.get(no);
                 selectedValue = autoValue == null ? 0 : autoValue.intValue();
             }
         }
@@ -969,7 +969,7 @@ public class CharSelectViewHolder extends RecyclerView.ViewHolder implements Cac
             getLimitSolvavikImage0().setImageResource(R.drawable.head_on);
             SelectionListener listener = listenerRef.get();
             if (listener != null) {
-                HashMap<String, Integer> map = listener.getSynchroMap();
+                HashMap<String, Integer> map = listener.getLimitSolvavikMap();
                 if (map != null) {
                     map.remove(no);
                 }
@@ -1002,7 +1002,7 @@ public class CharSelectViewHolder extends RecyclerView.ViewHolder implements Cac
                 solvavikImages[newSlot].setImageResource(solvavik.getIconRes(false));
                 SelectionListener listener = listenerRef.get();
                 if (listener != null) {
-                    HashMap<String, Integer> map = listener.getSynchroMap();
+                    HashMap<String, Integer> map = listener.getLimitSolvavikMap();
                     if (map != null) {
                         map.put(no, solvavik.getIdValue());
                     }
@@ -1341,7 +1341,7 @@ public class CharSelectViewHolder extends RecyclerView.ViewHolder implements Cac
 
             Integer findLimitSolvavikValue(String no);
 
-            HashMap<String, Integer> getSynchroMap();
+            HashMap<String, Integer> getLimitSolvavikMap();
 
 
             Integer lookupSynchroId(int no);
