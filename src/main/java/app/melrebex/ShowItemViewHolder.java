@@ -359,7 +359,7 @@ public final class ShowItemViewHolder extends RecyclerView.ViewHolder implements
       switch (nowLvState) {
       case limitOver1:
       case limitOver2: {
-         Integer stateColorRes = nowLvState.getLabelRes();
+         Integer stateColorRes = nowLvState.getColorRes();
          Intrinsics.checkNotNull(stateColorRes);
          colorRes = stateColorRes;
          break;

@@ -56,7 +56,7 @@ public enum LimitLevel {
         }
     }
 
-    public final Integer getLabelRes() {
+    public final Integer getColorRes() {
         switch (this) {
             case normal:
                 return null;

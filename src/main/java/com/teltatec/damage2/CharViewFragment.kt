@@ -290,9 +290,9 @@ class CharViewFragment : Fragment(), CacheViewFactory {
         when (limitState) {
             LimitLevel.limitOver1,
             LimitLevel.limitOver2 -> {
-                // Only the two over-limit states change the colour. This throws if their labelRes
+                // Only the two over-limit states change the colour. This throws if their colorRes
                 // is null.
-                levelColor = limitState.labelRes!!
+                levelColor = limitState.colorRes!!
             }
             else -> { /* keep yellow */ }
         }
