@@ -6,7 +6,7 @@ package app.listpicker;
 public interface PickerDialog {
     void show();
 
-    void setTitle(String str);
+    void setEditingValue(String str);
 
     void attachView(PickerView pickerView);
 

@@ -67,7 +67,7 @@ public final class PickerPresenter implements PickerDialog, ValueListAdapter.Del
     }
 
     @Override
-    public void setTitle(String valueString) {
+    public void setEditingValue(String valueString) {
         // Runs the string through the transform and stores it as the adapter's editing value.
         this.adapter.setEditingValue(applyTransform(valueString));
     }

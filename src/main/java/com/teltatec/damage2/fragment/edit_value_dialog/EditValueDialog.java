@@ -105,7 +105,7 @@ public final class EditValueDialog extends DialogFragment implements PickerView,
 
     PickerDialog presenter = this.presenter;
     if (presenter != null) {
-      presenter.setTitle(value);
+      presenter.setEditingValue(value);
     }
 
   }
