@@ -137,7 +137,7 @@ public final class FloorRepository implements EnemyListSource {
                                             );
 
                                             for (String typeId : typeIds) {
-                                                // Type ids that fromId does not recognise are
+                                                // Type ids that fromName does not recognise are
                                                 // dropped.
                                                 God god = (God) God.companion.fromName(typeId);
                                                 if (god != null) {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class EffectOrderComparator implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
-        // Ascending by getPhase. Any element that is not a SelectItem fails the cast.
+        // Ascending by getLevel. Any element that is not a SelectItem fails the cast.
         return Intrinsics.compare(((SelectItem) first).getLevel(), ((SelectItem) second).getLevel());
     }
 }
