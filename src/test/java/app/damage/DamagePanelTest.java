@@ -49,7 +49,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M3: the damage panel and drop pallet on the main screen, over the sample moblist.db. */
+/** The damage panel and drop pallet on the main screen, over the sample moblist.db. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w320dp-h470dp")
 public class DamagePanelTest {

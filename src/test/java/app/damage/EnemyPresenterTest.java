@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** M3: the enemy choice on the damage panel, through EnemyPresenter over the sample moblist.db. */
+/** The enemy choice on the damage panel, through EnemyPresenter over the sample moblist.db. */
 @RunWith(RobolectricTestRunner.class)
 public class EnemyPresenterTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** D3: skill data loaded from the sample moblist.db, and the texts built from it. */
+/** Skill data loaded from the sample moblist.db, and the texts built from it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SkillTextTest {

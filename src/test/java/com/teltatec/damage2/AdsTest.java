@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D6: the banner on the six screens opened from the main screen, none for a premium user; the rewarded ad. */
+/** The banner on the six screens opened from the main screen, none for a premium user; the rewarded ad. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D4: backup and restore of the saved parties, with the document the user picked. */
+/** Backup and restore of the saved parties, with the document the user picked. */
 @RunWith(RobolectricTestRunner.class)
 public class BackupTest {
 

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S3: the dungeon list and a dungeon's difficulties and enemies, opened from the damage panel. */
+/** The dungeon list and a dungeon's difficulties and enemies, opened from the damage panel. */
 @RunWith(RobolectricTestRunner.class)
 public class DungeonSelectTest {
 

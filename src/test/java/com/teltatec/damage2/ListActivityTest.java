@@ -45,7 +45,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * S1: the character list opened from a slot of the main screen; search, mode radio and series narrow it, the row
+ * The character list opened from a slot of the main screen; search, mode radio and series narrow it, the row
  * toggles are saved, and a tap, the detail dialog or the base/assist dialog returns the monster.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S2: the list's panels, each opened from its menu as MainActivity's list shows it. */
+/** The list's panels, each opened from its menu as MainActivity's list shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class ListPanelsTest {
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M1: MainActivity starts from the manifest and shows its main layout with the six party slots. */
+/** MainActivity starts from the manifest and shows its main layout with the six party slots. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M4, S6: the main screen's button bar: QR read, reorder and the party image screen. */
+/** The main screen's button bar: QR read, reorder and the party image screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class MainScreenActionsTest {

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M1, M2, S1: the main screen keeps its party, the header picks team, mode and HP limit, and a kept list is reused. */
+/** The main screen keeps its party, the header picks team, mode and HP limit, and a kept list is reused. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenStateTest {
 

@@ -12,7 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** D2: the master data in moblist.db, read through the provider the manifest registers. */
+/** The master data in moblist.db, read through the provider the manifest registers. */
 @RunWith(RobolectricTestRunner.class)
 public class MonsterContentProviderTest {
 

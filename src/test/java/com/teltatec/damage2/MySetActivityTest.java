@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S5: saved parties, from the main screen's MySet button and back. */
+/** Saved parties, from the main screen's MySet button and back. */
 @RunWith(RobolectricTestRunner.class)
 public class MySetActivityTest {
 

@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** D1: the user's data in myset.db, written and read through the provider the manifest registers. */
+/** The user's data in myset.db, written and read through the provider the manifest registers. */
 @RunWith(RobolectricTestRunner.class)
 public class MySetContentProviderTest {
 

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M2: each dialog family of the leader slot, reached from the main screen; the totals follow every edit. */
+/** Each dialog family of the leader slot, reached from the main screen; the totals follow every edit. */
 @RunWith(RobolectricTestRunner.class)
 public class PartyDialogsTest {
 

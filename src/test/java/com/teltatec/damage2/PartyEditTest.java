@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M2: a slot's monster is changed as the list returns it, its plus values are edited and the menu opens. */
+/** A slot's monster is changed as the list returns it, its plus values are edited and the menu opens. */
 @RunWith(RobolectricTestRunner.class)
 public class PartyEditTest {
 

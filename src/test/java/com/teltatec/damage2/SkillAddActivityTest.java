@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S7: the assist pick opened from a slot's character menu returns its monster into the slot's assist. */
+/** The assist pick opened from a slot's character menu returns its monster into the slot's assist. */
 @RunWith(RobolectricTestRunner.class)
 public class SkillAddActivityTest {
 

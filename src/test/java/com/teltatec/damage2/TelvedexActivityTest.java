@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * S4: the reduction screen opened from the main screen as a new user would: a leader picked from
+ * The reduction screen opened from the main screen as a new user would: a leader picked from
  * the list, a dungeon picked, then the telvedex button's screen started with the extras
  * MainActivity sends.
  */

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * D5: the master-data update MainActivity starts, against the stand-in update server in stubs/
+ * The master-data update MainActivity starts, against the stand-in update server in stubs/
  * (its address saved as the setting UpdateChecker reads).
  */
 @RunWith(RobolectricTestRunner.class)
