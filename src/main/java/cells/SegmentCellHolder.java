@@ -2,6 +2,7 @@ package cells;
 
 import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioGroup;
 import androidx.recyclerview.widget.RecyclerView;
@@ -99,23 +100,23 @@ public final class SegmentCellHolder extends RecyclerView.ViewHolder implements 
             // Two or more entries show the first two segments and restore the saved index.
             // Otherwise only the third segment is shown and checked.
             if (ExtensionsKt.sizeOf(selectState.getSelectList()) > 1) {
-                this.binding.firstRadioButton.setVisibility(0);
-                this.binding.secondRadioButton.setVisibility(0);
-                this.binding.thirdRadioButton.setVisibility(8);
+                this.binding.firstRadioButton.setVisibility(View.VISIBLE);
+                this.binding.secondRadioButton.setVisibility(View.VISIBLE);
+                this.binding.thirdRadioButton.setVisibility(View.GONE);
                 ExtensionsKt.checkRadioAt(this.binding.radioGroup, selectState.getIndex());
             }
             else {
-                this.binding.firstRadioButton.setVisibility(8);
-                this.binding.secondRadioButton.setVisibility(8);
-                this.binding.thirdRadioButton.setVisibility(0);
+                this.binding.firstRadioButton.setVisibility(View.GONE);
+                this.binding.secondRadioButton.setVisibility(View.GONE);
+                this.binding.thirdRadioButton.setVisibility(View.VISIBLE);
                 this.binding.radioGroup.check(R.id.radio_third_button);
                 this.binding.thirdRadioButton.setText("Or");
             }
         }
         else {
-            this.binding.firstRadioButton.setVisibility(8);
-            this.binding.secondRadioButton.setVisibility(8);
-            this.binding.thirdRadioButton.setVisibility(0);
+            this.binding.firstRadioButton.setVisibility(View.GONE);
+            this.binding.secondRadioButton.setVisibility(View.GONE);
+            this.binding.thirdRadioButton.setVisibility(View.VISIBLE);
             this.binding.radioGroup.check(R.id.radio_third_button);
             // A null state shows a minus sign instead of "Or".
             this.binding.thirdRadioButton.setText("\u2212");

@@ -281,7 +281,7 @@ public final class PartyViewHolder extends RecyclerView.ViewHolder implements My
         int size = frames.size();
         for (int slot = 0; slot < size; slot++) {
             final boolean contains = arrayList.contains(slot);
-            ((View) frames.get(slot)).setVisibility(contains ? 0 : 4);
+            ((View) frames.get(slot)).setVisibility(contains ? View.VISIBLE : View.INVISIBLE);
             boolean contains2 = arrayList2.contains(slot);
             ((MyCheckBox) checkBoxes.get(slot)).setCheck(contains2);
         }

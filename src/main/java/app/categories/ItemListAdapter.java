@@ -155,14 +155,14 @@ public final class ItemListAdapter extends RecyclerView.Adapter {
 		public final void bind(ListItem item) {
 			Intrinsics.checkNotNullParameter(item, "item");
 			// 0 and 8 are View.VISIBLE and View.GONE.
-			binding.footerLayout.setVisibility(item.isDividerHidden() ? 0 : 8);
-			binding.contentLayout.setVisibility(item.isIconVisible() ? 0 : 8);
+			binding.footerLayout.setVisibility(item.isDividerHidden() ? View.VISIBLE : View.GONE);
+			binding.contentLayout.setVisibility(item.isIconVisible() ? View.VISIBLE : View.GONE);
 			// A selected row hides its whole container. Text is set only for unselected rows, so a
 			// recycled hidden row keeps its old text.
 			if (item.isSelected()) {
-				binding.container.setVisibility(8);
+				binding.container.setVisibility(View.GONE);
 			} else {
-				binding.container.setVisibility(0);
+				binding.container.setVisibility(View.VISIBLE);
 				binding.title.setText(item.getTitle());
 				binding.subtitle.setText(item.getDescription());
 			}

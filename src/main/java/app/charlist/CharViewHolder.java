@@ -110,7 +110,7 @@ public final class CharViewHolder extends RecyclerView.ViewHolder {
             }
             // 4 is View.INVISIBLE, so the hidden highlight keeps its space and the layout does not
             // shift.
-            backgroundView.setVisibility(4);
+            backgroundView.setVisibility(View.INVISIBLE);
             String text;
             // An item with its own index shows that index plus one with the fixed suffix;
             // returnIndex 2 shows 3. Otherwise the 1-based list position is shown, so item 5 shows
@@ -265,8 +265,8 @@ public final class CharViewHolder extends RecyclerView.ViewHolder {
                 // Index of this item in the whole list.
                 int i2 = i + pageOffset;
                 // No arrow in front of the very first item.
-                arrowImage.setVisibility(i2 == 0 ? 4 : 0);
-                getCharRootViews()[i].setVisibility(0);
+                arrowImage.setVisibility(i2 == 0 ? View.INVISIBLE : View.VISIBLE);
+                getCharRootViews()[i].setVisibility(View.VISIBLE);
                 CacheImageView cacheImageView = getIconImages()[i];
                 cacheImageView.setTag(charItem.getNo());
                 ImageLoader.display(charItem.getNo(), cacheImageView, arrowImage.getContext(), true, null);
@@ -281,8 +281,8 @@ public final class CharViewHolder extends RecyclerView.ViewHolder {
             } else {
                 // Empty slots are INVISIBLE rather than GONE, so the filled slots keep their
                 // columns.
-                getArrowImages()[i].setVisibility(4);
-                getCharRootViews()[i].setVisibility(4);
+                getArrowImages()[i].setVisibility(View.INVISIBLE);
+                getCharRootViews()[i].setVisibility(View.INVISIBLE);
             }
         }
     }
@@ -344,7 +344,7 @@ public final class CharViewHolder extends RecyclerView.ViewHolder {
                 return;
             }
             // 0 is View.VISIBLE.
-            backgroundView.setVisibility(0);
+            backgroundView.setVisibility(View.VISIBLE);
             label.setText("選択中");
             ExtensionsKt.setTextColorRes(label, R.color.hpMid);
         }

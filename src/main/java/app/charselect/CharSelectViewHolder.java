@@ -529,9 +529,9 @@ public class CharSelectViewHolder extends RecyclerView.ViewHolder implements Cac
         if (ls == null) {
             // Android visibility constants are used as plain ints in this method: 0 is VISIBLE, 4
             // is INVISIBLE and 8 is GONE.
-            getComment().setVisibility(8);
+            getComment().setVisibility(View.GONE);
         } else {
-            getComment().setVisibility(0);
+            getComment().setVisibility(View.VISIBLE);
             getComment().setText(ls);
         }
         ImageLoader.bindAttributeImages(charRow.getString(CharQueryBuilder.Column.type1), charRow.getString(CharQueryBuilder.Column.type2), charRow.getString(CharQueryBuilder.Column.type3), getType1Image(), getType2Image(), getType3Image());
@@ -549,7 +549,7 @@ public class CharSelectViewHolder extends RecyclerView.ViewHolder implements Cac
                 transFormTarget = originString;
             }
         }
-        getCheckTransFormBaseButton().setVisibility(transFormTarget == null ? 8 : 0);
+        getCheckTransFormBaseButton().setVisibility(transFormTarget == null ? View.GONE : View.VISIBLE);
         SortInfoSaver sortInfoSaver = charRow.getCharFunction();
         BattleSkill battleSkill;
         if (sortInfoSaver != null && (battleSkill = sortInfoSaver.getSettings()) != null) {
@@ -557,17 +557,17 @@ public class CharSelectViewHolder extends RecyclerView.ViewHolder implements Cac
             TextView textView = getSenzaiNumLabel();
             SortInfoSaver charFunction = charRow.getCharFunction();
             textView.setText("×" + charFunction.getSlot());
-            getSenzaiFrame().setVisibility(0);
+            getSenzaiFrame().setVisibility(View.VISIBLE);
         } else {
-            getSenzaiFrame().setVisibility(8);
+            getSenzaiFrame().setVisibility(View.GONE);
         }
         if (charRow.getCharFunction() != null) {
-            getPositionLabel().setVisibility(0);
+            getPositionLabel().setVisibility(View.VISIBLE);
             // A 1-based rank, shown only while a sort function is active. INVISIBLE rather than
             // GONE keeps the layout from shifting.
             getPositionLabel().setText(String.valueOf(getPosition() + 1));
         } else {
-            getPositionLabel().setVisibility(4);
+            getPositionLabel().setVisibility(View.INVISIBLE);
         }
         String no = charRow.getString(CharQueryBuilder.Column.no);
         Integer num;
@@ -588,14 +588,14 @@ public class CharSelectViewHolder extends RecyclerView.ViewHolder implements Cac
         boolean isSenzai = charRow.isSenzaiExpansion();
         boolean isRareLimit = charRow.isRareLimit();
         if (isSenzai && integer > 0) {
-            binding.autoTextEleventh.setVisibility(0);
+            binding.autoTextEleventh.setVisibility(View.VISIBLE);
         } else {
-            binding.autoTextEleventh.setVisibility(8);
+            binding.autoTextEleventh.setVisibility(View.GONE);
         }
         if (!isRareLimit && integer > 0) {
-            binding.autoTextThird.setVisibility(0);
+            binding.autoTextThird.setVisibility(View.VISIBLE);
         } else {
-            binding.autoTextThird.setVisibility(8);
+            binding.autoTextThird.setVisibility(View.GONE);
         }
         String iconCheck = charRow.getString(CharQueryBuilder.Column.iconcheck);
         getMonsterIcon().setTag(no);
@@ -636,8 +636,8 @@ public class CharSelectViewHolder extends RecyclerView.ViewHolder implements Cac
         // Skill data is read only once the manager is initialized and not loading. Until then the
         // progress frame stands in for the details, and no append solvavik is applied.
         if (skillManager.isInitialized() && !skillManager.isLoading()) {
-            getSkillProgressFrame().setVisibility(8);
-            binding.linearDetails.setVisibility(0);
+            getSkillProgressFrame().setVisibility(View.GONE);
+            binding.linearDetails.setVisibility(View.VISIBLE);
             List listItems = no != null ? skillManager.buildDescription(no) : null;
             SkillChain skillChain = skillManager.getSkillInfo(no);
             boolean hideAppendFrame;
@@ -714,14 +714,14 @@ public class CharSelectViewHolder extends RecyclerView.ViewHolder implements Cac
                 solvavikApplied = false;
                 hideAppendFrame = true;
             }
-            binding.frameContainer.setVisibility(hideAppendFrame ? 8 : 0);
+            binding.frameContainer.setVisibility(hideAppendFrame ? View.GONE : View.VISIBLE);
             if (listItems != null) {
                 ItemListAdapter v = adapter;
                 if (v != null) {
                     v.setItems(listItems);
                 }
             } else {
-                binding.linearDetails.setVisibility(8);
+                binding.linearDetails.setVisibility(View.GONE);
             }
             if (showExtendedDetails) {
                 String effectText;
@@ -733,19 +733,19 @@ public class CharSelectViewHolder extends RecyclerView.ViewHolder implements Cac
                     effectText = null;
                 }
                 if (effectText != null) {
-                    binding.frameFooter.setVisibility(0);
+                    binding.frameFooter.setVisibility(View.VISIBLE);
                     binding.textThirtyFifth.setText(effectText);
                 } else {
-                    binding.frameFooter.setVisibility(8);
+                    binding.frameFooter.setVisibility(View.GONE);
                 }
             } else {
-                binding.frameFooter.setVisibility(8);
+                binding.frameFooter.setVisibility(View.GONE);
             }
         } else {
-            binding.linearDetails.setVisibility(8);
-            getSkillProgressFrame().setVisibility(0);
-            binding.frameFooter.setVisibility(8);
-            binding.frameContainer.setVisibility(8);
+            binding.linearDetails.setVisibility(View.GONE);
+            getSkillProgressFrame().setVisibility(View.VISIBLE);
+            binding.frameFooter.setVisibility(View.GONE);
+            binding.frameContainer.setVisibility(View.GONE);
             solvavikApplied = false;
         }
         HashMap<SolvavikInfo, Integer> solvavikCounts = new HashMap<>();
@@ -801,9 +801,9 @@ public class CharSelectViewHolder extends RecyclerView.ViewHolder implements Cac
             ++idx;
         }
         if (listener.findCharacter(no == null ? "" : no) != null) {
-            binding.textFortySixth.setVisibility(0);
+            binding.textFortySixth.setVisibility(View.VISIBLE);
         } else {
-            binding.textFortySixth.setVisibility(8);
+            binding.textFortySixth.setVisibility(View.GONE);
         }
         String flag = charRow.getString(CharQueryBuilder.Column.synchroSolvavikId);
         synchroActive = false;
@@ -830,12 +830,12 @@ public class CharSelectViewHolder extends RecyclerView.ViewHolder implements Cac
         bindSynchroSolvavik(flag, solvavikLevel);
         List limitSolvavikList = charRow.getIntList(CharQueryBuilder.Column.limitkakusei);
         if (limitSolvavikList == null) {
-            getLimitSolvavikRootFrame().setVisibility(8);
+            getLimitSolvavikRootFrame().setVisibility(View.GONE);
             return;
         }
-        getLimitSolvavikRootFrame().setVisibility(0);
+        getLimitSolvavikRootFrame().setVisibility(View.VISIBLE);
         // The second block of limit images is shown only when there are more than six entries.
-        getLimitSolvavikFrame2().setVisibility(limitSolvavikList.size() > 6 ? 0 : 8);
+        getLimitSolvavikFrame2().setVisibility(limitSolvavikList.size() > 6 ? View.VISIBLE : View.GONE);
         HashMap<String, Integer> limitSolvavikMap = listener.getLimitSolvavikMap();
         Integer savedValue = listener.findLimitSolvavikValue(no == null ? "" : no);
         int selectedValue;

@@ -398,12 +398,12 @@ public final class DamageCalcFragment extends Fragment implements DungeonScreen,
         DialogBinding binding = getBinding();
         // A null count hides the floor picker but leaves its last position as it was.
         if (num != null) {
-            binding.floorSelectLayout.setVisibility(0);
+            binding.floorSelectLayout.setVisibility(View.VISIBLE);
             binding.floorSelectSpinner.setPosition(num.intValue());
             applyFloorHintIfEmpty();
             return;
         }
-        binding.floorSelectLayout.setVisibility(8);
+        binding.floorSelectLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -425,12 +425,12 @@ public final class DamageCalcFragment extends Fragment implements DungeonScreen,
         // False switches back to HP and hides both.
         binding.hpLabel.setText(z ? "シールド:" : "HP:");
         if (z) {
-            binding.damageResetButton.setVisibility(0);
-            binding.multiplierText.setVisibility(0);
+            binding.damageResetButton.setVisibility(View.VISIBLE);
+            binding.multiplierText.setVisibility(View.VISIBLE);
             return;
         }
-        binding.damageResetButton.setVisibility(8);
-        binding.multiplierText.setVisibility(8);
+        binding.damageResetButton.setVisibility(View.GONE);
+        binding.multiplierText.setVisibility(View.GONE);
     }
 
     @Override
@@ -519,7 +519,7 @@ public final class DamageCalcFragment extends Fragment implements DungeonScreen,
     @Override
     public void setChecked(boolean z) {
         // Hidden uses INVISIBLE rather than GONE, so the indicator keeps its space in the layout.
-        getBinding().checkedIndicator.setVisibility(z ? 0 : 4);
+        getBinding().checkedIndicator.setVisibility(z ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override

@@ -109,7 +109,7 @@ public final class InfoAdapter extends RecyclerView.Adapter {
         }
 
         private final void hideLoading() {
-            this.binding.footer.setVisibility(8);
+            this.binding.footer.setVisibility(View.GONE);
         }
 
         private final void bindIcon(String no, Context context, ColumnCursor result) {
@@ -140,17 +140,17 @@ public final class InfoAdapter extends RecyclerView.Adapter {
             SkillManager skillManager = SkillManager.INSTANCE;
             if (!skillManager.isInitialized() || skillManager.isLoading()) {
                 showLoading();
-                this.binding.panel.setVisibility(8);
+                this.binding.panel.setVisibility(View.GONE);
                 return;
             }
             hideLoading();
-            this.binding.panel.setVisibility(0);
+            this.binding.panel.setVisibility(View.VISIBLE);
             List listOrNull = skillManager.buildDescription(no);
             (listOrNull != null ? this.elementAdapter : this.elementAdapter).setItems(listOrNull != null ? listOrNull : CollectionsKt.listOf(new ListItem("スキル", "無し", false, false)));
         }
 
         private final void showLoading() {
-            this.binding.footer.setVisibility(0);
+            this.binding.footer.setVisibility(View.VISIBLE);
         }
 
         /**

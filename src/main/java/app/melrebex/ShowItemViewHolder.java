@@ -2,8 +2,10 @@ package app.melrebex;
 
 import app.binding.CardBinding;
 
+import android.text.Spanned;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintSet;
@@ -83,11 +85,11 @@ public final class ShowItemViewHolder extends RecyclerView.ViewHolder implements
       CardBinding binding = this.binding;
       binding.simpleLabel.setText(null);
       binding.lvText.setText(null);
-      binding.lvText.setVisibility(8);
+      binding.lvText.setVisibility(View.GONE);
       binding.kakuseitext.setText(null);
-      binding.limitSolvavik.setVisibility(8);
-      binding.skill2frame.setVisibility(8);
-      binding.synchroSolvavik.setVisibility(8);
+      binding.limitSolvavik.setVisibility(View.GONE);
+      binding.skill2frame.setVisibility(View.GONE);
+      binding.synchroSolvavik.setVisibility(View.GONE);
       CacheImageView[] views = this.collectImageViews();
 
       for (CacheImageView view : views) {
@@ -133,11 +135,11 @@ public final class ShowItemViewHolder extends RecyclerView.ViewHolder implements
    private final void bindLimitIcon(SolvavikInfo solvavik) {
       CardBinding binding = this.binding;
       if (solvavik != null) {
-         binding.limitSolvavik.setVisibility(0);
+         binding.limitSolvavik.setVisibility(View.VISIBLE);
          binding.limitSolvavikImage.setImageResource(solvavik.getIconRes(false));
       } else {
          binding.limitSolvavikImage.setImageBitmap(null);
-         binding.limitSolvavik.setVisibility(8);
+         binding.limitSolvavik.setVisibility(View.GONE);
       }
 
    }
@@ -233,7 +235,7 @@ public final class ShowItemViewHolder extends RecyclerView.ViewHolder implements
       CardBinding binding = this.binding;
       int i = 0;
       if (no != null) {
-         binding.skill2frame.setVisibility(0);
+         binding.skill2frame.setVisibility(View.VISIBLE);
          ImageLoader.display(no, binding.skill2iconImage, this.binding.getRoot().getContext(), true, null);
          CacheImageView mainView = binding.skill2mainElementImage;
          Intrinsics.checkNotNullExpressionValue(mainView, "skill2mainElementImage");
@@ -249,7 +251,7 @@ public final class ShowItemViewHolder extends RecyclerView.ViewHolder implements
             views[i].setImageBitmap(null);
          }
 
-         binding.skill2frame.setVisibility(4);
+         binding.skill2frame.setVisibility(View.INVISIBLE);
       }
 
    }
@@ -257,11 +259,11 @@ public final class ShowItemViewHolder extends RecyclerView.ViewHolder implements
    private final void bindSynchroSolvavik(SolvavikInfo solvavik) {
       CardBinding binding = this.binding;
       if (solvavik != null) {
-         binding.synchroSolvavik.setVisibility(0);
+         binding.synchroSolvavik.setVisibility(View.VISIBLE);
          binding.synchroSolvavikImage.setImageResource(solvavik.getIconRes(false));
       } else {
          binding.synchroSolvavikImage.setImageBitmap(null);
-         binding.synchroSolvavik.setVisibility(8);
+         binding.synchroSolvavik.setVisibility(View.GONE);
       }
 
    }
@@ -372,17 +374,17 @@ public final class ShowItemViewHolder extends RecyclerView.ViewHolder implements
       // example, 80 shows "LV80".
       if (level != null && level.intValue() != 0) {
          builder.append(level.intValue() == -1 ? "LV\u6700\u5927" : "LV" + level);
-         // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, and the span covers the whole text.
-         builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.binding.getRoot().getContext(), colorRes)), 0, builder.length(), 33);
+         // The span covers the whole text.
+         builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.binding.getRoot().getContext(), colorRes)), 0, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
          builder.length();
       }
 
       if (builder.length() > 0) {
-         this.binding.lvText.setVisibility(0);
+         this.binding.lvText.setVisibility(View.VISIBLE);
          this.binding.lvText.setText(builder);
       } else {
          // INVISIBLE keeps lvText's space, even though clearViews left it GONE.
-         this.binding.lvText.setVisibility(4);
+         this.binding.lvText.setVisibility(View.INVISIBLE);
       }
 
    }

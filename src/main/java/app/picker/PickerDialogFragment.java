@@ -143,7 +143,7 @@ public final class PickerDialogFragment extends DialogFragment implements Picker
 	@Override
 	public void showProgress() {
 		// 0 is View.VISIBLE.
-		this.getBinding().frameLayout.setVisibility(0);
+		this.getBinding().frameLayout.setVisibility(View.VISIBLE);
 	}
 
 	public static final class Companion {

@@ -267,8 +267,8 @@ public final class MainMonsterFragment extends Fragment implements CharSelectVie
 
         // 8 is View.GONE. Both images start hidden until setEnabled or setVisible passes a
         // non-null value.
-        this.getBinding().imageView3.setVisibility(8);
-        this.getBinding().imageView2.setVisibility(8);
+        this.getBinding().imageView3.setVisibility(View.GONE);
+        this.getBinding().imageView2.setVisibility(View.GONE);
         this.getPresenter().onStart();
         Utils.log("MainMonster onActivityCreated Finish");
         // clearItems does nothing until this flag is set.
@@ -329,7 +329,7 @@ public final class MainMonsterFragment extends Fragment implements CharSelectVie
         // view1 is hidden only when linkLeft is true and linkRight is false. Every other
         // combination shows it.
         boolean invisible = linkLeft && !linkRight;
-        this.getBinding().view1.setVisibility(invisible ? 8 : 0);
+        this.getBinding().view1.setVisibility(invisible ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -405,7 +405,7 @@ public final class MainMonsterFragment extends Fragment implements CharSelectVie
         CacheImageView imageView2 = this.getBinding().imageView2;
         int resId;
         if(cantSelect == null) {
-            imageView2.setVisibility(8);
+            imageView2.setVisibility(View.GONE);
         } else {
             if(cantSelect) {
                 resId = R.drawable.main_monster_fragment_set_visible;
@@ -413,7 +413,7 @@ public final class MainMonsterFragment extends Fragment implements CharSelectVie
                 resId = R.drawable.main_monster_fragment_set_visible_2;
             }
 
-            imageView2.setVisibility(0);
+            imageView2.setVisibility(View.VISIBLE);
             imageView2.setImageResource(resId);
         }
 
@@ -429,11 +429,11 @@ public final class MainMonsterFragment extends Fragment implements CharSelectVie
                 resource = R.drawable.main_monster_fragment_set_enabled_2;
             }
 
-            this.getBinding().imageView3.setVisibility(0);
+            this.getBinding().imageView3.setVisibility(View.VISIBLE);
             this.getBinding().imageView3.setImageResource(resource);
         } else {
             this.getBinding().imageView3.setImageBitmap(null);
-            this.getBinding().imageView3.setVisibility(8);
+            this.getBinding().imageView3.setVisibility(View.GONE);
         }
     }
 
@@ -541,7 +541,7 @@ public final class MainMonsterFragment extends Fragment implements CharSelectVie
             panel.clearImages();
         }
 
-        this.getBinding().view1.setVisibility(8);
+        this.getBinding().view1.setVisibility(View.GONE);
     }
 
     @Override
@@ -647,20 +647,20 @@ public final class MainMonsterFragment extends Fragment implements CharSelectVie
                 }
 
                 if(valueView != null) {
-                    valueView.setVisibility(8);
+                    valueView.setVisibility(View.GONE);
                 }
 
                 if(slot == SlotType.third) {
-                    this.getBinding().linearLayout4.setVisibility(8);
+                    this.getBinding().linearLayout4.setVisibility(View.GONE);
                     this.setTopConstraint(false);
                 }
             } else {
                 if(valueView != null) {
-                    valueView.setVisibility(0);
+                    valueView.setVisibility(View.VISIBLE);
                 }
 
                 if(slot == SlotType.third) {
-                    this.getBinding().linearLayout4.setVisibility(0);
+                    this.getBinding().linearLayout4.setVisibility(View.VISIBLE);
                     this.setTopConstraint(true);
                 }
             }
@@ -684,10 +684,10 @@ public final class MainMonsterFragment extends Fragment implements CharSelectVie
     public void showMember(SolvavikInfo solvavik) {
         FormBinding formBinding = this.getBinding();
         if(solvavik != null) {
-            formBinding.frameLayout5.setVisibility(0);
+            formBinding.frameLayout5.setVisibility(View.VISIBLE);
             formBinding.imageView7.setImageResource(solvavik.getIconRes(false));
         } else {
-            formBinding.frameLayout5.setVisibility(8);
+            formBinding.frameLayout5.setVisibility(View.GONE);
             formBinding.imageView7.setImageBitmap(null);
         }
 
@@ -696,10 +696,10 @@ public final class MainMonsterFragment extends Fragment implements CharSelectVie
     @Override
     public void showMemberState(SolvavikInfo potenRes, boolean isMain) {
         if(potenRes != null) {
-            this.getBinding().frameLayout2.setVisibility(0);
+            this.getBinding().frameLayout2.setVisibility(View.VISIBLE);
             this.getBinding().imageView5.setImageResource(potenRes.getIconRes(!isMain));
         } else {
-            this.getBinding().frameLayout2.setVisibility(8);
+            this.getBinding().frameLayout2.setVisibility(View.GONE);
             this.getBinding().imageView5.setImageBitmap(null);
         }
 

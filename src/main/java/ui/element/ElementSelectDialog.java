@@ -367,7 +367,7 @@ public final class ElementSelectDialog extends DialogFragment {
         });
         if (!hasNowElements()) {
             // 8 is View.GONE, so the button also takes no space.
-            getBinding().resetButton.setVisibility(8);
+            getBinding().resetButton.setVisibility(View.GONE);
         } else {
             getBinding().resetButton.setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View view) {

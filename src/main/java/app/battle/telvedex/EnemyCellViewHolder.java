@@ -1,6 +1,7 @@
 package app.battle.telvedex;
 
 import android.content.Context;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -139,21 +140,21 @@ public final class EnemyCellViewHolder extends RecyclerView.ViewHolder implement
       Long maturityHp = data.getMaturityHp();
       if (maturityHp != null) {
          // 0 is View.VISIBLE and 8 is View.GONE.
-         binding.captionText.setVisibility(0);
+         binding.captionText.setVisibility(View.VISIBLE);
          binding.captionText.setText("熟成HP:" + ExtensionsKt.formatLongWithLocale(maturityHp.longValue()));
       } else {
-         binding.captionText.setVisibility(8);
+         binding.captionText.setVisibility(View.GONE);
          binding.captionText.setText(null);
       }
 
       // A floor number below 1 means the floor comes from the spinner, so the spinner row is shown
       // and restored to the saved position.
       if (data.getFloorNumber() < 1) {
-         binding.bottomFrame.setVisibility(0);
+         binding.bottomFrame.setVisibility(View.VISIBLE);
          binding.spinner.setPosition(data.getSpinnerPosition());
          this.updateFloorLabel();
       } else {
-         binding.bottomFrame.setVisibility(8);
+         binding.bottomFrame.setVisibility(View.GONE);
       }
    }
 
@@ -208,10 +209,10 @@ public final class EnemyCellViewHolder extends RecyclerView.ViewHolder implement
       }
 
       if (maturityHp != null) {
-         binding.captionText.setVisibility(0);
+         binding.captionText.setVisibility(View.VISIBLE);
          binding.captionText.setText("熟成HP:" + ExtensionsKt.formatLongWithLocale(maturityHp.longValue()));
       } else {
-         binding.captionText.setVisibility(8);
+         binding.captionText.setVisibility(View.GONE);
          binding.captionText.setText(null);
       }
 

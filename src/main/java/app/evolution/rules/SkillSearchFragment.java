@@ -27,6 +27,8 @@ import ui.select.SelectParams;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.graphics.Typeface;
+import android.text.Spanned;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
@@ -331,27 +333,27 @@ public final class SkillSearchFragment extends Fragment implements SettingsView,
     private static final void appendAccentText(IntRef start, SpannableStringBuilder text, Context context, String value) {
         // start is scratch shared by all three helpers and is overwritten on each call. The span
         // covers only the text just appended; for example, with 12 characters already present,
-        // appending 5 styles 12 to 17. 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text appended
-        // later does not inherit the style. StyleSpan(1) is Typeface.BOLD.
+        // appending 5 styles 12 to 17. SPAN_EXCLUSIVE_EXCLUSIVE keeps text appended later from
+        // inheriting the style.
         start.element = text.length();
         text.append((CharSequence) value);
-        text.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.infoTextKeyColor)), start.element, text.length(), 33);
-        text.setSpan(new StyleSpan(1), start.element, text.length(), 33);
+        text.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.infoTextKeyColor)), start.element, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        text.setSpan(new StyleSpan(Typeface.BOLD), start.element, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
     /** Appends bold text without a colour. */
     private static final void appendBoldText(IntRef start, SpannableStringBuilder text, String value) {
         start.element = text.length();
         text.append((CharSequence) value);
-        text.setSpan(new StyleSpan(1), start.element, text.length(), 33);
+        text.setSpan(new StyleSpan(Typeface.BOLD), start.element, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
     /** Appends bold text in the heading colour. */
     private static final void appendHeadingText(IntRef start, SpannableStringBuilder text, Context context, String value) {
         start.element = text.length();
         text.append((CharSequence) value);
-        text.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.infoTextHeadingColor)), start.element, text.length(), 33);
-        text.setSpan(new StyleSpan(1), start.element, text.length(), 33);
+        text.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.infoTextHeadingColor)), start.element, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        text.setSpan(new StyleSpan(Typeface.BOLD), start.element, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.teltatec.damage2
 
 import android.os.Bundle
+import android.text.Spanned
 import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
@@ -303,9 +304,8 @@ class CharViewFragment : Fragment(), CacheViewFactory {
             sb.append("LV" + CommonUtils.intToString(level))
             val lvColor: Int = ContextCompat.getColor(this.context!!, levelColor)
             val lvSpan = ForegroundColorSpan(lvColor)
-            // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text appended later does not take on this
-            // colour.
-            sb.setSpan(lvSpan, 0, sb.length, 33)
+            // SPAN_EXCLUSIVE_EXCLUSIVE keeps text appended later from taking on this colour.
+            sb.setSpan(lvSpan, 0, sb.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             startLevel = sb.length
         }
 
@@ -317,16 +317,16 @@ class CharViewFragment : Fragment(), CacheViewFactory {
             // The span starts at the end of the level text, so the "|" separator is coloured like
             // the number. For example, level 50 and number "123" give "LV50|" + "No123", with
             // "LV50" in the level colour and "|No123" in yellow.
-            sb.setSpan(noSpan, startLevel, sb.length, 33)
+            sb.setSpan(noSpan, startLevel, sb.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
 
         if (sb.length > 0) {
             // 0 is View.VISIBLE and 4 is View.INVISIBLE, so the label keeps its layout space when
             // it is empty.
-            getBinding().label2.visibility = 0
+            getBinding().label2.visibility = View.VISIBLE
             getBinding().label2.text = sb
         } else {
-            getBinding().label2.visibility = 4
+            getBinding().label2.visibility = View.INVISIBLE
         }
     }
 
@@ -416,13 +416,13 @@ class CharViewFragment : Fragment(), CacheViewFactory {
 
                 val limitSolvavik = this.readLimitSolvavik()
                 if (limitSolvavik != null) {
-                    getBinding().aspect2.visibility = 0
+                    getBinding().aspect2.visibility = View.VISIBLE
                     getBinding().image3.setImageResource(limitSolvavik.getIconRes(false))
                 }
 
                 val synchroSolvavik = this.readSynchroSolvavik()
                 if (synchroSolvavik != null) {
-                    getBinding().aspect3.visibility = 0
+                    getBinding().aspect3.visibility = View.VISIBLE
                     getBinding().image16.setImageResource(synchroSolvavik.getIconRes(false))
                 }
             }

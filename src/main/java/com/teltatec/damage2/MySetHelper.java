@@ -266,7 +266,7 @@ public abstract class MySetHelper {
             } else {
                 View findViewById = activity.findViewById(R.id.ptLayoutSubTab);
                 Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-                findViewById.setVisibility(8);
+                findViewById.setVisibility(View.GONE);
             }
         }
     }

@@ -105,7 +105,7 @@ public class PtSetFragment extends Fragment {
                     }
                     CacheImageView imageView = (CacheImageView) view.findViewById(imgIds[i2]);
                     imageView.setImageResource(team.getIconRes());
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                     hasData = true;
                 }
             }
@@ -114,8 +114,8 @@ public class PtSetFragment extends Fragment {
         layout.setBackgroundColor(getActivity().getResources().getColor(team.getColorRes()));
         // When no slot got an S2 view, two views are set GONE (8).
         if (!hasData) {
-            view.findViewById(R.id.ptSetS2Area).setVisibility(8);
-            view.findViewById(R.id.ptSetS2Label).setVisibility(8);
+            view.findViewById(R.id.ptSetS2Area).setVisibility(View.GONE);
+            view.findViewById(R.id.ptSetS2Label).setVisibility(View.GONE);
         }
         return view;
     }

@@ -87,8 +87,8 @@ public final class MultipleChoiceDialog extends DialogFragment implements Choice
   public void setTitle(String title) {
     Intrinsics.checkNotNullParameter(title, "title");
 
-    this.getTitleText().setVisibility(0);
-    this.getTitleSeparator().setVisibility(0);
+    this.getTitleText().setVisibility(View.VISIBLE);
+    this.getTitleSeparator().setVisibility(View.VISIBLE);
     this.getTitleText().setText(title);
   }
 

@@ -108,11 +108,11 @@ public class SimpleMultipleChoiceDialogAdapter extends BaseItemAdapter {
 
       if (item.isEnabled()) {
         this.getOnOffButton().setEnabled(true);
-        this.getOnOffButton().setVisibility(0);
+        this.getOnOffButton().setVisibility(View.VISIBLE);
         this.getOnOffButton().setText(item.getKey());
       } else {
         this.getOnOffButton().setEnabled(false);
-        this.getOnOffButton().setVisibility(8);
+        this.getOnOffButton().setVisibility(View.GONE);
       }
 
     }

@@ -190,7 +190,7 @@ public final class MainMonsterEditSolvavikDialog extends DialogFragment {
         // The separator is only ever made visible, so with no equipment or no data it keeps its
         // state from the layout.
         if (data != null ? data.isEquipped() : false) {
-            this.getSeparator().setVisibility(0);
+            this.getSeparator().setVisibility(View.VISIBLE);
         }
 
         return view;

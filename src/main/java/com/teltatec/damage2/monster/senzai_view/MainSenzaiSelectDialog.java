@@ -168,7 +168,7 @@ public final class MainSenzaiSelectDialog extends DialogFragment {
             // Hides the number label under every slot this skill covers, starting at the first
             // free slot.
             for (int i = 0; i < kind2; i++) {
-                ((TextView) labels2.get(this.selectedCount + i)).setVisibility(8);
+                ((TextView) labels2.get(this.selectedCount + i)).setVisibility(View.GONE);
             }
             this.selectedSenzai.add(battleSkill);
             this.selectedCount += battleSkill.getKind();
@@ -358,7 +358,7 @@ public final class MainSenzaiSelectDialog extends DialogFragment {
         int size = list.size();
         for (int i = 0; i < size; i++) {
             ((CacheImageView) list.get(i)).setImageBitmap(null);
-            ((TextView) labels2.get(i)).setVisibility(0);
+            ((TextView) labels2.get(i)).setVisibility(View.VISIBLE);
             AspectView aspectView = (AspectView) getAspectViews().get(i);
             ViewGroup.LayoutParams layoutParams = aspectView.getLayoutParams();
             aspectView.setLayoutParams(new LinearLayout.LayoutParams(layoutParams.width, layoutParams.height, scaleFactor));
