@@ -136,13 +136,7 @@ public class TelvedexActivityTest {
         // 1002 leads (a multiple cut: HP50%以上 25%, 4コンボ以上 40%); 1001's skill cuts the damage by 35%.
         ListReturns.pick(main, 0, "1002");
         ListReturns.pick(main, 1, "1001");
-        main.get().openDungeonSelect();
-        ShadowActivity shadowMain = shadowOf(main.get());
-        shadowMain.receiveResult(shadowMain.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putExtra("com.appmaker.pdc.dungeonselectActivity", 1L));
-        shadowOf(Looper.getMainLooper()).idle();
-        Taps.tap(main.get().findViewById(R.id.telvedexCheckButton));
-        TelvedexActivity telvedex = Robolectric.buildActivity(TelvedexActivity.class, shadowMain.getNextStartedActivity()).setup().get();
+        TelvedexActivity telvedex = openTelvedex(main);
         TrickData trick = tricks(telvedex, null).get(0);
         long full = trick.getLimit();
 
@@ -183,13 +177,7 @@ public class TelvedexActivityTest {
     @Test
     public void theAwakeningOptionTurnsOnAndOffAgain() {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        main.get().openDungeonSelect();
-        ShadowActivity shadowMain = shadowOf(main.get());
-        shadowMain.receiveResult(shadowMain.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putExtra("com.appmaker.pdc.dungeonselectActivity", 1L));
-        shadowOf(Looper.getMainLooper()).idle();
-        Taps.tap(main.get().findViewById(R.id.telvedexCheckButton));
-        TelvedexActivity telvedex = Robolectric.buildActivity(TelvedexActivity.class, shadowMain.getNextStartedActivity()).setup().get();
+        TelvedexActivity telvedex = openTelvedex(main);
         // 覚醒無効 switched on leaves the awakenings out; switched off again, they count again.
         for (boolean on : new boolean[]{true, false}) {
             Taps.tap(telvedex.getBinding().appBar.optionButton);
@@ -206,6 +194,17 @@ public class TelvedexActivityTest {
             options.dismiss();
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** 紅蓮の火山's first difficulty picked on the damage panel, then the telvedex button's screen started with the extras MainActivity sends. */
+    private static TelvedexActivity openTelvedex(ActivityController<MainActivity> main) {
+        main.get().openDungeonSelect();
+        ShadowActivity shadowMain = shadowOf(main.get());
+        shadowMain.receiveResult(shadowMain.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("com.appmaker.pdc.dungeonselectActivity", 1L));
+        shadowOf(Looper.getMainLooper()).idle();
+        Taps.tap(main.get().findViewById(R.id.telvedexCheckButton));
+        return Robolectric.buildActivity(TelvedexActivity.class, shadowMain.getNextStartedActivity()).setup().get();
     }
 
     /** The list row that shows the text. */
