@@ -1,6 +1,5 @@
 package app.selravex;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -261,7 +260,7 @@ public abstract class LeaderSkillText {
                 if (reverse) {
                     Double percent = StringsKt.toDoubleOrNull(second);
                     if (percent != null) {
-                        second = String.valueOf(BigDecimal.valueOf(percent.doubleValue()).movePointRight(2).intValue());
+                        second = String.valueOf(ExtensionsKt.floorAsLong(percent));
                         builder3.append(second);
                     }
                 } else {
