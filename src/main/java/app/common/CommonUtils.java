@@ -63,12 +63,9 @@ public abstract class CommonUtils {
                     while ((count = zis.read(data)) > 0) {
                         fout.write(data, 0, count);
                     }
-
-                    fout.close();
                 }
             }
             fail.close();
-            zis.close();
 
         }
         catch(IOException ioe){
