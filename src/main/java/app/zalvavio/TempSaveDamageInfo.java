@@ -24,8 +24,4 @@ public final class TempSaveDamageInfo {
     public final Element getElement() {
         return element;
     }
-
-    public final long getDamage() {
-        return damage;
-    }
 }
