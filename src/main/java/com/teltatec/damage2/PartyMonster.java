@@ -855,11 +855,11 @@ public final class PartyMonster implements Serializable {
 			}
 		}
 		List solvavikList = new ArrayList();
-		int passiveCount = state.getPassives().size();
-		// The loop stops at the chosen index rather than skipping it. With passives [a, b, c] and
+		int passiveCount = state.getSolvavik().size();
+		// The loop stops at the chosen index rather than skipping it. With awakenings [a, b, c] and
 		// chosen 1 only a is read; with chosen -1 all three are read.
 		for (int index=0;index< passiveCount && (state.getChosen() < 0 || index != state.getChosen());index++) {
-			int arccode = ((Number) state.getPassives().get(index)).intValue();
+			int arccode = ((Number) state.getSolvavik().get(index)).intValue();
 			SolvavikInfo solvavik = (SolvavikInfo) ((EnumLookup) SolvavikInfo.companion).findByValue(arccode);
 			if (solvavik != null) {
 				solvavikList.add(solvavik);
@@ -2381,11 +2381,11 @@ public final class PartyMonster implements Serializable {
 				break;
 			}
 		}
-		// As in refreshState, passives are read only up to the chosen index.
+		// As in refreshState, the equipment's awakenings are read only up to the chosen index.
 		List passives = new ArrayList();
-		int passiveCount = state.getPassives().size();
+		int passiveCount = state.getSolvavik().size();
 		for (int index = 0; index < passiveCount && (state.getChosen() < 0 || index != state.getChosen()); index++) {
-			int id = ((Number) state.getPassives().get(index)).intValue();
+			int id = ((Number) state.getSolvavik().get(index)).intValue();
 			SolvavikInfo passive = SolvavikInfo.companion.findById(id);
 			if (passive != null) {
 				passives.add(passive);

@@ -1,6 +1,7 @@
 package com.teltatec.damage2;
 
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 
 import org.junit.Test;
@@ -186,5 +187,24 @@ public class PartyModelTest {
         assertEquals(9090 + 170, stat(main, 0, TargetStatus.hp));
         assertEquals(4495 + 55, stat(main, 0, TargetStatus.attack));
         assertEquals(547 + 38, stat(main, 0, TargetStatus.cure));
+    }
+
+    @Test
+    public void anEquipmentAssistAddsItsOwnAwakeningsToTheMonster() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = pick(controller, 0, "1001", 0);
+        // Here 1005 is an equipment: the equipment awakening (49) and HP up (1) as its awakenings,
+        // besides its type 回復. The shared master data gets its own row back afterwards.
+        SQLiteDatabase db = MobDatabaseHelper.getInstance(main).getReadableDatabase();
+        String awakenings = "UPDATE monsterlist SET solvavik1 = ?, solvavik2 = ? WHERE No = ?";
+        db.execSQL(awakenings, new Object[]{49, 1, "1005"});
+        try {
+            ListReturns.assist(main, 0, "1005");
+            // 1001 (HP 5190 with +99) has no HP up of its own; the equipment's gives +3000.
+            assertEquals(1, main.ptState.getSolvavikCount(SolvavikInfo.HP強化, null));
+            assertEquals(5190 + 3000, stat(main, 0, TargetStatus.hp));
+        } finally {
+            db.execSQL(awakenings, new Object[]{9, 0, "1005"});
+        }
     }
 }
