@@ -255,7 +255,7 @@ public final class AttackEffect implements Skill {
      */
     @Override
     public boolean isPassive() {
-        return enabled;
+        return fixedFlag;
     }
 
     /**
@@ -352,7 +352,6 @@ public final class AttackEffect implements Skill {
     private final String minText;
     private final EffectSet data;
     private final boolean fixedFlag;
-    private boolean enabled;
     private boolean useBaseValue;
     private String memo;
     private Integer baseCount;
