@@ -1606,7 +1606,7 @@ class PartyPresenter(
     }
 
     /**
-     * prepare runs before targets are read, since targets depend on the team flag and the party.
+     * Each skill's target list is set to the list of targets it computes before it is read.
      * Selection follows the same rules as updateElementChangeSkills.
      */
     override fun updateDamageLimitSkills() {
